@@ -1,0 +1,113 @@
+package analytics
+
+import analytics2.AnalyticsHelper
+import app.contracts.FeatureHolder
+import app.navigation2.RouteArgReader
+import app.coroutines4.SuspendStep
+import app.coroutines4.StoreEvent
+import app.supergroup.BannerEvent
+import app.supergroup.ButtonEvent
+import app.supergroup.DishClickEvent
+import app.supergroup.FilterEvent
+import app.supergroup.OnCategoriesUpdatedEvent
+import app.supergroup.OnChangeSuperGroupEvent
+import app.supergroup.OnCloseClickedEvent
+import app.supergroup.OnEmptyContentButtonClickEvent
+import app.supergroup.OnPriceButtonClickEvent
+import app.supergroup.OnRecommendationClickEvent
+import app.supergroup.OnRecommendationPriceClickEvent
+import app.supergroup.OnSearchClickEvent
+import app.supergroup.RecommendationRemoveClick
+import app.supergroup.RecommendationsPopUpClick
+import app.supergroup.ScreenEvent
+import app.supergroup.ScrollChanged
+import app.supergroup.SuperGroupOpenParams
+import app.supergroup.SuperGroupState
+import app.supergroup.UpButtonClickEvent
+import util.ListUtils
+import java.util.LinkedHashSet
+import com.google.android.gms.internal.measurement.m4_2
+
+class CatalogAnalyticsHandler(
+    val openParams: SuperGroupOpenParams,
+    val suppressEvents: Boolean
+) : SuspendStep {
+
+    // Categories whose view has already been reported
+    val seenCategoryIds = LinkedHashSet<String>()
+
+    override suspend fun handle(value: Any?, event: StoreEvent): Any {
+        val state = value as SuperGroupState
+        val action = event as ScreenEvent
+        // A null groupType on the state falls back to the root from the open params.
+        val root = state.groupType ?: openParams.root
+        // Three auths get these events, while banner events below report only to the primary and
+        // secondary auth.
+        val authData = ListUtils.asList(
+            AnalyticsHelper.primaryAuth,
+            AnalyticsHelper.tertiaryAuth,
+            AnalyticsHelper.secondaryAuth
+        )
+
+        // The first branch lists events that send no analytics from this handler.
+        when (action) {
+            is OnChangeSuperGroupEvent, is OnCloseClickedEvent, is DishClickEvent, is OnEmptyContentButtonClickEvent, is OnRecommendationClickEvent, is RecommendationRemoveClick, is ScrollChanged, is OnSearchClickEvent -> Unit
+            is ButtonEvent -> {
+                authData.forEach { analytics ->
+                    analytics.track("show_tordelix", "source" to "catalog")
+                }
+            }
+            is OnPriceButtonClickEvent -> m4_2.t0(SearchResultCoroutine(action, state, this, null))
+            is OnRecommendationPriceClickEvent -> {
+                if (!suppressEvents) {
+                    m4_2.t0(SearchResultWithTitleCoroutine(action, state, this, null))
+                }
+            }
+            is FilterEvent -> {
+                authData.forEach { analytics ->
+                    analytics.track("filter", "filter_name" to action.filterName, "root" to root, "title_group" to state.hat.title)
+                }
+            }
+            is UpButtonClickEvent -> {
+                authData.forEach { analytics ->
+                    analytics.track("upside_button_click", "title_group" to state.hat.title, "root" to root)
+                }
+            }
+            is BannerEvent -> {
+                // A swipe reports the banner with root "swipe", and the empty-group check below
+                // still runs afterwards.
+                if (action.isSwipe) {
+                    arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { analytics ->
+                        analytics.track(
+                            "banner",
+                            *ListUtils.listFrom("title_group" to action.detail.title, "root" to "swipe").toTypedArray()
+                        )
+                    }
+                }
+                val groups = action.detail.groups
+                // Null groups send nothing; only an empty list counts as an empty banner.
+                if (groups != null && groups.isEmpty()) {
+                    arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { analytics ->
+                        analytics.track("empty_banner", "source" to action.detail.title, "root" to root)
+                    }
+                }
+            }
+            is RecommendationsPopUpClick -> m4_2.t0(SearchSubmitCoroutine(action, null))
+            is OnCategoriesUpdatedEvent -> {
+                // Only the first selected category is used, and nothing is sent when none is
+                // selected.
+                state.categories.firstOrNull { category -> category.isSelected }?.let { category ->
+                    val categoryId = category.id
+                    // Each category id is sent at most once per handler instance, because ids stay
+                    // in seenCategoryIds for its whole life.
+                    if (!seenCategoryIds.contains(categoryId)) {
+                        seenCategoryIds.add(categoryId)
+                        FeatureHolder.feature.send("Mobile.ViewCategory", RouteArgReader(categoryId, 13))
+                    }
+                }
+            }
+        }
+
+        return Unit
+    }
+}

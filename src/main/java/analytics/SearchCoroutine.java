@@ -1,0 +1,49 @@
+package analytics;
+
+import app.search.event.OnRecommendationPriceClicked;
+
+import dispatch.g0_2;
+import results.ResultSupport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SearchCoroutine extends jh.h_2 implements Function2 {
+    public Object L$0;
+    public final OnRecommendationPriceClicked event;
+
+
+    public SearchCoroutine(OnRecommendationPriceClicked onRecommendationPriceClicked, Continuation continuation) {
+        super(2, continuation);
+        this.event = onRecommendationPriceClicked;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope passed in is kept in L$0 for invokeSuspend to read.
+        SearchCoroutine searchCoroutine = new SearchCoroutine(this.event, continuation);
+        searchCoroutine.L$0 = obj;
+        return searchCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object completion) {
+        // Every call builds a fresh instance and runs it once with Unit as its input.
+        return ((SearchCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before any analytics call is made.
+        ResultSupport.throwIfFailure(obj);
+        g0_2 coroutineScope = (g0_2) this.L$0;
+        OnRecommendationPriceClicked onRecommendationPriceClicked = this.event;
+        // No search query is passed here, and the flag is true, unlike the price-button variant.
+        com.bumptech.glide.e_2.L0(coroutineScope, onRecommendationPriceClicked.item, onRecommendationPriceClicked.title, null, true, "search");
+        // The item id is passed to a second call after the first.
+        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.item.details.id);
+        return Unit.INSTANCE;
+    }
+}

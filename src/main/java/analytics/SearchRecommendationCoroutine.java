@@ -1,0 +1,60 @@
+package analytics;
+
+import app.search.event.OnPriceButtonClicked;
+import app.search.event.SearchState;
+
+import dispatch.g0_2;
+import results.ResultSupport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SearchRecommendationCoroutine extends jh.h_2 implements Function2 {
+    public Object L$0;
+    public final OnPriceButtonClicked event;
+    public final SearchState state;
+    public final SearchAnalyticsHandler analyticsHandler;
+    public final String searchQuery;
+
+
+    /**
+     * Captures everything the body needs, so each run depends only on these fields and the scope.
+     */
+    public SearchRecommendationCoroutine(OnPriceButtonClicked onPriceButtonClicked, SearchState searchState, SearchAnalyticsHandler searchAnalyticsHandler, String str, Continuation continuation) {
+        super(2, continuation);
+        this.event = onPriceButtonClicked;
+        this.state = searchState;
+        this.analyticsHandler = searchAnalyticsHandler;
+        this.searchQuery = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SearchRecommendationCoroutine searchRecommendationCoroutine = new SearchRecommendationCoroutine(this.event, this.state, this.analyticsHandler, this.searchQuery, continuation);
+        // The scope passed in is kept in L$0 for invokeSuspend to read.
+        searchRecommendationCoroutine.L$0 = obj;
+        return searchRecommendationCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object completion) {
+        // Every call builds a fresh instance and runs it once with Unit as its input.
+        return ((SearchRecommendationCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before any analytics call is made.
+        ResultSupport.throwIfFailure(obj);
+        g0_2 coroutineScope = (g0_2) this.L$0;
+        OnPriceButtonClicked onPriceButtonClicked = this.event;
+        // The title falls back to the localized random-recommendation string whenever
+        // state.infoTile is set.
+        com.bumptech.glide.e_2.L0(coroutineScope, onPriceButtonClicked.item, this.state.infoTile == null ? onPriceButtonClicked.title : this.analyticsHandler.resourceProvider.getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery, false, "search");
+        // The same item id is passed to a second call after the first.
+        com.bumptech.glide.e_2.M0(onPriceButtonClicked.item.details.id);
+        return Unit.INSTANCE;
+    }
+}

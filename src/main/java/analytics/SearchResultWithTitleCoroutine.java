@@ -1,0 +1,66 @@
+package analytics;
+
+import app.catalog.MenuItem2;
+import app.supergroup.OnRecommendationPriceClickEvent;
+import app.supergroup.SuperGroupState;
+
+import dispatch.g0_2;
+import results.ResultSupport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SearchResultWithTitleCoroutine extends jh.h_2 implements Function2 {
+    public Object L$0;
+    public final OnRecommendationPriceClickEvent event;
+    public final SuperGroupState state;
+    public final CatalogAnalyticsHandler analyticsHandler;
+
+
+    public SearchResultWithTitleCoroutine(OnRecommendationPriceClickEvent onRecommendationPriceClickEvent, SuperGroupState superGroupState, CatalogAnalyticsHandler catalogAnalyticsHandler, Continuation continuation) {
+        super(2, continuation);
+        this.event = onRecommendationPriceClickEvent;
+        this.state = superGroupState;
+        this.analyticsHandler = catalogAnalyticsHandler;
+    }
+
+    /**
+     * Copies the captured event, state and handler, and stores the scope in L$0 on the new
+     * instance.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SuperGroupState superGroupState = this.state;
+        CatalogAnalyticsHandler catalogAnalyticsHandler = this.analyticsHandler;
+        SearchResultWithTitleCoroutine searchResultWithTitleCoroutine = new SearchResultWithTitleCoroutine(this.event, superGroupState, catalogAnalyticsHandler, continuation);
+        searchResultWithTitleCoroutine.L$0 = obj;
+        return searchResultWithTitleCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object completion) {
+        // Every call builds a fresh instance and runs it once with Unit as its input.
+        return ((SearchResultWithTitleCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before any analytics call is made.
+        ResultSupport.throwIfFailure(obj);
+        g0_2 coroutineScope = (g0_2) this.L$0;
+        OnRecommendationPriceClickEvent onRecommendationPriceClickEvent = this.event;
+        MenuItem2 menuItem2 = onRecommendationPriceClickEvent.item;
+        String str = onRecommendationPriceClickEvent.title;
+        String groupType = this.state.groupType;
+        // When the state has no group type, the source from the handler's open params is used
+        // instead.
+        if (groupType == null) {
+            groupType = this.analyticsHandler.openParams.source;
+        }
+        // The event title fills both text arguments, and the flag is true; the call's result is
+        // returned.
+        return com.bumptech.glide.e_2.L0(coroutineScope, menuItem2, str, str, true, groupType);
+    }
+}

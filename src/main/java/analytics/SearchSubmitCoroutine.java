@@ -1,0 +1,47 @@
+package analytics;
+
+import app.supergroup.RecommendationsPopUpClick;
+
+import dispatch.g0_2;
+import results.ResultSupport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Keeps no scope field, because its body never reads the scope.
+ */
+public final class SearchSubmitCoroutine extends jh.h_2 implements Function2 {
+    public final RecommendationsPopUpClick request;
+
+
+    public SearchSubmitCoroutine(RecommendationsPopUpClick recommendationsPopUpClick, Continuation continuation) {
+        super(2, continuation);
+        this.request = recommendationsPopUpClick;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is dropped; only the request is carried over.
+        return new SearchSubmitCoroutine(this.request, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object completion) {
+        // Every call builds a fresh instance and runs it once with Unit as its input.
+        return ((SearchSubmitCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before the request is reported.
+        ResultSupport.throwIfFailure(obj);
+        RecommendationsPopUpClick recommendationsPopUpClick = this.request;
+        String str = recommendationsPopUpClick.recommendationId;
+        // The position goes first and the recommendation id second.
+        com.bumptech.glide.e_2.N0(recommendationsPopUpClick.position, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package analytics.dto
+
+import bl.z_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fixed serial name, so renaming or moving this class keeps its serialized name.
+ */
+@Serializable
+@SerialName("ru.example.core.analytics.impl.internalanalytics.darkstairs.data.models.EventDto")
+data class EventDto(
+    val eventName: String,
+    val data: z_2
+)

@@ -1,0 +1,54 @@
+package analytics2
+
+object EventStore {
+
+    private val eventsByUser = mutableMapOf<String, MutableMap<String, MutableMap<String, Any?>>>()
+    private val eventAliases = mutableMapOf<String, MutableMap<String, String>>()
+
+    fun AnalyticsTracker.addEventParams(eventName: String, vararg params: Pair<String, Any?>) {
+        synchronized(eventsByUser) {
+            // Keyed by the tracker's toString(), so trackers with equal strings share stored
+            // params; putAll replaces earlier values for repeated keys.
+            eventsByUser.getOrPut(this.toString()) { mutableMapOf() }
+                .getOrPut(eventName) { mutableMapOf() }
+                .putAll(params.toMap())
+        }
+    }
+
+    // Sends the event with its stored params plus the given ones, then drops the stored params
+    // unless the event has an alias entry.
+    fun AnalyticsTracker.flushEvent(eventName: String, vararg params: Pair<String, Any?>) = synchronized(eventsByUser) {
+        // Stored params go before the given ones.
+        val allParams = eventsByUser[this.toString()]?.get(eventName)?.toList() ?: emptyList()
+        val paramsToBatch = params.asList()
+        this.logEvent(eventName, *(allParams + paramsToBatch).toTypedArray())
+        if (!eventAliases[this.toString()].orEmpty().containsKey(eventName)) {
+            eventsByUser[this.toString()]?.remove(eventName)
+        }
+        eventAliases[this.toString()]?.values?.filter { it == eventName }?.forEach { alias ->
+            eventsByUser[this.toString()]?.remove(alias)
+            eventAliases[this.toString()]?.remove(eventName)
+        }
+    }
+
+    /**
+     * Returns the stored map itself, not a copy.
+     */
+    fun AnalyticsTracker.getEvent(eventName: String): MutableMap<String, Any?>? = synchronized(eventsByUser) {
+        eventsByUser[this.toString()]?.get(eventName)
+    }
+
+    fun AnalyticsTracker.removeEvent(eventName: String) {
+        synchronized(eventsByUser) {
+            eventsByUser[this.toString()]?.remove(eventName)
+        }
+    }
+
+    /**
+     * True once first_purchase was added, even with no params, until it is flushed or removed.
+     */
+    fun AnalyticsTracker.hasFirstPurchase() = synchronized(eventsByUser) {
+        eventsByUser[this.toString()]?.containsKey("first_purchase") ?: false
+    }
+
+}

@@ -1,0 +1,100 @@
+package analytics3
+
+import analytics2.AnalyticsHelper
+import analytics2.getCollectedEventParams
+import analytics2.setCollectedEventParams
+import analytics2.updateCollectedEventParams
+import app.coroutines4.PluginEventDispatcher
+import app.coroutines4.StoreEvent
+import app.coroutines4.SuspendStep
+import app.markers.NoneMarker
+import app.markers.OrderEvent
+import app.order.state.BasketShown
+import app.order.state.BottomOrderContainerState
+import app.order.state.CatalogOpened
+import app.order.state.OnOrderButtonClickEvent
+import app.order.state.OrderButtonEvent
+import app.order.state.OrderLoaded
+import app.order.state.OrderRefreshed
+
+/**
+ * Always returns Unit; the only effect of each event is analytics logging.
+ */
+class AnalyticsEffectHandler : SuspendStep<BottomOrderContainerState, OrderButtonEvent, StoreEvent> {
+
+    override fun handle(
+      state: BottomOrderContainerState,
+      event: OrderButtonEvent,
+      effectEmitter: PluginEventDispatcher
+    ): Any {
+        when {
+            // These order events produce no analytics.
+            event == OrderLoaded || event is OnOrderButtonClickEvent || event == OrderRefreshed -> Unit
+            event == BasketShown -> {
+                // Logs only when the basket has a promo hint with a non-null sourceUrl; otherwise
+                // nothing is sent.
+                state.basket.promoHint?.let { promoHint ->
+                    promoHint.sourceUrl ?: return@let
+
+                    listOf(
+                        AnalyticsHelper.primaryAuth,
+                        AnalyticsHelper.tertiaryAuth,
+                        AnalyticsHelper.secondaryAuth
+                    ).forEach { analyticsTracker ->
+                        analyticsTracker.logEvent(
+                            "delivery_info",
+                            "type" to state.basket.deliveryType,
+                            "source" to "menu"
+                        )
+                    }
+                }
+            }
+            event is CatalogOpened -> {
+                // True only when the status is an OrderEvent. Any other non-NoneMarker status
+                // sends false.
+                val hasActiveOrder = state.order.status is OrderEvent
+                val orderState = state.order.status
+                // A NoneMarker status skips all catalog_screen updates.
+                if (orderState != NoneMarker) {
+                    // Параметры экрана каталога: прежние значения плюс признак активного заказа
+                    val secondaryParams = AnalyticsHelper.secondaryAuth
+                        .getCollectedEventParams("catalog_screen")
+                        ?.map { (key, value) -> key to value }
+                        ?: emptyList()
+                    AnalyticsHelper.secondaryAuth.addCommonEventParams("ACTIVE_ORDER" to hasActiveOrder)
+                    val secondaryParam = "ACTIVE_ORDER" to hasActiveOrder
+                    AnalyticsHelper.secondaryAuth.getCollectedEventParams("catalog_screen")
+                        ?.takeIf { it.containsKey("type") }
+                        ?.let { AnalyticsHelper.secondaryAuth.updateCollectedEventParams("catalog_screen", secondaryParam) }
+                        ?: AnalyticsHelper.secondaryAuth.setCollectedEventParams("catalog_screen", secondaryParam)
+                    // This replaces the catalog_screen params with the earlier ones plus
+                    // ACTIVE_ORDER, whatever the step above stored.
+                    AnalyticsHelper.secondaryAuth.setCollectedEventParams(
+                        "catalog_screen",
+                        *(secondaryParams + secondaryParam).toTypedArray()
+                    )
+
+                    // Same order as for secondaryAuth, but this tracker uses the lowercase key
+                    // active_order.
+                    val primaryParams = AnalyticsHelper.primaryAuth
+                        .getCollectedEventParams("catalog_screen")
+                        ?.map { (key, value) -> key to value }
+                        ?: emptyList()
+                    AnalyticsHelper.primaryAuth.addCommonEventParams("active_order" to hasActiveOrder)
+                    val primaryParam = "active_order" to hasActiveOrder
+                    AnalyticsHelper.primaryAuth.getCollectedEventParams("catalog_screen")
+                        ?.takeIf { it.containsKey("type") }
+                        ?.let { AnalyticsHelper.primaryAuth.updateCollectedEventParams("catalog_screen", primaryParam) }
+                        ?: AnalyticsHelper.primaryAuth.setCollectedEventParams("catalog_screen", primaryParam)
+                    // This replaces the params with the earlier ones plus active_order.
+                    AnalyticsHelper.primaryAuth.setCollectedEventParams(
+                        "catalog_screen",
+                        *(primaryParams + primaryParam).toTypedArray()
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+
+}

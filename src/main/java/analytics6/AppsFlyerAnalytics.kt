@@ -1,0 +1,66 @@
+package analytics6
+
+import android.app.Application
+import scope.CoroutineDispatchers
+import analytics2.AnalyticsTracker
+import auth.AuthStore
+import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.internal.measurement.m4_2
+import flowops.FlowOperator
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+import session.SessionTimer
+import startup.LaunchRepository
+
+class AppsFlyerAnalytics(
+    context: Application,
+    authStore: AuthStore,
+    coroutineDispatchers: CoroutineDispatchers
+) : AnalyticsTracker {
+    private val appsFlyer = AppsFlyerLib.getInstance()
+    private val context = context
+
+    override val userProperties = ConcurrentHashMap<String, Any?>()
+
+    /**
+     * Synchronized so that two concurrent batches of properties are each applied as a whole rather
+     * than interleaved.
+     */
+    @Synchronized
+    override fun setUserProperties(vararg environments: Pair<String, Any?>) {
+        userProperties.putAll(environments)
+    }
+    init {
+        val scope = m4_2.r(coroutineDispatchers.main)
+        appsFlyer.setHost("", "appsflyersdk.com")
+        appsFlyer.setAppId(context.packageName)
+        appsFlyer.setDebugLog(false)
+        appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", LaunchRepository(), context)
+        authStore.getAuthData()?.let { authData -> appsFlyer.setCustomerUserId(authData.userId) }
+
+        // Keeps the customer user id in sync with later auth changes
+        scope.launch {
+            FlowOperator(authStore.authFlow, 9)
+                .collect { authData -> appsFlyer.setCustomerUserId(authData!!.userId) }
+        }
+
+        // Called last, after the host, app id, dev key and any stored customer user id are set.
+        appsFlyer.start(context)
+    }
+
+    override fun trackEvent(event: String, vararg params: Pair<String, Any?>) {
+        val sessionTime = with(SessionTimer) {
+            // A sessionStart of 0 means no session has started, so 0 is sent. Otherwise this is
+            // the elapsed milliseconds, e.g. now 15000 with start 12000 gives 3000.
+            if (sessionStart == 0L) 0L else System.currentTimeMillis().minus(this.sessionStart)
+        }
+        // Later puts win. A "plan" param is overwritten by a "plan" user property, and
+        // SESSION_TIMER always overwrites both.
+        appsFlyer.logEvent(context, "af_" + event, mutableMapOf<String, Any?>().apply {
+            putAll(params.toMap())
+            putAll(userProperties)
+            put("SESSION_TIMER", sessionTime)
+        })
+    }
+
+}

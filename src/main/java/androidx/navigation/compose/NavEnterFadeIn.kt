@@ -1,0 +1,20 @@
+package androidx.navigation.compose
+
+import animation.TransitionScope
+import animationspecs.AnimationSpecs
+import kotlin.jvm.internal.Lambda
+
+class NavEnterFadeIn : Lambda<Any?>(1), Function1<TransitionScope?, Any?> {
+
+    /**
+     * Same spec as NavPopEnterFadeIn; scope is ignored, so every transition gets it.
+     */
+    override fun invoke(scope: TransitionScope?): Any? {
+        return androidx.compose.animation.b_2.d(AnimationSpecs.tweenSpec(700, 0, null, 6), 2)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = NavEnterFadeIn()
+    }
+}

@@ -1,0 +1,47 @@
+package animation2;
+
+import app.analytics2.ScreenProvider;
+import app.nav.FiniteMotionSpec;
+import app.nav.MotionSpec;
+import app.nav.SpringConfig;
+import app.nav.ValueAnimations;
+import app.nav.ValueConverter;
+
+import cachesync.Composer;
+import cachesync.ComposerImpl;
+import cachesync.CompositionState;
+
+import colorspaces.ColorSpace;
+
+import graphics.Color;
+
+import specs.SpecFactory;
+
+public abstract class AnimateColorKt {
+    public static final SpringConfig colorDefaultSpring = SpecFactory.createSpring(0.0f, null, 7);
+
+    /**
+     * Bit 2 of i selects the default spring. Bit 4 selects the label "ColorAnimation"; without it
+     * the label is null.
+     */
+    public static final CompositionState animateColor(long j, FiniteMotionSpec animationSpec, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startGroup(-451899108);
+        MotionSpec spec = (i & 2) != 0 ? colorDefaultSpring : animationSpec;
+        String str = (i & 4) != 0 ? "ColorAnimation" : null;
+        ColorSpace colorSpace = Color.colorSpace(j);
+        composerImpl.startGroup(1157296644);
+        // The converter is rebuilt only when the colour space changes or nothing has been
+        // remembered yet.
+        boolean changed = composerImpl.changed(colorSpace);
+        Object remembered = composerImpl.rememberedValue();
+        if (changed || remembered == ScreenProvider.phoneExampleState) {
+            remembered = (ValueConverter) androidx.activity.d0_2.l.invoke(Color.colorSpace(j));
+            composerImpl.updateRememberedValue(remembered);
+        }
+        composerImpl.endGroup(false);
+        CompositionState state = ValueAnimations.animateValue(new Color(j), (ValueConverter) remembered, spec, null, str, null, composerImpl, 576, 8);
+        composerImpl.endGroup(false);
+        return state;
+    }
+}

@@ -1,0 +1,16 @@
+package animation2;
+
+import app.nav.FloatDecaySpec;
+
+import units.ScreenDensity;
+
+public final class FlingDecayProvider implements FloatDecaySpec {
+    public final FlingCalculator calculator;
+
+    /**
+     * The calculator uses the platform scroll friction and the given screen density.
+     */
+    public FlingDecayProvider(ScreenDensity density) {
+        this.calculator = new FlingCalculator(FlingKt.scrollFriction, density);
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapters
+
+import textmodel.LayoutResult
+
+// Ignores the layout result it is given
+class NoOpScopeConsumer : (LayoutResult?) -> Unit {
+    override fun invoke(result: LayoutResult?) {
+    }
+
+    /**
+     * One shared instance suffices because the consumer holds no state.
+     */
+    companion object {
+        @JvmField
+        val instance = NoOpScopeConsumer()
+    }
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * 地理过滤器。
+ */
+public interface GeoFilter {
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * 地图标记。
+ */
+public interface GeoMarker {
+}

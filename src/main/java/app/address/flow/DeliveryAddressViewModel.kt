@@ -1,0 +1,79 @@
+package app.address.flow
+
+import address.LocalAddress
+import address.UpdateAddressParams
+import address.UserAddress
+import app.model.MenuInteractor
+import scope.CoroutineDispatchers
+import interactor.AddressInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import loyalty.BasketInteractor
+import profile.ProfileDataInteractor
+
+class DeliveryAddressViewModel(
+    val addressListRepository: AddressListRepository,
+    val coroutineDispatchers: CoroutineDispatchers,
+    val basketInteractor: BasketInteractor,
+    val menuInteractor: MenuInteractor,
+    val profileDataInteractor: ProfileDataInteractor,
+) : AddressInteractor {
+
+    /**
+     * Null means no load has succeeded yet, so the fallback list is empty.
+     */
+    private val addresses = MutableStateFlow<List<UserAddress>?>(null)
+    private val selectedAddress = MutableStateFlow<UserAddress?>(null)
+
+    private var lastResult: LocalAddress? = null
+
+    // Strips the city prefix and street/house abbreviations for display
+    fun String.shortenAddress(): String = this
+        .replace("г Москва, ", "")
+        .replace("улица ", "")
+        .replace(" улица,", "")
+        .replace(" ул ", "")
+        .replace("ул ", "")
+        .replace(" д ", " ")
+
+    override suspend fun loadAddresses(): List<UserAddress> {
+        try {
+            // For example, "г Москва, ул Тверская, д 1" becomes "Тверская, 1"; " ул " is removed
+            // before "ул " so a mid-string match leaves one space.
+            val addressesWithInfo = addressListRepository.fetchAddresses()
+                .addressList
+                .map { address ->
+                    val cleanedAddress = address.address.shortenAddress()
+                    address.withAddress(cleanedAddress)
+                }
+                .toMutableList()
+
+            // Only the first actual address moves to index 0 and becomes selected; with none, the
+            // previous selection stays.
+            val actualAddress = addressesWithInfo.find { it.actual }
+            if (actualAddress != null) {
+                addressesWithInfo.remove(actualAddress)
+                addressesWithInfo.add(0, actualAddress)
+                selectedAddress.value = actualAddress
+            }
+            val addressesCount = addressesWithInfo.size
+
+            profileDataInteractor.setStatus(addressesCount)
+            addresses.value = addressesWithInfo
+
+        } catch (e: Throwable) {
+            // On failure the previously loaded list is returned
+        }
+        return addresses.value.orEmpty()
+    }
+
+    /**
+     * Any exception from the update counts as not deliverable.
+     */
+    override suspend fun isAddressDeliverable(params: UpdateAddressParams): Boolean {
+        return try {
+            addressListRepository.updateAddress(params)
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

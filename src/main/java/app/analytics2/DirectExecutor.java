@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task on the calling thread before execute returns. Any exception from the task reaches
+ * the caller.
+ */
+public final class DirectExecutor implements Executor {
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        runnable.run();
+    }
+}

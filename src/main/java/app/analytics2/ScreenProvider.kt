@@ -1,0 +1,332 @@
+package app.analytics2
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.animation.ArityProbe
+import app.bridge.CoreBridge
+import app.cache.mapped.SelectableItem
+import app.classparts.ConstructorProvider
+import app.container.DependencyContainer
+import app.contracts.FactoryContract
+import app.core.AppServices
+import app.core.SecondaryComponent
+import app.descriptors.ClassDescriptor
+import app.descriptors.FunctionDescriptor
+import app.di.FlagsModule
+import app.di3.AppServiceComponent
+import app.dishes.DishesModule
+import app.effects.Effect
+import app.error.ResultExtractor
+import app.error.Task
+import app.factory.ProviderBinding
+import app.features.FeatureRegistry
+import app.filters.ExtractorHolder
+import app.filters.FunctionFilter
+import app.functions.FunctionProvider
+import unnamed.DependencyHolder
+import unnamed.ServiceGraphComponent
+import app.itemstyle.RawItemStyle
+import app.layout.RowColumnDefaults
+import app.mask.PhoneMask
+import app.menuitems.SearchOpenParams
+import app.model5.ApiModel
+import app.names.Name
+import app.onboarding.dependencies.OnBoardingDependencies
+import app.onboarding.state.OnBoardingStateEvents
+import app.products.ProductsApi
+import app.providers.ComponentProvider
+import app.providers.NestedClassifierProvider
+import app.remoteconfig.ConfigRepository
+import app.resources.ResourceSource
+import app.session.PaymentsScreenOpenParams
+import app.settings2.FeatureApi
+import app.summary.DishSummary
+import app.ui.compose.TrackerHolder
+import com.fastrunkitchen.R
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import di.DependencyGraph
+import drawable.Color
+import kitchen.api.ComboContract
+import kotlin.coroutines.h_2
+import repository.StateRepository
+import ui.theme.AppTheme
+
+/**
+ * Implements several provider interfaces, and every override below returns a fixed answer: empty
+ * collections, an accept-all filter, the input state unchanged, or null.
+ */
+class ScreenProvider() : ConstructorProvider,
+    NestedClassifierProvider,
+    ComponentProvider,
+    h_2,
+    FunctionProvider,
+    RawItemStyle,
+    FunctionFilter,
+    ResultExtractor {
+
+    /**
+     * The extra constructor keeps neither argument. It only touches shared preferences, so the
+     * no-arg constructor used by the factories below never reads preferences.
+     */
+    constructor(context: Context, abTesting: ConfigRepository) : this() {
+        // Created for their side effects only; the results are not kept.
+        LinkedHashMap<Any, Any?>()
+        context.getSharedPreferences("search", Context.MODE_PRIVATE)
+    }
+
+    override fun createComponent(dependencies: DependencyHolder): Any {
+        // Component creation goes straight to the Firebase analytics connector registrar, so this
+        // provider builds the same component that registrar would.
+        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(dependencies)
+    }
+
+    /**
+     * Reads composition locals, so it can only be called during composition. The result is cached
+     * so recomposition reuses one PhoneMask per theme color and example text.
+     */
+    @Composable
+    @Synchronized
+    fun getPhoneCountryCode(): PhoneMask {
+        val themeColors = AppTheme.LocalThemeColors.current
+        val secondary = themeColors.secondary
+        val exampleText = stringResource(R.string.phone_example)
+
+        val themeKey = Color(secondary)
+        // The key pairs both inputs. A theme switch (new secondary color) or a locale change (new
+        // example string) gets its own entry rather than reusing a stale mask.
+        val key = themeKey to exampleText
+
+        val cache = PhoneMask.cache
+        // Nothing here removes entries, so the shared cache grows by one entry for each distinct
+        // color and text pair seen.
+        return if (cache.containsKey(key)) {
+            cache[key]!!
+        } else {
+            PhoneMask(secondary, exampleText).also { cache[key] = it }
+        }
+    }
+
+    /**
+     * Accepts every function for every class.
+     */
+    override fun filterFunctions(
+        classDescriptor: ClassDescriptor,
+        functionDescriptor: FunctionDescriptor,
+    ): Boolean = true
+
+    /**
+     * This class reports no constructors, nested classifiers, functions or properties for any
+     * descriptor.
+     */
+    override fun getConstructors(classDescriptor: ClassDescriptor): Collection<FunctionDescriptor> = emptyList()
+
+    override fun getNestedClassifiers(classDescriptor: ClassDescriptor): Collection<ClassDescriptor> = emptyList()
+
+    override fun getFunctions(
+        classDescriptor: ClassDescriptor,
+    ): Collection<FunctionDescriptor> = emptyList()
+
+    override fun getProperties(
+        name: Name,
+        classDescriptor: ClassDescriptor,
+    ): Collection<FunctionDescriptor> = emptyList()
+
+    /**
+     * Padding is ignored, and the same state object is returned, not a copy.
+     */
+    override fun transform(
+        baseState: DishSummary,
+        padding: RowColumnDefaults,
+    ): DishSummary = baseState
+
+    /**
+     * Always returns null, whatever the task.
+     */
+    override fun extractResult(task: Task): Any? {
+        // Reading the holder forces its initialisation; the value itself is unused.
+        val extractorState = ExtractorHolder.extractorState
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val noOpInstance = ScreenProvider()
+
+        @JvmField
+        val emptyInstance = ScreenProvider()
+
+        @JvmField
+        val defaultInstance = ScreenProvider()
+
+        @JvmField
+        val phoneExampleState = ArityProbe(2)
+
+        @JvmField
+        val searchInstance = ScreenProvider()
+
+        @JvmField
+        val paymentsInstance = ScreenProvider()
+
+        @JvmField
+        val walletInstance = ScreenProvider()
+
+        @JvmField
+        val cardInstance = ScreenProvider()
+
+        @JvmField
+        val transactionInstance = ScreenProvider()
+
+        @JvmField
+        val receiptInstance = ScreenProvider()
+
+        @JvmField
+        val fallbackInstance = ScreenProvider()
+
+        /**
+         * Resolves every lookup before building the module, so a missing feature fails here, not
+         * later inside the module.
+         */
+        @JvmStatic
+        fun createWalletFeatures(context: Context): DishesModule {
+            // A provider that is missing, returns null or returns the wrong type all take the same
+            // path. The first such lookup throws IllegalStateException naming that type, and later
+            // lookups are not reached.
+            val apiModel = FeatureRegistry.providers[ApiModel::class.java]?.get() as? ApiModel
+                ?: throw IllegalStateException("${ApiModel::class.simpleName} feature not found")
+            val resourceSource = FeatureRegistry.providers[ResourceSource::class.java]?.get() as? ResourceSource
+                ?: throw IllegalStateException("${ResourceSource::class.simpleName} feature not found")
+            val comboContract = FeatureRegistry.providers[ComboContract::class.java]?.get() as? ComboContract
+                ?: throw IllegalStateException("${ComboContract::class.simpleName} feature not found")
+            val factoryContract = FeatureRegistry.providers[FactoryContract::class.java]?.get() as? FactoryContract
+                ?: throw IllegalStateException("${FactoryContract::class.simpleName} feature not found")
+            val productsApi = FeatureRegistry.providers[ProductsApi::class.java]?.get() as? ProductsApi
+                ?: throw IllegalStateException("${ProductsApi::class.simpleName} feature not found")
+            val providerBinding = FeatureRegistry.providers[ProviderBinding::class.java]?.get() as? ProviderBinding
+                ?: throw IllegalStateException("${ProviderBinding::class.simpleName} feature not found")
+            val alertsRepository = FeatureRegistry.providers[Effect::class.java]?.get() as? Effect
+                ?: throw IllegalStateException("${Effect::class.simpleName} feature not found")
+            val flagsModule = FeatureRegistry.providers[FlagsModule::class.java]?.get() as? FlagsModule
+                ?: throw IllegalStateException("${FlagsModule::class.simpleName} feature not found")
+            val serviceGraphComponent = FeatureRegistry.providers[ServiceGraphComponent::class.java]?.get() as? ServiceGraphComponent
+                ?: throw IllegalStateException("${ServiceGraphComponent::class.simpleName} feature not found")
+            val onboardingDependencies = FeatureRegistry.providers[OnBoardingDependencies::class.java]?.get() as? OnBoardingDependencies
+                ?: throw IllegalStateException("${OnBoardingDependencies::class.simpleName} feature not found")
+            val dependencyGraph = FeatureRegistry.providers[DependencyGraph::class.java]?.get() as? DependencyGraph
+                ?: throw IllegalStateException("${DependencyGraph::class.simpleName} feature not found")
+            val featureApi = FeatureRegistry.providers[FeatureApi::class.java]?.get() as? FeatureApi
+                ?: throw IllegalStateException("${FeatureApi::class.simpleName} feature not found")
+            val featureSelectionRepository = FeatureRegistry.providers[SelectableItem::class.java]?.get() as? SelectableItem
+                ?: throw IllegalStateException("${SelectableItem::class.simpleName} feature not found")
+            val topUpBalanceEvents = FeatureRegistry.providers[OnBoardingStateEvents::class.java]?.get() as? OnBoardingStateEvents
+                ?: throw IllegalStateException("${OnBoardingStateEvents::class.simpleName} feature not found")
+
+            // The ProviderBinding instance is passed as the assetPackLocationProvider argument.
+            return DishesModule(
+                apiModel = apiModel,
+                resourceSource = resourceSource,
+                comboContract = comboContract,
+                productsApi = productsApi,
+                assetPackLocationProvider = providerBinding,
+                flagsModule = flagsModule,
+                onboardingDependencies = onboardingDependencies,
+                dependencyGraph = dependencyGraph,
+                featureApi = featureApi,
+                serviceGraphComponent = serviceGraphComponent,
+                topUpBalanceEvents = topUpBalanceEvents,
+                context = context,
+            )
+        }
+
+        /**
+         * Each call builds fresh ScreenProvider and AppServices objects instead of reusing the
+         * companion instances. Feature providers are asked for a value again on every call.
+         */
+        @JvmStatic
+        fun createPaymentsScreen(context: Context, paymentsScreenOpenParams: PaymentsScreenOpenParams): SecondaryComponent {
+            val apiModel = FeatureRegistry.providers[ApiModel::class.java]?.get() as? ApiModel
+                ?: throw IllegalStateException("${ApiModel::class.simpleName} feature not found")
+            val effect = FeatureRegistry.providers[Effect::class.java]?.get() as? Effect
+                ?: throw IllegalStateException("${Effect::class.simpleName} feature not found")
+            val comboContract = FeatureRegistry.providers[ComboContract::class.java]?.get() as? ComboContract
+                ?: throw IllegalStateException("${ComboContract::class.simpleName} feature not found")
+            val appServiceComponent = FeatureRegistry.providers[AppServiceComponent::class.java]?.get() as? AppServiceComponent
+                ?: throw IllegalStateException("${AppServiceComponent::class.simpleName} feature not found")
+            val resourceSource = FeatureRegistry.providers[ResourceSource::class.java]?.get() as? ResourceSource
+                ?: throw IllegalStateException("${ResourceSource::class.simpleName} feature not found")
+            val featureApi = FeatureRegistry.providers[FeatureApi::class.java]?.get() as? FeatureApi
+                ?: throw IllegalStateException("${FeatureApi::class.simpleName} feature not found")
+            val coreBridge = FeatureRegistry.providers[CoreBridge::class.java]?.get() as? CoreBridge
+                ?: throw IllegalStateException("${CoreBridge::class.simpleName} feature not found")
+
+            // The no-arg constructor is used here, so building the screen never touches shared
+            // preferences.
+            return SecondaryComponent(
+                abTesting = ScreenProvider(),
+                sessionScope = AppServices(),
+                comboContract = comboContract,
+                alertsRepository = effect,
+                appServiceComponent = appServiceComponent,
+                featureApi = featureApi,
+                coreBridge = coreBridge,
+                screenOpenParams = paymentsScreenOpenParams,
+            )
+        }
+
+        /**
+         * Needs only ServiceGraphComponent and CoreBridge to be registered. If either is absent it
+         * throws before the holder is built.
+         */
+        @JvmStatic
+        fun createPaymentsOpener(): TrackerHolder {
+            val serviceGraphComponent = FeatureRegistry.providers[ServiceGraphComponent::class.java]?.get() as? ServiceGraphComponent
+                ?: throw IllegalStateException("${ServiceGraphComponent::class.simpleName} feature not found")
+            val coreBridge = FeatureRegistry.providers[CoreBridge::class.java]?.get() as? CoreBridge
+                ?: throw IllegalStateException("${CoreBridge::class.simpleName} feature not found")
+
+            return TrackerHolder(
+                abTesting = ScreenProvider(),
+                serviceGraphComponent = serviceGraphComponent,
+                coreBridge = coreBridge,
+            )
+        }
+
+        /**
+         * Lookups run in the order written, so when several features are missing the exception
+         * names ApiModel first, then ComboContract, and so on.
+         */
+        @JvmStatic
+        fun createSearchScreen(searchOpenParams: SearchOpenParams): DependencyContainer {
+            val apiModel = FeatureRegistry.providers[ApiModel::class.java]?.get() as? ApiModel
+                ?: throw IllegalStateException("${ApiModel::class.simpleName} feature not found")
+            val comboContract = FeatureRegistry.providers[ComboContract::class.java]?.get() as? ComboContract
+                ?: throw IllegalStateException("${ComboContract::class.simpleName} feature not found")
+            val productsApi = FeatureRegistry.providers[ProductsApi::class.java]?.get() as? ProductsApi
+                ?: throw IllegalStateException("${ProductsApi::class.simpleName} feature not found")
+            val providerBinding = FeatureRegistry.providers[ProviderBinding::class.java]?.get() as? ProviderBinding
+                ?: throw IllegalStateException("${ProviderBinding::class.simpleName} feature not found")
+            val featureApi = FeatureRegistry.providers[FeatureApi::class.java]?.get() as? FeatureApi
+                ?: throw IllegalStateException("${FeatureApi::class.simpleName} feature not found")
+            val appServiceComponent = FeatureRegistry.providers[AppServiceComponent::class.java]?.get() as? AppServiceComponent
+                ?: throw IllegalStateException("${AppServiceComponent::class.simpleName} feature not found")
+            val onboardingStateEvents = FeatureRegistry.providers[OnBoardingStateEvents::class.java]?.get() as? OnBoardingStateEvents
+                ?: throw IllegalStateException("${OnBoardingStateEvents::class.simpleName} feature not found")
+            val restaurantsRepository = FeatureRegistry.providers[StateRepository::class.java]?.get() as? StateRepository
+                ?: throw IllegalStateException("${StateRepository::class.simpleName} feature not found")
+
+            // searchOpenParams is passed through as screenOpenParams without being checked.
+            return DependencyContainer(
+                abTesting = ScreenProvider(),
+                apiModel = apiModel,
+                comboContract = comboContract,
+                productsApi = productsApi,
+                providerBinding = providerBinding,
+                featureApi = featureApi,
+                appServiceComponent = appServiceComponent,
+                onboardingStateEvents = onboardingStateEvents,
+                restaurantsRepository = restaurantsRepository,
+                screenOpenParams = searchOpenParams,
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.api.session;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class GiftPayloadSerializers {
+   @NotNull
+   public final KSerializer serializer() {
+       // Every call returns the identical shared serializer instance.
+       return CreateOrderViaSberPaySerializer.INSTANCE;
+   }
+}

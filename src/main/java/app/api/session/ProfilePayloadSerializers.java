@@ -1,0 +1,12 @@
+package app.api.session;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class ProfilePayloadSerializers {
+   @NotNull
+   public final KSerializer serializer() {
+       // AuthToken exposes this as Companion; its constructor passes this serializer's descriptor.
+       return SberPayDtoSerializer.INSTANCE;
+   }
+}

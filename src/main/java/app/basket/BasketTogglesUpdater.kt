@@ -1,0 +1,69 @@
+package app.basket
+
+import app.basket.data.BonusRepository
+import app.settings2.RemoteSettings
+import app.storage.ProfileDataInteractor
+import app.store.dispatch.AudioSource
+import banner.BonusSource
+import com.bumptech.glide.e_2
+import loyalty.BasketTogglesStatesHolder
+import loyalty.BonusType
+
+class BasketTogglesUpdater(
+    repository: BonusRepository,
+    val profileDataInteractor: ProfileDataInteractor,
+    private val remoteSettings: RemoteSettings,
+    private val basketTogglesStatesHolder: BasketTogglesStatesHolder,
+    ) : PayWithBonusesUseCase {
+
+    private val repository: BonusSource = repository
+    val basketTogglesState = basketTogglesStatesHolder.payWithBonusesFlow
+    val basketTogglesUpdateStep = AudioSource(basketTogglesStatesHolder.toggleStateFlow, 19)
+    private val mutex = e_2.u()
+
+    override suspend fun refreshBasketToggles() {
+        // Both refresh methods hold this mutex for their whole body, so their setPayWithBonuses
+        // writes never interleave.
+        mutex.lock(null)
+        try {
+            val currentState = basketTogglesState.value
+            try {
+                // The flipped state is shown before the repository answers; an Exception restores
+                // currentState.
+                basketTogglesStatesHolder.setPayWithBonuses(
+                    currentState.copy(checked = !currentState.checked)
+                )
+                val calculatedState = repository.accumulateBonuses(isUsePoints = currentState.checked)
+                basketTogglesStatesHolder.setPayWithBonuses(calculatedState)
+            } catch (e: Exception) {
+                // restore the state from before the toggle
+                basketTogglesStatesHolder.setPayWithBonuses(currentState)
+            }
+        } finally {
+            // Unlocking in finally releases the mutex even when the body throws.
+            mutex.unlock(null)
+        }
+
+    }
+
+    override suspend fun refreshBonuses() {
+        mutex.lock(null)
+        try {
+            try {
+                // If accumulation throws, the holder keeps its previous state.
+                val calculatedState = repository.accumulateAllBonuses()
+                // imageUrl is kept only for BONUSES; any other type gets null.
+                basketTogglesStatesHolder.setPayWithBonuses(
+                    calculatedState.copy(
+                        imageUrl = calculatedState.takeIf { xState ->
+                            xState.type == BonusType.BONUSES
+                        }?.imageUrl
+                    )
+                )
+            } catch (e: Exception) {}
+        } finally {
+            mutex.unlock(null)
+        }
+
+    }
+}

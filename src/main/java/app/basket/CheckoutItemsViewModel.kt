@@ -1,0 +1,60 @@
+package app.basket
+
+import app.navigation.CheckoutTitleDescription
+import app.basket.data.CheckoutRepository
+import app.model.MenuInteractor
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class CheckoutItemsViewModel(
+    private val menuInteractor: MenuInteractor,
+    private val checkoutRepository: CheckoutRepository,
+) : CheckoutItemsLoader {
+    /**
+     * Empty until the first load succeeds.
+     */
+    private val loadedItems = MutableStateFlow<List<BasketItemUi>>(emptyList())
+    private val summaryState = MutableStateFlow(CheckoutTitleDescription("", ""))
+
+
+    override suspend fun loadItems() {
+        // Failures are ignored and the previous state is kept
+        runCatching {
+            val result = checkoutRepository.checkout()
+            // Set before items are mapped, so a later failure can leave a new summary beside the
+            // old items.
+            summaryState.value = CheckoutTitleDescription(result.categoryDescription, result.categoryTitle)
+            val items = mutableListOf<BasketItemUi>()
+            // Recommendations whose metaItemId matches no menu item are dropped, so the list can
+            // be shorter than the response. Discount shows only when present and not hidden.
+            result.recommendations.forEach { item ->
+                menuInteractor.findItemByCode(item.metaItemId)?.let { menuItem ->
+                    items.add(
+                        BasketItemUi(
+                            metaId = menuItem.id,
+                            fullPrice = item.fullPrice,
+                            price = item.price,
+                            amount = 1,
+                            availableCount = 10,
+                            title = menuItem.title,
+                            imageUrl = menuItem.imageUrl,
+                            productId = item.itemId,
+                            calories = menuItem.calories,
+                            discount = item.hasDiscount && !item.discountHidden,
+                            warningMessage = item.groupId,
+                            groupTitle = item.groupTitle,
+                            groupDescription = item.groupDescription,
+                            promoText = null,
+                            isGift = false,
+                            modifiers = persistentListOf<String>(),
+                        )
+                    )
+                }
+            }
+
+            // Published only after the whole list is built, so observers never see a partial list.
+            loadedItems.value = items.toImmutableList()
+        }
+    }
+}

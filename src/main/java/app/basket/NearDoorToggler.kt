@@ -1,0 +1,34 @@
+package app.basket
+
+import app.basket.data.AddressRepository
+import banner.AddressSource
+import coroutine.BonusesFlow
+import com.google.android.gms.internal.measurement.h4_2
+
+class NearDoorToggler(
+    nearDoorRepository: AddressRepository
+) : NearDoorToggleUseCase {
+    private val nearDoorRepository: AddressSource = nearDoorRepository
+    private val enabled: BonusesFlow<Boolean> = h4_2.a(false)
+
+    override suspend fun toggleNearDoor(url: String?) {
+        // A null or empty url returns before the flag changes, so the repository is never called
+        // for it.
+        when {
+            (url.isNullOrEmpty()) -> return
+            else -> {
+                try {
+                    // The flag flips before the repository call; any throwable flips it back.
+                    enabled.value = !enabled.value
+                    nearDoorRepository.updateNearDoor(
+                        url,
+                        enabled.value
+                    )
+                } catch (throwable: Throwable) {
+                    // roll back the optimistic toggle
+                    enabled.value = !enabled.value
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.basket2
+
+import loyalty.SberSpasiboModel
+import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.FlowCollector
+import payment.card.SberPayCardOption
+
+/**
+ * Kind 0 expects a Pair of bonus model and flag. Any other kind expects a List of DishState and
+ * emits the refreshed result. A value of the wrong type throws ClassCastException.
+ */
+private class FilterFlowCollector(private val collector: FlowCollector<Any?>, private val viewModel: CheckoutViewModel, private val kind: Int) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val pair = value as Pair<SberSpasiboModel?, Boolean>
+                // the bonus model is passed on only when a SberPay card is present
+                m4_2.F0(viewModel.paymentsUseCase.awaitCards())
+                        .any { it.payment is SberPayCardOption }
+                        .let {
+                            // The flag is passed on unchanged either way.
+                            collector.emit(if (it) Pair(pair.first, pair.second) else Pair(null, pair.second))
+                        }
+            }
+            else -> {
+                viewModel.refreshDishes(value as List<DishState>).let {
+                    collector.emit(it)
+                }
+            }
+        }
+    }
+}

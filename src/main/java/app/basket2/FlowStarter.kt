@@ -1,0 +1,9 @@
+package app.basket2
+
+class FlowStarter(private val owner: BasketViewModel) {
+    suspend operator fun invoke() {
+        val flow = owner.basketInteractor.events()
+        // Basket emissions reach FlowOwnerX only as mapped dish lists.
+        flow.collect(ListMapCollector(upstream = FlowOwnerX(OwnerCallback(owner, 13), owner, 1), owner = owner))
+    }
+}

@@ -1,0 +1,13 @@
+package app.basket2
+
+import kotlinx.coroutines.CoroutineScope
+
+class LoadPaymentsCoroutine(val presenter: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until loadAddresses finishes; the scope argument is not read.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val addressInteractor = presenter.addressInteractor
+        addressInteractor.loadAddresses()
+    }
+}

@@ -1,0 +1,10 @@
+package app.basket2
+
+import app.data.DataSource
+
+/**
+ * Throws ClassCastException unless applyCompanyDiscountUseCase is a DataSource.
+ */
+suspend fun LoadSuspendAction(viewModel: BasketViewModel) {
+    (viewModel.applyCompanyDiscountUseCase as DataSource).load()
+}

@@ -1,0 +1,13 @@
+package app.basket2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reloads data and suspends until the reloader's reload call returns.
+ */
+class ReloadSuspend(val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dataReloader.reload()
+    }
+}

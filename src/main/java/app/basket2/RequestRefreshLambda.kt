@@ -1,0 +1,10 @@
+package app.basket2
+
+internal class RequestRefreshLambda(private val viewModel: CheckoutViewModel) {
+    /**
+     * Suspends until the basket toggles refresh of the bonus use case returns.
+     */
+    suspend operator fun invoke() {
+        viewModel.payWithBonusesUseCase.refreshBasketToggles()
+    }
+}

@@ -1,0 +1,14 @@
+package app.basket2
+
+import app.ui.p0_2
+import kotlinx.coroutines.CoroutineScope
+
+class SourceCollector(private val owner: BasketViewModel) {
+    /**
+     * Suspends until the basket events flow completes.
+     */
+    suspend operator fun invoke(item: CoroutineScope) {
+        val flow = owner.basketInteractor.events()
+        flow.collect(p0_2(owner, 9, item))
+    }
+}

@@ -1,0 +1,65 @@
+package app.basket2
+
+import app.screen.events2.CloseSberSpasiboInfoEvent
+import app.screen.events2.CloseScreenEvent
+import app.screen.events2.OpenAddressesListEvent
+import app.screen.events2.OpenChangeCardEvent
+import app.screen.events2.OpenCsatAction
+import app.screen.events2.OpenDishScreenEvent
+import app.screen.events2.OpenNewCardScreenEvent
+import app.screen.events2.OpenOrderAction
+import app.screen.events2.OpenQuestionScreenAction
+import app.screen.events2.OpenSberSpasiboInfoEvent
+import app.screen.events2.ScreenEvent
+import app.screen.events2.ShowSec3dAction
+import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
+import com.bumptech.glide.d_2
+import app.animation.i4_2
+import cachesync.d1_2
+import cachesync.j3_2
+
+/**
+ * Each screen event type triggers exactly one action; a null event triggers none.
+ */
+class StateEventDispatcher(
+    private val onOpen: () -> Unit,
+    private val onMessage: (String) -> Unit,
+    private val onClose: () -> Unit,
+    private val onReadyChanged: (Boolean) -> Unit,
+    private val onCancel: () -> Unit,
+    private val valueHolder: d1_2<Any?>,
+    private val onItemResult: (String) -> Unit,
+    private val onItemChanged: (String) -> Unit,
+    private val onPairResult: (String, String) -> Unit,
+    private val onItemSelected: (Any?) -> Unit,
+    private val refresher: i4_2,
+    private val stateFlow: j3_2<ScreenEvent?>,
+    private val ownerRef: j3_2<*>,
+) {
+    /**
+     * Reads stateFlow once per call, so only the event present at that moment is handled.
+     */
+    suspend operator fun invoke() {
+        when (val ev = stateFlow.value) {
+            null -> Unit
+            is CloseScreenEvent -> onOpen()
+            is OpenQuestionScreenAction -> onMessage(ev.sourceUrl)
+            is OpenNewCardScreenEvent -> onClose()
+            is OpenChangeCardEvent -> {
+                val vm = d_2.F(ownerRef)
+                // Only an explicit true counts; a missing sberSpasibo or a null checked passes
+                // false.
+                val active = vm.data.sberSpasibo?.checked == true
+                onReadyChanged(active)
+            }
+            is OpenAddressesListEvent -> onCancel()
+            is ShowSec3dAction -> valueHolder.value = ev.params
+            is OpenOrderAction -> onItemResult(ev.orderId)
+            is OpenCsatAction -> onItemChanged(ev.questionId)
+            is OpenDishScreenEvent -> onPairResult(ev.dishId, ev.rootId)
+            is OpenAddressInfoEvent -> onItemSelected(ev.address)
+            is OpenSberSpasiboInfoEvent -> refresher.e()
+            is CloseSberSpasiboInfoEvent -> refresher.d()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.bonus.flow;
+
+import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for RegistrationViewModel.resolveBonusesScreen. It stores the result, then
+ * re-enters that function with itself.
+ */
+public final class BonusContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateIndex;
+    public final RegistrationViewModel owner;
+    
+    public BonusContinuation(RegistrationViewModel owner, Continuation continuation){
+        this.owner = owner;
+        super(continuation);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // high bit marks this call as a resumption
+        this.stateIndex |= 0x80000000;
+        return RegistrationViewModel.resolveBonusesScreen(this.owner, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.bonus.flow;
+
+import analytics2.AnalyticsHelper;
+import analytics2.AnalyticsTracker;
+import dispatch.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import result.ResultUnwrapper;
+
+/**
+ * Logs the enter-number screen to both auth trackers, primary first, then completes without
+ * suspending.
+ */
+public final class EnterNumberTracker extends SuspendLambda implements Function2 {
+    public EnterNumberTracker(Continuation continuation) {
+        super(2, continuation);
+    }
+    
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new EnterNumberTracker(continuation);
+    }
+    
+    public Object invoke(Object scope, Object continuation) {
+        return ((EnterNumberTracker) this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(result);
+        // The loop bound below is fixed at 2; keep it equal to this array's length.
+        AnalyticsTracker[] trackers = {AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth};
+        for (int i = 0; i < 2; i++) {
+            trackers[i].track("enter_number_screen");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.bonus.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import result.ResultUnwrapper;
+import dispatch.CoroutineScope;
+import control.Controller;
+
+/**
+ * Suspend body that asks the captured router to exit, once per run.
+ */
+public final class ExitScreenHandler extends SuspendLambda implements Function2 {
+    public final Controller router;
+    
+    public ExitScreenHandler(Controller router, Continuation continuation){
+        this.router = router;
+        super(2, continuation);
+    }
+    
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        // A new instance per invocation, keeping the same router; the value argument is ignored.
+        return new ExitScreenHandler(this.router, continuation);
+    }
+    
+    public Object invoke(Object scope, Object continuation) {
+        return ((ExitScreenHandler) this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown, so exit is skipped on failure.
+        ResultUnwrapper.throwOnFailure(result);
+        this.router.exit();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.bonus.flow;
+
+import app.ui.compose.ColorFilterFactory;
+import intrinsics.CoroutineSingletons;
+import result.ResultUnwrapper;
+import dispatch.CoroutineScope;
+import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes PhoneEntryScreen.notificationPermission to the callback when that value is set.
+ */
+public final class ForwardCodeHandler extends SuspendLambda implements Function2 {
+    public final ColorFilterFactory callback;
+    
+    public ForwardCodeHandler(ColorFilterFactory callback, Continuation continuation){
+        this.callback = callback;
+        super(2, continuation);
+    }
+    
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new ForwardCodeHandler(this.callback, continuation);
+    }
+    
+    public Object invoke(Object scope, Object continuation) {
+        return ((ForwardCodeHandler) this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(result);
+        // This is read when the body runs, not when the lambda is created, so a later assignment
+        // is seen.
+        String permission = PhoneEntryScreen.notificationPermission;
+        // A null value skips the callback silently; nothing else happens.
+        if(permission != null) {
+            this.callback.accept(permission);
+        }
+        return Unit.INSTANCE;
+    }
+}

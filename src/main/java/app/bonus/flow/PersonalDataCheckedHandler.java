@@ -1,0 +1,43 @@
+package app.bonus.flow;
+
+import intrinsics.CoroutineSingletons;
+import result.ResultUnwrapper;
+import dispatch.CoroutineScope;
+import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend body that sends the view model an event opening the code effect. It completes without
+ * suspending.
+ */
+public final class PersonalDataCheckedHandler extends SuspendLambda implements Function2 {
+    public final RegistrationViewModel viewModel;
+    
+    public PersonalDataCheckedHandler(RegistrationViewModel viewModel, Continuation continuation){
+        this.viewModel = viewModel;
+        super(2, continuation);
+    }
+    
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        // Each invocation runs on a fresh instance holding the same view model; the value argument
+        // is ignored.
+        return new PersonalDataCheckedHandler(this.viewModel, continuation);
+    }
+    
+    public Object invoke(Object scope, Object continuation) {
+        return ((PersonalDataCheckedHandler) this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before any event is sent.
+        ResultUnwrapper.throwOnFailure(result);
+        ScreenOpenedEvent event = new ScreenOpenedEvent(new OpenCodeEffect());
+        this.viewModel.sendEvent(event);
+        return Unit.INSTANCE;
+    }
+}

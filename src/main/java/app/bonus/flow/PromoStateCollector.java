@@ -1,0 +1,79 @@
+package app.bonus.flow;
+
+import cachesync.CompositionState;
+import control.FakeDoorQuestion;
+import navigation.NavHostController;
+import navigation.NavController;
+import intrinsics.CoroutineSingletons;
+import result.ResultUnwrapper;
+import dispatch.CoroutineScope;
+import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reacts to the current promo state value. It clears loading, then routes by the concrete effect
+ * type.
+ */
+public final class PromoStateCollector extends SuspendLambda implements Function2 {
+    public final NavHostController analytics;
+    public final FakeDoorQuestion eventSink;
+    public final CompositionState promoState;
+    public final Function0 onComplete;
+    
+    public PromoStateCollector(FakeDoorQuestion eventSink, NavHostController analytics, Function0 onComplete, CompositionState promoState, Continuation continuation){
+        this.eventSink = eventSink;
+        this.analytics = analytics;
+        this.onComplete = onComplete;
+        this.promoState = promoState;
+        super(2, continuation);
+    }
+    
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new PromoStateCollector(this.eventSink, this.analytics, this.onComplete, this.promoState, continuation);
+    }
+    
+    public Object invoke(Object scope, Object continuation) {
+        return ((PromoStateCollector) this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(result);
+        // Loading is cleared first and for every value, including null or an unlisted type. Those
+        // values navigate nowhere.
+        this.eventSink.setLoading(false);
+        // Only the value at this moment is read; each run handles one value.
+        Object effect = this.promoState.getValue();
+        // The effect classes are distinct final types, so at most one branch matches and their
+        // order does not matter.
+        if((effect instanceof OpenCodeEffect)) {
+            NavController.navigate$default(this.analytics, "code", null, 6);
+        }
+        else if((effect instanceof OpenMenuEffect)) {
+            // The menu case hands control to onComplete instead of navigating to a route.
+            this.onComplete.invoke();
+        }
+        else if((effect instanceof OpenNewAddressEffect)) {
+            NavController.navigate$default(this.analytics, "new_address", null, 6);
+        }
+        else if((effect instanceof OpenPhoneEffect)) {
+            // the phone screen is already shown
+        }
+        else if((effect instanceof OpenPromocodeFailEffect)) {
+            NavController.navigate$default(this.analytics, "welcome_bonus_fail", null, 6);
+        }
+        else if((effect instanceof OpenPromocodeSuccessEffect)) {
+            NavController.navigate$default(this.analytics, "welcome_bonus_success", null, 6);
+        }
+        else if((effect instanceof OpenWelcomeBonusesEffect)) {
+            NavController.navigate$default(this.analytics, "welcome_bonus_start", null, 6);
+        }
+        
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,237 @@
+package app.bonus.flow
+
+import address.AddressInteractor
+import analytics2.AnalyticsHelper
+import android.os.SystemClock
+import app.bonuses.BonusLimit
+import app.bonuses.PromoCodeInteractor
+import app.bonuses.RegistrationCheck
+import app.bonuses.RegistrationRepositoryOwner
+import app.bonuses.WelcomeBonusInteractor
+import app.coroutines4.StateStore
+import app.coroutines4.StoreEvent
+import app.flow.StateUpdater
+import app.model.MenuInteractor
+import app.navigation2.RouteArgReader
+import app.screens.Collaboration
+import auth.AuthStore
+import com.google.firebase.messaging.FirebaseMessaging
+import components.EventListener
+import coroutines.ModifyStateLambda
+import firstlaunch.FirstLaunchRepository
+import kotlinx.coroutines.delay
+import menu.StateTransitions
+import push.PushAuthCoordinator
+import push.messaging.GalvenorInitializer
+
+class RegistrationViewModel(
+    private val requestOtpUseCase: RegistrationRepositoryOwner,
+    private val checkOtpUseCase: RegistrationCheck,
+    private val pushStarter: PushAuthCoordinator,
+    private val componentsController: EventListener,
+    private val addressInteractor: AddressInteractor,
+    private val welcomeBonusesUseCase: WelcomeBonusInteractor,
+    private val getWelcomeBonusesUseCase: BonusLimit,
+    private val applyPromoCodeUseCase: PromoCodeInteractor,
+    private val menuInteractor: MenuInteractor,
+    private val authStore: AuthStore,
+    firstLaunchRepository: FirstLaunchRepository
+) : StateStore<RegistrationViewState>(
+    RegistrationViewState.EMPTY,
+    "RegistrationViewModel"
+) {
+
+    private var isRegistrationComplete: Boolean = false
+
+    private fun currentState(): RegistrationViewState = stateObserver
+
+    override fun handleEvent(event: StoreEvent) {
+        when (event) {
+            is OnAdAccessCheckedEvent -> {
+                updateState(ModifyStateLambda(14, event.checked))
+            }
+            OnApplyPromoCodeClickedEvent -> {
+                // An empty promo code claims the welcome bonus directly; a non-empty one is
+                // handled by PhoneCheckCoroutine.
+                if (currentState().promoCode.isEmpty()) {
+                    launch {
+                        updateState(StateReducer.markVerified)
+                        welcomeBonusesUseCase.claimWelcomeBonus()
+                        val destination = resolveBonusesScreen()
+                        updateState(StateReducer.resetProgress)
+                        sendAction(destination)
+                    }
+                } else {
+                    launch(PhoneCheckCoroutine(this))
+                }
+            }
+            is OnCodeChangedEvent -> {
+                val code = event.code
+                updateState(RouteArgReader(code, 16))
+                // Verification starts only when exactly four characters are entered; any other
+                // length just updates the field.
+                if (code.length == 4) {
+                    launch {
+                        AnalyticsHelper.registrationTracker
+                            .track("complete_registration", "registration_method" to currentState().phone)
+                        updateState(StateTransitions.codeCheckStarted)
+                        val result = checkOtpUseCase.checkRegistrationCode(currentState().phone, code)
+                        // Both trackers record the outcome before branching, so a rejected code is
+                        // tracked too.
+                        for (trackers in arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker)) {
+                            trackers.track("confirmation", "type" to if (result is OtpVerified) "right" else "wrong")
+                        }
+                        when (result) {
+                            is OtpVerified -> {
+                                // Throws IllegalStateException if verification left no auth data.
+                                check(pushStarter.authStore.getAuthData() != null) { "Push notification available for authorized user" }
+                                // Register the current push token with the push provider
+                                val provider = pushStarter.pushController as GalvenorInitializer
+                                // The token arrives asynchronously; registration continues without
+                                // waiting for the listener.
+                                FirebaseMessaging.getInstance().token.addOnSuccessListener(StateUpdater(18, provider))
+                                componentsController.dispatch()
+                                addressInteractor.clearAddress()
+                                authStore.setPendingSave(false)
+                                // Cached menu data is cleared after sign-in so data cached before
+                                // verification is not reused.
+                                val productRepository = menuInteractor.productsRepository
+                                productRepository.comboCache.setValue(null)
+                                productRepository.customItemsCache.setValue(null)
+                                productRepository.kitchenCache.setValue(null)
+                                // Kept for OnAddressSelectedEvent, which makes the same new-user
+                                // choice after an address is added.
+                                isRegistrationComplete = result.isNewUser
+                                if (isRegistrationComplete) {
+                                    updateState(Collaboration(getWelcomeBonusesUseCase.loadBonusAmount(), 7))
+                                }
+                                // Resolved before codeCheckFinished so the loading state covers
+                                // the address lookup.
+                                val destination = resolveBonusesScreen()
+                                updateState(StateTransitions.codeCheckFinished)
+                                // With saved addresses, new users see welcome bonuses and
+                                // returning users the menu. Without addresses, the address screen
+                                // comes first.
+                                if (destination is OpenMenuEffect) {
+                                    if (isRegistrationComplete) {
+                                        sendAction(OpenWelcomeBonusesEffect())
+                                    } else {
+                                        sendAction(OpenMenuEffect())
+                                    }
+                                } else {
+                                    sendAction(destination)
+                                }
+                            }
+                            OtpRejected -> {
+                                updateState(StateTransitions.codeRejected)
+                            }
+                        }
+                    }
+                }
+            }
+            is PersonalDataCheckedEvent -> {
+                updateState(ModifyStateLambda(15, event.checked))
+            }
+            is PhoneChangedEvent -> {
+                val phone = event.phone
+                updateState(RouteArgReader(phone, 17))
+            }
+            is PromoCodeChangedEvent -> {
+                val code = event.promoCode
+                updateState(RouteArgReader(code, 18))
+            }
+            OnRequestCodeClickedEvent -> {
+                val state = currentState()
+                // Needs consent, a ten-digit phone and no request already running, so repeated
+                // taps don't send duplicate requests.
+                if (state.personalDataAccess && state.phone.length == 10 && !currentState().isLoading) {
+                    updateState(StateTransitions.codeRequestStarted)
+                    launch {
+                        AnalyticsHelper.registrationTracker.track("registration", "registration_method" to currentState().phone)
+                        val phone = currentState().phone
+                        val adAccess = currentState().adAccess
+                        val repo = requestOtpUseCase.registrationRepository
+                        val success = repo.requestCode(phone, adAccess, true)
+                        if (success) {
+                            updateState(StateTransitions.codeRequested)
+                            sendAction(OpenCodeEffect())
+                        }
+                        // Loading is cleared after 200 ms whether or not the request succeeded; on
+                        // failure no screen change is sent.
+                        delay(200L)
+                        updateState(StateReducer.clearError)
+                    }
+                }
+            }
+            OnResendClickedEvent -> {
+                // Resend is ignored until the uptime deadline from startResendTimer has passed.
+                if (currentState().timeAllowedResend <= SystemClock.uptimeMillis()) {
+                    launch {
+                        val phone = currentState().phone
+                        val adAccess = currentState().adAccess
+                        val repo = requestOtpUseCase.registrationRepository
+                        // The result is ignored; the timer restarts even if the request failed.
+                        repo.requestCode(phone, adAccess, true)
+                        updateState(StateReducer.startResendTimer)
+                    }
+                }
+            }
+            is ScreenOpenedEvent -> {
+                if (event.screen is OpenWelcomeBonusesEffect) {
+                    AnalyticsHelper.primaryTracker.track("promocode_screen")
+                }
+                // screenState is read later by OnWelcomeSuccessClickedEvent to decide whether to
+                // log the skip event.
+                updateState(ModifyStateLambda(16, event.screen is OpenCodeEffect))
+                screenState = event.screen
+            }
+            OnSkipClickedEvent -> {
+                for (trackers in arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker)) {
+                    trackers.track("skip_authentication")
+                }
+                // Marks the session as pending save; a verified code sets this back to false.
+                authStore.setPendingSave(true)
+                sendAction(OpenNewAddressEffect())
+            }
+            OnTryAgainClickedEvent -> {
+                sendAction(OpenWelcomeBonusesEffect())
+            }
+            OnWelcomeSuccessClickedEvent -> {
+                // The skip event is logged only when the welcome bonuses screen is the one
+                // showing.
+                if (screenState is OpenWelcomeBonusesEffect) {
+                    AnalyticsHelper.primaryTracker.track("skip_promocode_screen")
+                }
+                launch {
+                    updateState(StateReducer.markSubmitting)
+                    val destination = resolveBonusesScreen()
+                    updateState(StateReducer.clearSubmitting)
+                    sendAction(destination)
+                }
+            }
+            OnAddressSelectedEvent -> {
+                // Routes by whether the last verification created a new user; it stays false if no
+                // code was verified.
+                if (isRegistrationComplete) {
+                    sendAction(OpenWelcomeBonusesEffect())
+                } else {
+                    sendAction(OpenMenuEffect())
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * An empty address list sends the user to add an address; otherwise the menu opens.
+     */
+    private suspend fun resolveBonusesScreen(): BonusEffect {
+        val addresses = addressInteractor.loadAddresses()
+        return if (addresses.isEmpty()) OpenNewAddressEffect() else OpenMenuEffect()
+    }
+
+    /**
+     * Starts at the phone screen until a ScreenOpenedEvent arrives.
+     */
+    private var screenState: BonusEffect = OpenPhoneEffect()
+}

@@ -1,0 +1,73 @@
+package app.bonuses2
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.ui.platform.h1_2
+import androidx.compose.ui.platform.k2_2
+import androidx.compose.ui.platform.l_2
+import androidx.compose.ui.platform.m1_2
+import app.bonuses3.BottomSheetEvent
+import app.bonuses3.CloseBottomSheetEvent
+import app.bonuses3.CopyTextAction
+import app.bonuses3.OpenBottomSheetEvent
+import app.bonuses3.ShareTextAction
+import com.fastrunkitchen.R
+import app.animation.i4_2
+import cachesync.j3_2
+import dispatch.g0_2
+import w2.e_2
+
+class PromoEventEffect(
+    val hostView: k2_2?,
+    val hostState: i4_2,
+    val context: Context,
+    val clipboard: h1_2,
+    val eventState: j3_2<BottomSheetEvent>
+) {
+    suspend operator fun invoke(scope: g0_2) {
+        val spacing = BonusesSpacing
+        // Each branch returns, so only one event type is handled per run; any other event does
+        // nothing.
+        val value: BottomSheetEvent = eventState.value
+        // Close and open both call a() on the host view when one is present, then update
+        // hostState.
+        if (value is CloseBottomSheetEvent) {
+            if (hostView != null) {
+                (hostView as m1_2).a()
+            }
+            hostState.d()
+            return
+        }
+        if (value is OpenBottomSheetEvent) {
+            if (hostView != null) {
+                (hostView as m1_2).a()
+            }
+            hostState.e()
+            return
+        }
+        // Shares the text through a system chooser with an empty title, using the app name as the
+        // subject.
+        if (value is ShareTextAction) {
+            val intent = Intent()
+            intent.setAction("android.intent.action.SEND")
+            intent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.app_name))
+            intent.putExtra("android.intent.extra.TEXT", value.text)
+            intent.setType("text/plain")
+            this.context.startActivity(
+                Intent.createChooser(
+                    intent,
+                    ""
+                )
+            )
+            return
+        }
+        // Copies the text to the clipboard, then confirms with a short toast.
+        if (value is CopyTextAction) {
+            val annotatedText = e_2(value.text, null, 6)
+            (this.clipboard as l_2).a(annotatedText)
+            val string = this.context.getString(R.string.promocode_copied)
+            Toast.makeText(this.context, string, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

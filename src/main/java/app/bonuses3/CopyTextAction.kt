@@ -1,0 +1,6 @@
+package app.bonuses3
+
+/**
+ * Holds the text as given; BottomSheetEvent always receives this fixed name.
+ */
+internal class CopyTextAction(val text: String) : BottomSheetEvent("CopyTextInClipBoardAndShowToast")

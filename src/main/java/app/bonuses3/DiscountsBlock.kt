@@ -1,0 +1,8 @@
+package app.bonuses3
+
+import items.ItemList
+
+/**
+ * Wraps an ItemList so a list of discounts sits among BonusItem entries.
+ */
+internal data class DiscountsBlock(val discounts: ItemList) : BonusItem()

@@ -1,0 +1,9 @@
+package app.bridge;
+
+import cn.Feature;
+
+/**
+ * Marker interface that adds nothing beyond Feature, so the Feature contract is all it carries.
+ */
+public interface CoreBridge extends Feature {
+}

@@ -1,0 +1,49 @@
+package app.camera;
+
+import app.ui.compose.ColorFilterFactory;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import results.ResultUnwrapper;
+
+/**
+ * A coroutine body that asks for camera permission once and finishes without suspending.
+ */
+public final class CameraPermissionRequester extends SuspendLambda implements Function2 {
+  public final ColorFilterFactory requester;
+
+  public CameraPermissionRequester(ColorFilterFactory requester, Continuation continuation) {
+    super(2, continuation);
+    this.requester = requester;
+  }
+
+  @Override
+  public final Continuation create(Object scope, Continuation continuation) {
+    return new CameraPermissionRequester(this.requester, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    // Every run uses a fresh copy bound to the same requester.
+    CameraPermissionRequester obj1 = (CameraPermissionRequester) create((CoroutineScope) scope, (Continuation) continuation);
+    return obj1.invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultUnwrapper.throwOnFailure(result);
+    final ColorFilterFactory requester = this.requester;
+    // The standard Android camera permission name.
+    String str = "android.permission.CAMERA";
+    // Returns straight after asking. The outcome is not read here.
+    requester.requestPermission(str);
+    return Unit.INSTANCE;
+  }
+}

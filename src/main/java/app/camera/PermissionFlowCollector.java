@@ -1,0 +1,59 @@
+package app.camera;
+
+import camera.CameraEffectError;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import app.basket2.UiStateTransform;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultUnwrapper;
+
+public final class PermissionFlowCollector extends SuspendLambda implements Function2 {
+  public Object collectedValue;
+  public final CameraViewModel owner;
+
+  public PermissionFlowCollector(CameraViewModel owner, Continuation continuation) {
+    super(2, continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation continuation) {
+    PermissionFlowCollector permissionflowcollector = new PermissionFlowCollector(this.owner, continuation);
+    // Keeps the scope argument so that invokeSuspend can launch into it.
+    permissionflowcollector.collectedValue = value;
+    return permissionflowcollector;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    PermissionFlowCollector result = (PermissionFlowCollector) create((CoroutineScope) scope, (Continuation) continuation);
+    return result.invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultUnwrapper.throwOnFailure(result);
+    CoroutineScope collectedValue = (CoroutineScope)this.collectedValue;
+    UiStateTransform basket = UiStateTransform.SLOT_8;
+    int descriptor = CameraViewModel.VERSION;
+    CameraViewModel viewModel = this.owner;
+    // Order per run: SLOT_8, then the delivery launch, then SLOT_9, then the denied effect.
+    viewModel.setState(basket);
+    // The delivery coroutine runs on the default dispatcher inside the collected scope.
+    tasks.CoroutineUtilsKt.launch(collectedValue, Dispatchers.getDefault(), 0, new UriDeliveryCoroutine(viewModel, null), 2);
+    viewModel.setState(UiStateTransform.SLOT_9);
+    // Sent on every run, whatever the delivery coroutine does.
+    CameraEffectError error = CameraEffectError.PERMISSION_DENIED;
+    viewModel.sendEffect(error);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,327 @@
+package app.catalog
+
+import address.AddressInteractor
+import address.UserAddress
+import androidx.core.content.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.Params
+import analytics2.AnalyticsHelper
+import app.analytics2.trackEvent
+import app.analytics2.trackScreen
+import app.basket.SockInteractor
+import app.catalog.mapper.toCategoryViews
+import app.catalog.mapper.toColumnSection
+import app.catalog.mapper.toHorizontalSection
+import app.catalog.mapper.toSectionItem
+import app.catalog.mapper.toVerticalSection
+import app.dispatchers.AppDispatchers
+import app.feedback.GetFeedbackUseCase
+import feedback.ui.model.CategoryViewData
+import app.flow.shared.EventsInteractor
+import app.location.UserLocationRepository
+import app.model.KitchenStatus
+import app.model.Lines
+import app.model.Menu
+import app.model.MenuCategory
+import app.model.MenuInteractor
+import app.model.SizedItem
+import app.model.highloadInfo
+import app.onboarding.OnBoardingUseCase
+import app.payment.spasibo.repository.AddressSuggestionRepository
+import app.settings2.RemoteSettings
+import app.settings2.collabsGroup
+import app.settings2.isVerticalLayoutEnabled
+import app.settings2.mathPercentGroup
+import app.settings2.newCatalogGroup
+import app.settings2.newWidgetGroup
+import app.storereview.StoreReviewInteractor
+import app.storereview.StoreReviewMapper
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import loyalty.BasketInteractor
+import promo.BannersUseCase
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+class CatalogViewModel(
+    private val dispatchers: AppDispatchers,
+    private val eventsInteractor: EventsInteractor,
+    private val addressInteractor: AddressInteractor,
+    private val bannersUseCase: BannersUseCase,
+    private val basketInteractor: BasketInteractor,
+    private val sockInteractor: SockInteractor,
+    private val getFeedbackUseCase: GetFeedbackUseCase,
+    private val userLocationRepository: UserLocationRepository,
+    private val addressSuggestionRepository: AddressSuggestionRepository,
+    private val storeReviewInteractor: StoreReviewInteractor,
+    onBoardingUseCase: OnBoardingUseCase,
+    private val menuInteractor: MenuInteractor,
+    private val remoteSettings: RemoteSettings
+) : ViewModel() {
+
+    private var pendingDialog: Params? = null
+    private var selectedCategoryId: String? = null
+    private var receiveJob: Job? = null
+
+    val menuState = MutableStateFlow(MenuViewState.DEFAULT)
+
+    // Address offered to the user after a location update
+    val cancelDialogState = MutableStateFlow<UserAddress?>(null)
+    val navigationEvents = MutableSharedFlow<NavigationEvent>()
+    private val storeReviewMapper = StoreReviewMapper()
+    private var screenState = LocationReceiveState.DISABLED
+    val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
+    /**
+     * The set keeps banner ids in first-seen order, and a repeated id is stored once.
+     */
+    private val viewedItems = LinkedHashSet<String>()
+    private val hadSavedAddress: Boolean = addressInteractor.lastResult != null
+
+    init {
+        viewModelScope.launch {
+            menuInteractor.menu.collect { menu ->
+                val items = buildProductList(menu.categories, menu.products, menu.sizedItems, menu.bonuses, maxColumnSpan(menu))
+                updateState(menuState) { it.copy(items = items) }
+            }
+        }
+        viewModelScope.launch {
+            menuInteractor.menu.collect { menu -> catalogItems.value = buildCatalogItems(menu.categories, menu.sizedItems) }
+        }
+        viewModelScope.launch {
+            menuInteractor.kitchen.collect { kitchen ->
+                trackKitchenSelected(kitchen)
+                updateState(menuState) { it.copy(kitchen = kitchen) }
+            }
+        }
+        viewModelScope.launch {
+            storeReviewInteractor.review.collect { review -> updateState(menuState) { it.copy(storeReview = review) } }
+        }
+        // This runs before any menu load, so a cancel within the last 30 minutes keeps location
+        // updates off for this screen.
+        checkCancelTimeout()
+        // With a saved address the menu loads once, followed by exposure. Without one, the menu
+        // reloads on every emitted address, and exposure is never sent from this path.
+        val savedAddress = addressInteractor.lastResult
+        if (savedAddress != null) {
+            viewModelScope.launch {
+                menuInteractor.loadMenu(savedAddress)
+                sendExposure()
+            }
+        } else {
+            viewModelScope.launch { addressInteractor.addresses.collect { menuInteractor.loadMenu(it) } }
+        }
+        // Only the latest feedback value is kept. Earlier ones are overwritten.
+        viewModelScope.launch { getFeedbackUseCase().collect { pendingDialog = it } }
+        viewModelScope.launch { sockInteractor.events.collect { navigationEvents.emit(it) } }
+        viewModelScope.launch { eventsInteractor.addToCartEvents.collect { addToCart(it) } }
+        viewModelScope.launch { bannersUseCase.shownBannerIds.collect { viewedItems.add(it) } }
+    }
+
+    private suspend fun addToCart(product: MenuItem2) {
+        // The event is tracked before the product is added, so it is recorded even if adding
+        // fails.
+        AnalyticsHelper.tertiary.trackEvent(
+            EVENT_ADD,
+            "currency" to CURRENCY,
+            "value" to product.button.price,
+            "from" to "menu",
+            "revenue" to product.button.price
+        )
+        basketInteractor.addProduct(product.productId, 1, product.groupId, product.groupType, product.sourceProduct, emptyList())
+    }
+
+    private fun maxColumnSpan(menu: Menu): Int {
+        // Falls back to a span of 1 when the menu has no categories.
+        return menu.categories.takeIf { it.isNotEmpty() }
+            ?.filter { it.layoutType is MenuCategory.LayoutType.Column }
+            ?.maxOf { (it.layoutType as MenuCategory.LayoutType.Column).column }
+            ?: 1
+    }
+
+    // Sized items of a category go right before its section; items without a category are put on top
+    private suspend fun buildProductList(
+        categories: List<MenuCategory>,
+        products: List<Any>,
+        sizedItems: List<SizedItem>,
+        bonuses: Map<String, Any>,
+        columnCount: Int
+    ): ImmutableList<Any> {
+        val result = ArrayList<Any>()
+        val used = ArrayList<SizedItem>()
+        for (category in categories) {
+            val section = when (category.layoutType) {
+                MenuCategory.LayoutType.Horizontal -> category.toHorizontalSection(products, bonuses, category.id)
+                is MenuCategory.LayoutType.Column -> category.toColumnSection(products, bonuses, columnCount, category.id)
+                MenuCategory.LayoutType.Vertical ->
+                    category.toVerticalSection(products, remoteSettings.isVerticalLayoutEnabled(), bonuses, category.id)
+            }
+            // Sized items are matched to a category by comparing their size, as text, with
+            // category.size. Matching is checked for each category separately, so an item whose
+            // size equals several categories' size is placed before each of them.
+            sizedItems.filter { it.size().toString() == category.size }.forEach {
+                result.add(it.toSectionItem())
+                used.add(it)
+            }
+            result.add(section)
+        }
+        val rest = sizedItems.filter { it !in used }
+        if (rest.isNotEmpty()) {
+            // Inserting the reversed leftovers one by one at index 0 keeps their original order at
+            // the top. For leftovers [A, B], B goes in first and A lands before it, giving [A, B,
+            // …].
+            for (item in rest.reversed()) {
+                result.add(0, item.toSectionItem())
+            }
+        }
+        return result.toImmutableList()
+    }
+
+    private fun trackKitchenSelected(status: KitchenStatus) {
+        AnalyticsHelper.primary.setProperties("kitchen" to status.kitchenTitle)
+        AnalyticsHelper.secondary.setProperties("KITCHEN" to status.id)
+        val label = status.kitchenTitle
+        AnalyticsHelper.secondary.setProperties("kitchen" to label)
+        AnalyticsHelper.tertiary.setProperties("KITCHEN" to label)
+        AnalyticsHelper.primary.trackScreen("catalog_screen",
+            "type" to when {
+                status.highloadInfo() != null -> "highload"
+                status.isActive -> "menu"
+                else -> "kitchen_closed"
+            })
+    }
+
+    // Reports the remote experiment groups to every tracker once the catalog has content
+    private suspend fun sendExposure() {
+        for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
+            // This condition is the same for every tracker. When the menu has neither items nor a
+            // kitchen, nothing is sent to any tracker.
+            if (menuState.value.items.isEmpty() && menuState.value.kitchen == null) continue
+            val mathPercentGroup = remoteSettings.mathPercentGroup()
+            val collabsGroup = remoteSettings.collabsGroup()
+            val newCatalogGroup = remoteSettings.newCatalogGroup()
+            val params = ArrayList<Pair<String, String>>()
+            if (mathPercentGroup != null) {
+                // The math_percent group is the only one that also sends a test_name.
+                params.add("test_name" to "math_percent")
+                params.add("math_percent_group" to mathPercentGroup)
+            }
+            if (collabsGroup != null) {
+                params.add("collabs_group" to collabsGroup)
+            }
+            if (newCatalogGroup != null) {
+                params.add("new_catalog_group" to newCatalogGroup)
+            }
+            val newWidgetGroup = remoteSettings.newWidgetGroup()
+            if (newWidgetGroup != null) {
+                params.add("new_widget_pl" to newWidgetGroup)
+            }
+            // An exposure event is sent only when at least one group has a value.
+            if (params.isNotEmpty()) {
+                tracker.track("exposure", *params.toTypedArray())
+            }
+        }
+    }
+
+    private fun buildCatalogItems(categories: List<MenuCategory>, catalog: List<SizedItem>): ImmutableList<CategoryViewData> {
+        val result = mutableListOf<CategoryViewData>()
+        val used = mutableListOf<SizedItem>()
+        // Only visible categories are shown, and idx counts positions after that filter. When no
+        // category id has been selected, the first visible category is marked selected.
+        categories.asSequence().filter { it.isVisible }.forEachIndexed { idx, c ->
+            val isSelected = selectedCategoryId?.let { it == c.id } ?: (idx == 0)
+            val itemsInCat = catalog.filter { it.size().toString() == c.size }
+            itemsInCat.forEach {
+                // Lines items are still recorded as used, so their category's size claims them,
+                // but they never produce views.
+                if (it !is Lines) result.addAll(it.toCategoryViews(isSelected))
+                used.add(it)
+            }
+            result.add(CategoryViewData(c.id, isSelected, c.size, c.title.orEmpty(), c.color))
+        }
+        // Leftovers that are Lines are dropped here as well, so Lines never reach the catalog.
+        val rest = catalog.filter { it !in used && it !is Lines }
+        if (rest.isNotEmpty()) {
+            rest.reversed().forEachIndexed { idx, item ->
+                item.toCategoryViews(idx == 0).forEach { result.add(0, it) }
+            }
+        }
+        return result.toImmutableList()
+    }
+
+    private fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
+        // Atomic state update
+        synchronized(state) {
+            state.update(transform)
+        }
+    }
+
+    fun startReceiving() {
+        // Updates start from HOLDING or RECEIVING only. Calling this again while RECEIVING
+        // restarts updates and fetches a new suggestion.
+        if (screenState == LocationReceiveState.DISABLED) return
+        userLocationRepository.startUpdates()
+        screenState = LocationReceiveState.RECEIVING
+        viewModelScope.launch { cancelDialogState.value = addressSuggestionRepository.findSuggestion() }
+    }
+
+    // === Dialog management ===
+    fun dismissCancelDialog(confirm: Boolean) {
+        if (confirm) {
+            // If there is no address to confirm, nothing is selected and the state is left
+            // unchanged.
+            val address = cancelDialogState.value ?: return
+            viewModelScope.launch { addressInteractor.selectAddress(address) }
+        } else {
+            // This timestamp is what checkCancelTimeout reads, so declining suppresses suggestions
+            // for the next 30 minutes.
+            addressSuggestionRepository.pref.edit { putLong("last_time_canceled", System.currentTimeMillis()) }
+        }
+        cancelDialogState.value = null
+    }
+
+    fun selectKitchen(id: String) {
+        viewModelScope.launch { menuInteractor.selectKitchen(id) }
+    }
+
+    fun respondToRequest(accept: Boolean) {
+        val review = menuState.value.storeReview ?: return
+        if (accept) {
+            viewModelScope.launch { storeReviewInteractor.accept(review) }
+        } else {
+            viewModelScope.launch { storeReviewInteractor.decline(review) }
+        }
+        // The request is cleared right away, without waiting for accept or decline to finish, so
+        // the prompt cannot be answered twice.
+        updateState(menuState) { it.copy(storeReview = null) }
+    }
+
+    fun checkCancelTimeout() {
+        // If the user has never cancelled, the stored default is 0. The elapsed time then spans
+        // the whole epoch and the state becomes HOLDING.
+        val elapsedTime = System.currentTimeMillis() - addressSuggestionRepository.pref.getLong("last_time_canceled", 0L)
+        if (elapsedTime < TimeUnit.MINUTES.toMillis(30L)) {
+            screenState = LocationReceiveState.DISABLED // Canceled less than 30 minutes ago
+        } else {
+            screenState = LocationReceiveState.HOLDING
+        }
+        startReceiving() // Returns early while disabled
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Updates may have been started by startReceiving, and they are stopped here whether or
+        // not they ever began.
+        userLocationRepository.stopUpdates()
+    }
+
+    companion object {
+        private const val EVENT_ADD = "add_to_cart"
+        private const val CURRENCY = "RUB"
+    }
+}

@@ -1,0 +1,52 @@
+package app.catalog;
+
+import analytics2.AnalyticsHelper;
+import analytics2.AnalyticsTracker;
+import androidx.lifecycle.Lifecycle;
+import cachesync.ObservableValue;
+import coroutines.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultUnwrapper;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * sends catalog_viewed whenever a run sees ON_RESUME; it keeps no flag, so each later run on
+ * resume tracks it again.
+ */
+public final class CatalogViewedTracker extends SuspendLambda implements Function2 {
+    public final ObservableValue lifecycleState;
+
+    public CatalogViewedTracker(ObservableValue observableValue, Continuation continuation) {
+        super(2, continuation);
+        this.lifecycleState = observableValue;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CatalogViewedTracker(this.lifecycleState, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CatalogViewedTracker) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        float f = HomeScreen.DefaultPadding;
+        // a null or any other event is not ON_RESUME, so nothing is tracked.
+        if (((Lifecycle.Event) this.lifecycleState.getValue()) == Lifecycle.Event.ON_RESUME) {
+            // the same event goes to primary, then to secondary.
+            for (AnalyticsTracker analyticsTracker : new AnalyticsTracker[]{AnalyticsHelper.primary, AnalyticsHelper.secondary}) {
+                analyticsTracker.track("catalog_viewed");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.catalog;
+
+/**
+ * screen state that StateDispatcher answers with onClosed, passing null and an empty string.
+ */
+public final class ClosedState extends DeletionReasonsResponseDto {
+}

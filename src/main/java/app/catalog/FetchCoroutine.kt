@@ -1,0 +1,45 @@
+package app.catalog
+
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import dispatch.g0_2
+
+/**
+ * Runs one suspending call on viewModel.d, which must be a go.k_2 or the cast throws.
+ */
+class FetchCoroutine(
+    val viewModel: t2_2,
+    continuation: Continuation<*>?
+) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+
+    // Index of the suspension point reached so far
+    var label: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return FetchCoroutine(viewModel, completion)
+    }
+
+    override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as FetchCoroutine).invokeSuspend(Unit)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            dh.p_2.b(result)
+        } else {
+            dh.p_2.b(result)
+            val source = viewModel.d
+            label = 1
+            if ((source as go.k_2).b(this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,70 @@
+package app.catalog;
+
+import androidx.lifecycle.Lifecycle;
+import app.session2.LocationController;
+import builders.CoroutineUtilsKt;
+import cachesync.ObservableValue;
+import coroutines.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultUnwrapper;
+import scopes.ScopeUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * reacts to the latest lifecycle event; each run reads lifecycleState once and acts on that value
+ * only.
+ */
+public final class LifecycleEventHandler extends SuspendLambda implements Function2 {
+    public final CatalogViewModel viewModel;
+    public final ObservableValue lifecycleState;
+
+    public LifecycleEventHandler(CatalogViewModel catalogViewModel, ObservableValue observableValue, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = catalogViewModel;
+        this.lifecycleState = observableValue;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LifecycleEventHandler(this.viewModel, this.lifecycleState, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LifecycleEventHandler) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        float f = HomeScreen.DefaultPadding;
+        Lifecycle.Event event = (Lifecycle.Event) this.lifecycleState.getValue();
+        // a null event maps to -1 and an event outside the table to 0; neither matches a branch,
+        // so nothing happens.
+        int mapped = event == null ? -1 : LifecycleSwitchMapping.$EnumSwitchMapping$0[event.ordinal()];
+        if (mapped == 1) {
+            this.viewModel.checkCancelTimeout();
+        } else if (mapped != 2) {
+            // pause stops location updates whatever the screen state.
+            if (mapped == 3) {
+                LocationController locationController = ((LocationController) this.viewModel.userLocationRepository);
+                locationController.stopUpdates();
+            }
+        } else {
+            // resume restarts location updates only while the screen is RECEIVING, so a DISABLED
+            // screen stays off.
+            if (this.viewModel.screenState == ReceiverState.RECEIVING) {
+                LocationController locationController = ((LocationController) this.viewModel.userLocationRepository);
+                locationController.startUpdates();
+            }
+            // menu items are reloaded on every resume, whatever the screen state.
+            CoroutineUtilsKt.launch(ScopeUtils.viewModelScope(this.viewModel), null, 0, new MenuItemLoader(this.viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.catalog;
+
+import android.os.Build;
+
+import app.ui.compose.PermissionRequester;
+import collections.ListUtils;
+import coroutines.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultUnwrapper;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * asks for location permissions in a single request, plus notifications where the platform has
+ * that permission.
+ */
+public final class LocationPermissionRequest extends SuspendLambda implements Function2 {
+    public final PermissionRequester permissionRequester;
+
+    public LocationPermissionRequest(PermissionRequester permissionRequester, Continuation continuation) {
+        super(2, continuation);
+        this.permissionRequester = permissionRequester;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LocationPermissionRequest(this.permissionRequester, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LocationPermissionRequest) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        // coarse and fine location are always requested together.
+        ArrayList permissions = ListUtils.asMutableList(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions leave it
+        // out.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions.add("android.permission.POST_NOTIFICATIONS");
+        }
+        // the list becomes a String array, the form requestPermissions takes.
+        Object[] array = permissions.toArray(new String[0]);
+        PermissionRequester requester = this.permissionRequester;
+        requester.requestPermissions(array);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.catalog
+
+import app.coroutines.FeedbackViewModel
+import app.feedback.model.Success
+import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Refreshes the feedback data and reads its first value. A new order that
+ * should be shown is tracked and emitted as [OrderSelected]; otherwise the
+ * pending job is cancelled and started again.
+ */
+internal class MenuItemLoader(
+    @JvmField val owner: CatalogViewModel,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val vm = owner
+        val responseFlow: FeedbackViewModel =
+            vm.feedbackRepository as FeedbackViewModel
+
+        responseFlow.refresh()
+
+        val sharedFlow = m4_2.E0(responseFlow.events)
+        val resource = m4_2.H0(sharedFlow)
+
+        // Non-Success results and null feedback do nothing, and the status job is not restarted.
+        if (resource is Success) {
+            val feedback = resource.feedback
+            if (feedback != null) {
+                val showWidget = feedback.showNewWidget
+                val id = feedback.orderId
+
+                // The id is added before emitting, so each order id yields OrderSelected at most
+                // once while it stays tracked.
+                if (!vm.trackedItemIds.contains(id) && showWidget) {
+                    vm.trackedItemIds.add(id)
+                    vm.eventChannel.emit(OrderSelected(id))
+                } else {
+                    // If already tracked or shouldn't show, we start the status job
+                    vm.pendingDialog?.cancel(null)
+                    // The previous job is cancelled first, so pendingDialog holds at most one
+                    // running status job.
+                    vm.pendingDialog = scope.launch(block = CollectStatusJob(vm, null))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.catalog
+
+import feedback.ui.model.CategoryViewData
+import app.discovery.StoreReviewData
+import app.menu.ItemList
+import app.menu.itemListOf
+import app.model.KitchenStatus
+import promo.Promo
+
+/**
+ * Snapshot of the menu screen; navigationParams is typed Nothing?, so it can only ever hold null.
+ */
+data class MenuViewState(
+    val isLoading: Boolean,
+    val categories: ItemList<CategoryViewData>,
+    val dishes: ItemList<TitledItem>,
+    val promos: ItemList<Promo>,
+    val kitchenStatus: KitchenStatus,
+    val storeReview: StoreReviewData?,
+    val showFeedback: Boolean,
+    val navigationParams: Nothing? = null,
+    val catalog: CatalogViewData?,
+    val isFreemium: Boolean,
+    val columnCount: Int,
+    val isNewBadges: Boolean,
+    val isCatalogEnabled: Boolean?,
+    val showSearch: Boolean,
+    val showSpaceBeforeDishes: Boolean,
+) {
+    companion object {
+        /**
+         * Initial state, shown as loading. Both lists here are empty, so firstOrNull() is null,
+         * which is never RawItemStyle, and showSpaceBeforeDishes comes out true.
+         */
+        val DEFAULT = MenuViewState(
+            isLoading = true,
+            categories = itemListOf(),
+            dishes = itemListOf(),
+            promos = itemListOf(),
+            kitchenStatus = KitchenStatus(0, true, null, null, null, null, null, null, null, false),
+            storeReview = null,
+            showFeedback = false,
+            catalog = null,
+            isFreemium = false,
+            columnCount = 2,
+            isNewBadges = true,
+            isCatalogEnabled = null,
+            showSearch = true,
+            showSpaceBeforeDishes = itemListOf<TitledItem>().firstOrNull() !is RawItemStyle || itemListOf<Promo>().isEmpty()
+        )
+    }
+}

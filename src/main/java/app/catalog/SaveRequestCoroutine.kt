@@ -1,0 +1,49 @@
+package app.catalog
+
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import dispatch.g0_2
+
+/**
+ * Calls viewModel.l.c with the request's id. Label 1 means that call has already finished.
+ */
+class SaveRequestCoroutine(
+    val viewModel: t2_2,
+    val request: ks.u_2,
+    continuation: Continuation<*>?
+) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+
+    // Index of the suspension point reached so far
+    var label: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SaveRequestCoroutine(viewModel, request, completion)
+    }
+
+    override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as SaveRequestCoroutine).invokeSuspend(Unit)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val state = this.label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            dh.p_2.b(result)
+        } else {
+            dh.p_2.b(result)
+            val repository = viewModel.l
+            val requestId = request.a
+            // Set before calling, because a suspended call resumes into the label 1 branch, which
+            // only returns Unit.
+            this.label = 1
+            if (repository.c(requestId, this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,110 @@
+package app.catalog
+
+import app.collections.ItemMap
+import app.mapping.createItemActions
+import app.mapping.toOpenCategoryButton
+import app.model.Catalog
+import app.model.Dish
+import app.model.DishType
+import app.model.Dishes
+import app.model.ItemSize
+import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.collections.immutable.toPersistentMap
+
+/**
+ * Builds the menu sections from one catalog snapshot, then publishes them in a single menu state
+ * update.
+ */
+internal class SectionsCollector(private val viewModel: CatalogViewModel) {
+    suspend fun collect(input: Triple<Catalog, List<Dish>, Map<String, Any>>) {
+        val catalog = input.first
+        val items = input.second
+        val deliveryState = input.third
+
+        val kitchenStatus = catalog.kitchenStatus
+        // Tracking runs before the state update, so it fires even when no section gets built.
+        viewModel.trackKitchenSelected(kitchenStatus)
+
+        // Insertion-ordered map: sections keep catalog block order, and a repeated dishId replaces
+        // the earlier section's value but keeps its first position.
+        val sections = mutableMapOf<String, Any>()
+        // Blocks that are not Dishes are ignored; Dishes of any type other than HORIZONTAL or
+        // VERTICAL add no section.
+        catalog.blocks.filterIsInstance<Dishes>().forEach { category ->
+            val type = category.type
+            val title = category.title
+            val sectionId = category.dishId
+            val categoryItems = category.items
+
+            if (type == DishType.HORIZONTAL) {
+                sections[sectionId] = Row(
+                    category.listId,
+                    sectionId,
+                    com.bumptech.glide.d_2.R1(categoryItems.mapNotNull { item ->
+                        items.firstOrNull { it.id == item.metaItemId }.let { dish ->
+                            if (dish != null) {
+                                // Entries whose metaItemId matches no dish are dropped; with
+                                // duplicate ids, the first matching dish wins.
+                                m4_2.u0(
+                                    item,
+                                    dish,
+                                    createItemActions(dish.id, title, items, deliveryState),
+                                    item.itemLayout
+                                )
+                            } else {
+                                null
+                            }
+                        }
+                    }),
+                    title,
+                    category.colors,
+                    category.subtitle,
+                    category.showButton,
+                    category.button?.toOpenCategoryButton(category.sourceTitle)
+                )
+            } else if (type == DishType.VERTICAL) {
+                sections[sectionId] = Column(
+                    category.listId,
+                    sectionId,
+                    com.bumptech.glide.d_2.R1(j0.e_2.n0(categoryItems.mapNotNull { item ->
+                        items.firstOrNull { it.id == item.metaItemId }.let { dish ->
+                            if (dish != null) {
+                                // Vertical entries always use ItemSize.SMALL and ignore each
+                                // entry's own itemLayout.
+                                m4_2.u0(
+                                    item,
+                                    dish,
+                                    createItemActions(dish.id, title, items, deliveryState),
+                                    ItemSize.SMALL
+                                )
+                            } else {
+                                null
+                            }
+                        }
+                    }).map { com.bumptech.glide.d_2.R1(it) }),
+                    title,
+                    category.colors,
+                    2
+                )
+            }
+        }
+
+        val newSections = com.bumptech.glide.d_2.R1(sections.values.toList())
+        val state = viewModel.menuState.value
+        // One copy sets categories, catalog map, kitchen status and loaded flag together, so
+        // observers never see them out of step.
+        viewModel.menuState.value = state.copy(
+            categories = newSections,
+            catalog = CatalogViewData(
+                catalog = catalog,
+                deliveryItemsMap = ItemMap(sections.toPersistentMap())
+            ),
+            kitchenStatus = kitchenStatus,
+            displayMode = 2,
+            isLoaded = true,
+            showSearch = kitchenStatus.isActive || kitchenStatus.isNightMenu
+        )
+        // Runs only after the new state has been assigned.
+        viewModel.sendExposureEvents()
+    }
+}

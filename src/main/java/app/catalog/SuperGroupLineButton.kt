@@ -1,0 +1,30 @@
+package app.catalog
+
+import app.model.ItemList
+
+/**
+ * Same accessor mapping as SuperGroupBanner: listId is the subtitle and items the icon.
+ */
+data class SuperGroupLineButton(
+    private val listId: String,
+    private val id: String,
+    private val title: String,
+    private val items: ItemList
+) : TitledItem {
+
+    override fun getTitle(): String {
+        return title
+    }
+
+    override fun getId(): String {
+        return id
+    }
+
+    override fun getSubtitle(): String {
+        return listId
+    }
+
+    override fun getIcon(): ItemList {
+        return items
+    }
+}

@@ -1,0 +1,50 @@
+package app.catalog;
+
+import address.UserAddress;
+import cachesync.ObservableValue;
+import coroutines.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultUnwrapper;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * publishes whether an address is present into target; source is fixed at construction, so a later
+ * address needs a new instance.
+ */
+public final class ValueNotNullSetter extends SuspendLambda implements Function2 {
+    public final UserAddress source;
+    public final ObservableValue target;
+
+    public ValueNotNullSetter(UserAddress userAddress, ObservableValue observableValue, Continuation continuation) {
+        super(2, continuation);
+        this.source = userAddress;
+        this.target = observableValue;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ValueNotNullSetter(this.source, this.target, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ValueNotNullSetter) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        // a null source writes false and any address writes true; target is set on every run, even
+        // when the value is unchanged.
+        boolean z = this.source != null;
+        float f = HomeScreen.DefaultPadding;
+        Boolean valueOf = Boolean.valueOf(z);
+        this.target.setValue(valueOf);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,221 @@
+package app.catalog.flow
+
+import analytics2.AnalyticsHelper
+import app.address.flow.DeliveryAddressViewModel
+import app.address.flow.AddressInteractor
+import loyalty.BasketInteractor
+import app.catalog.Column
+import app.catalog.MenuItem2
+import scope.CoroutineDispatchers
+import app.coroutines4.StateStore
+import app.discovery.RecommendationStore
+import app.discovery.SuperGroup
+import app.discovery.SuperGroups
+import app.discovery.SuperGroupsInteractor
+import app.dishproxy.DishesProxyStore
+import app.listutil.findGroupIndex
+import app.menu.BlockedActionEvent
+import menu.MenuCategoriesScreenState
+import menu.MenuUserAction
+import menu.OnDishClick
+import app.menu.OnTordeLixRequested
+import app.menu.OnLoadRequested
+import app.menu.OnOpenMenu
+import menu.OnPriceButtonClick
+import menu.OnRecommendationClick
+import menu.OnRecommendationPriceClick
+import menu.OnRecommendationRemoveClick
+import app.menu.OnRetryClick
+import menu.OnScrollChanged
+import menu.OnTitleClick
+import app.menu.OnUpsideButtonClick
+import menu.OpenDishEvent
+import menu.OpenRecommendationDishEvent
+import app.menu.OpenSuperGroupEvent
+import app.menu.ScrollToIndexEvent
+import app.menu.recommendations.RackHolder
+import app.menu.MenuFetcher
+import app.model.ItemLayout
+import app.model.MenuInteractor
+import app.normetra.SuperGroupNormeTraPager
+import app.settings2.RemoteSettings
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import feedback.ui.model.CategoryViewData
+import feedback.ui.model.ScrollParams
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Screen store for a super group's categories. It starts with no categories, no chips and a column
+ * count of 1.
+ */
+class MenuCategoriesViewModel(
+    private val menuInteractor: MenuInteractor,
+    private val dispatchers: CoroutineDispatchers,
+    private val addressInteractor: AddressInteractor,
+    private val basketInteractor: BasketInteractor,
+    private val superGroupsUseCase: SuperGroupsInteractor,
+    private val remoteSettings: RemoteSettings,
+    private val openParams: SuperGroupsOpenParams,
+    private val dishesPagerProxyStore: DishesProxyStore
+) : StateStore<MenuCategoriesScreenState, MenuUserAction>(
+    MenuCategoriesScreenState(
+        false,
+        null,
+        d_2.B1(arrayOf<Column>()),
+        d_2.B1(arrayOf<CategoryViewData>()),
+        1,
+        false,
+        null,
+        true
+    ),
+    "MenuCategoriesViewModel"
+) {
+
+    var loaded = false
+    var selectedGroup: SuperGroups? = null
+    private val pendingRequests = RecommendationStore()
+    var nestedGroups: List<SuperGroupNormeTraPager> = emptyList()
+
+    /**
+     * Holds only the newest scroll position. With DROP_OLDEST, trySend replaces a pending value
+     * instead of suspending, so rapid scrolling never blocks event handling.
+     */
+    private val eventChannel = Channel<ScrollParams>(1, BufferOverflow.DROP_OLDEST)
+    /**
+     * Read once at construction. Address changes made later do not affect the blocked-action
+     * checks below, and the cast fails for any other AddressInteractor.
+     */
+    private val hasAddress = (addressInteractor as DeliveryAddressViewModel).lastResult != null
+
+    /**
+     * Observation and collection jobs start with the store itself, before any user action is
+     * handled.
+     */
+    init {
+        this.launch(ObserveStateJob(this))
+        this.launch(CollectEventsJob(this))
+        this.launch(ObserveFlowJob(this))
+    }
+
+    internal suspend fun addToBasket(item: MenuItem2) {
+        // Analytics events are sent before the basket call, with a fixed quantity of 1 and no
+        // extra options.
+        e_2.M0(item.analytics.events)
+        this.basketInteractor.addItem(item.itemId, 1, item.listId, item.groupId, item.groupType, emptyList())
+    }
+
+    internal fun currentState(): MenuCategoriesScreenState {
+        return this.state
+    }
+
+    /**
+     * An explicitly selected group wins. Otherwise the group comes from openParams, and a missing
+     * groupId or an unmatched category yields a null pair.
+     */
+    internal suspend fun resolveSelectedGroup(): Pair<gy.a_2<SuperGroup>?, gy.a_2<Int>?> {
+        val group = this.selectedGroup
+        if (group != null) {
+            return Pair(group.groups, group.backgroundColors)
+        }
+        val groupId = this.openParams.groupId ?: return Pair(null, null)
+        val categoryList = (this.menuInteractor as MenuFetcher).getStoreItems()
+        val category = categoryList.firstOrNull {
+            // Category ids are strings, so the numeric groupId is compared through toString.
+            it.id == groupId.toString()
+        } ?: return Pair(null, null)
+
+        val id = this.openParams.groupId.toString()
+        val title = this.openParams.superGroupTitle ?: ""
+        // Items of the opened group are always shown in the small layout
+        val items = d_2.R1(category.items.map {
+            it.copy(itemLayout = ItemLayout.SMALL)
+        })
+        // The opened category becomes the only super group, with 2 as its fourth argument.
+        val nestedGroup = d_2.B1(arrayOf(SuperGroup(id, title, items, 2)))
+        val brandCollaboration = category.collaboration
+        // A brand collaboration background overrides the category's own colors.
+        val backgroundRackColor = brandCollaboration?.backgroundColor ?: category.colors
+        return Pair(nestedGroup, backgroundRackColor)
+    }
+
+    override fun handleEvent(event: MenuUserAction) {
+        when (event) {
+            is OnScrollChanged -> {
+                val scrollParams = event.scrollParams
+                this.eventChannel.trySend(scrollParams)
+            }
+            is OnDishClick -> {
+                (dishesPagerProxyStore as RackHolder).setPagers(nestedGroups)
+                sendAction(OpenDishEvent(event.itemId, event.listId, openParams.root, selectedGroup?.title))
+            }
+            is OnPriceButtonClick -> {
+                if (hasAddress) {
+                    sendAction(BlockedActionEvent())
+                } else {
+                    this.launch(AddDishToBasketJob(this, event.item, event.source))
+                }
+            }
+            is OnRecommendationClick -> {
+                (dishesPagerProxyStore as RackHolder).setPagers(
+                    listOf(SuperGroupNormeTraPager(null, null, null, event.items))
+                )
+                sendAction(OpenRecommendationDishEvent(event.item))
+            }
+            is OnRecommendationPriceClick -> {
+                if (hasAddress) {
+                    sendAction(BlockedActionEvent())
+                } else {
+                    this.launch(AddRecommendationToBasketJob(this, event.item, event.source))
+                }
+            }
+            is OnRecommendationRemoveClick -> {
+                this.launch(RemoveRecommendationJob(this, event.itemId, event.source))
+            }
+            is OnLoadRequested, is OnRetryClick -> {
+                // Initial load and retry both take the same session resolution path.
+                this.launch(ResolveSessionJob(this))
+            }
+            is OnTitleClick -> {
+                selectGroup(event.title)
+                // The same event goes to all three trackers. A missing screen title is reported as
+                // an empty string.
+                for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
+                    tracker.trackEvent(
+                        "filter",
+                        "filter_name" to event.title,
+                        "root" to openParams.root,
+                        "title_group" to (state.screenParams?.title ?: "")
+                    )
+                }
+            }
+            is OnUpsideButtonClick -> {
+                sendAction(ScrollToIndexEvent(0))
+                for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
+                    tracker.trackEvent(
+                        "upside_button_click",
+                        "title_group" to selectedGroup?.title,
+                        "root" to openParams.root
+                    )
+                }
+            }
+            is OnOpenMenu -> this.launch(ShowDishJob(this))
+            is OnTordeLixRequested -> {
+                if (hasAddress) {
+                    sendAction(BlockedActionEvent())
+                } else {
+                    sendAction(OpenSuperGroupEvent(openParams.root, openParams.superGroupTitle))
+                }
+            }
+        }
+    }
+
+    fun selectGroup(title: String) {
+        // Search starts at index 0. An unknown title produces no scroll.
+        val index = findGroupIndex(0, title, state.categories)
+        if (index != null) {
+            sendAction(ScrollToIndexEvent(index))
+        }
+    }
+}

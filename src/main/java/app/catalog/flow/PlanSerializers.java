@@ -1,0 +1,15 @@
+package app.catalog.flow;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PlanSerializers {
+
+    /**
+     * Hands back SuperGroupsOpenParamsSerializer.INSTANCE instead of building a new serializer per
+     * call.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return SuperGroupsOpenParamsSerializer.INSTANCE;
+    }
+}

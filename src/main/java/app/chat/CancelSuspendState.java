@@ -1,0 +1,26 @@
+package app.chat;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores the state of a suspended cancel call between resumptions.
+ */
+public final class CancelSuspendState extends jh.c_2 {
+    public Object result;
+    public int label;
+    public final ChatEventCollector collector;
+
+    public CancelSuspendState(ChatEventCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering cancel with this object and a null first
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.cancel(null, this);
+    }
+}

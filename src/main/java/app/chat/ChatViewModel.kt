@@ -1,0 +1,116 @@
+package app.chat
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.chat.screen.AfterScrollToFirstMessageEvent
+import app.chat.screen.ChatScreenState
+import app.chat.screen.CloseScreenEvent
+import app.chat.screen.ImageButtonClickEvent
+import app.chat.screen.OnBackClickEvent
+import app.chat.screen.OnMessageClickEvent
+import app.chat.screen.OnResumeEvent
+import app.chat.screen.OpenImageDisplayScreenEvent
+import app.chat.screen.OpenTakeImageScreenEvent
+import app.chat.screen.SendButtonClickEvent
+import app.chat.screen.UiEvent
+import app.coroutines4.StateStore
+import app.factory2.MessagesPagerCreator
+import app.imagecache.ImageCacheUriBroadcaster
+import app.media.UriBroadcaster
+import app.messages.DatedEvent
+import app.messages.ImageMessage
+import app.messages.InnerMessageInterceptor
+import app.messages.MessageStatus
+import app.receiver.ChatMessagesReceiver
+import app.receiver.MessageInterceptor
+import app.sending.MessageSendTask
+import app.usecase.AddMessageUseCase
+import app.usecase.MessageAdder
+import app.usecase.MessagesReader
+import app.usecase.ReadMessagesUseCase
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Chat screen store, starting from an empty message list and a null second field before the init
+ * reducer runs.
+ */
+class ChatViewModel(
+    val context: Context,
+    imageCacheUriBroadcaster: ImageCacheUriBroadcaster,
+    val chatMessagesReceiver: ChatMessagesReceiver,
+    innerMessageInterceptor: InnerMessageInterceptor,
+    val messagesPagerCreator: MessagesPagerCreator,
+    addMessageUseCase: AddMessageUseCase,
+    readMessagesUseCase: ReadMessagesUseCase,
+) : StateStore<ChatScreenState, UiEvent>(
+    ChatScreenState(persistentListOf(), null),
+    "ChatViewModel"
+) {
+    /**
+     * The constructor dependencies are kept behind narrower interfaces; the resume handler casts
+     * addMessageUseCase back to AddMessageUseCase, which holds because it is always assigned from
+     * that type.
+     */
+    val addMessageUseCase: MessageAdder = addMessageUseCase
+    val imageCacheUriBroadcaster: UriBroadcaster = imageCacheUriBroadcaster
+    val readMessagesUseCase: MessagesReader = readMessagesUseCase
+    val innerMessageInterceptor: MessageInterceptor = innerMessageInterceptor
+
+    var pagerJob: Job? = null
+    var pendingJob: MessageSendTask? = null
+
+    init {
+        // The state update is queued before the jobs below are launched.
+        updateState(ChatStateReducer(this, 1))
+        launch(ImageCacheUriJob(this, null))
+        launch(ChatMessagesJob(this, null))
+        launch(InnerMessagesJob(this, null))
+        launch(ReadMessagesJob(this, null))
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            is SendButtonClickEvent -> launch(SendMessageJob(this, event, null))
+            is OnResumeEvent -> {
+                if (event.visible) {
+                    // True while any dated message is still being sent.
+                    val pendingMessages = state.newMessages.filterIsInstance<DatedEvent>()
+                        .any { it.tracker.value == MessageStatus.SENDING }
+                    // Locally added messages are dropped once none of them is still being sent
+                    if (!pendingMessages) {
+                        // The pending send task is cancelled before the local list is emptied.
+                        pendingJob?.cancel()
+                        (addMessageUseCase as AddMessageUseCase).messagesFlow.value = emptyList()
+                    }
+                }
+                // This runs on every resume, visible or not.
+                restartPagerCollection()
+            }
+            ImageButtonClickEvent -> sendAction(OpenTakeImageScreenEvent())
+            is OnMessageClickEvent -> {
+                val item = event.chatItem
+                if (item is ImageMessage) {
+                    sendAction(OpenImageDisplayScreenEvent(item.link))
+                }
+            }
+            // Reaching the first message also restarts paging.
+            AfterScrollToFirstMessageEvent -> restartPagerCollection()
+            is OnBackClickEvent -> sendAction(CloseScreenEvent())
+        }
+    }
+
+    fun restartPagerCollection() {
+        // The previous collection is cancelled first, so at most one pager job collects at a time.
+        pagerJob?.cancel(null)
+        pagerJob = viewModelScope.launch(block = PagerCollectionJob(this, null))
+    }
+
+    override fun onCleared() {
+        // This is launched before super.onCleared() runs.
+        launch(RemoveChatScreenJob(this, null))
+        super.onCleared()
+    }
+
+}

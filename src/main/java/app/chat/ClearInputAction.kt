@@ -1,0 +1,29 @@
+package app.chat
+
+import app.dishes.models.OnDishContentRevealedEvent
+import cachesync.ObservableValue
+import com.bumptech.glide.e_2
+
+class ClearInputAction(
+    private val kind: Int,
+    private val state: ObservableValue,
+    private val onResult: (Any) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val text = state.value as String
+                // The text is passed on before it is cleared. Clearing first would hand onResult
+                // an empty string.
+                onResult(text)
+                state.value = ""
+            }
+            else -> {
+                state.value = !e_2.p(state)
+                // The reveal event fires only when e_2.p(state) holds after the toggle.
+                if (e_2.p(state)) onResult(OnDishContentRevealedEvent())
+            }
+        }
+    }
+}

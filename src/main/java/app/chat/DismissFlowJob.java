@@ -1,0 +1,54 @@
+package app.chat;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * Runs once and picks one of two paths from the captured Boolean.
+ */
+public final class DismissFlowJob extends jh.h_2 implements Function2 {
+    public final z1.e_2 $onResult;
+    public final ChatViewModel $navigator;
+    public final Boolean $shouldDismiss;
+    public final z1.k_2 onDismiss;
+
+    /**
+     * shouldDismiss must not be null, because it is unboxed in invokeSuspend.
+     */
+    public DismissFlowJob(Boolean shouldDismiss, z1.k_2 onDismiss, z1.e_2 onResult, ChatViewModel navigator, Continuation continuation) {
+        super(2, continuation);
+        this.$shouldDismiss = shouldDismiss;
+        this.onDismiss = onDismiss;
+        this.$onResult = onResult;
+        this.$navigator = navigator;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DismissFlowJob(this.$shouldDismiss, this.onDismiss, this.$onResult, this.$navigator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((DismissFlowJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+        // True sends a resume event with false to the view model. False runs onDismiss and then
+        // reports false through onResult, in that order.
+        if (this.$shouldDismiss) {
+            app.chat.screen.OnResumeEvent event = new app.chat.screen.OnResumeEvent(false);
+            this.$navigator.onEvent(event);
+        } else {
+            this.onDismiss.b();
+            this.$onResult.b(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * Runs once and sends a single event to the view model, depending on the flag.
+ */
+public final class ResultRouteJob extends jh.h_2 implements Function2 {
+    public final Boolean flag;
+    public final ChatViewModel navigator;
+
+    public ResultRouteJob(Boolean flag, ChatViewModel navigator, Continuation continuation) {
+        super(2, continuation);
+        this.flag = flag;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResultRouteJob(this.flag, this.navigator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ResultRouteJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+        // A null flag counts as true, so only an explicit false suppresses the event.
+        if (this.flag == null || this.flag.booleanValue()) {
+            this.navigator.onEvent(app.chat.screen.AfterScrollToFirstMessageEvent.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

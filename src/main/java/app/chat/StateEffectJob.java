@@ -1,0 +1,74 @@
+package app.chat;
+
+import androidx.compose.ui.platform.k2_2;
+import androidx.compose.ui.platform.m1_2;
+
+import cachesync.j3_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * Reads the state flow's current value once instead of collecting it, so only the value present at
+ * launch is handled.
+ */
+public final class StateEffectJob extends jh.h_2 implements Function2 {
+    public final j3_2 stateFlow;
+    public final k2_2 focusHandler;
+    public final Function1 onFailure;
+    public final Function0 onClose;
+    public final Function1 onMessage;
+
+    public StateEffectJob(k2_2 focusHandler, Function1 onMessage, Function0 onClose, Function1 onFailure, j3_2 stateFlow, Continuation continuation) {
+        super(2, continuation);
+        this.focusHandler = focusHandler;
+        this.onMessage = onMessage;
+        this.onClose = onClose;
+        this.onFailure = onFailure;
+        this.stateFlow = stateFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateEffectJob(this.focusHandler, this.onMessage, this.onClose, this.onFailure, this.stateFlow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((StateEffectJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+        // The cast requires the current value to be a ScreenAction. Values that match none of the
+        // three branches are ignored.
+        app.chat.screen.ScreenAction screenAction = (app.chat.screen.ScreenAction) this.stateFlow.getValue();
+        if (screenAction instanceof app.chat.screen.OpenTakeImageScreenEvent) {
+            // A null handler is skipped. A non-null one must be an m1_2, or the cast fails.
+            k2_2 focusHandler = this.focusHandler;
+            if (focusHandler != null) {
+                ((m1_2) focusHandler).a();
+            }
+            // The handler call happens before onMessage, so any failure in the cast stops the
+            // message from being sent.
+            String screenName = ((app.chat.screen.OpenTakeImageScreenEvent) screenAction).screenName;
+
+            this.onMessage.invoke(screenName);
+        } else if (screenAction instanceof app.chat.screen.CloseScreenEvent) {
+            this.onClose.invoke();
+        } else if (screenAction instanceof app.chat.screen.OpenImageDisplayScreenEvent) {
+            // The image URL goes to onFailure exactly as read, including null.
+            String imageUrl = ((app.chat.screen.OpenImageDisplayScreenEvent) screenAction).imageUrl;
+
+            this.onFailure.invoke(imageUrl);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat
+
+import app.pointer.PointerScope
+import app.ui.SwitchLambda
+import app.util2.FlingContinuation
+import cachesync.ObservableValue
+import com.bumptech.glide.c_2
+
+/**
+ * The state is wrapped in a kind 4 SwitchLambda, and the call suspends while c_2.F runs.
+ */
+suspend fun loadSwitch(scope: PointerScope, state: ObservableValue) {
+    val lambda = SwitchLambda(4, state)
+    c_2.F(scope, FlingContinuation(false, lambda, null))
+}

@@ -1,0 +1,12 @@
+package app.chat.screen
+
+import coroutine.EventSource
+import items.ItemList
+
+/**
+ * pagingList may be null, while newMessages must always be present.
+ */
+data class ChatScreenState(
+    val newMessages: ItemList,
+    val pagingList: EventSource<ItemList>?
+)

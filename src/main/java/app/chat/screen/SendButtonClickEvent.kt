@@ -1,0 +1,10 @@
+package app.chat.screen
+
+/**
+ * text is passed on as given, with no trimming or empty check.
+ */
+class SendButtonClickEvent(
+    val text: String
+) : UiEvent(
+    type = "SendButtonClick"
+)

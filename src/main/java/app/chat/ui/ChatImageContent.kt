@@ -1,0 +1,28 @@
+package app.chat.ui
+
+import a0.q_2
+import items.ItemList
+import kotlin.jvm.internal.Lambda
+import app.ui.alignment.l_2
+
+/** Re-invokes the image content composable with the captured arguments. */
+class ChatImageContent(
+    private val modifier: l_2,
+    private val chatItem: ItemList,
+    private val onOpenImage: (ItemList) -> Unit,
+    private val backgroundColor: Long,
+    private val selected: Boolean,
+    private val mode: Int,
+    private val changed: Int,
+    private val defaults: Int
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        // changedArg is ignored, and changed has its lowest bit forced on, so 4 is passed as 5.
+        com.bumptech.glide.c_2.g(
+            modifier, chatItem, onOpenImage, backgroundColor, selected, mode,
+            composer as j1.l_2, q_2.R(changed or 1), defaults
+        )
+        // Always returns Unit, whatever the call did.
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.ui
+
+import chatlist.ChatElement
+import cachesync.d1_2
+import app.tasks.g0_2
+
+suspend fun ChatItemCollector(listState: g0_2, itemsState: d1_2<List<ChatElement>>) {
+    var i = 0
+    // i counts every element, so each call receives the position in the full list.
+    for (chatElement in itemsState.value) {
+        if (chatElement.scrollTarget) {
+            listState.g(i, 0)
+        }
+        i++
+    }
+}

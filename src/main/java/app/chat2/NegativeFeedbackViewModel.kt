@@ -1,0 +1,116 @@
+package app.chat2
+
+import app.coroutines.DislikeReasonUseCase
+import app.coroutines3.Mutex
+import app.coroutines4.StateStore
+import app.feedback.model.DislikeUseCase
+import app.messages.MessageSender
+import chat.ChatUiEvent
+import chat.NegativeFeedbackContent
+import chat.NegativeFeedbackState
+import chat.OnCommentChange
+import chat.OnReasonClick
+import chat.OnSendClickEvent
+import com.fastrunkitchen.R
+import kitchen.base.DelayedMessagesContainer
+import resources.StringResolver
+
+internal class NegativeFeedbackViewModel(
+    resourceProvider: StringResolver,
+    delayedMessagesContainer: DelayedMessagesContainer,
+    innerMessageSender: MessageSender,
+    dislikeUseCase: DislikeUseCase,
+    negativeFeedbackUseCase: DislikeReasonUseCase
+) : StateStore<NegativeFeedbackState, ChatUiEvent, ChatEffect>(NegativeFeedbackState(false, false, null), SCREEN_NAME) {
+
+    private val innerMessageSender = innerMessageSender
+
+    private val delayedMessagesContainer = delayedMessagesContainer
+
+    private val negativeFeedbackUseCase = negativeFeedbackUseCase
+
+    private val dislikeUseCase = dislikeUseCase
+
+    private val resourceProvider = resourceProvider
+
+    private val mutex: Mutex = com.bumptech.glide.e_2.u()
+
+    init {
+        launch(InitialStateLoader(this))
+    }
+
+    /**
+     * Worked example: order "123", reasons A checked and B unchecked, comment "too cold" gives
+     * "<order prefix>123.\nA.\nToo cold.".
+     */
+    private fun buildMessage(content: NegativeFeedbackContent): String? {
+        var message: String? = buildString {
+            append(resourceProvider.getString(R.string.feedback_order_number))
+            append(content.orderNumber)
+            append(".")
+        }
+
+        // Only checked reasons are added, each on its own line ending with ".", in list order.
+        for (reason in content.reasons) {
+            if (reason.isChecked.not()) continue
+
+            message = buildString {
+                message?.let { append(it).append("\n") }
+                append(reason.title).append(".")
+            }
+        }
+
+        var comment = content.comment
+
+        if (comment.isEmpty().not()) {
+            comment = buildString {
+                if (comment.isEmpty().not()) {
+                    // Only the first character is upper-cased, and "." is always added even if the
+                    // comment already ends with punctuation.
+                    append(comment[0].uppercaseChar())
+                    append(comment.substring(1))
+                }
+                append(".")
+            }
+        }
+
+        // A newline separates the reasons from the comment only when both are non-empty.
+        message = if (message.isNullOrEmpty().not() && comment.isEmpty().not()) {
+            buildString { append(message).append("\n").append(comment) }
+        } else if (message.isNullOrEmpty()) {
+            comment.ifEmpty { null }
+        } else
+            message
+
+        return message
+    }
+
+    /**
+     * Sending needs a non-empty comment or at least one checked reason.
+     */
+    private fun isSubmittable(content: NegativeFeedbackContent) : Boolean {
+        return content.comment.isNotEmpty() || content.reasons.any { it.isChecked }
+    }
+
+    /**
+     * Comment and reason events change state through reducers; a send click starts an async effect
+     * instead.
+     */
+    override fun handleEvent(event: ChatUiEvent) {
+        when (event) {
+            is OnCommentChange -> {
+                updateState(StateReducer(event, this))
+            }
+            is OnReasonClick -> {
+                updateState(StateReducer(this, event))
+            }
+            is OnSendClickEvent -> {
+                launch(ChatEffectHandler(this))
+            }
+        }
+    }
+
+    companion object {
+        private const val SCREEN_NAME = "NegativeFeedbackViewModel"
+    }
+}

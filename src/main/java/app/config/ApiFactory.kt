@@ -1,0 +1,83 @@
+package app.config
+
+import app.analytics2.ArticleApi
+import app.api.marker.SerializableMarker
+import app.contract.ScreenContract
+import app.di4.FeatureComponent
+import unnamed.AppModule
+import di.ProvisionChecks
+import factory2.ChatApi
+import factory2.ChatApiImpl
+import features.FeatureDependency
+import inject.FeatureProvider
+import internal.provider.ProviderBase
+import kitchen.api.ComboContract
+import kitchen.base.KitchenContract
+import loyalty.LoyaltyBasket
+import orders.OrdersApi
+import orders.impl.OrdersApiImpl
+import profile.ProfileDataApiImpl
+import refund.RefundNeedApi
+import refund.RefundNeedApiImpl
+import refund.data.RefundNeedRepository
+
+/**
+ * kind 0 builds an EventDispatcher, and 1 to 4 each pick a specific dependency. Every other value,
+ * negatives included, ends in the refund branch.
+ */
+class ApiFactory(
+    @JvmField val module: AppModule,
+    @JvmField val provider: FeatureProvider,
+    @JvmField val kind: Int
+) : ProviderBase {
+
+    fun createDependency(): FeatureDependency {
+        return when (kind) {
+            1 -> {
+                val basketApi = provider.get() as ComboContract
+                // Casting to the implementation class throws ClassCastException if the provider
+                // returns another implementation of the interface. The same holds in the branches
+                // below.
+                val basket = (basketApi as FeatureComponent).profileProvider.get() as LoyaltyBasket
+                ProvisionChecks.checkProvided(basket)
+                basket
+            }
+            2 -> {
+                val chatApi = provider.get() as ChatApi
+                val kitchen = (chatApi as ChatApiImpl).kitchenProvider.get() as KitchenContract
+                ProvisionChecks.checkProvided(kitchen)
+                kitchen
+            }
+            3 -> {
+                val ordersApi = provider.get() as OrdersApi
+                val screen = (ordersApi as OrdersApiImpl).remoteSource.get() as ScreenContract
+                ProvisionChecks.checkProvided(screen)
+                screen
+            }
+            4 -> {
+                val profileDataApi = provider.get() as SerializableMarker
+                val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as ArticleApi
+                ProvisionChecks.checkProvided(article)
+                article
+            }
+            else -> {
+                val refundNeedApi = provider.get() as RefundNeedApi
+                val refund = (refundNeedApi as RefundNeedApiImpl).refundProvider.get() as RefundNeedRepository
+                ProvisionChecks.checkProvided(refund)
+                refund
+            }
+        }
+    }
+
+    /**
+     * Nothing is cached here: every call reads the providers again.
+     */
+    override fun get(): Any? {
+        return when (kind) {
+            // The provided value must be a Set or the cast throws.
+            0 -> EventDispatcher(provider.get() as Set<*>)
+            else -> createDependency()
+        }
+    }
+
+}

@@ -1,0 +1,579 @@
+package app.config
+
+import analytics2.LaunchComponentFactory
+import android.content.Context
+import app.api.marker.SerializableMarker
+import app.bridge.CoreBridge
+import app.cache.mapped.SelectableItem
+import app.di4.Provider as ContractProvider
+import app.di.ConfigModule
+import app.di.FlagsModule
+import app.di3.AppServiceComponent
+import app.di4.Provider
+import app.effects.Effect
+import app.factory.ProviderBinding
+import app.markers.Tagged
+import app.model5.ApiModel
+import app.navigation2.ComposeHelpers
+import app.onboarding.dependencies.OnBoardingDependencies
+import app.onboarding.events.OnBoardingEvents
+import app.onboarding.state.OnBoardingStateEvents
+import app.profile3.ProfileUtils
+import app.settings2.FeatureApi
+import app.state.StateContract
+import app.util.AppUtils
+import appliances.AppliancesApi
+import binding.AppBinder
+import clock.ClockSource
+import kitchen.api.ComboContract
+import components.ComponentHolder
+import di.DependencyGraph
+import di2.DependencyProvider
+import dispatch.ProcessLifecycle
+import factories.FactoryApi
+import features.EventListener
+import injection.ComponentProvider
+import kotlin.jvm.internal.p_2
+import launch.LaunchRepositoryProvider
+import notifications.PushReceiver
+import orders.OrderStatusApi
+import products.ProductsApi
+import providers.DerivedProvider
+import push.PushApi
+import referral.ReferralCodeEditApi
+import refund.RefundNeedApi
+import remote.RemoteApi
+import repository.StateRepository
+import scheduling.Scheduler
+import session.SessionSource
+import sources.ProviderSource
+import startup.ApplicationInitializer
+import app.profile2.StorageAccess
+import support.SharedDefaults
+import targeting.ResponseModelThree
+import unnamed.AppModule
+import unnamed.DependencyFactory
+import unnamed.ServiceGraphComponent
+import java.util.Collections
+
+/**
+ * Builds the whole provider graph once, in init. The fields hold providers, not the objects they
+ * supply. contextStore backs only the ApiFactory entries, and flagSource backs only the
+ * FlagValueSupplier entries.
+ */
+class ServiceModule(
+    contextStore: AppModule,
+    flagSource: AppModule,
+    context: Context,
+) {
+
+    @JvmField var contextHolder: af.c_2<Context>
+
+    @JvmField var apiClientProvider: ch.a_2<*>
+
+    @JvmField var httpClientProvider: ch.a_2<*>
+
+    @JvmField var repositoryProvider: ch.a_2<*>
+
+    @JvmField var dispatcherProvider: ch.a_2<*>
+
+    @JvmField var schedulerProvider: ch.a_2<*>
+
+    @JvmField var ioProvider: ch.a_2<*>
+
+    @JvmField var stateRepositoryProvider: ch.a_2<*>
+
+    @JvmField var productsApiProvider: ch.a_2<*>
+
+    @JvmField var productsFactory: SwitchingProvider
+
+    @JvmField var settingsFactory: SwitchingProvider
+
+    @JvmField var orderStatusFactory: SwitchingProvider
+
+    @JvmField var marketingFactory: DelegatingProvider
+
+    @JvmField var retrofitProvider: ch.a_2<*>
+
+    @JvmField var profileDataFactory: SwitchingProvider
+
+    @JvmField var referralFactory: SwitchingProvider
+
+    @JvmField var appliancesFactory: DelegatingProvider
+
+    @JvmField var pushReceiverFactory: SwitchingProvider
+
+    @JvmField var pushFactory: ch.a_2<*>
+
+    @JvmField var gsonProvider: ch.a_2<*>
+
+    @JvmField var comboFactory: DelegatingProvider
+
+    @JvmField var sessionFactory: DelegatingProvider
+
+    @JvmField var remoteApiFactory: DelegatingProvider
+
+    @JvmField var sessionProvider: ch.a_2<*>
+
+    @JvmField var tokenProvider: ch.a_2<*>
+
+    @JvmField var refundFactory: SwitchingProvider
+
+    @JvmField var authProvider: ch.a_2<*>
+
+    @JvmField var loginProvider: ch.a_2<*>
+
+    @JvmField var factoryApiFactory: DelegatingProvider
+
+    @JvmField var cartProvider: ch.a_2<*>
+
+    @JvmField var effectFactory: DelegatingProvider
+
+    @JvmField var providerBindingFactory: DelegatingProvider
+
+    @JvmField var dbProvider: ch.a_2<*>
+
+    @JvmField var daoProvider: ch.a_2<*>
+
+    @JvmField var launchComponentProvider: DelegatingProvider
+
+    @JvmField var sharedPoolProvider: ch.a_2<*>
+
+    @JvmField var taggedFactory: DelegatingProvider
+
+    @JvmField var coreBridgeFactory: DelegatingProvider
+
+    @JvmField var cacheSetA: ApiFactory
+
+    @JvmField var cacheSetB: ApiFactory
+
+    @JvmField var cacheSetC: ApiFactory
+
+    @JvmField var cacheSetD: ApiFactory
+
+    @JvmField var cacheSetE: ApiFactory
+
+    @JvmField var eventListenerProvider: DelegatingProvider
+
+    @JvmField var componentProviderFactory: DelegatingProvider
+
+    @JvmField var appServiceFactory: SwitchingProvider
+
+    @JvmField var namedKeyFactory: DelegatingProvider
+
+    @JvmField var serviceGraphFactory: DelegatingProvider
+
+    @JvmField var configSourceFactory: DelegatingProvider
+
+    @JvmField var appBinderFactory: DelegatingProvider
+
+    @JvmField var dependencyGraphFactory: DelegatingProvider
+
+    @JvmField var diProviderFactory: DelegatingProvider
+
+    @JvmField var themeProvider0: ch.a_2<*>
+
+    @JvmField var themeProvider1: ch.a_2<*>
+
+    @JvmField var themeProvider2: ch.a_2<*>
+
+    @JvmField var themeProvider3: ch.a_2<*>
+
+    @JvmField var routeProvider: ch.a_2<*>
+
+    @JvmField var selectableItemFactory: DelegatingProvider
+
+    @JvmField var onBoardingEventsFactory: DelegatingProvider
+
+    @JvmField var featureApiFactory: SwitchingProvider
+
+    @JvmField var launchRepositoryFactory: DelegatingProvider
+
+    @JvmField var onBoardingStateFactory: DelegatingProvider
+
+    @JvmField var contractProviderFactory: DelegatingProvider
+
+    /**
+     * Kotlin rejects reading a property before it is assigned in init. Each provider must
+     * therefore stay below every provider it takes, for example apiClientProvider before
+     * httpClientProvider.
+     */
+    init {
+        contextHolder = af.c_2.a(context)
+        // contextHolder feeds many DependencyFactory entries that differ only in their trailing
+        // number (20, 24, 25, 26, 18, 22, 14, 16, 29, 15, 23). Changing a number gives a different
+        // provider, not the same one reused.
+        apiClientProvider = af.a_2.a(DependencyFactory(contextHolder, 20))
+        httpClientProvider = af.a_2.a(
+            DelegatingProvider(
+                contextProvider = apiClientProvider,
+                id = 29,
+            ),
+        )
+        // Switch id 6 casts to FlagsModule, so the inner DelegatingProvider with id 0 must supply
+        // a FlagsModule. The result is registered under FlagsModule in getProviderMap.
+        repositoryProvider = af.a_2.a(
+            SwitchingProvider(
+                provider = af.a_2.a(DelegatingProvider(contextHolder, 0)),
+                switchId = 6,
+            ),
+        )
+        dispatcherProvider = af.a_2.a(SharedDefaults.instance)
+        schedulerProvider = af.a_2.a(
+            DelegatingProvider(
+                contextProvider = dispatcherProvider,
+                id = 24,
+            ),
+        )
+        val clockProvider = af.a_2.a(ClockSource.instance)
+        ioProvider = af.a_2.a(
+            DelegatingProvider(
+                contextProvider = clockProvider,
+                id = 27,
+            ),
+        )
+        val okHttpProvider = af.a_2.a(p_2.a)
+        stateRepositoryProvider = af.a_2.a(
+            DelegatingProvider(
+                contextProvider = okHttpProvider,
+                id = 25,
+            ),
+        )
+        // productsApiProvider serves two places: it backs productsFactory (switch id 1,
+        // ProductsApi) and ServiceFactory below.
+        productsApiProvider = af.a_2.a(DependencyFactory(contextHolder, 24))
+        productsFactory = SwitchingProvider(
+            provider = productsApiProvider,
+            switchId = 1,
+        )
+        settingsFactory = SwitchingProvider(
+            provider = af.a_2.a(DependencyFactory(contextHolder, 26)),
+            switchId = 3,
+        )
+        // Switch id 0 casts to OrderStatusApi, the key this factory is stored under.
+        orderStatusFactory = SwitchingProvider(
+            provider = af.a_2.a(ResponseModelThree.instance),
+            switchId = 0,
+        )
+        marketingFactory = DelegatingProvider(
+            contextProvider = ComponentHolder.instance,
+            id = 28,
+        )
+        // retrofitProvider is shared by profileDataFactory, referralFactory, remoteApiFactory,
+        // ServiceFactory and cacheSetE, so they all read from the same provider object.
+        retrofitProvider = af.a_2.a(DependencyFactory(contextHolder, 25))
+        profileDataFactory = SwitchingProvider(
+            provider = retrofitProvider,
+            switchId = 2,
+        )
+        // The switch casts the DependencyFactory's value to ReferralCodeEditApi (id 5), not
+        // retrofitProvider's own value.
+        referralFactory = SwitchingProvider(
+            provider = DependencyFactory(retrofitProvider, 28),
+            switchId = 5,
+        )
+        appliancesFactory = DelegatingProvider(
+            contextProvider = ProcessLifecycle.instance,
+            id = 14,
+        )
+        // pushReceiverSource serves both pushReceiverFactory (switch id 7) and the push chain
+        // below. Its arguments are positional: apiClientProvider comes before dispatcherProvider,
+        // with trailing number 2.
+        val pushReceiverSource = DependencyProvider(
+            contextHolder,
+            AppUtils.sharedCache,
+            apiClientProvider,
+            dispatcherProvider,
+            2,
+        )
+        pushReceiverFactory = SwitchingProvider(
+            provider = pushReceiverSource,
+            switchId = 7,
+        )
+        // In this DependencyProvider, dispatcherProvider comes before apiClientProvider, the
+        // reverse of pushReceiverSource, and the trailing number is 1. Swapping them changes which
+        // value lands in each slot.
+        pushFactory = af.a_2.a(
+            SwitchingProvider(
+                provider = af.a_2.a(
+                    DependencyProvider(
+                        contextHolder,
+                        pushReceiverSource,
+                        dispatcherProvider,
+                        apiClientProvider,
+                        1,
+                    ),
+                ),
+                switchId = 4,
+            ),
+        )
+        gsonProvider = af.a_2.a(ComposeHelpers.cachePool)
+        comboFactory = DelegatingProvider(
+            contextProvider = gsonProvider,
+            id = 8,
+        )
+        sessionFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(DependencyFactory(contextHolder, 18)),
+            id = 26,
+        )
+        remoteApiFactory = DelegatingProvider(
+            contextProvider = DependencyFactory(retrofitProvider, 27),
+            id = 23,
+        )
+        sessionProvider = af.a_2.a(DependencyFactory(apiClientProvider, 17))
+        // tokenProvider and loginProvider are built from the same three providers and differ only
+        // in providerId (2 and 3). refundFactory (switch id 8) reads tokenProvider, while
+        // factoryApiFactory and cacheSetB read loginProvider.
+        tokenProvider = af.a_2.a(
+            DerivedProvider(
+                factoryId = apiClientProvider,
+                downstreamId = dispatcherProvider,
+                id = sessionProvider,
+                providerId = 2,
+            ),
+        )
+        refundFactory = SwitchingProvider(
+            provider = tokenProvider,
+            switchId = 8,
+        )
+        authProvider = af.a_2.a(
+            DelegatingProvider(
+                contextProvider = sessionProvider,
+                id = 16,
+            ),
+        )
+        loginProvider = af.a_2.a(
+            DerivedProvider(
+                factoryId = apiClientProvider,
+                downstreamId = dispatcherProvider,
+                id = sessionProvider,
+                providerId = 3,
+            ),
+        )
+        factoryApiFactory = DelegatingProvider(
+            contextProvider = loginProvider,
+            id = 9,
+        )
+        cartProvider = af.a_2.a(DependencyFactory(contextHolder, 22))
+        effectFactory = DelegatingProvider(
+            contextProvider = cartProvider,
+            id = 21,
+        )
+        providerBindingFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(
+                ServiceFactory(
+                    baseProvider = apiClientProvider,
+                    dispatcherProvider = dispatcherProvider,
+                    gsonProvider = gsonProvider,
+                    okHttpProvider = productsApiProvider,
+                    factoryProvider = retrofitProvider,
+                ),
+            ),
+            id = 4,
+        )
+        // daoProvider is built from dbProvider, so dbProvider must come first. Both also feed
+        // launchComponentProvider, and dbProvider alone feeds onBoardingStateFactory and
+        // contractProviderFactory.
+        dbProvider = af.a_2.a(DependencyFactory(contextHolder, 14))
+        daoProvider = af.a_2.a(DependencyFactory(dbProvider, 13))
+        launchComponentProvider = DelegatingProvider(
+            contextProvider = af.a_2.a(
+                FeatureFactory(
+                    component = dbProvider,
+                    feature = daoProvider,
+                    id = 0,
+                ),
+            ),
+            id = 5,
+        )
+        sharedPoolProvider = af.a_2.a(ProfileUtils.sharedPool)
+        taggedFactory = DelegatingProvider(
+            contextProvider = sharedPoolProvider,
+            id = 20,
+        )
+        coreBridgeFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(DependencyFactory(contextHolder, 16)),
+            id = 15,
+        )
+        // The five ApiFactory entries share contextStore and carry the numbers 5, 2, 3, 1, 4. They
+        // are added to the list in the order A to E, so the list's number order is 5, 2, 3, 1, 4.
+        cacheSetA = ApiFactory(contextStore, tokenProvider, 5)
+        cacheSetB = ApiFactory(contextStore, loginProvider, 2)
+        cacheSetC = ApiFactory(contextStore, sharedPoolProvider, 3)
+        cacheSetD = ApiFactory(contextStore, gsonProvider, 1)
+        cacheSetE = ApiFactory(contextStore, retrofitProvider, 4)
+        val setFactoryConstant = af.d_2.c
+        // The capacity of 5 matches the five adds below. The second list passed to af.d_2 is
+        // always empty here.
+        val individualProviders = ArrayList<ch.a_2<*>>(5)
+        val collectionProviders = Collections.emptyList<ch.a_2<*>>()
+        individualProviders.add(cacheSetA)
+        individualProviders.add(cacheSetB)
+        individualProviders.add(cacheSetC)
+        individualProviders.add(cacheSetD)
+        individualProviders.add(cacheSetE)
+        eventListenerProvider = DelegatingProvider(
+            contextProvider = ApiFactory(
+                contextStore,
+                af.d_2(individualProviders, collectionProviders),
+                0,
+            ),
+            id = 3,
+        )
+        componentProviderFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(ProviderSource.instance),
+            id = 2,
+        )
+        // Switch id 10 has no branch of its own in provideInstance and reaches the
+        // AppServiceComponent cast through else.
+        appServiceFactory = SwitchingProvider(
+            provider = af.a_2.a(DependencyFactory(contextHolder, 29)),
+            switchId = 10,
+        )
+        namedKeyFactory = DelegatingProvider(
+            contextProvider = DependencyFactory(af.c_2.a("com.example.foodapp"), 12),
+            id = 6,
+        )
+        serviceGraphFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(
+                DerivedProvider(
+                    factoryId = apiClientProvider,
+                    downstreamId = dispatcherProvider,
+                    id = cartProvider,
+                    providerId = 4,
+                ),
+            ),
+            id = 17,
+        )
+        configSourceFactory = DelegatingProvider(
+            contextProvider = DependencyFactory(contextHolder, 15),
+            id = 13,
+        )
+        appBinderFactory = DelegatingProvider(
+            contextProvider = DependencyFactory(contextHolder, 23),
+            id = 22,
+        )
+        dependencyGraphFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(
+                FeatureFactory(
+                    component = apiClientProvider,
+                    feature = dispatcherProvider,
+                    id = 4,
+                ),
+            ),
+            id = 7,
+        )
+        diProviderFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(
+                FeatureFactory(
+                    component = cartProvider,
+                    feature = dispatcherProvider,
+                    id = 1,
+                ),
+            ),
+            id = 11,
+        )
+        // The FlagValueSupplier numbers are 0, 2, 1, 3 for themeProvider0 to 3. Since the
+        // providers are added in field order, the list carries the numbers 0, 2, 1, 3, not sorted.
+        themeProvider0 = af.a_2.a(FlagValueSupplier(flagSource, 0))
+        themeProvider1 = af.a_2.a(FlagValueSupplier(flagSource, 2))
+        themeProvider2 = af.a_2.a(FlagValueSupplier(flagSource, 1))
+        themeProvider3 = af.a_2.a(FlagValueSupplier(flagSource, 3))
+        val themeProviders = ArrayList<ch.a_2<*>>(4)
+        val themeCollectionProviders = Collections.emptyList<ch.a_2<*>>()
+        themeProviders.add(themeProvider0)
+        themeProviders.add(themeProvider1)
+        themeProviders.add(themeProvider2)
+        themeProviders.add(themeProvider3)
+        // The same routeProvider object feeds selectableItemFactory and onBoardingEventsFactory,
+        // so both read one route provider.
+        routeProvider = af.a_2.a(
+            FeatureFactory(
+                component = contextHolder,
+                feature = af.d_2(themeProviders, themeCollectionProviders),
+                id = 3,
+            ),
+        )
+        selectableItemFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(DependencyFactory(routeProvider, 11)),
+            id = 1,
+        )
+        onBoardingEventsFactory = DelegatingProvider(
+            contextProvider = FeatureFactory(
+                component = contextHolder,
+                feature = routeProvider,
+                id = 2,
+            ),
+            id = 12,
+        )
+        // Switch id 9 casts ApplicationInitializer.instance's provided value to FeatureApi.
+        featureApiFactory = SwitchingProvider(
+            provider = af.a_2.a(ApplicationInitializer.instance),
+            switchId = 9,
+        )
+        launchRepositoryFactory = DelegatingProvider(
+            contextProvider = daoProvider,
+            id = 10,
+        )
+        onBoardingStateFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(DependencyFactory(dbProvider, 21)),
+            id = 19,
+        )
+        contractProviderFactory = DelegatingProvider(
+            contextProvider = af.a_2.a(DependencyFactory(dbProvider, 19)),
+            id = 18,
+        )
+    }
+
+    /**
+     * Builds a new map on each call, keyed by Class. The values are the provider fields
+     * themselves, not supplied objects. LinkedHashMap keeps the put order, and 40 is passed to
+     * mapCapacity, one per put below.
+     */
+    fun getProviderMap(): Map<Class<*>, Any> {
+        val map = LinkedHashMap<Class<*>, Any>(SharedDefaults.mapCapacity(40))
+        map[ApiModel::class.java] = httpClientProvider
+        map[FlagsModule::class.java] = repositoryProvider
+        map[Scheduler::class.java] = schedulerProvider
+        map[StateContract::class.java] = ioProvider
+        map[StateRepository::class.java] = stateRepositoryProvider
+        map[ProductsApi::class.java] = productsFactory
+        map[StorageAccess::class.java] = settingsFactory
+        map[OrderStatusApi::class.java] = orderStatusFactory
+        map[ConfigModule::class.java] = marketingFactory
+        map[SerializableMarker::class.java] = profileDataFactory
+        map[ReferralCodeEditApi::class.java] = referralFactory
+        map[AppliancesApi::class.java] = appliancesFactory
+        map[PushReceiver::class.java] = pushReceiverFactory
+        map[PushApi::class.java] = pushFactory
+        map[ComboContract::class.java] = comboFactory
+        map[SessionSource::class.java] = sessionFactory
+        map[RemoteApi::class.java] = remoteApiFactory
+        map[RefundNeedApi::class.java] = refundFactory
+        map[OnBoardingDependencies::class.java] = authProvider
+        map[FactoryApi::class.java] = factoryApiFactory
+        map[Effect::class.java] = effectFactory
+        map[ProviderBinding::class.java] = providerBindingFactory
+        map[LaunchComponentFactory::class.java] = launchComponentProvider
+        map[Tagged::class.java] = taggedFactory
+        map[CoreBridge::class.java] = coreBridgeFactory
+        map[EventListener::class.java] = eventListenerProvider
+        map[ComponentProvider::class.java] = componentProviderFactory
+        map[AppServiceComponent::class.java] = appServiceFactory
+        map[NamedKey::class.java] = namedKeyFactory
+        map[ServiceGraphComponent::class.java] = serviceGraphFactory
+        map[ConfigSource::class.java] = configSourceFactory
+        map[AppBinder::class.java] = appBinderFactory
+        map[DependencyGraph::class.java] = dependencyGraphFactory
+        map[Provider::class.java] = diProviderFactory
+        map[SelectableItem::class.java] = selectableItemFactory
+        map[OnBoardingEvents::class.java] = onBoardingEventsFactory
+        map[FeatureApi::class.java] = featureApiFactory
+        map[LaunchRepositoryProvider::class.java] = launchRepositoryFactory
+        map[OnBoardingStateEvents::class.java] = onBoardingStateFactory
+        map[ContractProvider::class.java] = contractProviderFactory
+        // Entries are always put above, so the read-only view is what returns. Writes by callers
+        // throw UnsupportedOperationException.
+        return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, Any>(map)
+    }
+}

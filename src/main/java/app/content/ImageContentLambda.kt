@@ -1,0 +1,32 @@
+package app.content
+
+import a0.ComposeFlags
+import app.ui.menu.ImageComposables
+import b2.ColorFilterModifier
+import e2.Painter
+import cachesync.Composer
+import kotlin.jvm.internal.Lambda
+import o2.ContentScale
+import app.ui.alignment.Alignment
+import app.ui.alignment.Modifier
+
+/**
+ * Captures the Image arguments so the call can be replayed with a later composer.
+ */
+class ImageContentLambda(
+    @JvmField val modifier: Modifier?, @JvmField val painter: Painter, @JvmField val contentDescription: String?,
+    @JvmField val alignment: Alignment?, @JvmField val contentScale: ContentScale?, @JvmField val alpha: Float,
+    @JvmField val colorFilter: ColorFilterModifier?, @JvmField val changed: Int
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+
+    /**
+     * Only the captured changed value is used, with bit 0 forced on. The invoke argument of the
+     * same name is ignored.
+     */
+    override fun invoke(composer: Composer?, changed: Int) {
+        ImageComposables.Image(
+            modifier, painter, contentDescription, alignment,
+            contentScale, alpha, colorFilter, composer, ComposeFlags.updateChangedFlags(this.changed or 1)
+        )
+    }
+}

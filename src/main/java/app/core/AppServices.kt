@@ -1,0 +1,573 @@
+package app.core
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.y_2
+import androidx.compose.ui.graphics.Color
+
+import cloud.galvenor.mobile_sdk.models.Configuration
+import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
+import cloud.galvenor.mobile_sdk.utils.c_2
+
+import com.google.android.gms.internal.measurement.m4_2
+import com.google.firebase.messaging.x_2
+
+import assistant.AssistantFeature
+import audio.AudioController
+import backendapi.BackendLogApi
+import backendlog.BackendLogDataSource
+import backendservice.BackendLogService
+import bidi.DirectionAlgorithm
+import bidi.DirectionHeuristics
+import callables.CallableDescriptorInfo
+import callbacks.StateCallback
+import collections.ResolverList
+import common.MethodCache
+import common.PaymentModule
+import connectivity.ConnectivityFeature
+import descriptors.ClassDescriptorInfo
+import diagnostics.HierarchyErrorReporter
+import dispatching.DispatchersFeature
+import elements.SourceElementFactory
+import emoji.BlockComparator
+import emoji.EmojiItem
+import emoji.ScoreBlock
+import emoji.TextBlock
+import emojitext.EmojiText
+import events.EventListener
+import features.FeatureRegistry
+import flows.FlowWrapper
+import functions.Mapper
+import handlers.IndexedHandler
+import http.ContentTypeFilter
+import http.ContentTypeInfo
+import http.KnownContentTypes
+import app.analytics2.JsonParser
+import javamodel.JavaElement
+import logging.SdkLogger
+import logs.LogFeature
+import matching.EqualityChecker
+import mediadata.MediaDataSource
+import mediaservice.MediaService
+import modules.FeatureBundle
+import navigation.Destination
+import navigation.NavigatorLabel
+import navigation.NavigatorRegistry
+import networkavailability.NetworkAvailability
+import networkstatus.NetworkStatus
+import paymentcallbacks.PaymentServiceCallbacks
+import paymentmethods.PaymentMethodService
+import payments.PaymentService
+import payparams.PayParams
+import persistence.QueryFlow
+import persistence.SqlQuery
+import pooling.ClearableSlot
+import pooling.SlotPolicy
+import pooling.SlotReleaser
+import queries.QueryCallable
+import reflection.ReflectClassUtil
+import reflection.ReflectJavaElement
+import runtime.RuntimeSourceElement
+import screens.InitScreen
+import app.store.dispatch.AudioSource
+import storage.LockingStorage
+import storage.StorageCache
+import storage.StorageProvider
+import tasks.ConfigurationTask
+import topup.TopupService
+import unnamed.AnalyticsModule
+import unnamed.CodeOutlines
+
+import java.lang.reflect.Field
+import java.lang.reflect.Member
+import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlin.coroutines.h_2
+
+open class AppServices() : ContentTypeFilter,
+    HierarchyErrorReporter,
+    SourceElementFactory,
+    h_2,
+    StateCallback,
+    Mapper,
+    EventListener,
+    EqualityChecker,
+    SlotReleaser,
+    DirectionAlgorithm {
+
+    constructor(storageManager: StorageProvider, samWithReceiverResolvers: ResolverList) : this() {
+        // storageManager must be a LockingStorage; any other implementation throws
+        // ClassCastException.
+        val lockingStorage = storageManager as LockingStorage
+        StorageCache(lockingStorage, ConcurrentHashMap<Any, Any>(3, 1.0f, 2))
+    }
+
+    constructor(retryEventBus: y_2) : this()
+
+    companion object {
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsFieldFetched: Boolean = false
+
+        @JvmField
+        var none: MethodCache? = null
+
+        @Volatile
+        lateinit var galvenorDb: GalvenorDatabase
+
+        @JvmField
+        val instance = AppServices()
+
+        @JvmField
+        val shared = AppServices()
+
+        @JvmField
+        val defaultInstance = AppServices()
+
+        @JvmField
+        val noOp = AppServices()
+
+        @JvmField
+        val empty = AppServices()
+
+        @JvmField
+        val standard = AppServices()
+
+        @JvmField
+        val basic = AppServices()
+
+        @JvmField
+        val plain = AppServices()
+
+        @JvmField
+        val simple = AppServices()
+
+        @JvmField
+        val zeroHandler = IndexedHandler(0)
+
+        @JvmField
+        val fourHandler = IndexedHandler(4)
+
+        @JvmField
+        val twoHandler = IndexedHandler(2)
+
+        @JvmField
+        val threeHandler = IndexedHandler(3)
+
+        @JvmField
+        val fiveHandler = IndexedHandler(5)
+
+        @JvmField
+        val defaultPolicy = SlotPolicy()
+
+        @JvmField
+        val oneHandler = IndexedHandler(1)
+
+        @JvmField
+        val main = AppServices()
+
+        @JvmField
+        val global = AppServices()
+
+        // Reads parameter names through reflection looked up at runtime. The class is taken from
+        // the Member object itself, so a Field, which has no getParameters, takes the same
+        // fallback as a runtime without the reflection Parameter API.
+        @JvmStatic
+        @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
+        fun parameterNamesOf(member: Member): MethodCache {
+            val memberClass = member.javaClass
+            val getParameters: Method
+            try {
+                getParameters = memberClass.getMethod("getParameters")
+            } catch (e: NoSuchMethodException) {
+                // Null method handles in the returned cache mean no parameter names are available.
+                return MethodCache(null, 24, null)
+            }
+            // Parameter is loaded through the member's own class loader, so the getName handle
+            // matches the class that getParameters returns.
+            val parameterClass = ReflectClassUtil.classLoaderOf(memberClass)
+                .loadClass("java.lang.reflect.Parameter")
+            return MethodCache(getParameters, 24, parameterClass.getMethod("getName"))
+        }
+
+        @JvmStatic
+        fun buildEmojiText(
+            emojisList: ArrayList<EmojiItem>,
+            score: Int?,
+            scoreColor: String?
+        ): EmojiText {
+            val texts = ArrayList<Any>()
+            // Items with a non-blank emoji are merged into one block; items whose emoji is null or
+            // blank become separate text blocks.
+            val textEmojis = emojisList.filter { !it.emoji.isNullOrBlank() }
+            val emojisString = buildString {
+                textEmojis.forEach { textEmoji ->
+                    append(textEmoji.emoji)
+                }
+            }
+            // The width of a plain text block is its character count, e.g. "hello" gives 5.0.
+            val emojiTexts = emojisList
+                .filter { it.emoji.isNullOrBlank() }
+                .map { emoji: EmojiItem ->
+                    TextBlock(
+                        emoji.text,
+                        emoji.text.length.toFloat(),
+                        Color(emoji.color)
+                    )
+                }
+            texts.addAll(emojiTexts)
+            // The combined emoji block is 2.2 units wide per emoji, e.g. three emojis give 6.6. It
+            // is added only when at least one emoji has text.
+            if (!emojisString.isBlank()) {
+                val emojiTextBlock = TextBlock(
+                    emojisString,
+                    textEmojis.size * 2.2f,
+                    null
+                )
+                texts.add(emojiTextBlock)
+            }
+            // The score block needs both a score and a color. Its width is the digit count plus 2,
+            // e.g. 150 gives 5.0.
+            if (score != null && scoreColor != null) {
+                val scoreTextBlock = ScoreBlock(
+                    score.toString().length + 2.0f,
+                    score,
+                    scoreColor
+                )
+                texts.add(scoreTextBlock)
+            }
+
+            // The order in which blocks were added does not matter, because the final order comes
+            // from sorting with BlockComparator.
+            return com.bumptech.glide.d_2.R1(texts.sortedWith(BlockComparator(0)))
+        }
+
+        @JvmStatic
+        fun navigationDeepLink(graphFragment: String?): String =
+            if (graphFragment != null) "android-app://androidx.navigation/" + graphFragment else ""
+
+        @JvmStatic
+        fun matchesArgumentPattern(current: String, patternString: String?): Boolean {
+            if (current == patternString) {
+                return true
+            }
+            // True when the whole string is enclosed in one balanced pair of parentheses
+            var wrapped = false
+            // An empty string is never wrapped, so it matches only by direct equality.
+            if (current.isNotEmpty()) {
+                var depth = 0
+                var index = 0
+                var balanced = true
+                while (index < current.length) {
+                    val ch = current[index]
+                    if (index == 0 && ch != '(') {
+                        balanced = false
+                        break
+                    }
+                    if (ch == '(') {
+                        depth++
+                    } else if (ch == ')') {
+                        depth--
+                        if (depth == 0 && index != current.length - 1) {
+                            balanced = false
+                            break
+                        }
+                    }
+                    index++
+                }
+                wrapped = balanced && depth == 0
+            }
+            if (wrapped) {
+                val inner = current.substring(1, current.length - 1)
+                // Only one level is removed: "((a))" is compared as "(a)".
+                return inner.trim().toString() == patternString
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun resourceNameOf(context: Context, resId: Int): String =
+            if (resId <= 0xFFFFFF) {
+                // Too small to be a resource identifier
+                resId.toString()
+            } else {
+                // Attempt to convert the resource identifier to corresponding resource name
+                try {
+                    // getResourceName returns the "package:type/entry" form; an id in range that
+                    // is not defined falls back to the number.
+                    context.resources.getResourceName(resId)
+                } catch (e: Resources.NotFoundException) {
+                    resId.toString()
+                }
+            }
+
+        @JvmStatic
+        fun asSequence(navDestination: Destination): Sequence<Destination> =
+            generateSequence(navDestination) { it.parent }
+
+        @JvmStatic
+        fun navigatorNameOf(navigatorClass: Class<*>): String {
+            // Names are cached per navigator class, so the annotation is read at most once for
+            // each class once it resolves.
+            val navigatorNames = NavigatorRegistry.annotationNames
+            var name = navigatorNames[navigatorClass] as String?
+            if (name == null) {
+                val annotation = navigatorClass.getAnnotation(NavigatorLabel::class.java)
+                name = annotation?.value
+                // A missing annotation or an empty value throws IllegalArgumentException, and
+                // nothing is cached for that class.
+                require(hasText(name)) { "No @Navigator.Name annotation found for ${navigatorClass.simpleName}" }
+                navigatorNames[navigatorClass] = name
+            }
+            return name!!
+        }
+
+        @JvmStatic
+        fun resolveAnalyticsFeatures(): AnalyticsModule {
+            val mediaDataSource = FeatureRegistry.providers[MediaDataSource::class.java]?.get() as? MediaDataSource
+                ?: throw IllegalStateException("${MediaDataSource::class.simpleName} feature not found")
+            val mediaService = FeatureRegistry.providers[MediaService::class.java]?.get() as? MediaService
+                ?: throw IllegalStateException("${MediaService::class.simpleName} feature not found")
+            val log = FeatureRegistry.providers[LogFeature::class.java]?.get() as? LogFeature
+                ?: throw IllegalStateException("${LogFeature::class.simpleName} feature not found")
+            val dispatchers = FeatureRegistry.providers[DispatchersFeature::class.java]?.get() as? DispatchersFeature
+                ?: throw IllegalStateException("${DispatchersFeature::class.simpleName} feature not found")
+            val assistant = FeatureRegistry.providers[AssistantFeature::class.java]?.get() as? AssistantFeature
+                ?: throw IllegalStateException("${AssistantFeature::class.simpleName} feature not found")
+            val audioController = FeatureRegistry.providers[AudioController::class.java]?.get() as? AudioController
+                ?: throw IllegalStateException("${AudioController::class.simpleName} feature not found")
+            return AnalyticsModule(
+                mediaService,
+                mediaDataSource,
+                log,
+                dispatchers,
+                assistant,
+                audioController
+            )
+        }
+
+        @JvmStatic
+        fun resolveServices(context: Context): x_2 {
+            val dispatchers = FeatureRegistry.providers[DispatchersFeature::class.java]?.get() as? DispatchersFeature
+                ?: throw IllegalStateException("${DispatchersFeature::class.simpleName} feature not found")
+            // This result is not kept, but the lookup still throws when the feature is absent, so
+            // it must be registered before this call.
+            FeatureRegistry.providers[BackendLogDataSource::class.java]?.get() as? BackendLogDataSource
+                ?: throw IllegalStateException("${BackendLogDataSource::class.simpleName} feature not found")
+            FeatureRegistry.providers[BackendLogApi::class.java]?.get() as? BackendLogApi
+                ?: throw IllegalStateException("${BackendLogApi::class.simpleName} feature not found")
+            FeatureRegistry.providers[PaymentService::class.java]?.get() as? PaymentService
+                ?: throw IllegalStateException("${PaymentService::class.simpleName} feature not found")
+            FeatureRegistry.providers[PaymentServiceCallbacks::class.java]?.get() as? PaymentServiceCallbacks
+                ?: throw IllegalStateException("${PaymentServiceCallbacks::class.simpleName} feature not found")
+            FeatureRegistry.providers[PaymentMethodService::class.java]?.get() as? PaymentMethodService
+                ?: throw IllegalStateException("${PaymentMethodService::class.simpleName} feature not found")
+            val mediaDataSource = FeatureRegistry.providers[MediaDataSource::class.java]?.get() as? MediaDataSource
+                ?: throw IllegalStateException("${MediaDataSource::class.simpleName} feature not found")
+
+            return x_2(AppServices(), dispatchers, mediaDataSource)
+        }
+
+        @JvmStatic
+        fun resolvePayFeatures(context: Context, payParams: PayParams): PaymentModule {
+            val backendLogDataSource = FeatureRegistry.providers[BackendLogDataSource::class.java]?.get() as? BackendLogDataSource
+                ?: throw IllegalStateException("${BackendLogDataSource::class.simpleName} feature not found")
+            val topupService = FeatureRegistry.providers[TopupService::class.java]?.get() as? TopupService
+                ?: throw IllegalStateException("${TopupService::class.simpleName} feature not found")
+            val paymentService = FeatureRegistry.providers[PaymentService::class.java]?.get() as? PaymentService
+                ?: throw IllegalStateException("${PaymentService::class.simpleName} feature not found")
+            // Looked up only so that an unregistered feature fails here; the value is not passed
+            // on.
+            FeatureRegistry.providers[PaymentServiceCallbacks::class.java]?.get() as? PaymentServiceCallbacks
+                ?: throw IllegalStateException("${PaymentServiceCallbacks::class.simpleName} feature not found")
+            FeatureRegistry.providers[BackendLogApi::class.java]?.get() as? BackendLogApi
+                ?: throw IllegalStateException("${BackendLogApi::class.simpleName} feature not found")
+            val paymentMethodService = FeatureRegistry.providers[PaymentMethodService::class.java]?.get() as? PaymentMethodService
+                ?: throw IllegalStateException("${PaymentMethodService::class.simpleName} feature not found")
+            return PaymentModule(
+                AppServices(),
+                JsonParser(),
+                backendLogDataSource,
+                topupService,
+                paymentService,
+                paymentMethodService,
+                context,
+                payParams
+            )
+        }
+
+        @JvmStatic
+        fun resolveBackendFeatures(): FeatureBundle {
+            // BackendLogApi, NetworkAvailability and NetworkStatus are required to be registered
+            // but are not part of the returned bundle.
+            FeatureRegistry.providers[BackendLogApi::class.java]?.get() as? BackendLogApi
+                ?: throw IllegalStateException("${BackendLogApi::class.simpleName} feature not found")
+            val backendLogService = FeatureRegistry.providers[BackendLogService::class.java]?.get() as? BackendLogService
+                ?: throw IllegalStateException("${BackendLogService::class.simpleName} feature not found")
+            val dispatchers = FeatureRegistry.providers[DispatchersFeature::class.java]?.get() as? DispatchersFeature
+                ?: throw IllegalStateException("${DispatchersFeature::class.simpleName} feature not found")
+            val connectivity = FeatureRegistry.providers[ConnectivityFeature::class.java]?.get() as? ConnectivityFeature
+                ?: throw IllegalStateException("${ConnectivityFeature::class.simpleName} feature not found")
+            FeatureRegistry.providers[NetworkAvailability::class.java]?.get() as? NetworkAvailability
+                ?: throw IllegalStateException("${NetworkAvailability::class.simpleName} feature not found")
+            FeatureRegistry.providers[NetworkStatus::class.java]?.get() as? NetworkStatus
+                ?: throw IllegalStateException("${NetworkStatus::class.simpleName} feature not found")
+            return FeatureBundle(AppServices(), backendLogService, connectivity, dispatchers)
+        }
+
+        @JvmStatic
+        fun resolveInitFeatures(initScreen: InitScreen): FeatureBundle {
+            val mediaDataSource = FeatureRegistry.providers[MediaDataSource::class.java]?.get() as? MediaDataSource
+                ?: throw IllegalStateException("${MediaDataSource::class.simpleName} feature not found")
+            // MediaService and DispatchersFeature must be registered even though only the other
+            // three are passed on.
+            FeatureRegistry.providers[MediaService::class.java]?.get() as? MediaService
+                ?: throw IllegalStateException("${MediaService::class.simpleName} feature not found")
+            val log = FeatureRegistry.providers[LogFeature::class.java]?.get() as? LogFeature
+                ?: throw IllegalStateException("${LogFeature::class.simpleName} feature not found")
+            FeatureRegistry.providers[DispatchersFeature::class.java]?.get() as? DispatchersFeature
+                ?: throw IllegalStateException("${DispatchersFeature::class.simpleName} feature not found")
+            val assistant = FeatureRegistry.providers[AssistantFeature::class.java]?.get() as? AssistantFeature
+                ?: throw IllegalStateException("${AssistantFeature::class.simpleName} feature not found")
+            return FeatureBundle(mediaDataSource, log, assistant, initScreen)
+        }
+
+        @JvmStatic
+        fun hasText(text: String?) = !text.isNullOrEmpty()
+    }
+
+    /**
+     * Never reports two values equal, not even the same instance.
+     */
+    override fun areEqual(first: Any?, second: Any?): Boolean = false
+
+    override fun apply(input: Any?): Any? {
+        val list = input as List<*>?
+        var result: ArrayList<Any?>? = null
+        if (list != null) {
+            result = ArrayList(list.size)
+            val iterator = list.iterator()
+            if (iterator.hasNext()) {
+                CodeOutlines.checkElement(iterator.next())
+                throw NullPointerException()
+            }
+        }
+        return result
+    }
+
+    /**
+     * Scans up to the first strong direction character. It returns 1 for left-to-right (including
+     * LRE and LRO), 0 for right-to-left or Arabic (including RLE and RLO), and 2 when no strong
+     * character is found within length, including when length is 0.
+     */
+    override fun checkRtl(length: Int, text: CharSequence): Int {
+        val end = length + 0
+        var result = 2
+        var index = 0
+        while (index < end && result == 2) {
+            val directionality = Character.getDirectionality(text[index])
+            val heuristic = DirectionHeuristics.defaultHeuristic
+            result = when (directionality.toInt()) {
+                0 -> 1
+                1, 2 -> 0
+                14, 15 -> 1
+                16, 17 -> 0
+                else -> 2
+            }
+            index++
+        }
+        return result
+    }
+
+    override fun accepts(contentType: ContentTypeInfo): Boolean {
+        if (contentType.matches(KnownContentTypes.applicationJson)) {
+            return true
+        }
+        // Compare without parameters so that e.g. "application/x+json; charset=utf-8" matches
+        val value = (if (!contentType.parameters.isEmpty()) ContentTypeInfo(contentType.type, contentType.subtype) else contentType).toString()
+        // Both checks are case-sensitive. "application/vnd.api+json" is accepted; "text/x+json" is
+        // not.
+        return value.startsWith("application/", false) && value.endsWith("+json", false)
+    }
+
+    override fun release(slot: ClearableSlot) {
+        slot.clear()
+    }
+
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptorInfo, unresolvedSuperClasses: ArrayList<*>) {
+        // Always throws, so any unresolved superclass stops processing of the descriptor.
+        throw IllegalStateException(
+            "Incomplete hierarchy for class " + descriptor.name + ", unresolved classes " + unresolvedSuperClasses
+        )
+    }
+
+    override fun reportCannotInferVisibility(descriptor: CallableDescriptorInfo) {
+        throw IllegalStateException("Cannot infer visibility for $descriptor")
+    }
+
+    override fun onReset() {}
+
+    override fun onEvent(code: Int, payload: Any?) {}
+
+    fun getConfiguration(): Configuration? =
+        c_2.u.K(null, ConfigurationTask(this, 0)) as Configuration?
+
+    fun observeConfiguration(): AudioSource {
+        val flow: FlowWrapper = try {
+            // Reading galvenorDb before it is assigned throws UninitializedPropertyAccessException.
+            // That is a RuntimeException, so it is logged below and the fallback flow is returned.
+            val database = galvenorDb
+            val dao = database.configurationDao()
+            // Selects only the row with the highest configurationId, i.e. the newest stored
+            // configuration.
+            val query = SqlQuery.acquire(0, "SELECT * FROM galvenor_configuration_table ORDER BY configurationId DESC LIMIT 1")
+            val roomDatabase = dao.database
+            // The table listed here is the one the query flow watches for changes.
+            val tables = arrayOf("galvenor_configuration_table")
+            val callable = QueryCallable(dao, 1, query)
+            val queryFlow = QueryFlow(false, roomDatabase, tables, callable, null)
+            FlowWrapper(queryFlow)
+        } catch (e: RuntimeException) {
+            SdkLogger.instance.error(this, "Error reading from database", e)
+            FlowWrapper(1, null)
+        }
+        return m4_2.E0(flow)
+    }
+
+    fun onViewMoved(view: View, x: Int, y: Int) {}
+
+    fun setViewVisibilityFlags(view: View, visibility: Int) {
+        // The reflective lookup runs only once. The flag is set even when the field is missing, so
+        // later calls skip the lookup and leave flags untouched.
+        if (!viewFlagsFieldFetched) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ")
+            }
+            viewFlagsFieldFetched = true
+        }
+        val field = viewFlagsField
+        if (field != null) {
+            try {
+                val flags = field.getInt(view)
+                // Clears the bits in mask 0xC and ORs in the new value. For example, flags 0x4008
+                // with visibility 4 become 0x4004. Bits of the visibility argument outside 0xC are
+                // also ORed in.
+                viewFlagsField!!.setInt(view, visibility or (flags and 0xc.inv()))
+            } catch (e: IllegalAccessException) {
+                // Flags stay unchanged when the field cannot be written
+            }
+        }
+    }
+
+    fun createSourceElement(javaElement: JavaElement): RuntimeSourceElement =
+        RuntimeSourceElement(javaElement as ReflectJavaElement)
+}

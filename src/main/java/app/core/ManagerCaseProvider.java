@@ -1,0 +1,46 @@
+package app.core;
+
+import launch.ActivityWatcher;
+import launch.LaunchRepositoryProvider;
+import notification.NotificationModule;
+
+/**
+ * Case index does not change the result; every branch reads the same notification module provider.
+ */
+public final class ManagerCaseProvider implements ch.a_2 {
+
+    public final int caseIndex;
+    public final LaunchRepositoryProvider source;
+
+    public ManagerCaseProvider(LaunchRepositoryProvider launchRepositoryProvider, int i) {
+        this.caseIndex = i;
+        this.source = launchRepositoryProvider;
+    }
+
+    /**
+     * Precondition: source must be a NotificationModule, or the cast throws ClassCastException.
+     * Each call goes back to its provider.
+     */
+    public final ActivityWatcher provideActivityWatcher() {
+        switch (this.caseIndex) {
+            case 0:
+                ActivityWatcher activityWatcher = (ActivityWatcher) ((NotificationModule) this.source).provider.get();
+                x5.f_2.i(activityWatcher);
+                return activityWatcher;
+            default:
+                ActivityWatcher activityWatcher2 = (ActivityWatcher) ((NotificationModule) this.source).provider.get();
+                x5.f_2.i(activityWatcher2);
+                return activityWatcher2;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.caseIndex) {
+            case 0:
+                return provideActivityWatcher();
+            default:
+                return provideActivityWatcher();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.core
+
+import android.content.Context
+import app.analytics2.ScreenProvider
+import app.api.marker.SerializableMarker
+import app.bridge.CoreBridge
+import app.cache.mapped.SelectableItem
+import app.di3.AppServiceComponent
+import app.di4.ModuleProvider
+import app.effects.Effect
+import app.effects.PayUseCase
+import app.factory.IndexedProvider
+import app.factory.MarkerItemProvider
+import app.model5.ApiModel
+import app.obtatec.ProviderSupplier
+import app.resources.ResourceSource
+import common.ApiItemProvider
+import di2.BridgeItemProvider
+import feature.Feature
+import feature.FeatureRegistry
+import inject.FeatureProvider
+import injection.ComponentProvider
+import internal.provider.InstanceFactory
+import internal.provider.ScopedProvider
+import internal.provider.SetFactory
+import launch.LaunchRepositoryProvider
+import payment.models.PaymentSource
+import payment.models.PaymentSourceDefault
+import payment.models.Tips
+import providers.ResourceSourceProvider
+import services.AppServiceItemProvider
+import java.util.Collections
+
+// Looks up a registered feature of the given type or fails with its name.
+private inline fun <reified T : Feature> requireFeature(): T {
+    // The lookup is keyed by the exact Class object, so a feature registered under a supertype or
+    // subtype of T is not found.
+    val provider = FeatureRegistry.providers[T::class.java]
+    // A missing provider and a provider that returns an object of another type both end in the
+    // same IllegalStateException.
+    val feature = provider?.get() as Feature?
+    return feature as? T ?: throw IllegalStateException("${T::class.simpleName} feature not found")
+}
+
+/**
+ * Builds a PayUseCase for one payment source. Tips wires a new provider graph on every call, and
+ * the default source reuses the registered Effect.
+ */
+class PaymentFeatureFactory(val context: Context) {
+    @Suppress("UNCHECKED_CAST")
+    fun create(source: PaymentSource): PayUseCase {
+        return when (source) {
+            is Tips -> {
+                val params = TipsParams(
+                    orderId = source.orderId,
+                    amount = source.amount,
+                    source = source.source)
+
+                // All eight features are resolved before any wiring starts, so a missing one fails
+                // here with no provider built yet.
+                val api = requireFeature<ApiModel>()
+                val resourceProvider = requireFeature<ResourceSource>()
+                val componentProvider = requireFeature<ComponentProvider>()
+                val appServiceComponent = requireFeature<AppServiceComponent>()
+                val selectableItemChecker = requireFeature<SelectableItem>()
+                val coreBridge = requireFeature<CoreBridge>()
+                val launchRepositoryProvider = requireFeature<LaunchRepositoryProvider>()
+                val serializableMarker = requireFeature<SerializableMarker>()
+
+                // Wires the tips payment providers by hand.
+                val screenModule = ScreenProvider()
+                val module = AppServices()
+                val cardsModule = ScreenProvider()
+                val contextFactory = InstanceFactory.create(context)
+                // The trailing integers choose what each provider builds. For example,
+                // ContextProvider with kind 2 yields a SelectedCardStore from the context.
+                val selectedCardStoreProvider = ScopedProvider.create(
+                    ContextProvider(screenModule, contextFactory, 2))
+                val dispatchersProvider = ResourceSourceProvider(resourceProvider, 13)
+                val apiProvider = ApiItemProvider(api, 18)
+                val paramsFactory = InstanceFactory.create(params)
+                val paramsProvider = ModuleProvider(module, apiProvider, paramsFactory, 3)
+                val selectableItemProvider = SelectableItemProvider(selectableItemChecker, 2)
+                val cardsRepositoryProvider = ScopedProvider.create(
+                    ProviderSupplier.create(
+                        cardsModule,
+                        contextFactory,
+                        dispatchersProvider,
+                        paramsProvider,
+                        selectableItemProvider))
+                val cardsPaymentsProvider = ScopedProvider.create(
+                    CardsRepositoryProvider(cardsModule, cardsRepositoryProvider, 1))
+                val componentItemProvider = ComponentItemProvider(componentProvider, 1)
+                val launchItemProvider = LaunchItemProvider(launchRepositoryProvider, 1)
+                val otherPaymentsProvider = ScopedProvider.create(
+                    IndexedProvider(
+                        cardsModule,
+                        componentItemProvider,
+                        dispatchersProvider,
+                        paramsProvider,
+                        selectableItemProvider,
+                        launchItemProvider,
+                        3))
+                // Capacity 2 matches the two adds below, and there are no collection providers, so
+                // paymentsRepositories is built from exactly the cards and other-payments
+                // providers.
+                val individualProviders = ArrayList<FeatureProvider>(2)
+                val collectionProviders = Collections.emptyList<FeatureProvider>()
+                individualProviders.add(cardsPaymentsProvider)
+                individualProviders.add(otherPaymentsProvider)
+                // This same factory feeds both the payment select provider and the final use case.
+                val paymentsRepositories = SetFactory(individualProviders, collectionProviders)
+                val paymentSelectProvider = ScopedProvider.create(
+                    RepositoryProvider(
+                        screenModule,
+                        selectedCardStoreProvider,
+                        paymentsRepositories,
+                        dispatchersProvider,
+                        1))
+                val appServiceItemProvider = AppServiceItemProvider(appServiceComponent, 3)
+                val bridgeItemProvider = BridgeItemProvider(coreBridge, 4)
+                val markerItemProvider = MarkerItemProvider(serializableMarker, 3)
+
+                // Every provider in this graph is created anew on each create call; only the
+                // registry features are shared between Tips payments.
+                ScopedProvider.create(
+                    IndexedProvider(
+                        screenModule,
+                        paymentSelectProvider,
+                        appServiceItemProvider,
+                        bridgeItemProvider,
+                        markerItemProvider,
+                        paymentsRepositories,
+                        2)).get() as PayUseCase
+            }
+            // A registered Effect that is not a PaymentsEffect fails here with ClassCastException,
+            // not with the IllegalStateException from requireFeature.
+            PaymentSourceDefault -> {
+                val effect = requireFeature<Effect>()
+                (effect as PaymentsEffect).payUseCaseProvider.get() as PayUseCase
+            }
+            else -> {
+                // Any PaymentSource that is neither Tips nor PaymentSourceDefault ends here.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import app.analytics2.ScreenProvider;
+import app.bridge.CoreBridge;
+import bridging.BridgeProvider;
+import app.effects.Effect;
+import app.factory.InteractorFactory;
+import app.factory.ItemProvider;
+import kitchen.api.ComboContract;
+import app.di4.CachingProviderFactory;
+import providers.EffectSourceProvider;
+import app.di3.AppServiceComponent;
+import app.session.PaymentsScreenOpenParams;
+import app.settings2.FeatureApi;
+import app.obtatec.ProviderSupplier;
+
+/**
+ * Wires payments screen providers; contextHolder and the shared third and fourth providers must
+ * exist before the two composite providers.
+ */
+public final class SecondaryComponent {
+
+    public ch.a_2 cacheProvider;
+    public EffectSourceProvider firstProvider;
+    public ch.a_2 storeProvider;
+    public EffectSourceProvider secondProvider;
+    public ProviderSupplier thirdProvider;
+    public CachingProviderFactory fourthProvider;
+    public ch.a_2 authProvider;
+    public ch.a_2 sessionProvider;
+    public af.c_2 contextHolder;
+    public ch.a_2 routerProvider;
+
+    public SecondaryComponent(ScreenProvider screenProvider, AppServices appServices, ComboContract comboContract, Effect effect, AppServiceComponent appServiceComponent, FeatureApi featureApi, CoreBridge coreBridge, PaymentsScreenOpenParams paymentsScreenOpenParams) {
+        // Three views of one effect: indexes 1 and 3 here feed storeProvider, index 2 feeds the
+        // router provider.
+        this.firstProvider = new EffectSourceProvider(effect, 1);
+        this.secondProvider = new EffectSourceProvider(effect, 3);
+        this.thirdProvider = new ProviderSupplier(appServiceComponent, 2);
+        this.fourthProvider = new CachingProviderFactory(featureApi, 1);
+        this.contextHolder = af.c_2.a(paymentsScreenOpenParams);
+        // Case 4 of InteractorFactory; needs contextHolder, so the open params are wrapped first.
+        this.storeProvider = af.a_2.a(new InteractorFactory(appServices, this.firstProvider, this.secondProvider, this.thirdProvider, this.fourthProvider, this.contextHolder, 4));
+        // Indexes match ModuleServiceFactory: 2 gives cache, 1 session, 3 auth and 0 router.
+        this.cacheProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 2));
+        this.sessionProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 1));
+        this.authProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 3));
+        ch.a_2 routerSource = af.a_2.a(new ModuleServiceFactory(screenProvider, 0));
+        // thirdProvider and fourthProvider are the same instances already given to storeProvider.
+        this.routerProvider = af.a_2.a(new PaymentsScreenProvider(appServices, this.contextHolder, this.cacheProvider, this.sessionProvider, this.authProvider, routerSource, new EffectSourceProvider(effect, 2), new ItemProvider(comboContract, 2), this.thirdProvider, this.fourthProvider, new BridgeProvider(coreBridge, 2)));
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import components.Component;
+import injection.ComponentHolder;
+import injection.ComponentProvider;
+
+/**
+ * Case index does not change the result; every branch returns the holder's component.
+ */
+public final class SourceCaseProvider implements ch.a_2 {
+
+    public final int caseIndex;
+    public final ComponentProvider source;
+
+    public SourceCaseProvider(ComponentProvider componentProvider, int i) {
+        this.caseIndex = i;
+        this.source = componentProvider;
+    }
+
+    /**
+     * Precondition: source must be a ComponentHolder, or the cast throws ClassCastException.
+     */
+    public final Component provideComponent() {
+        switch (this.caseIndex) {
+            case 0:
+                Component component = ((ComponentHolder) this.source).getComponent();
+                x5.f_2.i(component);
+                return component;
+            default:
+                Component component2 = ((ComponentHolder) this.source).getComponent();
+                x5.f_2.i(component2);
+                return component2;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.caseIndex) {
+            case 0:
+                return provideComponent();
+            default:
+                return provideComponent();
+        }
+    }
+}

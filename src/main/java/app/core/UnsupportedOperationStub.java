@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import app.coroutines5.SuspendableAction;
+
+/**
+ * Singleton whose only operation always throws.
+ */
+public final class UnsupportedOperationStub implements SuspendableAction {
+
+    public static final UnsupportedOperationStub INSTANCE = new UnsupportedOperationStub();
+
+    @Override
+    public final Object runSuspending(Function1 function1, Continuation continuation) {
+        throw new dh.m_2("An operation is not implemented: not supported from in module");
+    }
+}

@@ -1,0 +1,16 @@
+package app.coroutines
+
+import app.feedback.model.DetailsPort
+import app.feedback.model.FeedbackParams
+import app.feedback2.FeedbackLikeResult
+import feedback.FeedbackRepository
+
+class DetailsUseCase(private val feedbackRepository: FeedbackRepository) : DetailsPort {
+    override suspend fun fetchDetails(requestId: String, preventClose: FeedbackParams): FeedbackLikeResult? =
+        try {
+            // The requestId is sent as the feedbackId to likeFeedback. Any exception gives null.
+            feedbackRepository.likeFeedback(feedbackId = requestId, preventClose = preventClose)
+        } catch (e: Exception) {
+            null
+        }
+}

@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for sendReport; owner is the instance whose call suspended.
+ */
+public final class FetchContinuation extends ContinuationImpl
+{
+    public Object result;
+    public int label;
+    public final ReportUseCase owner;
+    
+    public FetchContinuation(final ReportUseCase useCase, final Continuation completion) {
+        this.owner = useCase;
+        super(completion);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the call as resumed before re-entering it
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendReport(null, (Continuation)this, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.coroutines;
+
+import app.feedback.model.FeedbackItem;
+import continuation.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import results.ResultUnwrapper;
+
+/**
+ * Suspend predicate of arity 2, item plus continuation, reporting whether the item is non-null.
+ */
+public final class NonNullCheckLambda extends SuspendLambda implements Function2
+{
+    public Object item;
+    
+    public NonNullCheckLambda(final Continuation completion) {
+        super(2, completion);
+    }
+    
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        // A fresh instance per call keeps item from being shared between invocations.
+        return ((NonNullCheckLambda)this.create((FeedbackItem)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Continuation create(final Object value, final Continuation completion) {
+        final NonNullCheckLambda lambda = new NonNullCheckLambda(completion);
+        lambda.item = value;
+        return (Continuation)lambda;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.unwrap(obj);
+        // True when an item is present
+        return ((FeedbackItem)this.item != null);
+    }
+}

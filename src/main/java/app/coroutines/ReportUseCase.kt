@@ -1,0 +1,22 @@
+package app.coroutines
+
+import app.feedback.model.FeedbackParams
+import app.feedback.model.Reporter
+import feedback.FeedbackRepository
+
+class ReportUseCase(private val feedbackRepository: FeedbackRepository) :
+    Reporter {
+    override suspend fun sendReport(
+        feedbackId: String,
+        preventClose: FeedbackParams
+    ): Boolean = try {
+        // The feedbackId is sent as the orderId. Any exception gives false.
+        feedbackRepository.dismissFeedback(
+            orderId = feedbackId,
+            preventClose = preventClose
+            )
+        true
+    } catch (e: Exception) {
+        false
+    }
+}

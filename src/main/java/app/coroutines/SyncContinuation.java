@@ -1,0 +1,29 @@
+package app.coroutines;
+
+import coroutine.BonusesFlow;
+import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resume state for sendFeedback, re-entered on the same owner that suspended.
+ */
+public final class SyncContinuation extends ContinuationImpl
+{
+    public BonusesFlow bonusesFlow;
+    public Object result;
+    public int label;
+    public final FeedbackSender owner;
+    
+    public SyncContinuation(final FeedbackSender sender, final Continuation completion) {
+        this.owner = sender;
+        super(completion);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the call as resumed before re-entering it
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendFeedback(null, null, null, null, (Continuation)this);
+    }
+}

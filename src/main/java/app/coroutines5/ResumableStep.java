@@ -1,0 +1,25 @@
+package app.coroutines5;
+
+import jh.c_2;
+import kotlin.coroutines.Continuation;
+
+// Coroutine resumption point — state persisted across suspend calls
+
+public final class ResumableStep extends c_2 {
+    public final OrderCreator owner;
+    public int label;
+    public Object result;
+
+    public ResumableStep(OrderCreator orderCreator, Continuation continuation) {
+        super(continuation);
+        this.owner = orderCreator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed call; the lower bits still hold the step reached.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspending(null, this);
+    }
+}

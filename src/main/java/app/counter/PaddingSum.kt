@@ -1,0 +1,26 @@
+package app.counter
+
+import app.ui.compose2.PanelState
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Each side is the sum of the same side of both states.
+ */
+private class PaddingSum(
+    private val first: PanelState,
+    private val second: PanelState
+) : PanelState {
+    override fun calculateTopPadding() = first.calculateTopPadding() + second.calculateTopPadding()
+
+    /**
+     * Both states get the same layout direction, so in RTL their left values are added together.
+     */
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection) =
+        first.calculateLeftPadding(layoutDirection) + second.calculateLeftPadding(layoutDirection)
+
+    override fun calculateBottomPadding() =
+        first.calculateBottomPadding() + second.calculateBottomPadding()
+
+    override fun calculateRightPadding(layoutDirection: LayoutDirection) =
+        first.calculateRightPadding(layoutDirection) + second.calculateRightPadding(layoutDirection)
+}

@@ -1,0 +1,44 @@
+package app.counter;
+
+import cachesync.d1_2;
+import cachesync.j3_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sets the counter to zero when the visible flag is true and otherwise leaves it unchanged.
+ */
+public final class ResetCounterIfVisible extends jh.h_2 implements Function2 {
+    public final d1_2 $counterState;
+    public final j3_2 $visibleState;
+
+    public ResetCounterIfVisible(d1_2 counterState, j3_2 visibleState, Continuation continuation) {
+        super(2, continuation);
+        this.$visibleState = visibleState;
+        this.$counterState = counterState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetCounterIfVisible(this.$counterState, this.$visibleState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ResetCounterIfVisible) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(obj);
+        // The flag is unboxed here, so a null value throws NullPointerException instead of
+        // skipping the reset.
+        if ((Boolean) this.$visibleState.getValue()) {
+            this.$counterState.setValue(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

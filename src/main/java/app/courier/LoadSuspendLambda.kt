@@ -1,0 +1,19 @@
+package app.courier
+
+import app.flow3.ApplianceStatusRepositoryAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Calls fetchPrimary once on the appliance repository; nothing is written to the screen state
+ * here.
+ */
+class LoadSuspendLambda(
+    val scope: DetailOrderViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        (scope.applianceStatusRepository as ApplianceStatusRepositoryAdapter).fetchPrimary()
+    }
+}

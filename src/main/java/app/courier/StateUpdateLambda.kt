@@ -1,0 +1,51 @@
+package app.courier
+
+import app.order2.DetailOrder
+import app.ui.events.DetailOrderScreenState
+import kotlin.jvm.internal.Lambda
+
+// Updates the detail order screen state from the given order; type selects which fields are taken
+class StateUpdateLambda(
+    val order: DetailOrder,
+    val type: Int
+) : Lambda<DetailOrderScreenState>(1), (DetailOrderScreenState) -> DetailOrderScreenState {
+
+    override fun invoke(state: DetailOrderScreenState): DetailOrderScreenState {
+        return when (type) {
+            // Type 0 replaces the whole order and also clears paymentReminderTimeout.
+            0 -> {
+                state.copy(
+                    order = order,
+                    paymentReminderTimeout = false
+                )
+            }
+            1 -> {
+                state.copy(
+                    order = order
+                )
+            }
+            // Type 2 takes only the longitude from the given order. If the state has no order yet,
+            // the order stays null.
+            2 -> {
+                val updatedOrder = state.order?.copy(
+                    longitude = order.longitude
+                )
+                state.copy(
+                    order = updatedOrder,
+                    deliveryProgress = false
+                )
+            }
+            else -> {
+                val updatedOrder = state.order?.copy(
+                    shippingCosts = order.shippingCosts
+                )
+                state.copy(
+                    order = updatedOrder,
+                    dataLoadingIndicatorState = state.dataLoadingIndicatorState.copy(
+                        launchGeofencePermission = false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.csat.response;
+
+import com.bumptech.glide.d_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializable;
+
+@Serializable
+public final class TripSummary
+{
+    @NotNull
+    public static final TripSummaryCompanion Companion = new TripSummaryCompanion();
+    public final Place place;
+    public final Route route;
+    // Bits in seen mark which fields were present; both are required
+    public TripSummary(final int seen, final Place place, final Route route) {
+        // 0x3 needs bit 0 for place and bit 1 for route; seen 0x1 fails.
+        if (0x3 != (seen & 0x3)) {
+            d_2.O1(seen, 3, CsatResponseSerializer.descriptor);
+            throw null;
+        }
+        this.place = place;
+        this.route = route;
+    }
+}

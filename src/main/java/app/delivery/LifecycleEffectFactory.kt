@@ -1,0 +1,35 @@
+package app.delivery
+
+import androidx.lifecycle.LifecycleOwner
+import app.navigation2.u0_2
+import cachesync.d1_2
+import cachesync.k0_2
+import cachesync.l0_2
+import kotlin.jvm.internal.Lambda
+
+/** Body of a DisposableEffect that adds a lifecycle observer built around [state]. */
+class LifecycleEffectFactory(
+    private val lifecycleOwner: LifecycleOwner,
+    private val state: d1_2<*>,
+    private val variant: Int,
+) : Lambda<k0_2>(1), (l0_2) -> k0_2 {
+
+    fun create(scope: l0_2): k0_2 =
+        when (variant) {
+            // Variant 0 and every other value differ only in the numbers passed to u0_2 and
+            // ko.g_2.
+            0 -> {
+                val observer = u0_2(state, 1)
+                lifecycleOwner.lifecycle.a(observer)
+                // The returned value holds the owner and the observer that was just added.
+                ko.g_2(lifecycleOwner, observer, 2)
+            }
+            else -> {
+                val observer = u0_2(state, 2)
+                lifecycleOwner.lifecycle.a(observer)
+                ko.g_2(lifecycleOwner, observer, 3)
+            }
+        }
+
+    override fun invoke(p1: l0_2): k0_2 = create(p1)
+}

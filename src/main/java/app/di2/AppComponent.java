@@ -1,0 +1,37 @@
+package app.di2;
+
+import android.content.Context;
+import app.model.MenuInteractor;
+import app.model5.ApiModel;
+import app.resources.ResourceSource;
+import factories.DelegatingProvider;
+import internal.provider.InstanceFactory;
+import internal.provider.ScopedProvider;
+import products.ProductsApi;
+import providers.ModelProvider;
+import providers.RepositoryProvider;
+import provision.FeatureProvider;
+import unnamed.SwitchingProvider;
+
+public final class AppComponent implements ProductsApi
+{
+    public SwitchingProvider getViewModel;
+    public RepositoryProvider repositoryProvider;
+    public FeatureProvider viewModelProvider;
+    
+    /**
+     * Both provider fields must be set first, since modelProvider is built from them.
+     */
+    public AppComponent(final ApiModel apiModel, final ResourceSource resourceSource, final Context context) {
+        this.getViewModel = new SwitchingProvider(apiModel, 19);
+        this.repositoryProvider = new RepositoryProvider(resourceSource, 14);
+        // Context enters as a fixed instance; both scoped layers wrap this one model provider.
+        final FeatureProvider modelProvider = ScopedProvider.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.of(context), 7));
+        this.viewModelProvider = ScopedProvider.create(new DelegatingProvider(modelProvider, 13));
+    }
+    
+    public final MenuInteractor provideMenuInteractor() {
+        // Casts the provided object; anything but a MenuInteractor throws ClassCastException.
+        return (MenuInteractor)this.viewModelProvider.get();
+    }
+}

@@ -1,0 +1,9 @@
+package app.di3;
+
+import cn.Feature;
+
+/**
+ * Declares nothing itself; all members come from Feature.
+ */
+public abstract interface AppServiceComponent extends Feature {
+}

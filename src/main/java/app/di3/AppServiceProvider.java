@@ -1,0 +1,24 @@
+package app.di3;
+
+import android.content.Context;
+
+import resources.StringResolver;
+
+import unnamed.DependencyFactory;
+
+/**
+ * Every getService call goes through the single provider built here.
+ */
+public final class AppServiceProvider implements AppServiceComponent {
+  public ch.a_2 provider;
+
+  public AppServiceProvider(final Context context) {
+    final af.c_2 contextFactory = af.c_2.a(context);
+    provider = af.a_2.a(new DependencyFactory(contextFactory, 10));
+  }
+
+  public final StringResolver getService() {
+    // The cast assumes the provider built with tag 10 yields a StringResolver.
+    return (StringResolver) provider.get();
+  }
+}

@@ -1,0 +1,56 @@
+package app.di4;
+
+import app.settings2.FeatureApi;
+import app.settings2.RemoteSettings;
+import components.FeatureApiComponent;
+
+/**
+ * Both modes return the component's remote settings. Each get() fetches them again, and nothing is
+ * stored in this class.
+ */
+public final class CachingProviderFactory implements ch.a_2 {
+
+    public final int mode;
+    public final FeatureApi source;
+
+    public CachingProviderFactory(FeatureApi featureApi, int mode) {
+        this.mode = mode;
+        this.source = featureApi;
+    }
+
+    public final RemoteSettings createCached() {
+        switch (mode) {
+            case 0: {
+
+                // Throws ClassCastException unless source is a FeatureApiComponent.
+                RemoteSettings settingsSync = ((FeatureApiComponent) source).getRemoteSettings();
+                x5.f_2.i(settingsSync);
+                return settingsSync;
+
+            }
+            default: {
+
+                RemoteSettings settingsSync = ((FeatureApiComponent) source).getRemoteSettings();
+                x5.f_2.i(settingsSync);
+                return settingsSync;
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public final Object get() {
+        switch (mode) {
+            case 0: {
+                return this.createCached();
+            }
+            default: {
+                return this.createCached();
+            }
+
+        }
+
+    }
+}

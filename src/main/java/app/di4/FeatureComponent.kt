@@ -1,0 +1,104 @@
+package app.di4
+
+import app.basket.BasketTogglesInteractor
+import app.basket.data.SberSpasiboRepository
+import app.factory.ResultProvider
+import app.model5.ApiModel
+import app.onboarding.dependencies.OnBoardingDependencies
+import app.resources.LazyResourceSource
+import app.resources.ResourceSource
+import app.settings2.FeatureApi
+import app.typesystem.TypeSystemAdapter
+import bindings.RemoteSettingsProvider
+import bindings.ResourceBinding
+import products.ProductsApi
+import feature.FeatureProvider
+import di2.AppComponent
+import injection.ComponentFactory
+import internal.provider.ScopedProvider
+import kitchen.api.ComboContract
+import loyalty.BasketInteractor
+import loyalty.BasketTogglesStatesHolder
+import unnamed.SwitchingProvider
+import initializer.ApplicationInitializer
+
+class FeatureComponent(
+    val module: TypeSystemAdapter,
+    val networkModule: ApiModel,
+    val dispatchersModule: ResourceSource,
+    onBoardingDependencies: OnBoardingDependencies,
+    featureApi: FeatureApi,
+    productsApi: ProductsApi
+) : ComboContract {
+    lateinit var bonusStoreProvider: ResourceBinding
+    lateinit var cardsPaymentsProvider: ResultProvider
+    lateinit var basketStoreProvider: CachingProviderFactory
+    lateinit var basketDelegate: SwitchingProvider
+    lateinit var basketInteractorProvider: FeatureProvider
+    lateinit var basketInteractorHolder: FeatureProvider
+    lateinit var togglesDelegate: SwitchingProvider
+    lateinit var profileProvider: FeatureProvider
+    lateinit var sockProvider: FeatureProvider
+    lateinit var togglesProvider: FeatureProvider
+    /**
+     * Property initializers and init blocks run in declaration order, so this is set before init
+     * reads this.featureApi.
+     */
+    val featureApi: FeatureApi = featureApi
+
+    /**
+     * Reads through the scoped holder, so repeated calls return the same cached instance.
+     */
+    fun getBasketInteractor(): BasketInteractor = basketInteractorHolder.get() as BasketInteractor
+
+    /**
+     * This method isn't scoped: each call builds a new repository and interactor. The states
+     * holder comes from the scoped togglesProvider, so every result shares one holder.
+     */
+    fun getSberSpasiboUseCase(): BasketTogglesInteractor {
+        val httpClient = (this.networkModule as AppComponent).getHttpClient()
+        ApplicationInitializer.checkComponentValue(httpClient)
+        val bonusRepository = SberSpasiboRepository(networkService = httpClient)
+        val appSettings = (featureApi as RemoteSettingsProvider).getRemoteSettings()
+        ApplicationInitializer.checkComponentValue(appSettings)
+        val togglesStatesHolder = togglesProvider.get() as BasketTogglesStatesHolder
+        val dispatchers = (dispatchersModule as LazyResourceSource).getResource()
+        ApplicationInitializer.checkComponentValue(dispatchers)
+        return BasketTogglesInteractor(
+            bonusRepository = bonusRepository,
+            appSettings = appSettings,
+            sberSpasiboHolder = togglesStatesHolder,
+            dispatchers = dispatchers
+        )
+    }
+
+    // Wires the providers; scoped ones are created once and cached.
+    init {
+        this.bonusStoreProvider = ResourceBinding(dispatchersModule, 4)
+        this.cardsPaymentsProvider = ResultProvider(productsApi, 1)
+        this.basketStoreProvider = CachingProviderFactory(this.featureApi, 0)
+        this.basketDelegate = SwitchingProvider(this.networkModule, 6)
+        // Cases 2 and 0 build BasketRepository and UpdateAppliancesRepository from the HttpClient
+        // that basketDelegate yields. Neither is scoped, so each read builds a new repository.
+        val serviceProvider = ServiceSwitchProvider(module, this.basketDelegate, 2)
+        val repositoryProvider = ServiceSwitchProvider(module, this.basketDelegate, 0)
+        // Must be assigned before featureProvider and profileServiceProvider are built, because
+        // both read it.
+        this.basketInteractorProvider = ScopedProvider.create(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
+        // Case 0 builds the CachedBasketInteractor, whose PresenceDelegate is the scoped
+        // basketInteractorProvider instance.
+        val featureProvider = ScopedProvider.create(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
+        // Case 1 checks and passes through the cached interactor from featureProvider.
+        this.basketInteractorHolder = ScopedProvider.create(ServiceSwitchProvider(module, featureProvider, 1))
+        this.togglesDelegate = SwitchingProvider(this.networkModule, 5)
+        val profileServiceProvider = ServiceSwitchProvider(module, this.basketInteractorProvider, 3)
+        val tipsProvider = TordeLixSuccess(onBoardingDependencies, 0)
+        // Case 1 reads its four providers as AuthStore, ForceBasketUpdater, EventsInteractor and
+        // CoroutineDispatchers, in that order.
+        this.profileProvider = ScopedProvider.create(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
+        val sockSwitchProvider = ScopedProvider.create(ServiceSwitchProvider(module, this.basketDelegate, 4))
+        // Its basket interactor is the same cached instance that getBasketInteractor returns.
+        this.sockProvider = ScopedProvider.create(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
+        this.togglesProvider = ScopedProvider.create(ComponentFactory(3, module))
+    }
+}

@@ -1,0 +1,50 @@
+package app.di4
+
+import scope.CoroutineDispatchers
+import app.basket.SockBannerInteractor
+import auth.AuthStore
+import banner.BannerRepository
+import banner.BasketAppliancesRepository
+import app.basket.data.BasketRepository
+import app.typesystem.TypeSystemAdapter
+import feature.FeatureProvider
+import loyalty.BasketInteractor
+import presence.PresenceDelegate
+import internal.provider.ProviderBase
+
+/** Builds the binding selected by [switchId] from three upstream providers. */
+class FeatureSwitchProvider(
+    val module: TypeSystemAdapter,
+    val repositoryProvider: FeatureProvider,
+    val interactorProvider: FeatureProvider,
+    val authProvider: FeatureProvider,
+    val switchId: Int
+) : ProviderBase {
+    /**
+     * Each upstream provider is read as a different type depending on switchId, so the caller must
+     * pair the providers with the id. A wrong pairing fails with ClassCastException at get().
+     */
+    override fun get(): Any {
+        return when (switchId) {
+            0 -> {
+                val basketRepository = repositoryProvider.get() as BasketRepository
+                val basketAppliancesRepository = interactorProvider.get() as BasketAppliancesRepository
+                val dispatchers = authProvider.get() as CoroutineDispatchers
+                PresenceDelegate(
+                    basketRepository = basketRepository,
+                    basketAppliancesRepository = basketAppliancesRepository,
+                    dispatchers = dispatchers
+                )
+            }
+            else -> {
+                // Any id other than 0 builds a SockBannerInteractor. Its three get() calls run
+                // inside the argument list, in parameter order.
+                SockBannerInteractor(
+                    bannerRepository = repositoryProvider.get() as BannerRepository,
+                    basketInteractor = interactorProvider.get() as BasketInteractor,
+                    authStore = authProvider.get() as AuthStore
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.di4;
+
+import feature.Feature;
+
+/**
+ * Adds no members to Feature and only narrows the type.
+ */
+public interface Provider extends Feature {
+}

@@ -1,0 +1,22 @@
+package app.di4;
+
+import app.effects.Effect;
+import app.resources.ResourceSource;
+import app.typesystem.TypeSystemAdapter;
+import components.ResourceSwitchProvider;
+
+public final class ServiceModule implements Provider {
+
+    public ch.a_2 provider;
+
+    public ServiceModule(TypeSystemAdapter typeSystemAdapter, Effect effect, ResourceSource resourceSource) {
+
+        ComponentProvider componentProvider = new ComponentProvider(effect, 0);
+        ResourceSwitchProvider resourceProvider = new ResourceSwitchProvider(resourceSource, 5);
+        // The provider chain is built once here. Mode 0 makes componentProvider supply the
+        // EffectsViewModel.
+        provider = af.a_2.a(new RepositorySwitchProvider(typeSystemAdapter, componentProvider, resourceProvider, 0));
+
+    }
+
+}

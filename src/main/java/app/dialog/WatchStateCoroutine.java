@@ -1,0 +1,63 @@
+package app.dialog;
+
+import androidx.compose.ui.platform.k2_2;
+import androidx.compose.ui.platform.m1_2;
+
+import app.screen.events.CloseScreenEvent;
+import app.screen.events.CloseScreenEventBase;
+
+import dh.p_2;
+
+import cachesync.j3_2;
+
+import jh.h_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+public final class WatchStateCoroutine extends h_2 implements Function2 {
+    public final k2_2 host;
+    public final Function0 onDismiss;
+    public final j3_2 stateFlow;
+
+    public WatchStateCoroutine(k2_2 host, Function0 function0, j3_2 state, Continuation continuation) {
+        super(2, continuation);
+        this.host = host;
+        this.onDismiss = function0;
+        this.stateFlow = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WatchStateCoroutine) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WatchStateCoroutine(this.host, this.onDismiss, this.stateFlow, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Reads the state once per run, not continuously; acts only if the current value is a
+        // CloseScreenEvent.
+        if (((CloseScreenEventBase) this.stateFlow.getValue()) instanceof CloseScreenEvent) {
+            // Cast happens before the null check, so a host of another type throws
+            // ClassCastException.
+            m1_2 hostImpl = (m1_2) this.host;
+            // A null host is skipped, but onDismiss still runs.
+            if (hostImpl != null) {
+                hostImpl.a();
+            }
+            // Runs after the host call, so that step completes before dismissal.
+            this.onDismiss.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

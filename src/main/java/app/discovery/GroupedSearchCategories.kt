@@ -1,0 +1,13 @@
+package app.discovery
+
+import app.common.ItemList
+
+/**
+ * Value holder whose equality and copy() cover all four fields, including expanded.
+ */
+data class GroupedSearchCategories(
+    val items: ItemList,
+    val title: String,
+    val expanded: Boolean,
+    val titleVisibility: Boolean,
+)

@@ -1,0 +1,8 @@
+package app.discovery
+
+import gy.ItemList
+
+/**
+ * Value type; equality and copy cover all four fields.
+ */
+data class SuperGroup(val id: String, val title: String, val items: ItemList, val columnCount: Int)

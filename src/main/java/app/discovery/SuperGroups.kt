@@ -1,0 +1,9 @@
+package app.discovery
+
+import app.settings2.EventTrigger
+import gy.ItemList
+
+/**
+ * Only titleColor and triggerEvent may be null; other fields are required.
+ */
+data class SuperGroups(val title: String, val titleColor: Int?, val description: String, val triggerEvent: EventTrigger?, val backgroundColors: ItemList, val groups: ItemList, val noContentImage: String, val noContentDescription: String)

@@ -1,0 +1,43 @@
+package app.discovery
+
+import app.model.MenuInteractor
+import app.model.SuperGroupDetail
+import app.payment.spasibo.BonusProcessor
+import co.AddressInteractor
+
+class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressInteractor: AddressInteractor, menuInteractor: MenuInteractor) : SearchTile {
+    private val superGroupsRepository = superGroupsRepository
+
+    private val addressInteractor = addressInteractor
+
+    private val menuInteractor = menuInteractor
+
+    /**
+     * Returns null on any Throwable, so a failure cannot be told apart from an empty result.
+     */
+    suspend fun fetchSuperGroups(): SuperGroups? {
+        try {
+            // Обращение к объекту addressInteractor для получения данных
+            // о текущем адресе доставки пользователя.
+            // Обращение к объекту superGroupsRepository для получения
+            // списка супер групп, используя широту и долготу адреса доставки
+            return superGroupsRepository.fetchSuperGroupsAt(addressInteractor.lastResult?.latitude, addressInteractor.lastResult?.longitude)
+        } catch (e: Throwable) {
+            return null
+        }
+    }
+
+    /**
+     * Same rules as fetchSuperGroups: null coordinates without an address result, and null on any
+     * Throwable.
+     */
+    suspend fun fetchSuperGroupsForQuery(query: String): SuperGroupDetail? {
+        try {
+            // Getting super group detail from menuInteractor using query and current coordinates from addressInteractor
+            val superGroupDetail = menuInteractor.getPriceEstimate(query, addressInteractor.lastResult?.latitude, addressInteractor.lastResult?.longitude)
+            return superGroupDetail
+        } catch (e: Throwable) {
+            return null
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.dishes
+
+import android.content.Context
+import app.model5.ApiModel
+import app.wiring2.AppModule
+import promo.BannersUseCase
+import app.factory.ProviderBinding
+import app.factory.ScreenComponentHolder
+import catalog.CatalogViewModel
+import kitchen.api.ComboContract
+import component.AppComponent
+import app.remoteconfig.ConfigRepository
+import app.onboarding.dependencies.AuthDependencies
+import app.onboarding.dependencies.OnBoardingDependencies
+import app.di4.FeatureComponent
+import feedback.FeedbackUseCase
+import app.di.FeatureFlagsProvider
+import app.di.FlagsModule
+import app.basket.FlowStep
+import di.DependencyGraph
+import di.DependencyGraphImpl
+import initializer.ApplicationInitializer
+import location.UserLocationRepository
+import app.onboarding.component.OnBoardingComponent
+import app.onboarding.state.OnBoardingStateEvents
+import products.ProductsApi
+import remotesettings.RemoteSettingsProvider
+import app.payment.spasibo.AddressSuggestionStore
+import app.payment.spasibo.StoreReviewRepository
+import app.resources.LazyResourceSource
+import app.resources.ResourceSource
+import internal.provider.ScopedProvider
+import app.analytics2.ScreenProvider
+import servicegraph.ModuleSwitchingProvider
+import unnamed.ServiceGraph
+import unnamed.ServiceGraphComponent
+import app.settings2.FeatureApi
+import switching.SwitchingProvider
+import app.discovery.StoreReviewUseCase
+
+/**
+ * apiModel is not kept as a property; it is only read once, when repositoryProvider is built at
+ * construction.
+ */
+class DishesModule(
+    apiModel: ApiModel,
+    private val resourceSource: ResourceSource,
+    private val comboContract: ComboContract,
+    private val productsApi: ProductsApi,
+    private val providerBinding: ProviderBinding,
+    private val flagsModule: FlagsModule,
+    private val onBoardingDependencies: OnBoardingDependencies,
+    private val dependencyGraph: DependencyGraph,
+    private val featureApi: FeatureApi,
+    private val serviceGraphComponent: ServiceGraphComponent,
+    private val onBoardingStateEvents: OnBoardingStateEvents,
+    private val context: Context,
+) : DishesProvider {
+    // Provider of the store review repository
+    private var repositoryProvider =
+        ScopedProvider.create(SwitchingProvider(ModuleSwitchingProvider(apiModel, 14), 12))
+
+    /**
+     * The provider result is untyped and cast here; a different type throws ClassCastException.
+     * Each call creates a new StoreReviewUseCase around it.
+     */
+    fun createRepository(): StoreReviewUseCase {
+        return StoreReviewUseCase(
+            repositoryProvider.get() as StoreReviewRepository, ApplicationInitializer.checkNotNull(
+                (featureApi as RemoteSettingsProvider).getRemoteSettings()
+            )
+        )
+    }
+
+
+    /**
+     * All casts run here rather than in the constructor, so a wrong injected type fails only when
+     * a view model is requested.
+     */
+    override fun createDishesInteractor(): CatalogViewModel {
+        // A new store bound to the module's context is created for every view model.
+        val addressSuggestionRepository = AddressSuggestionStore(context)
+        val basketInteractor = ApplicationInitializer.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
+        val menuInteractor = ApplicationInitializer.checkNotNull((productsApi as AppComponent).getViewModel())
+        // Provider results are untyped; each is cast to the expected type before checkNotNull.
+        val bannersUseCase = ApplicationInitializer.checkNotNull((dependencyGraph as DependencyGraphImpl).bannersProvider.get() as BannersUseCase)
+        val addressInteractor = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val userLocationRepository = ApplicationInitializer.checkNotNull((flagsModule as FeatureFlagsProvider).flags.get() as UserLocationRepository)
+        val feedbackUseCase = ApplicationInitializer.checkNotNull((serviceGraphComponent as ServiceGraph).fourthProvider.get() as FeedbackUseCase)
+        // Unlike its neighbours, this result is not passed through checkNotNull.
+        val eventsInteractor = (onBoardingDependencies as AuthDependencies).createInteractor()
+        val coroutineDispatchers = ApplicationInitializer.checkNotNull((resourceSource as LazyResourceSource).getResource())
+        val sockInteractor = ApplicationInitializer.checkNotNull(comboContract.provider.get() as FlowStep)
+        val remoteSettings = ApplicationInitializer.checkNotNull(
+            (featureApi as RemoteSettingsProvider).getRemoteSettings()
+        )
+        // The cast to AppModule smart-casts onBoardingStateEvents, so .settings resolves in the
+        // second argument; arguments are evaluated left to right.
+        val onBoardingUseCase = ScreenProvider(
+            (onBoardingStateEvents as AppModule).context,
+            ApplicationInitializer.checkNotNull((onBoardingStateEvents.settings as OnBoardingComponent).presenter.get() as ConfigRepository)
+        )
+        // createRepository() reads remote settings again on its own, separately from
+        // remoteSettings above.
+        val storeReviewInteractor = createRepository()
+        // Arguments are positional; keep this order in step with the CatalogViewModel constructor.
+        return CatalogViewModel(
+            coroutineDispatchers,
+            eventsInteractor,
+            addressInteractor,
+            bannersUseCase,
+            basketInteractor,
+            sockInteractor,
+            feedbackUseCase,
+            userLocationRepository,
+            addressSuggestionRepository,
+            storeReviewInteractor,
+            onBoardingUseCase,
+            menuInteractor,
+            remoteSettings
+        )
+    }
+}

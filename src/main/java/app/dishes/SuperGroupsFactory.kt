@@ -1,0 +1,72 @@
+package app.dishes
+
+import app.model5.ApiModel
+import app.factory.ProviderBinding
+import app.factory.ScreenComponentHolder
+import kitchen.api.ComboContract
+import component.AppComponent
+import app.di4.FeatureComponent
+import initializer.ApplicationInitializer
+import network.NetworkComponent
+import products.ProductsApi
+import remotesettings.RemoteSettingsProvider
+import app.payment.spasibo.BonusProcessor
+import app.resources.LazyResourceSource
+import app.resources.ResourceSource
+import app.analytics2.ScreenProvider
+import app.settings2.FeatureApi
+import repository.StateRepository
+import repository.StateRepositoryImpl
+import app.supergroup.SuperGroupViewModel
+import app.catalog.flow.SuperGroupsOpenParams
+import app.discovery.SuperGroupsInteractor
+
+/**
+ * Only stores its arguments; every cast runs inside createSuperGroupsScreen(), so a mismatched
+ * type throws ClassCastException there.
+ */
+class SuperGroupsFactory(
+    private val screenProvider: ScreenProvider,
+    private val apiModel: ApiModel,
+    private val resourceSource: ResourceSource,
+    private val comboContract: ComboContract,
+    private val productsApi: ProductsApi,
+    private val providerBinding: ProviderBinding,
+    private val featureApi: FeatureApi,
+    private val stateRepository: StateRepository,
+    private val openParams: SuperGroupsOpenParams
+) : SuperGroupsProvider {
+
+    /**
+     * Builds a fresh repository, use case and view model on every call.
+     */
+    override fun createSuperGroupsScreen(): SuperGroupViewModel {
+        val superGroupsOpenParams = openParams
+        val httpClient = ApplicationInitializer.checkNotNull((apiModel as NetworkComponent).getHttpClient())
+        val appComponent = productsApi as AppComponent
+        val menuInteractor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
+        // The same open params feed both the repository URL here and the view model below.
+        val superGroupsRepository = BonusProcessor(superGroupsOpenParams.sourceUrl, httpClient, menuInteractor)
+        // providerBinding is cast and queried here and again for addressInteractor; getViewModel()
+        // is likewise called separately for each consumer.
+        val useCase = SuperGroupsInteractor(superGroupsRepository, ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent()), ApplicationInitializer.checkNotNull(appComponent.getViewModel()))
+        val interactor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
+        val dispatchers = ApplicationInitializer.checkNotNull((resourceSource as LazyResourceSource).getResource())
+        val addressInteractor = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val basketInteractor = ApplicationInitializer.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
+        val remoteSettings = ApplicationInitializer.checkNotNull((featureApi as RemoteSettingsProvider).getRemoteSettings())
+        val proxyStore = ApplicationInitializer.checkNotNull((stateRepository as StateRepositoryImpl).getState())
+        // Arguments are positional; keep this order in step with the SuperGroupViewModel
+        // constructor.
+        return SuperGroupViewModel(
+            superGroupsOpenParams,
+            useCase,
+            interactor,
+            dispatchers,
+            addressInteractor,
+            basketInteractor,
+            remoteSettings,
+            proxyStore
+        )
+    }
+}

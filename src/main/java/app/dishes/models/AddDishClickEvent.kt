@@ -1,0 +1,3 @@
+package app.dishes.models
+
+class AddDishClickEvent(val dish: DishScreenItem, val isAddRequested: Boolean): PageEvent("AddDishClick")

@@ -1,0 +1,51 @@
+package app.dishes.models
+
+import app.model.Button2
+import app.model.Dish
+
+data class DishScreenItem(
+    val productId: String,
+    val dish: Dish,
+    val categoryId: String,
+    val recommendationsTitle: String?,
+    val groupId: String?,
+    val groupType: String?,
+    val sourceProduct: String?,
+    val isCombo: Boolean,
+    val bonusesAccumulate: Int?,
+    val bonusesBadgeImage: String?,
+    val button: Button2,
+    val isCustomCombo: Boolean,
+    val isViewMode: Boolean
+) : DishSummary(button.price, dish.id, dish.imageUrl, button.price.toString(), dish.title) {
+
+    @Suppress("unused")
+    constructor(
+        productId: String,
+        dish: Dish,
+        categoryId: String,
+        recommendationsTitle: String?,
+        groupId: String?,
+        groupType: String?,
+        sourceProduct: String?,
+        isCombo: Boolean,
+        bonusesAccumulate: Int?,
+        bonusesBadgeImage: String?,
+        button: Button2,
+        isCustomCombo: Boolean
+    ) : this(
+        productId = productId,
+        dish = dish,
+        categoryId = categoryId,
+        recommendationsTitle = recommendationsTitle,
+        groupId = groupId,
+        groupType = groupType,
+        sourceProduct = sourceProduct,
+        isCombo = isCombo,
+        bonusesAccumulate = bonusesAccumulate,
+        bonusesBadgeImage = bonusesBadgeImage,
+        button = button,
+        isCustomCombo = isCustomCombo,
+        isViewMode = false
+    )
+}

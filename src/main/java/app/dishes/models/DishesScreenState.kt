@@ -1,0 +1,32 @@
+package app.dishes.models
+
+import collections.CollectionConverter
+import items.ItemList
+import app.settings2.TordeLix
+
+data class DishesScreenState(
+    val allDishes: ItemList? = null,
+    val recommendations: Map<String, List<MetaImage>> = HashMap(),
+    val compositions: Map<String, MetaImage> = HashMap(),
+    val currentRack: DishScreenRack? = null,
+    val dishIndex: Int? = null,
+    val isFrimium: Boolean = false,
+    val canShowBasket: Boolean = false,
+    val enabledNewBadges: Boolean = false,
+    /** Контейнер для фейковой двери, если она включена */
+    val tordeLix: TordeLix? = null,
+    val dataFromExternalStore: Boolean = false,
+    val backgroundState: DishPagerBackgroundState = DishPagerBackgroundState(null, null),
+    val contentScrollStarted: Boolean = false,
+    val customComboState: CustomComboContainerState = CustomComboContainerState(0, false, false)
+) {
+    val currentDish: DishScreenItem?
+        get() {
+            // No dish is current until both the dish list and the index are set.
+            val dishes = allDishes ?: return null
+            val index = dishIndex ?: return null
+            // The nullable cast turns a null element into null, but an element of any other type
+            // throws ClassCastException.
+            return CollectionConverter.itemAt(index, dishes) as DishScreenItem?
+        }
+}

@@ -1,0 +1,9 @@
+package app.dishes.ui
+
+import menu.DishItem
+
+/**
+ * Carries the whole dish item rather than just its id, so handlers get every field of the dish.
+ */
+class AddDishClickEvent(val item: DishItem) :
+    ChangeDishesEvent("OnAddDishClick")

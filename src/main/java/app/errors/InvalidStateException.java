@@ -1,0 +1,7 @@
+package app.errors;
+
+/**
+ * Abstract and memberless, so subclasses stay unchecked IllegalStateExceptions.
+ */
+public abstract class InvalidStateException extends IllegalStateException {
+}

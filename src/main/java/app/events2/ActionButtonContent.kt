@@ -1,0 +1,22 @@
+package app.events2
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.compose.runtime.Composable
+import app.ui.compose2.ThemeState
+
+// kind 0 holds a title text, any other kind holds a click handler
+class ActionButtonContent private constructor(val kind: Int, val modifier: ThemeState, val alpha: Float, val onClick: Any) {
+    constructor(modifier: ThemeState, alpha: Float, onClick: () -> Unit) : this(1, modifier, alpha, onClick)
+
+    constructor(modifier: ThemeState, title: String, alpha: Float) : this(0, modifier, alpha, title)
+
+    @Composable
+    operator fun invoke() {
+        // The casts hold because each public constructor pairs its kind with the matching value
+        // type.
+        when (kind) {
+            0 -> drawTitle(modifier, (onClick as String), alpha)
+            else -> d_2.u(modifier, alpha, (onClick as () -> Unit))
+        }
+    }
+}

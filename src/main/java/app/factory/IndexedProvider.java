@@ -1,0 +1,61 @@
+package app.factory;
+
+import app.api.marker.SerializableMarker;
+import jv.ProfileDataInteractor;
+import wv.ArticleController;
+import x5.ApplicationInitializer;
+import ch.FeatureProvider;
+
+/**
+ * Supplies the profile data interactor held by source. Every kind value, including unknown ones,
+ * performs the same lookup.
+ */
+public final class IndexedProvider implements FeatureProvider {
+    public final int kind;
+    public final SerializableMarker source;
+
+    public IndexedProvider(final SerializableMarker source, final int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * Every branch delegates to provideValue, so kind never changes what is returned.
+     */
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: return provideValue();
+            case 1: return provideValue();
+            case 2: return provideValue();
+            default: return provideValue();
+        }
+    }
+
+    public final ProfileDataInteractor provideValue() {
+        switch (this.kind) {
+            case 0: {
+                // The cast requires source to be an ArticleController at runtime; any other
+                // SerializableMarker throws ClassCastException here.
+                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+            case 1: {
+                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+            case 2: {
+                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+            default: {
+                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+        }
+    }
+}

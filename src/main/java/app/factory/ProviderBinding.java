@@ -1,0 +1,9 @@
+package app.factory;
+
+import cn.Feature;
+
+/**
+ * Marker interface over Feature with no members of its own; ScreenComponentHolder implements it.
+ */
+public interface ProviderBinding extends Feature {
+}

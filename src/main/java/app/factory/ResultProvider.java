@@ -1,0 +1,52 @@
+package app.factory;
+
+import bv.ProductsApi;
+import ch.FeatureProvider;
+import app.model.MenuInteractor;
+import app.di2.AppComponent;
+import x5.ApplicationInitializer;
+
+/**
+ * Supplies the MenuInteractor returned by source's getViewModel. Kind 0, kind 1 and any other
+ * value behave identically.
+ */
+public final class ResultProvider implements FeatureProvider {
+    public final int kind;
+    public final ProductsApi source;
+
+    public ResultProvider(final ProductsApi source, final int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: return provideResult();
+            case 1: return provideResult();
+            default: return provideResult();
+        }
+    }
+
+    public final MenuInteractor provideResult() {
+        switch (this.kind) {
+            case 0: {
+                // Succeeds only when source is also an AppComponent; a plain ProductsApi throws
+                // ClassCastException.
+                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+            case 1: {
+                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+            default: {
+                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                ApplicationInitializer.checkNotNull(result);
+                return result;
+            }
+        }
+    }
+}

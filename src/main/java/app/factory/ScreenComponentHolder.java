@@ -1,0 +1,49 @@
+package app.factory;
+
+import internal.provider.ScopedProvider;
+import bh.ResourceProvider;
+import app.resources.ResourceSource;
+import bv.ProductsApi;
+import c8.ScreenOwner;
+import ch.FeatureProvider;
+import co.AddressInteractor;
+import app.api.marker.SerializableMarker;
+import injection.ComponentFactory;
+import app.model5.ApiModel;
+import kitchen.api.ComboContract;
+import unnamed.SwitchingProvider;
+
+/**
+ * Builds the screen's provider graph once, in the constructor. getComponent reads the interactor
+ * through firstProvider.
+ */
+public final class ScreenComponentHolder implements ProviderBinding {
+    public FeatureProvider secondProvider;
+    public FeatureProvider firstProvider;
+
+    public ScreenComponentHolder(
+        final ScreenOwner screenOwner, final ApiModel apiModel,
+        final ResourceSource resourceSource, final ComboContract comboContract,
+        final ProductsApi api, final SerializableMarker marker
+    ) {
+        NetworkServiceFactory networkProvider = new NetworkServiceFactory(screenOwner, new SwitchingProvider(apiModel, 3), 0);
+        ResourceProvider resourceProvider = new ResourceProvider(resourceSource, 2);
+        // Each leaf provider gets kind 0. For the three providers defined alongside, every kind
+        // resolves the same way anyway.
+        ItemProvider itemProvider = new ItemProvider(comboContract, 0);
+        ResultProvider resultProvider = new ResultProvider(api, 0);
+        IndexedProvider indexProvider = new IndexedProvider(marker, 0);
+        this.firstProvider = ScopedProvider.create(
+            new InteractorFactory(
+                screenOwner, networkProvider, resourceProvider, itemProvider, resultProvider, indexProvider, 0
+            )
+        );
+        this.secondProvider = ScopedProvider.create(new ComponentFactory(2, screenOwner));
+    }
+
+    public final AddressInteractor getComponent() {
+        // The cast assumes the InteractorFactory result is an AddressInteractor; any other type
+        // fails here with ClassCastException.
+        return (AddressInteractor) this.firstProvider.get();
+    }
+}

@@ -1,0 +1,27 @@
+package app.factory
+
+import addressdomain.AddressInteractor
+import addresspicker.SourceInteractor
+import dagger.internal.Preconditions
+import screen.ScreenOwner
+import app.settings2.FeatureApi
+import app.settings2.RemoteSettings
+
+class SourceInteractorFactory(
+    val owner: ScreenOwner,
+    val addressProvider: ProviderBinding,
+    val remoteSettingsApi: FeatureApi,
+    val source: String,
+) : SourceInteractorProvider {
+    /**
+     * Both dependencies are null-checked before construction, so a missing component fails here,
+     * not inside SourceInteractor.
+     */
+    fun get(): SourceInteractor {
+        val addressInteractor: AddressInteractor = addressProvider.getComponent()
+        Preconditions.checkNotNullFromComponent(addressInteractor)
+        val remoteSettings: RemoteSettings = remoteSettingsApi.get()
+        Preconditions.checkNotNullFromComponent(remoteSettings)
+        return SourceInteractor(addressInteractor, remoteSettings, source)
+    }
+}

@@ -1,0 +1,15 @@
+package app.feedback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.typesystem.TypeSystemAdapter
+
+class TordeLixViewModelFactory(val viewModelId: Int) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored. A T other than TordeLixViewModel fails only later, where the
+        // result is used.
+        return TypeSystemAdapter
+            .createIndexedHolder<TordeLixViewModel>(viewModelId = viewModelId).getViewModel() as T
+    }
+}

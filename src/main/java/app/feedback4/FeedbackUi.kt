@@ -1,0 +1,16 @@
+package app.feedback4
+
+import app.collections.ItemList
+
+/**
+ * Data class, so the three progress flags take part in equality.
+ */
+data class FeedbackUi(
+    val id: String,
+    val orderId: String,
+    val number: Int,
+    val items: ItemList<FeedbackCategoryUi>,
+    val likeProgress: Boolean,
+    val dislikeProgress: Boolean,
+    val closeProgress: Boolean
+)

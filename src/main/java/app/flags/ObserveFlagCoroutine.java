@@ -1,0 +1,49 @@
+package app.flags;
+
+import dh.p_2;
+
+import cachesync.j3_2;
+
+import jh.h_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+public final class ObserveFlagCoroutine extends h_2 implements Function2 {
+    public final j3_2 flag;
+    public final Function0 onTrue;
+
+    public ObserveFlagCoroutine(Function0 function0, j3_2 state, Continuation continuation) {
+        super(2, continuation);
+        this.onTrue = function0;
+        this.flag = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveFlagCoroutine) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored; the captured callback and flag are copied into the new
+        // instance.
+        return new ObserveFlagCoroutine(this.onTrue, this.flag, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Reads the flag once per run; onTrue fires only if true then. A null value throws on
+        // unboxing.
+        if (((Boolean) this.flag.getValue()).booleanValue()) {
+            this.onTrue.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

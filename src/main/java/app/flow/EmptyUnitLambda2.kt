@@ -1,0 +1,9 @@
+package app.flow
+
+/**
+ * A separate stateless callback that does nothing when called.
+ */
+object EmptyUnitLambda2 : () -> Unit {
+	override fun invoke() {
+	}
+}

@@ -1,0 +1,7 @@
+package app.flow3;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Marker {
+}

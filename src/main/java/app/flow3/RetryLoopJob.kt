@@ -1,0 +1,26 @@
+package app.flow3
+
+import coroutine.EventSink
+import dispatch.DelayHelper
+
+internal class RetryLoopJob(
+    private val owner: OrderTrackingViewModel,
+    private val limit: Int,
+) {
+    // Emits the remaining count once a minute down to zero, then refreshes the orders.
+    suspend fun run(scope: EventSink) {
+        OrderTrackingViewModel.collectSafely(owner, scope, limit)
+        // A zero or negative limit emits once and returns without refreshing orders.
+        if (limit <= 0) return
+        val total = limit
+        var index = 0
+        DelayHelper.delay(60000L)
+        while (true) {
+            // With limit 3 this emits 2, 1, 0 after the initial 3, a minute apart.
+            OrderTrackingViewModel.collectSafely(owner, scope, (total - index) - 1)
+            if (++index >= total) break
+            DelayHelper.delay(60000L)
+        }
+        owner.refreshOrders(true)
+    }
+}

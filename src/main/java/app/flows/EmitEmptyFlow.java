@@ -1,0 +1,49 @@
+package app.flows;
+
+import dh.p_2;
+
+import app.bonus.flow.OpenPromocodeFailEffect;
+import app.bonus.flow.RegistrationViewModel;
+import app.bonus.flow.ScreenOpenedEvent;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import jh.h_2;
+import dispatch.g0_2;
+
+/**
+ * Coroutine body that only emits an event; it holds the view model and no other state.
+ */
+public final class EmitEmptyFlow extends h_2 implements Function2 {
+
+    public final RegistrationViewModel emitter;
+
+    public EmitEmptyFlow(RegistrationViewModel emitter, Continuation continuation) {
+        super(2, continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the emitter is carried over, so each run gets a fresh continuation.
+        return new EmitEmptyFlow(this.emitter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a g0_2, or the cast throws ClassCastException.
+        return ((EmitEmptyFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The body never suspends, so this marker is never returned.
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Every run sends a new OpenPromocodeFailEffect.
+        this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeFailEffect()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.flows;
+
+import dh.p_2;
+
+import app.bonus.flow.OpenPromocodeSuccessEffect;
+import app.bonus.flow.RegistrationViewModel;
+import app.bonus.flow.ScreenOpenedEvent;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import jh.h_2;
+import dispatch.g0_2;
+
+/**
+ * Same shape as the other emit flows; only the effect type differs.
+ */
+public final class EmitTextFlow extends h_2 implements Function2 {
+
+    public final RegistrationViewModel emitter;
+
+    public EmitTextFlow(RegistrationViewModel emitter, Continuation continuation) {
+        super(2, continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the emitter is carried over, so each run gets a fresh continuation.
+        return new EmitTextFlow(this.emitter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmitTextFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Every run sends a new OpenPromocodeSuccessEffect.
+        this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeSuccessEffect()));
+        return Unit.INSTANCE;
+    }
+}

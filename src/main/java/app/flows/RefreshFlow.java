@@ -1,0 +1,44 @@
+package app.flows;
+
+import dh.p_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import jh.h_2;
+import dispatch.g0_2;
+import z1.k_2;
+
+/**
+ * Coroutine body that calls the controller once and returns.
+ */
+public final class RefreshFlow extends h_2 implements Function2 {
+
+    public final k_2 controller;
+
+    public RefreshFlow(k_2 controller, Continuation continuation) {
+        super(2, continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the controller is carried over; the continuation is new on each run.
+        return new RefreshFlow(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Runs without suspending, so Unit is always the result.
+        this.controller.a();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.http.plugins;
+
+import app.attributes.TypedKey;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DefaultRequestPlugin {
+    public static final TypedKey key;
+    public static final CustomComboState plugin;
+    public final Function1 configure;
+    static {
+        plugin = new CustomComboState(1, 0);
+        key = new TypedKey("DefaultRequest");
+    }
+
+    /**
+     * Stores the configuration block as given. It is not invoked here.
+     */
+    public DefaultRequestPlugin(Function1 configure) {
+        this.configure = configure;
+    }
+}

@@ -1,0 +1,16 @@
+package app.items;
+
+import org.jetbrains.annotations.NotNull;
+
+import wk.KSerializer;
+
+/**
+ * Companion of OrderInfo; its serializer's descriptor is the one OrderInfo reports against.
+ */
+public final class OrderInfoCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return AttributesSerializer.INSTANCE;
+    }
+}

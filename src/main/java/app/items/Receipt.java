@@ -1,0 +1,64 @@
+package app.items;
+
+import app.platform.r1_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import wk.KSerializer;
+import wk.Serializable;
+
+@Serializable
+public final class Receipt {
+
+    @NotNull
+    public static final ReceiptCompanion Companion = new ReceiptCompanion();
+
+    public final String name;
+    public final String note;
+    public final String type;
+    public final int count;
+    public final OrderInfo parent;
+    public final List children;
+    public final String number;
+
+    /**
+     * Only index 5, children, has a serializer.
+     */
+    public static final KSerializer[] childSerializers = {
+        null,
+        null,
+        null,
+        null,
+        null,
+        new al.d_2(r1_2.a, 0),
+        null
+    };
+
+    public Receipt(int seen, String name, String type, int count, String number,
+                   OrderInfo parent, List children, String note) {
+        // the first five fields are required
+        if (31 != (seen & 31)) {
+            com.bumptech.glide.d_2.O1(seen, 31, PromoSerializer.descriptor);
+            throw null;
+        }
+        this.name = name;
+        this.type = type;
+        this.count = count;
+        this.number = number;
+        this.parent = parent;
+        // Bits 5 and 6 mark children and note, and each absent one becomes null. For example, seen
+        // 63 keeps children and sets note to null.
+        if ((seen & 32) == 0) {
+            this.children = null;
+        } else {
+            this.children = children;
+        }
+        if ((seen & 64) == 0) {
+            this.note = null;
+        } else {
+            this.note = note;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.items;
+
+import org.jetbrains.annotations.NotNull;
+
+import wk.KSerializer;
+
+/**
+ * Companion of Receipt; serializer() always returns the same shared instance.
+ */
+public final class ReceiptCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return PromoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.launch;
+
+import app.coroutines.channels.EventStore;
+
+import coroutine.EventSink;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class CollectorAdapter implements EventSink {
+    public final EventStore sink;
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Each value goes into the store; suspension passes through, any other result becomes
+        // Unit.
+        Object result = this.sink.send(value, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public CollectorAdapter(EventStore sink) {
+        this.sink = sink;
+    }
+}

@@ -1,0 +1,57 @@
+package app.launch;
+
+import dispatch.CoroutineScope;
+import app.coroutines.builders.CoroutineUtilsKt;
+import app.coroutines.channels.BufferOverflow;
+import app.coroutines.channels.BufferedChannel;
+import app.coroutines.channels.ChannelConfig;
+import app.coroutines.channels.FlowChannel;
+import app.coroutines.channels.ProducerScope;
+import app.coroutines.util.ChannelUtils;
+
+import coroutine.EventSource;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class MergedFlow extends RawItemStyle {
+    public final Iterable sources;
+
+    @Override
+    public final Object produceImpl(ProducerScope scope, Continuation continuation) {
+        // One adapter is shared by all sources, so their values interleave in the single producer
+        // channel as they arrive.
+        CollectorAdapter adapter = new CollectorAdapter(scope);
+        // An empty sources iterable launches nothing and the producer simply returns.
+        for (EventSource source : (Iterable<EventSource>) this.sources) {
+            // Each source gets its own child coroutine; produceImpl returns without waiting for
+            // them to finish.
+            CoroutineUtilsKt.launch$default(scope, null, 0, new CollectFlowBlock(source, adapter, null), 3);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final RawItemStyle create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return new MergedFlow(this.sources, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public final FlowChannel produceIn(CoroutineScope scope) {
+        TordeLixQuestion block = new TordeLixQuestion(this, null);
+        // Always SUSPEND here, whatever overflow policy this flow was built with.
+        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        ChannelConfig config = ChannelUtils.fusedChannelConfig(this.capacity, overflow, 4);
+        CoroutineContext channelContext = ChannelUtils.contextFor(scope, this.context);
+        BufferedChannel channel = new BufferedChannel(channelContext, config);
+        channel.start(1, channel, block);
+        return channel;
+    }
+
+    public MergedFlow(Iterable sources, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(context, capacity, onBufferOverflow);
+        this.sources = sources;
+    }
+}

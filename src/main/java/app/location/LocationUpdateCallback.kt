@@ -1,0 +1,18 @@
+package app.location
+
+import coroutine.MutableLocationLiveData
+import geo.LatLng
+import com.google.android.gms.location.LocationResult
+import nb.LocationCallback
+
+class LocationUpdateCallback(
+    private val locationData: MutableLocationLiveData,
+) : LocationCallback() {
+
+    override fun onLocationResult(locationResult: LocationResult) {
+        // When a() returns null, nothing is set and locationData keeps its previous value.
+        locationResult.a()?.let { location ->
+            locationData.setValue(LatLng(location.longitude, location.latitude))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Abstract with no members. NoneMarker is the subclass shown here.
+ */
+public abstract class SealedMarker {
+}

@@ -1,0 +1,14 @@
+package app.menu
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DisableSyncJob(private val syncer: MenuFetcher) {
+    suspend operator fun CoroutineScope.invoke() {
+        // Exceptions from this fetch never reach the caller; only Errors propagate.
+        try {
+            syncer.productsRepository.getCombo(true)
+        } catch (ignore: Exception) {
+            // Failures are deliberately ignored.
+        }
+    }
+}

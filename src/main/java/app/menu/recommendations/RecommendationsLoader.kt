@@ -1,0 +1,28 @@
+package app.menu.recommendations
+
+import app.address.interactor.AddressInteractor
+import app.dishes.models.DishScreenItem
+import app.menu.MenuFetcher
+import app.model.FreeMenuLocation
+import app.model.MenuInteractor
+
+class RecommendationsLoader(private val menuInteractor: MenuInteractor, private val addressInteractor: AddressInteractor) : RecommendationsSource {
+    /**
+     * Any exception, including a failed cast or fetch, yields an empty list.
+     */
+    override suspend fun loadRecommendations(storeId: String): List<DishScreenItem> {
+        return runCatching {
+            val fetcher = (menuInteractor as MenuFetcher)
+
+            val local = addressInteractor.lastResult
+            // Without a last address result, menus are requested with a null location.
+            val location = local?.let { FreeMenuLocation(latitude = it.latitude, longitude = it.longitude) }
+            fetcher.getMenusForStore(storeId, location).mapNotNull { recitem ->
+                val item = fetcher.findCategory(recitem.metaItemId) ?: return@mapNotNull null
+                // All recommendations share one fixed category id. Items with no category match
+                // are dropped.
+                DishScreenItem(itemId = recitem.itemId, item = item, recTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, menuCategoryId = "RECOMMENDATIONS_CATEGORY_ID", button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
+            }
+        }.getOrDefault(emptyList())
+    }
+}

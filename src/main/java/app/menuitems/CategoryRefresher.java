@@ -1,0 +1,55 @@
+package app.menuitems;
+
+import androidx.compose.ui.platform.k2_2;
+import androidx.compose.ui.platform.m1_2;
+
+import app.search.event.SearchMode;
+
+import com.google.android.gms.internal.measurement.m4_2;
+
+import cachesync.j3_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * Coroutine body that fires the callback only while the search mode is SELECTED_CATEGORY.
+ */
+public final class CategoryRefresher extends jh.h_2 implements Function2 {
+    public final k2_2 callback;
+    public final j3_2 state;
+
+    public CategoryRefresher(k2_2 callback, j3_2 stateFlow, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.state = stateFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CategoryRefresher(this.callback, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CategoryRefresher) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(obj);
+        // The mode is read once when the body runs; any other mode leaves the callback untouched.
+        if (m4_2.d0(this.state).b == SearchMode.SELECTED_CATEGORY) {
+            k2_2 callback = this.callback;
+            // A null callback is skipped; a non-null one must be an m1_2 or the cast throws.
+            if (callback != null) {
+                ((m1_2) callback).a();
+            }
+        }
+        return Unit.a;
+    }
+}

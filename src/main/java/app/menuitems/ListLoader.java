@@ -1,0 +1,47 @@
+package app.menuitems;
+
+import app.discovery.GroupedSearchCategories;
+
+import app.flow.StateUpdater;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * Coroutine body that applies the given grouped categories to the view model's state once.
+ */
+public final class ListLoader extends jh.h_2 implements Function2 {
+    public final SearchViewModel owner;
+    public final GroupedSearchCategories categories;
+
+    public ListLoader(SearchViewModel searchViewModel, GroupedSearchCategories groupedSearchCategories, Continuation continuation) {
+        super(2, continuation);
+        this.owner = searchViewModel;
+        this.categories = groupedSearchCategories;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each new instance keeps the owner and categories captured at construction, so every run
+        // applies the same categories.
+        return new ListLoader(this.owner, this.categories, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListLoader) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(obj);
+        StateUpdater stateUpdater = new StateUpdater(7, this.categories);
+        int i = SearchViewModel.DEFAULT_FLAG;
+        this.owner.updateState(stateUpdater);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.menuitems;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds buildSearchResults' locals across suspension so the call can resume where it stopped.
+ */
+public final class LoadContinuation extends jh.c_2 {
+    public gy.a_2 key;
+    public Object result;
+    public gy.a_2 store;
+    public final SearchViewModel owner;
+    public Object source;
+    public Object item;
+    public String target;
+    public int flags;
+
+    public LoadContinuation(SearchViewModel searchViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner = searchViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the continuation as resumed before re-entering the suspend call
+        this.flags |= Integer.MIN_VALUE;
+        // Null is passed on re-entry; the resumed call reads its saved state from this object.
+        return SearchViewModel.buildSearchResults(this.owner, null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.menuitems
+
+import app.search.event.BackAction
+import app.settings.SettingsRepository
+import app.settings2.EventTrigger
+import app.settings2.Settings2
+import com.google.android.gms.internal.measurement.m4_2
+
+internal class SearchQueryAction(private val owner: SearchViewModel) {
+    suspend fun run() {
+        val flowOwner = (owner.remoteSettings as SettingsRepository).observeSettings()
+        val defaultFlag = SearchViewModel.DEFAULT_FLAG
+        // The SEARCH text may be absent, so BackAction can receive null.
+        val s = (m4_2.F0(flowOwner) as Settings2).textsByTrigger[EventTrigger.SEARCH] as String?
+        owner.sendAction(BackAction(s))
+    }
+}

@@ -1,0 +1,244 @@
+package app.menuitems
+
+import address.AddressInteractor
+import analytics.SearchAnalyticsHandler
+import androidx.compose.ui.graphics.toArgb
+import feedback.ui.model.BadgeUiProxy
+import loyalty.BasketInteractor
+import bonus.withBonusBadge
+import app.catalog.Column
+import catalog.FoodItem
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.m4_2
+import app.discovery.CategoryDataSource
+import app.discovery.GroupedSearchCategories
+import discovery.MenuFetcher
+import app.discovery.RecommendationStore
+import app.discovery.SearchCategoriesSource
+import dishes.DishesProxyStore
+import grid.toRows
+import kotlinx.coroutines.Job
+import app.model.MenuInteractor
+import menu.MenuItem
+import app.coroutines4.StateStore
+import racks.Rack
+import resources.StringResolver
+import app.search.event.BackAction
+import app.search.event.OnBackClickedEvent
+import app.search.event.OnCategoryClicked
+import app.search.event.OnClearQueryClickedEvent
+import app.search.event.OnDeliveryExplanationClicked
+import app.search.event.OnDishClicked
+import app.search.event.OnEmptySearchResultEvent
+import app.search.event.OnHeadOfCategoriesClicked
+import searchevent.OnNavigateBackEvent
+import app.search.event.OnPriceButtonClicked
+import app.search.event.OnQueryChanged
+import app.search.event.OnRecommendationClicked
+import app.search.event.OnRecommendationPriceClicked
+import app.search.event.OnScreenOpenedEvent
+import searchevent.OnSearchResultsShownEvent
+import searchevent.OnSuggestionClicked
+import app.search.event.OpenDeliveryExplanation
+import app.search.event.OpenDish
+import app.search.event.OpenOrder
+import app.search.event.OpenRecommendationDish
+import app.search.event.OpenRegistrationAction
+import app.search.event.OrderClicked
+import app.search.event.ScreenEvent
+import searchevent.SearchMode
+import app.search.event.SearchState
+import app.settings2.RemoteSettings
+import theme.DefaultGroupColor
+
+/**
+ * Search screen state holder. It starts with an empty query, CATEGORIES mode, no results and the
+ * flags shown. The analytics handler gets an address-present flag read once here, at construction.
+ */
+class SearchViewModel(
+    resourceProvider: StringResolver,
+    val addressInteractor: AddressInteractor,
+    val basketInteractor: BasketInteractor,
+    val dishesProxyStore: DishesProxyStore,
+    val getCategoriesUseCase: SearchCategoriesSource,
+    val getCategoryUseCase: CategoryDataSource,
+    val searchUseCase: MenuFetcher,
+    searchOpenParams: SearchOpenParams,
+    val menuInteractor: MenuInteractor,
+    val remoteSettings: RemoteSettings,
+) : StateStore<ScreenEvent, SearchState>(
+    "SearchViewModel",
+    SearchState("", SearchMode.CATEGORIES, d_2.B1<GroupedSearchCategories>(), null, null, 2, true, true, null),
+    SearchAnalyticsHandler(
+        addressInteractor.getLastAddressTitle() != null,
+        resourceProvider,
+        searchOpenParams,
+    ),
+) {
+    var searchJob: Job? = null
+    /**
+     * Read on the first price click only, then kept for the life of this model. An address set
+     * later does not change it.
+     */
+    private val isAddressSet: Boolean by lazy {
+        addressInteractor.getLastAddressTitle() != null
+    }
+    val searchHistory = RecommendationStore()
+    var categories: List<GroupedSearchCategories> = emptyList()
+
+    init {
+        // The three loads run independently and none waits for another. `categories` stays empty
+        // until its load finishes.
+        launch { categories = getCategoriesUseCase() }
+        launch { basketInteractor.refreshBasket() }
+        launch { searchHistory.load() }
+    }
+
+    // Pairs every found item with its dish from the menu and groups the results into rows.
+    suspend fun buildResultGroup(items: List<MenuItem>): Column {
+        val dishes = menuInteractor.getDishes()
+        // Items with no dish whose id equals metaItemId are dropped, so the result can be shorter
+        // than `items`. The lookup scans every dish for each item, for example 20 items × 300
+        // dishes = 6000 comparisons.
+        val itemsWithDishes = items.mapNotNull { item ->
+            dishes.find { it.id == item.metaItemId }?.let { dish ->
+                Pair(item, dish)
+            }
+        }
+        // `index` counts only the kept pairs, so ids run "0", "1", "2"… with no gaps left by
+        // dropped items.
+        val foodItems = itemsWithDishes.mapIndexed { index, pair ->
+            val item = pair.first
+            val dish = pair.second
+            val recommendations = d_2.B1<FoodItem>()
+            val bonusesAccumulate = item.bonusesAccumulate
+            val badges = withBonusBadge(
+                dish.badges.map { badge ->
+                    BadgeUiProxy(
+                        badge.color,
+                        badge.text,
+                        badge.emoji,
+                        badge.showInMenu
+                    )
+                },
+                bonusesAccumulate,
+                item.bonusesBadgeImage,
+            )
+            val button = item.button
+            FoodItem(
+                index.toString(),
+                dish.id,
+                item.itemId,
+                dish.title,
+                dish.imageUrl,
+                d_2.R1(dish.tags.map { it.title }),
+                badges,
+                bonusesAccumulate?.toString(),
+                item.bonusesBadgeImage,
+                item.recommendationsTitle,
+                recommendations,
+                item.itemLayout,
+                item.groupId,
+                item.groupType,
+                item.sourceProduct,
+                dish.isCombo,
+                button.copy(fullPrice = m4_2.W0(item) ?: button.fullPrice),
+                item.disable,
+            )
+        }
+        // Each row is wrapped separately, then the whole list is wrapped again below.
+        val rows = toRows(foodItems).map { d_2.R1(it) }
+        // The column id comes from the rows' hashCode, so equal rows give an equal id on every
+        // rebuild.
+        return Column(
+            rows.hashCode().toString(),
+            "",
+            d_2.R1(rows),
+            "",
+            d_2.B1(DefaultGroupColor.toArgb(), DefaultGroupColor.toArgb()),
+            2,
+        )
+    }
+
+    override fun handleEvent(event: ScreenEvent) {
+        when (event) {
+            is OnNavigateBackEvent -> sendAction(BackAction())
+
+            is OnCategoryClicked -> launch {
+                // This job is not stored in searchJob, so a later query change does not cancel it.
+                val group = buildResultGroup(getCategoryUseCase(event.category))
+                updateState { it.copy(results = group) }
+            }
+
+            is OnQueryChanged -> {
+                val q = event.query
+                // Cancelling first keeps a slower reply for an older query from writing its
+                // results after a newer one.
+                searchJob?.cancel()
+                // Blank covers empty and whitespace-only input. The text is still stored as typed,
+                // but no search runs and results are cleared.
+                if (q.isBlank()) {
+                    updateState { it.copy(query = q, results = null) }
+                } else {
+                    updateState { it.copy(query = q) }
+                    searchJob = launchJob {
+                        val group = buildResultGroup(searchUseCase(q))
+                        updateState { it.copy(results = group) }
+                    }
+                }
+            }
+
+            is OnDishClicked -> launch {
+                val item = event.item
+                sendAction(OpenDish(item.itemId, item.groupId, item.groupType, item.sourceProduct))
+            }
+
+            is OnPriceButtonClicked -> {
+                if (isAddressSet) {
+                    sendAction(OpenRegistrationAction())
+                } else {
+                    launch { basketInteractor.addToBasket(event.item, event.position) }
+                }
+            }
+
+            is OnRecommendationClicked -> {
+                // The rack is stored before the action is sent. Only rackId is set.
+                val racks = d_2.B1(Rack(null, null, null, event.rackId))
+                dishesProxyStore.setRacks(racks)
+                sendAction(OpenRecommendationDish(event.item))
+            }
+
+            is OnRecommendationPriceClicked -> {
+                if (isAddressSet) {
+                    sendAction(OpenRegistrationAction())
+                } else {
+                    launch { basketInteractor.addToBasket(event.item, null) }
+                }
+            }
+
+            is OnSuggestionClicked -> launch { searchHistory.add(event.text) }
+
+            is OnHeadOfCategoriesClicked -> launch {
+                updateState { it.copy(categories = d_2.B1(event.category)) }
+            }
+
+            is OnClearQueryClickedEvent -> updateState { it.copy(query = "") }
+
+            // Going back depends on the position of the current mode in SearchMode.
+            is OnBackClickedEvent -> when (currentState().mode.ordinal) {
+                // Ordinals outside 0–2 match no branch and do nothing. Reordering SearchMode
+                // changes which branch runs.
+                0 -> launch { sendAction(BackAction()) }
+                1 -> updateState { it.copy(mode = SearchMode.CATEGORIES) }
+                // Unlike ordinal 1, this branch also clears the query.
+                2 -> updateState { it.copy(mode = SearchMode.CATEGORIES, query = "") }
+            }
+
+            is OnDeliveryExplanationClicked -> sendAction(OpenDeliveryExplanation(event.source))
+
+            is OrderClicked -> sendAction(OpenOrder(event.orderId))
+
+            is OnScreenOpenedEvent, is OnEmptySearchResultEvent, is OnSearchResultsShownEvent -> Unit
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.menuitems;
+
+import app.catalog.Column;
+import app.discovery.RecommendationStore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+
+/**
+ * One-shot coroutine body that removes the recommendations for this title under the current
+ * column's title.
+ */
+public final class TitleUpdater extends jh.h_2 implements Function2 {
+    public final SearchViewModel owner;
+    public final String title;
+
+    public TitleUpdater(SearchViewModel searchViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.owner = searchViewModel;
+        this.title = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each new instance keeps the same owner and title, so every run removes the same entries.
+        return new TitleUpdater(this.owner, this.title, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TitleUpdater) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(obj);
+        SearchViewModel searchViewModel = this.owner;
+        RecommendationStore searchHistory = searchViewModel.searchHistory;
+        // Prefers the primary column and uses the fallback only when primary is null.
+        Column column = SearchViewModel.currentState(searchViewModel).primary;
+        if (column == null) {
+            column = SearchViewModel.currentState(searchViewModel).fallback;
+        }
+        String str = column != null ? column.title : null;
+        // Nothing is removed when both columns are null or the chosen column has a null title.
+        if (str != null) {
+            searchHistory.removeRecommendations(this.title, str);
+        }
+        return Unit.a;
+    }
+}

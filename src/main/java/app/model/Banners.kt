@@ -1,0 +1,21 @@
+package app.model
+
+data class Banners(
+    val positionGroupId: Int,
+    val description: String,
+    val descriptionColor: Int,
+    val banners: List<BannerItem>,
+    val title: String,
+    val titleColor: Int,
+    val background: Int?,
+    val buttonText: String?,
+    val isMultipleBanners: Boolean,
+) : SizedItem() {
+
+    /**
+     * Size reports positionGroupId, not the number of banners.
+     */
+    override val size: Int
+        get() = positionGroupId
+
+}

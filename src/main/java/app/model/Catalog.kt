@@ -1,0 +1,8 @@
+package app.model
+
+import gy.ItemList
+
+/**
+ * Two catalogs are equal only when both blocks and kitchenStatus match.
+ */
+data class Catalog(val blocks: ItemList, val kitchenStatus: KitchenStatus)

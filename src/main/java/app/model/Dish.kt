@@ -1,0 +1,25 @@
+package app.model
+
+import com.google.firebase.messaging.t_2
+
+/**
+ * Only composition and banner are nullable. The nutrition and timing fields are required Ints.
+ */
+data class Dish(
+    val id: String,
+    val title: String,
+    val imageUrl: String,
+    val description: String,
+    val cookTime: Int,
+    val carb: Int,
+    val protein: Int,
+    val fat: Int,
+    val weight: Int,
+    val calories: Int,
+    val tags: List<Tag>,
+    val badges: List<Badge>,
+    val content: List<DishContentItem>,
+    val composition: String?,
+    val isCombo: Boolean,
+    val banner: t_2?,
+)

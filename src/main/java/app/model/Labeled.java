@@ -1,0 +1,8 @@
+package app.model;
+
+public interface Labeled {
+    /**
+     * Single abstract method, so a lambda can implement it.
+     */
+    String label();
+}

@@ -1,0 +1,14 @@
+package app.model
+
+data class Lines(
+    val positionGroupId: Int,
+    val items: List<Line>,
+) : SizedItem() {
+
+    /**
+     * Size reports positionGroupId, not the number of items.
+     */
+    override val size: Int
+        get() = positionGroupId
+
+}

@@ -1,0 +1,25 @@
+package app.model
+
+import a0.ComposeChangedFlags
+import gy.ItemList
+import java.io.Serializable
+
+/**
+ * Serializing succeeds only if colors, items, layoutType and the non-null optional fields are
+ * Serializable at runtime.
+ */
+data class MenuCategory(
+    val colors: ItemList,
+    val id: String,
+    val title: String,
+    val shortTitle: String,
+    val items: ItemList,
+    val layoutType: ComposeChangedFlags,
+    val collaboration: Collaboration?,
+    val imageUrl: String?,
+    val source: String?,
+    val sourceTitle: String?,
+    val button: GroupButton?,
+    val isShowButton: Boolean,
+    val groupMaskId:Long?
+) : Serializable

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * No field is nullable or defaulted, so every value must be supplied.
+ */
+data class PreviousOrders(
+    override val listId: String,
+    val imageUrl: String,
+    val source: String,
+    val title: String
+) : Labeled

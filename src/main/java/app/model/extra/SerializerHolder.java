@@ -1,0 +1,12 @@
+package app.model.extra;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class SerializerHolder {
+    @NotNull
+    public final KSerializer serializer() {
+        // Always returns the same singleton, so callers may cache it.
+        return CsatRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.model3;
+
+import app.support.Holder;
+
+/**
+ * Wraps one TokenData. The value is stored as passed, null included.
+ */
+public final class Token {
+    public static final int ZERO = 0;
+    public final TokenData value;
+
+    static {
+        new Holder(6);
+    }
+
+    public Token(TokenData value) {
+        this.value = value;
+    }
+}

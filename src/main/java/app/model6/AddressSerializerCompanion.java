@@ -1,0 +1,15 @@
+package app.model6;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serves as Order.Companion, and must return the serializer whose descriptor Order reports on a
+ * missing field.
+ */
+public final class AddressSerializerCompanion {
+
+    @NotNull
+    public final wk.c_2 serializer() {
+        return GetTordeLixResponseSerializer.INSTANCE;
+    }
+}

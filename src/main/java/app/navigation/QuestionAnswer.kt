@@ -1,0 +1,11 @@
+package app.navigation
+
+/**
+ * Only table is required. Description, image and title may each be null.
+ */
+data class QuestionAnswer(
+    val description: String?,
+    val image: String?,
+    val table: QuestionTable,
+    val title: String?
+)

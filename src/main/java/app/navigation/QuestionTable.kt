@@ -1,0 +1,11 @@
+package app.navigation
+
+import collections.ItemList
+
+/**
+ * Holds a table's header and body rows as two separate ItemLists.
+ */
+data class QuestionTable(
+    val body: ItemList,
+    val header: ItemList
+)

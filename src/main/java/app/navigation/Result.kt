@@ -1,0 +1,10 @@
+package app.navigation
+
+import app.effects.PaymentResult
+
+/**
+ * A CreateOrderState that carries a PaymentResult. Equality compares that result.
+ */
+data class Result(
+    val data: PaymentResult
+) : CreateOrderState()

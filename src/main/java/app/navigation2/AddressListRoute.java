@@ -1,0 +1,24 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+
+import java.util.List;
+
+/**
+ * Route "address_list" with one string argument naming the source.
+ */
+public final class AddressListRoute extends QueryUrlBuilder {
+   public static final AddressListRoute INSTANCE = new AddressListRoute();
+   public static final StringArgument addressesListSource = new StringArgument("addresses_list_source");
+
+   public AddressListRoute() {
+      super("address_list");
+   }
+
+   @Override
+   public final List getParams() {
+      // The single argument is registered with the shared routeScreen20 descriptor.
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(addressesListSource.key, NavigationRoutes.routeScreen20));
+   }
+}

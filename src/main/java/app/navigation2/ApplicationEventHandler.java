@@ -1,0 +1,19 @@
+package app.navigation2;
+
+import app.model.Menu;
+import coroutine.EventSink;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import ru.veldarex.VeldaRexApplication;
+
+public final class ApplicationEventHandler implements EventSink {
+
+  public static final ApplicationEventHandler INSTANCE = new ApplicationEventHandler();
+
+  @Override
+  public final Object handle(Object value, Continuation continuation) {
+    // Each value must be a Menu, or the cast throws. Only its kitchenStatus is forwarded.
+    VeldaRexApplication.reportKitchen(((Menu) value).kitchenStatus);
+    return Unit.INSTANCE;
+  }
+}

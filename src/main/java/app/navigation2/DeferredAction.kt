@@ -1,0 +1,418 @@
+package app.navigation2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.camera.core.ImageCapture
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.k2_2
+import androidx.compose.ui.platform.m1_2
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
+import analytics2.AnalyticsHelper
+import app.auth.AuthManager
+import app.banners.BannerItem
+import app.basket2.CheckoutViewModel
+import app.basketevents.CheckoutProductClicked
+import app.cards.CardPaymentViewModel
+import app.cards.CardPicked
+import app.cards.CardScreenParams
+import app.cardsapi.NewCardScenarioInput
+import app.cardsapi.PaymentCard
+import app.catalog.CatalogCategory
+import app.catalog.CatalogViewModel
+import app.catalog.SuperGroupLineButtonItem
+import app.clicks.ClickReporter
+import app.common.ProductRef
+import app.components.FeatureComponents
+import app.delivery.DeliveryOption
+import app.analytics2.ScreenProvider
+import app.favorites.FavoritesViewModel
+import app.favoritesevents.FavoriteProductClicked
+import app.feed.FeedStateUpdate
+import app.feed.FeedViewModel
+import app.feedapi.FeedAction
+import app.newcard.NewCardAction
+import app.events.NewCardViewModel
+import app.options.OptionGroup
+import app.options.OptionItem
+import app.orderdetails.OrderDetailsViewModel
+import app.orderevents.OrderHistoryItemClicked
+import app.orderevents.OrderListProductClicked
+import app.orderhistory.OrderHistoryViewModel
+import app.orderlist.OrderListViewModel
+import app.orders.api.di.OrderInProgressStatus
+import app.ordersapi.OrderInfo
+import app.orderstate.OrderScreenState
+import app.orderstate.TrackOrderClicked
+import app.payment.ConfirmPaymentCompleteEvent
+import app.profile4.ProfileViewModel
+import app.profileitems.ProfileMenuItem
+import app.profileitems.ProfileMenuItemClicked
+import app.screenargs.FeatureScreenArgs
+import app.screens.FeatureScreenViewModel
+import app.settings.ServerSettings
+import app.settings.SessionStorage
+import app.social.SocialLink
+import app.stories.StoryItem
+import app.supergroup.SuperGroupState
+import app.tiles.LinkEntry
+import app.tiles.TileEntry
+import app.tracking.LineButtonTracker
+import app.tracking.TileTracker
+import app.viewmodel.ViewModelScopes
+import com.google.android.gms.internal.measurement.m4_2
+import com.pusher.client.PusherOptions
+import com.pusher.client.util.HttpAuthorizer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one of several UI callbacks, selected by [type], with [receiver] and [argument].
+ */
+class DeferredAction : Function0<Any?> {
+    /**
+     * Selects the branch run by invoke. Kinds with no branch of their own fall through to the
+     * profile menu case in invokeAction.
+     */
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val receiver: Any?
+
+    @JvmField
+    val argument: Any?
+
+    constructor(type: Int, receiver: Any?, argument: Function1<*, *>) {
+        this.receiver = receiver
+        this.type = type
+        this.argument = argument
+    }
+
+    /**
+     * Same fields as the first constructor, but the receiver comes first and the payload may be
+     * any value, not only a Function1.
+     */
+    constructor(receiver: Any?, kind: Int, payload: Any?) {
+        this.type = kind
+        this.receiver = receiver
+        this.argument = payload
+    }
+
+    /**
+     * Each branch casts receiver and argument to the types its kind expects. A mismatch throws
+     * ClassCastException, and any unlisted kind is treated as a profile menu click.
+     */
+    fun invokeAction(): Unit {
+        val kind = this.type
+        when (kind) {
+            0 -> {
+                (receiver as CoroutineScope).launch(
+                    block = InvokeCoroutine(
+                        argument as Function1<Any?, Any?>,
+                        null,
+                    ),
+                )
+                return
+            }
+            1 -> {
+                val navController = receiver as NavHostController
+                val route = argument as String
+                navController.b(route)
+                navController.q()
+                navController.navigate("update")
+                return
+            }
+            3 -> {
+                val viewModel = receiver as FeedViewModel
+                val event = argument as FeedAction
+                viewModel.updateState(FeedStateUpdate(event, 1))
+                return
+            }
+            4 -> {
+                (receiver as CheckoutViewModel).onEvent(
+                    CheckoutProductClicked(
+                        (argument as ProductRef).id,
+                    ),
+                )
+                return
+            }
+            5 -> {
+                // The state is flipped first and then read back, so the new value picks the mode:
+                // true gives 1, false gives 2.
+                val account = argument as MutableState<Boolean>
+                account.value = !account.value
+                val imageAnalysis = receiver as ImageCapture
+                val mode = if ((argument as MutableState<Boolean>).value) 1 else 2
+                // The computed mode is always 1 or 2, so this range check passes for every value
+                // built above.
+                if (mode != 1 && mode != 2 && mode != 0) {
+                    throw IllegalArgumentException("Invalid flash mode: $mode")
+                }
+                // p is set and H is called inside one synchronized block on n, so both happen
+                // under the same lock.
+                synchronized(imageAnalysis.n) {
+                    imageAnalysis.p = mode
+                    imageAnalysis.H()
+                }
+                return
+            }
+            6 -> {
+                (argument as Function1<Any?, Any?>).invoke((receiver as BannerItem).payload)
+                return
+            }
+            7 -> {
+                (argument as Function1<Any?, Any?>).invoke(receiver as StoryItem)
+                return
+            }
+            8 -> {
+                val entry = argument as TileEntry
+                (receiver as Function2<Any?, Any?, Any?>).invoke(entry.code, entry.target)
+                return
+            }
+            9 -> {
+                val loc = argument as CatalogCategory
+                (receiver as Function2<Any?, Any?, Any?>).invoke(loc.id.toInt(), loc.title)
+                // The same event goes to all three trackers, with the category title sent as both
+                // title_group and category_name.
+                listOf(
+                    AnalyticsHelper.primaryAuth,
+                    AnalyticsHelper.tertiaryAuth,
+                    AnalyticsHelper.secondaryAuth,
+                ).iterator().forEach { tracker ->
+                    tracker.logEvent("banner", "root" to "menu", "title_group" to loc.title, "category_name" to loc.title)
+                }
+                return
+            }
+            10 -> {
+                val btn = argument as SuperGroupLineButtonItem
+                (receiver as LineButtonTracker).invoke(
+                    btn.name,
+                    "line_button",
+                    0,
+                    btn.link,
+                )
+                // Reported separately from the tracker call above, with the same link and no third
+                // value.
+                ClickReporter.report(btn.link, "line_button", null)
+                return
+            }
+            11 -> {
+                (receiver as CatalogViewModel).openItem((argument as ProductRef).id)
+                return
+            }
+            12 -> {
+                (receiver as CatalogViewModel).openItem((argument as LinkEntry).id)
+                return
+            }
+            13 -> {
+                val ev = argument as TileEntry
+                (receiver as TileTracker).trackTileClick(
+                    ev.source,
+                    "tile",
+                    0,
+                    ev.position.toInt(),
+                    ev.target,
+                )
+                return
+            }
+            14 -> {
+                (argument as Function1<Any?, Any?>).invoke(receiver as OptionItem)
+                return
+            }
+            15 -> {
+                (argument as Function1<Any?, Any?>).invoke(receiver as OptionGroup)
+                return
+            }
+            16 -> {
+                val groupState = ((receiver as State<*>).value as SuperGroupState).isTordeLixEnabled
+                return
+            }
+            17 -> {
+                (argument as Function1<Any?, Any?>).invoke((receiver as DeliveryOption).value)
+                return
+            }
+            18 -> {
+                val pin = argument as State<OrderScreenState>
+                // Only an in-progress order sends a tracking event. Any other status does nothing.
+                if (pin.value.order.status is OrderInProgressStatus) {
+                    val route = pin.value.order.status
+                    (receiver as OrderDetailsViewModel).onEvent(TrackOrderClicked((route as OrderInProgressStatus).orderId))
+                }
+                return
+            }
+            19 -> {
+                val uid = argument as ProductRef
+                (receiver as OrderListViewModel).onEvent(OrderListProductClicked(uid.id))
+                return
+            }
+            20 -> {
+                val started = argument as OrderInfo
+                (receiver as OrderHistoryViewModel).onEvent(OrderHistoryItemClicked(started.orderId))
+                return
+            }
+            22 -> {
+                // With a null receiver the a call is skipped, but CLOSE is still sent to the view
+                // model.
+                val composite = receiver as k2_2?
+                if (composite != null) {
+                    (composite as m1_2).a()
+                }
+                (argument as NewCardViewModel).onEvent(
+                    NewCardAction.CLOSE,
+                )
+                return
+            }
+            23 -> {
+                (receiver as CardPaymentViewModel).onEvent(
+                    CardPicked(argument as PaymentCard),
+                )
+                return
+            }
+            26 -> {
+                val page = receiver as ConfirmPaymentCompleteEvent
+                (argument as Function1<Any?, Any?>).invoke(
+                    page.result,
+                )
+                return
+            }
+            27 -> {
+                (receiver as FavoritesViewModel).onEvent(
+                    FavoriteProductClicked((argument as ProductRef).id),
+                )
+                return
+            }
+            28 -> {
+                val link = receiver as SocialLink
+                listOf(
+                    AnalyticsHelper.primaryAuth,
+                    AnalyticsHelper.tertiaryAuth,
+                    AnalyticsHelper.secondaryAuth,
+                ).iterator().forEach { tracker ->
+                    tracker.logEvent("social_media_button", "title" to link.title)
+                }
+                // The analytics event is already logged before this point. A bad URL or no
+                // activity to handle VIEW is swallowed silently.
+                try {
+                    val url = Uri.parse(link.url)
+                    (argument as Context).startActivity(Intent("android.intent.action.VIEW", url))
+                } catch (e: Exception) {
+                    return
+                }
+                return
+            }
+            else -> {
+                (receiver as ProfileViewModel).onEvent(
+                    ProfileMenuItemClicked((argument as ProfileMenuItem).deeplink),
+                )
+                return
+            }
+        }
+    }
+
+    /**
+     * Kinds 21 and 24 build from the new card screen, and every other kind is read as feature
+     * screen args. Each model's scope goes to l0 before the model is returned.
+     */
+    fun loadInstance(): ViewModel {
+        val kind = this.type
+        when (kind) {
+            21 -> {
+                return (ScreenProvider.createNewCardScreen(
+                    receiver as Context,
+                    CardScreenParams(false, argument as NewCardScenarioInput),
+                ).newCardViewModelProvider.get() as NewCardViewModel).also {
+                    m4_2.l0(ViewModelScopes.scopeOf(it), null)
+                }
+            }
+            24 -> {
+                return (ScreenProvider.createNewCardScreen(
+                    receiver as Context,
+                    argument as CardScreenParams,
+                ).cardPaymentViewModelProvider.get() as CardPaymentViewModel).also { m4_2.l0(ViewModelScopes.scopeOf(it), null) }
+            }
+            else -> {
+                return (FeatureComponents.create(
+                    receiver as Context,
+                    argument as FeatureScreenArgs,
+                ).viewModelProvider.get() as FeatureScreenViewModel).also {
+                    m4_2.l0(ViewModelScopes.scopeOf(it), null) }
+            }
+        }
+    }
+
+    /**
+     * Returns the built PusherOptions for kind 2, a ViewModel for kinds 21, 24 and 25, and Unit
+     * for every other kind.
+     */
+    override fun invoke(): Any? {
+        val kind = this.type
+        when (kind) {
+            0 -> {
+                invokeAction()
+                return Unit
+            }
+            1 -> {
+                invokeAction()
+                return Unit
+            }
+            2 -> {
+                val options = PusherOptions()
+                options.setHost("pusher.service.example")
+                val source = receiver as ServerSettings
+                val messenger = argument as AuthManager
+                // The suffix is appended with no separator, so the stored base must end in a
+                // slash: a base ending in v4/ gives v4/pusher_authenticate.
+                val url = (source.preferences.getString("url_key", "https://api.service.example/v4/") ?: "https://api.service.example/v4/") + "pusher_authenticate"
+                val authorizer = HttpAuthorizer(url)
+                val account = (messenger.storage as SessionStorage).readSession()
+                // The Authorization header is set once, while the options are built. With no
+                // stored session or token, requests go out with no header.
+                if (account != null) {
+                    val token = account.token
+                    if (token != null) {
+                        val headerValue = "Bearer " + token
+                        authorizer.setHeaders(
+                            mapOf("Authorization" to headerValue),
+                        )
+                    }
+                }
+                options.setAuthorizer(authorizer)
+                return options
+            }
+            3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> {
+                invokeAction()
+                return Unit
+            }
+            21 -> {
+                return loadInstance()
+            }
+            22 -> {
+                invokeAction()
+                return Unit
+            }
+            23 -> {
+                invokeAction()
+                return Unit
+            }
+            24 -> {
+                return loadInstance()
+            }
+            // Kind 25 has no case of its own in loadInstance, so it takes the feature screen
+            // branch.
+            25 -> {
+                return loadInstance()
+            }
+            26, 27, 28 -> {
+                invokeAction()
+                return Unit
+            }
+            else -> {
+                invokeAction()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.ListUtils;
+import navcore.NavArgValue;
+
+import java.util.List;
+
+/**
+ * Route "dishes_feedback". tipsOrderId uses the same key, "tips_order_id", as the tips routes.
+ */
+public final class DishesFeedbackRoute extends QueryUrlBuilder {
+   public static final DishesFeedbackRoute INSTANCE = new DishesFeedbackRoute();
+   public static final StringArgument tipsOrderId = new StringArgument("tips_order_id");
+   public static final StringArgument parentAction = new StringArgument("parent_action");
+
+   public DishesFeedbackRoute() {
+      super("dishes_feedback");
+   }
+
+   @Override
+   public final List getParams() {
+      // Both arguments are plain string ids, registered in order: order id, then parent action.
+      NavArgValue[] params = new NavArgValue[]{
+         ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(parentAction.key, NavigationRoutes.routeScreen20)
+      };
+      return ListUtils.listOf(params);
+   }
+}

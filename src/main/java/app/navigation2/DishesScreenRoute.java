@@ -1,0 +1,29 @@
+package app.navigation2;
+
+import app.functions.BundleValueReader;
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+import coroutine.NavTransition;
+
+import java.util.List;
+
+/**
+ * Target of PushRouteJob, which fills dishScreenParams through withParams.
+ */
+public final class DishesScreenRoute extends QueryUrlBuilder {
+   public static final DishesScreenRoute INSTANCE = new DishesScreenRoute();
+   /**
+    * The key string appears twice, in the argument and in its reader. Keep both equal when
+    * renaming.
+    */
+   public static final NavArgument dishScreenParams = new NavArgument("DISH_SCREEN_PARAMS", new BundleValueReader("DISH_SCREEN_PARAMS", 28), NavTransition.dishScreenParamsArg);
+
+   public DishesScreenRoute() {
+      super("dishes_screen");
+   }
+
+   @Override
+   public final List getParams() {
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(dishScreenParams.key, NavigationRoutes.routeScreen20));
+   }
+}

@@ -1,0 +1,25 @@
+package app.navigation2
+
+import app.animation.Hidable
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.n_2
+
+/**
+ * Adapter for hide method.
+ */
+class HideAdapter(receiver: Hidable) : n_2(
+    1,
+    receiver,
+    Hidable::class.java,
+    "hide",
+    "hide(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+), (Continuation<Unit>) -> Any? {
+    /**
+     * Calls the suspend hide with the continuation directly, so the result may be the suspension
+     * marker.
+     */
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        return (receiver as Hidable).hide(p1)
+    }
+
+}

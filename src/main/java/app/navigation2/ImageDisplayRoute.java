@@ -1,0 +1,24 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+
+import java.util.List;
+
+/**
+ * Route "image_display" with one argument holding the image url.
+ */
+public final class ImageDisplayRoute extends QueryUrlBuilder {
+   public static final ImageDisplayRoute INSTANCE = new ImageDisplayRoute();
+   public static final NavArgument imageDisplayUrl = com.bumptech.glide.e_2.f0("image_display_url");
+
+   public ImageDisplayRoute() {
+      super("image_display");
+   }
+
+   @Override
+   public final List getParams() {
+      // The url argument is registered with the shared routeScreen20 descriptor.
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(imageDisplayUrl.key, NavigationRoutes.routeScreen20));
+   }
+}

@@ -1,0 +1,43 @@
+package app.navigation2;
+
+import cachesync.Disposable;
+
+/** {@link Disposable} bound to a lifecycle and one of its observers. */
+public final class LifecycleObserverDisposable implements Disposable {
+
+  /**
+   * Stored, but it does not change what dispose does.
+   */
+  public final int kind;
+  public final androidx.lifecycle.q_2 lifecycle;
+  public final androidx.lifecycle.u_2 observer;
+
+  public LifecycleObserverDisposable(androidx.lifecycle.q_2 lifecycle, androidx.lifecycle.u_2 observer,
+      int kind) {
+    this.kind = kind;
+    this.lifecycle = lifecycle;
+    this.observer = observer;
+  }
+
+  @Override
+  public final void dispose() {
+    // Every kind, including unknown values, removes the same observer from the lifecycle.
+    switch (kind) {
+      case 0:
+        this.lifecycle.c(this.observer);
+        break;
+      case 1:
+        this.lifecycle.c(this.observer);
+        break;
+      case 2:
+        this.lifecycle.c(this.observer);
+        break;
+      case 3:
+        this.lifecycle.c(this.observer);
+        break;
+      default:
+        this.lifecycle.c(this.observer);
+        break;
+    }
+  }
+}

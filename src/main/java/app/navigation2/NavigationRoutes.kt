@@ -1,0 +1,217 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
+import app.category.CategoryMenuArgs
+import app.dishes.DishModifierArgs
+import app.dishes.DishSearchArgs
+import app.dishinfo.DishInfoArgs
+import app.options.CheckableOption
+import app.serialization.PrimarySerializers
+import app.serialization.SecondarySerializers
+import app.supergroups.SuperGroupsParams
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.serializer
+import kotlin.reflect.typeOf
+
+/**
+ * Lambdas shared by the navigation graph: screen transitions, navigate and popUpTo options,
+ * argument definitions, argument encoders and Json configurations.
+ */
+object NavigationRoutes {
+
+    /**
+     * 500 ms enter transition. RouteScreen15 passes the offset through unchanged.
+     */
+    val RouteScreen00: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+        androidx.compose.animation.b_2.g(tween(500), RouteScreen15)
+    }
+
+    /**
+     * 500 ms exit transition, the counterpart of RouteScreen00.
+     */
+    val RouteScreen01: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+        androidx.compose.animation.b_2.i(tween(500), RouteScreen16)
+    }
+
+    val RouteScreen02: PopUpToBuilder.() -> Unit = {
+        inclusive = true
+    }
+
+    /**
+     * Because RouteScreen02 sets inclusive, the "preview" entry itself is popped along with
+     * everything above it.
+     */
+    val RouteScreen03: NavOptionsBuilder.() -> Unit = {
+        popUpTo("preview", RouteScreen02)
+    }
+
+    val RouteScreen04: PopUpToBuilder.() -> Unit = {
+        inclusive = true
+    }
+
+    /**
+     * Pops up to and including "registration". RouteScreen07 is an identical option set.
+     */
+    val RouteScreen05: NavOptionsBuilder.() -> Unit = {
+        popUpTo("registration", RouteScreen04)
+    }
+
+    val RouteScreen06: PopUpToBuilder.() -> Unit = {
+        inclusive = true
+    }
+
+    val RouteScreen07: NavOptionsBuilder.() -> Unit = {
+        popUpTo("registration", RouteScreen06)
+    }
+
+    val RouteScreen08: NavOptionsBuilder.() -> Unit = {
+        m5.f0_2.b(this)
+    }
+
+    val RouteScreen09: PopUpToBuilder.() -> Unit = {
+        inclusive = true
+    }
+
+    /**
+     * Pops up to and including "account_was_removed".
+     */
+    val RouteScreen10: NavOptionsBuilder.() -> Unit = {
+        popUpTo("account_was_removed", RouteScreen09)
+    }
+
+    val RouteScreen11: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+        androidx.compose.animation.b_2.g(tween(500), RouteScreen15)
+    }
+
+    val RouteScreen12: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+        androidx.compose.animation.b_2.i(tween(500), RouteScreen16)
+    }
+
+    val RouteScreen13: PopUpToBuilder.() -> Unit = {
+        inclusive = true
+    }
+
+    /**
+     * The target is resolved from PopUpTargetRoute each time the options run, and is popped
+     * inclusively.
+     */
+    val RouteScreen14: NavOptionsBuilder.() -> Unit = {
+        popUpTo(PopUpTargetRoute.getRoute(), RouteScreen13)
+    }
+
+    /**
+     * Identity mapping, so the transition offset stays as computed.
+     */
+    val RouteScreen15: (Int) -> Int = { it }
+
+    val RouteScreen16: (Int) -> Int = { it }
+
+    /**
+     * A null value becomes an empty string. Other values are passed through E0.
+     */
+    val RouteScreen17: (String?) -> String = { value ->
+        value?.let { com.bumptech.glide.e_2.E0(it) } ?: ""
+    }
+
+    /**
+     * Boolean argument that reads as false when absent.
+     */
+    val RouteScreen18: NavArgumentBuilder.() -> Unit = {
+        type = NavType.BoolType
+        defaultValue = false
+    }
+
+    /**
+     * Int-typed argument defaulting to -1 when absent. ChangeDishesSection uses it for the refund
+     * amount.
+     */
+    val RouteScreen19: NavArgumentBuilder.() -> Unit = {
+        type = m5.m0_2.b
+        defaultValue = -1
+    }
+
+    /**
+     * Nullable argument, so absence yields null rather than a default.
+     */
+    val RouteScreen20: NavArgumentBuilder.() -> Unit = {
+        type = m5.m0_2.j
+        nullable = true
+    }
+
+    /**
+     * Serialized with the default Json instance as DishModifierArgs, then passed through E0. Null
+     * gives "". The three encoders below follow the same pattern for their own types.
+     */
+    val RouteScreen21: (Any?) -> String = { value ->
+        value?.let {
+            com.bumptech.glide.e_2.E0(
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishModifierArgs>()), it)
+            )
+        } ?: ""
+    }
+
+    val RouteScreen22: (Any?) -> String = { value ->
+        value?.let {
+            com.bumptech.glide.e_2.E0(
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishInfoArgs>()), it)
+            )
+        } ?: ""
+    }
+
+    val RouteScreen23: (Any?) -> String = { value ->
+        value?.let {
+            com.bumptech.glide.e_2.E0(
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<CategoryMenuArgs>()), it)
+            )
+        } ?: ""
+    }
+
+    val RouteScreen24: (Any?) -> String = { value ->
+        value?.let {
+            com.bumptech.glide.e_2.E0(
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishSearchArgs>()), it)
+            )
+        } ?: ""
+    }
+
+    /**
+     * Unlike RouteScreen17, a null here becomes the text "null", not an empty string.
+     */
+    val RouteScreen25: (String?) -> String = { value ->
+        value.toString()
+    }
+
+    val RouteScreen26: (Any?) -> String = { value ->
+        value?.let {
+            com.bumptech.glide.e_2.E0(
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<SuperGroupsParams>()), it)
+            )
+        } ?: ""
+    }
+
+    /**
+     * Predicate keeping only checked options.
+     */
+    val RouteScreen27: (CheckableOption) -> Boolean = { it.isChecked }
+
+    /**
+     * Json configuration using PrimarySerializers. RouteScreen29 differs only in using
+     * SecondarySerializers.
+     */
+    val RouteScreen28: JsonBuilder.() -> Unit = {
+        serializersModule = PrimarySerializers.module
+    }
+
+    val RouteScreen29: JsonBuilder.() -> Unit = {
+        serializersModule = SecondarySerializers.module
+    }
+}

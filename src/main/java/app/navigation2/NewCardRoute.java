@@ -1,0 +1,32 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.ListUtils;
+import navcore.NavArgValue;
+
+import java.util.List;
+
+/**
+ * Route "new_card" with the next navigation target and the payment source type.
+ */
+public final class NewCardRoute extends QueryUrlBuilder {
+   public static final NewCardRoute INSTANCE = new NewCardRoute();
+   public static final StringArgument nextNavigation = new StringArgument("next_navigation");
+   /**
+    * This argument has its own reader and routeScreen21 descriptor, but getParams registers it
+    * with routeScreen20.
+    */
+   public static final NavArgument paymentSourceType = new NavArgument("payment_source_type", new RouteArgReader("payment_source_type", 1), NavigationRoutes.routeScreen21);
+
+   public NewCardRoute() {
+      super("new_card");
+   }
+
+   @Override
+   public final List getParams() {
+      NavArgValue[] params = new NavArgValue[]{
+         ChannelUtils.navArgument(nextNavigation.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(paymentSourceType.key, NavigationRoutes.routeScreen20)
+      };
+      return ListUtils.listOf(params);
+   }
+}

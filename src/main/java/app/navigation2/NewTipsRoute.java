@@ -1,0 +1,28 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.ListUtils;
+import navcore.NavArgValue;
+
+import java.util.List;
+
+/**
+ * Route "new_tips". It shares both argument keys with TipsRoute and differs only in its path.
+ */
+public final class NewTipsRoute extends QueryUrlBuilder {
+   public static final NewTipsRoute INSTANCE = new NewTipsRoute();
+   public static final StringArgument tipsOrderId = new StringArgument("tips_order_id");
+   public static final StringArgument2 showDishRate = new StringArgument2("show_dish_rate");
+
+   public NewTipsRoute() {
+      super("new_tips");
+   }
+
+   @Override
+   public final List getParams() {
+      // The order id is a string argument. showDishRate is built by the separate StringArgument2
+      // helper.
+      NavArgValue[] params = new NavArgValue[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
+      return ListUtils.listOf(params);
+   }
+}

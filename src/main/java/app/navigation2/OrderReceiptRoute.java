@@ -1,0 +1,24 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+
+import java.util.List;
+
+/**
+ * Route "order_receipt". Its argument key is spelled "order_receipts_id", plural.
+ */
+public final class OrderReceiptRoute extends QueryUrlBuilder {
+   public static final OrderReceiptRoute INSTANCE = new OrderReceiptRoute();
+   public static final StringArgument orderReceiptsId = new StringArgument("order_receipts_id");
+
+   public OrderReceiptRoute() {
+      super("order_receipt");
+   }
+
+   @Override
+   public final List getParams() {
+      // The id is registered with the shared routeScreen20 descriptor.
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(orderReceiptsId.key, NavigationRoutes.routeScreen20));
+   }
+}

@@ -1,0 +1,60 @@
+package app.navigation2;
+
+import app.dishes.models.DishOpenParams;
+import coroutine.NavTransition;
+import coroutinebase.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import navcore.NavRouter;
+import results.ResultUnwrapper;
+
+/**
+ * Coroutine body that opens the dishes screen for the given route. It never suspends:
+ * invokeSuspend runs straight through and returns Unit.
+ */
+public final class PushRouteJob extends SuspendLambda implements Function2 {
+
+  public final NavRouter tracker;
+  public final String route;
+
+  public PushRouteJob(String str, NavRouter navRouter, Continuation continuation) {
+    super(2, continuation);
+    this.route = str;
+    this.tracker = navRouter;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new PushRouteJob(this.route, this.tracker, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Continuation continuation = (Continuation) obj2;
+    return ((PushRouteJob) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failure result is rethrown before anything is navigated.
+    ResultUnwrapper.throwOnFailure(obj);
+    String str = this.route;
+    // The route is wrapped as dish-open params with action "push". The remaining arguments are
+    // passed as given.
+    DishOpenParams dishOpenParams = new DishOpenParams(
+        "push", str, null, null, null, false, 124);
+    DishesScreenRoute dishesScreenRoute = DishesScreenRoute.INSTANCE;
+    // The target string comes from DishesScreenRoute, so it must carry that route's
+    // dishScreenParams argument.
+    String target = dishesScreenRoute.withParams(
+        com.bumptech.glide.e_2.T0(DishesScreenRoute.dishScreenParams, dishOpenParams));
+    NavTransition transition = NavTransition.pushNavOptions;
+    // Navigates with the push transition options.
+    this.tracker.navigate(target, transition);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+
+import java.util.List;
+
+/**
+ * Route "question_answer" with one argument naming the source.
+ */
+public final class QuestionAnswerRoute extends QueryUrlBuilder {
+   public static final QuestionAnswerRoute INSTANCE = new QuestionAnswerRoute();
+   public static final NavArgument questionAnswerSource = com.bumptech.glide.e_2.f0("question_answer_source");
+
+   public QuestionAnswerRoute() {
+      super("question_answer");
+   }
+
+   @Override
+   public final List getParams() {
+      // The source key is registered with the shared routeScreen20 descriptor.
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(questionAnswerSource.key, NavigationRoutes.routeScreen20));
+   }
+}

@@ -1,0 +1,38 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Route "review_comment" with three string arguments: id, title and button label.
+ */
+public final class ReviewCommentRoute extends QueryUrlBuilder {
+   public static final ReviewCommentRoute INSTANCE = new ReviewCommentRoute();
+   public static final StringArgument reviewId = new StringArgument("review_id");
+   public static final StringArgument reviewTitle = new StringArgument("review_title");
+   public static final StringArgument reviewButton = new StringArgument("review_button");
+
+   public ReviewCommentRoute() {
+      super("review_comment");
+   }
+
+   @Override
+   public final List getParams() {
+      // This array's order sets the order of the returned arguments.
+      StringArgument[] arguments = new StringArgument[]{reviewId, reviewTitle, reviewButton};
+      Iterable argumentList = (Iterable)ListUtils.listOf(arguments);
+      // Presizes the result from argumentList. The capacity has no effect on the contents.
+      ArrayList params = new ArrayList(CollectionUtils.sizeOrDefault(argumentList, 10));
+
+      for (StringArgument argument : (Iterable<StringArgument>)argumentList) {
+         // Each argument gets the same routeScreen20 descriptor.
+         params.add(ChannelUtils.navArgument(argument.key, NavigationRoutes.routeScreen20));
+      }
+
+      return params;
+   }
+}

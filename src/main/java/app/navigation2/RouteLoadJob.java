@@ -1,0 +1,67 @@
+package app.navigation2;
+
+import cachesync.CompositionState;
+import cachesync.ObservableValue;
+import coroutinebase.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import navcore.NavBackStackEntry;
+import navcore.NavDestination;
+import results.ResultUnwrapper;
+
+/**
+ * Publishes a Boolean about the current back stack entry's route, read once each time the job
+ * runs.
+ */
+public final class RouteLoadJob extends SuspendLambda implements Function2 {
+
+  public final ObservableValue result;
+  public final CompositionState routeState;
+
+  public RouteLoadJob(ObservableValue observableValue, CompositionState compositionState, Continuation continuation) {
+    super(2, continuation);
+    this.result = observableValue;
+    this.routeState = compositionState;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    Continuation continuation2 = new RouteLoadJob(this.result, this.routeState, continuation);
+    return continuation2;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Continuation continuation = (Continuation) obj2;
+    Object jobResult = ((RouteLoadJob) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+    return jobResult;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultUnwrapper.throwOnFailure(obj);
+    NavBackStackEntry value = (NavBackStackEntry) this.routeState.getValue();
+    // Stays false when there is no entry, no destination or no route.
+    boolean z = false;
+    String str = null;
+    if (value != null) {
+      NavDestination destination = value.destination;
+      if (destination != null) {
+        str = destination.route;
+      }
+    }
+    if (str != null) {
+      // True only when a route exists and the check against "dishes_screen" fails.
+      z = !kotlin.text.v_2.u(str, "dishes_screen", false);
+    }
+    Boolean bool = Boolean.valueOf(z);
+    // Always written, even when the value is unchanged.
+    this.result.setValue(bool);
+    Unit unit = Unit.INSTANCE;
+    return unit;
+  }
+}

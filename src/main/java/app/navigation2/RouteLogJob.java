@@ -1,0 +1,78 @@
+package app.navigation2;
+
+import cachesync.CompositionState;
+import coroutinebase.SuspendLambda;
+import dispatch.CoroutineScope;
+import flags.LoadingFlag;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import logging.LogLevel;
+import logging.Logger;
+import logging.LoggerProvider;
+import navcore.NavBackStackEntry;
+import navcore.NavDestination;
+import results.ResultUnwrapper;
+
+/**
+ * Clears the loading flag and logs the current route at DEBUG level.
+ */
+public final class RouteLogJob extends SuspendLambda implements Function2 {
+
+  public Object scope;
+  public final LoadingFlag loadingFlag;
+  public final CompositionState routeState;
+
+  public RouteLogJob(LoadingFlag loadingFlag, CompositionState compositionState, Continuation continuation) {
+    super(2, continuation);
+    this.loadingFlag = loadingFlag;
+    this.routeState = compositionState;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    RouteLogJob job = new RouteLogJob(this.loadingFlag, this.routeState, continuation);
+    // The scope is kept so that invokeSuspend can derive the log tag from it.
+    job.scope = obj;
+    return job;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Continuation continuation = (Continuation) obj2;
+    Object result = ((RouteLogJob) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+    return result;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultUnwrapper.throwOnFailure(obj);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+    // The flag is cleared before logging and whether or not logging is enabled.
+    this.loadingFlag.set(false);
+    CompositionState compositionState = this.routeState;
+    LogLevel logLevel = LogLevel.DEBUG;
+    Logger.INSTANCE.getClass();
+    Logger secondary = LoggerProvider.logger;
+    boolean enabled = secondary.isEnabled();
+    // When the logger is disabled, the route lookup and message building are skipped.
+    if (enabled) {
+      String name = ComposeHelpers.getJvmFileClassName(coroutineScope);
+      NavBackStackEntry value = (NavBackStackEntry) compositionState.getValue();
+      String route = null;
+      if (value != null) {
+        NavDestination navDestination = value.destination;
+        if (navDestination != null) {
+          route = navDestination.route;
+        }
+      }
+      // A missing entry, destination or route is logged as "route to: null".
+      String msg = "route to: " + route;
+      secondary.log(logLevel, name, msg);
+    }
+    Unit unit = Unit.INSTANCE;
+    return unit;
+  }
+}

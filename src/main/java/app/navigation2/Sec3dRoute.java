@@ -1,0 +1,31 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.ListUtils;
+import navcore.NavArgValue;
+
+import java.util.List;
+
+/**
+ * Route "sec3d". Two of its arguments have dedicated readers and descriptors.
+ */
+public final class Sec3dRoute extends QueryUrlBuilder {
+   public static final Sec3dRoute INSTANCE = new Sec3dRoute();
+   public static final StringArgument nextNavigation = new StringArgument("next_navigation");
+   public static final NavArgument sec3dPayParams = new NavArgument("sec_3d_pay_params", new RouteArgReader("sec_3d_pay_params", 3), NavigationRoutes.routeScreen23);
+   public static final NavArgument sec3dData = new NavArgument("sec_3d_data", new RouteArgReader("sec_3d_data", 4), NavigationRoutes.routeScreen24);
+
+   public Sec3dRoute() {
+      super("sec3d");
+   }
+
+   @Override
+   public final List getParams() {
+      // The registered arguments are sec3dPayParams and then sec3dData, both with the shared
+      // routeScreen20 descriptor.
+      NavArgValue[] params = new NavArgValue[]{
+         ChannelUtils.navArgument(sec3dPayParams.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(sec3dData.key, NavigationRoutes.routeScreen20)
+      };
+      return ListUtils.listOf(params);
+   }
+}

@@ -1,0 +1,24 @@
+package app.navigation2;
+
+import channels.ChannelUtils;
+import collections.SingleItemUtils;
+
+import java.util.List;
+
+/**
+ * Route "super_groups" with a single argument, SUPER_GROUPS_SCREEN_PARAMS.
+ */
+public final class SuperGroupsRoute extends QueryUrlBuilder {
+   public static final SuperGroupsRoute INSTANCE = new SuperGroupsRoute();
+   public static final NavArgument superGroupsParams = new NavArgument("SUPER_GROUPS_SCREEN_PARAMS", new RouteArgReader("SUPER_GROUPS_SCREEN_PARAMS", 6), NavigationRoutes.routeScreen26);
+
+   public SuperGroupsRoute() {
+      super("super_groups");
+   }
+
+   @Override
+   public final List getParams() {
+      // Only the key of superGroupsParams is registered, with the shared routeScreen20 descriptor.
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(superGroupsParams.key, NavigationRoutes.routeScreen20));
+   }
+}

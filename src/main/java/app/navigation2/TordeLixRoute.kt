@@ -1,0 +1,15 @@
+package app.navigation2
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+
+object TordeLixRoute : QueryUrlBuilder("fake_door") {
+    val tordeLixIdArg = StringRouteArg("fake_door_id")
+    /**
+     * This list is built again on every read. The fake_door_id key is a route argument.
+     */
+    override val params: List<NamedNavArgument>
+        get() = listOf(
+            navArgument(tordeLixIdArg.argKey, ArgumentBuilders.routeArgBuilder),
+        )
+}

@@ -1,0 +1,48 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+import cachesync.ObservableValue
+import payment.models.Tips
+import tips.OpenNewCard
+import tips.TipsCard
+
+class WidgetSaveHandler(
+    val variant: Int,
+    val state: ObservableValue<Any?>,
+    val navigator: NavHostController,
+    val name: String,
+) : (OpenNewCard) -> Unit {
+    fun saveWidget(
+        it: OpenNewCard,
+    ) {
+        // Variant 0 passes the stored Boolean as a save-card flag and tags the tips "old widget".
+        // Other variants pass a stored TipsCard and tag them "new widget".
+        when (variant) {
+            0 -> {
+                navigator.navigate(
+                    NewCardRoute.routeWith(
+                        com.bumptech.glide.e_2.T0(NewCardRoute.cardArg, NewCardArgs.withSaveCard(name, state.value as Boolean?)),
+                        com.bumptech.glide.e_2.T0(NewCardRoute.tipsArg, Tips(it.orderId, it.amount, "old widget"))
+                    )
+                )
+
+                // The value is cleared only after navigating, so it is still present while the
+                // route is built.
+                state.value = null
+            }
+            else -> {
+                navigator.navigate(
+                    NewCardRoute.routeWith(
+                        com.bumptech.glide.e_2.T0(NewCardRoute.cardArg, NewCardArgs.withCard(name, state.value as TipsCard?)),
+                        com.bumptech.glide.e_2.T0(NewCardRoute.tipsArg, Tips(it.orderId, it.amount, "new widget"))
+                    )
+                )
+                state.value = null
+            }
+        }
+    }
+
+    override fun invoke(p1: OpenNewCard) {
+        saveWidget(p1)
+    }
+}

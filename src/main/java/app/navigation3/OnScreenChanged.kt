@@ -1,0 +1,10 @@
+package app.navigation3
+
+import app.navigation.Screen
+
+/**
+ * The AddressEvent argument is a literal copy of this class name; renaming won't update it.
+ */
+internal data class OnScreenChanged(
+    val screen: Screen,
+) : AddressEvent("OnScreenChanged")

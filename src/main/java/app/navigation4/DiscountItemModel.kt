@@ -1,0 +1,8 @@
+package app.navigation4
+
+/**
+ * Amount is plain text; nothing here parses or validates it.
+ */
+data class DiscountItemModel(
+    val amount: String
+)

@@ -1,0 +1,16 @@
+package app.network
+
+import app.http.plugins.RetryableException
+import errors.RetryPolicy
+import shared.retry
+
+class RetryOnFailure(
+    private val delayFactory: RetryPolicy,
+) {
+    suspend operator fun invoke(cause: Throwable) {
+        // Other failures are left alone; retryable ones are rethrown as the mapped error.
+        val positionDelta = cause as? RetryableException ?: return
+        // The result of retry is thrown, so a RetryableException never returns normally.
+        throw retry(positionDelta, delayFactory)
+    }
+}

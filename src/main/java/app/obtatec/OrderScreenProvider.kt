@@ -1,0 +1,98 @@
+package app.obtatec
+
+import app.api.marker.SerializableMarker
+import promo.BannersUseCase
+import app.bridge.CoreBridge
+import app.bridge.CoreBridgeImpl
+import app.compat.ColumnDefaults
+import di.DependencyGraph
+import di.DependencyGraphImpl
+import app.courier.DetailOrderViewModel
+import app.di.ConfigModule
+import unnamed.ServiceGraphComponent
+import app.feedback.di.ServiceGraphComponentImpl
+import app.feedback.model.FeedbackDislikeUseCase
+import app.feedback.model.FeedbackDismissUseCase
+import app.feedback.model.FeedbackLikeUseCase
+import app.feedback.model.GetFeedbackUseCase
+import app.model5.ApiModel
+import app.network.impl.ApiModelImpl
+import app.onboarding.dependencies.OnBoardingDependencies
+import app.onboarding.dependencies.OnBoardingDependenciesImpl
+import app.orders.active.ActiveOrderChangeReceiver
+import app.orders.data.AppliancesRepositoryImpl
+import app.orders.data.OrderRepositoryImpl
+import app.flow3.ApplianceStatusRepositoryAdapter
+import app.orders.domain.OrderUseCase
+import app.orders.status.OrderStatusApiHolder
+import app.platform.AlignmentCompanion
+import app.profile.di.SerializableMarkerImpl
+import app.ui.appliances.TokenProvider
+import ui.appliances.ApplianceStatusUseCase
+
+class OrderScreenProvider(
+    val module: AlignmentCompanion,
+    val httpClientProvider: ApiModel,
+    val appliancesProvider: OrderStatusApiHolder,
+    val ordersProvider: ConfigModule,
+    val tokenProvider: TokenProvider,
+    val profileProvider: SerializableMarker,
+    val component: ColumnDefaults,
+    val eventsProvider: OnBoardingDependencies,
+    val feedbackProvider: ServiceGraphComponent,
+    val errorProvider: CoreBridge,
+    val bannersProvider: DependencyGraph,
+    val orderId: String
+) : ScreenBuilder {
+    /**
+     * Builds a new view model and repositories on each call. Every cast assumes a specific
+     * implementation and throws ClassCastException if a different one is injected.
+     */
+    fun buildOrderScreen(): DetailOrderViewModel {
+        // The component must be an OrderComponent; the order HTTP client and the active-order
+        // receiver are taken from it.
+        val orderComponent = component as OrderComponent
+        // The order client comes from OrderComponent's own provider, not from the
+        // httpClientProvider parameter. The !! throws NullPointerException if httpClient() returns
+        // null.
+        val orderHttpClient = (orderComponent.httpClientProvider as ApiModelImpl).httpClient()!!
+        val orderRepository = OrderRepositoryImpl(orderHttpClient)
+        val orderUseCase = OrderUseCase(orderId, orderRepository)
+        val profileDataInteractor = (profileProvider as SerializableMarkerImpl).create()!!
+        val activeOrderChangeReceiver =
+            orderComponent.activeOrderChangeReceiverProvider.get() as ActiveOrderChangeReceiver
+        // The events provider must be the OnBoardingDependenciesImpl implementation.
+        val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).get()
+        // All four feedback use cases come from this one component.
+        val feedbackComponent = feedbackProvider as ServiceGraphComponentImpl
+        val getFeedbackUseCase = feedbackComponent.provideFeedbackDataUseCase.get() as GetFeedbackUseCase
+        val feedbackLikeUseCase = feedbackComponent.providesFeedbackLikeUseCase.get() as FeedbackLikeUseCase
+        val feedbackDislikeUseCase =
+            feedbackComponent.providesFeedbackDislikeUseCases.get() as FeedbackDislikeUseCase
+        val feedbackDismissUseCase =
+            feedbackComponent.providesFeedbackDismissUseCase.get() as FeedbackDismissUseCase
+        val errorSender = (errorProvider as CoreBridgeImpl).send()
+        // The appliances repository gets its client from the constructor's httpClientProvider, so
+        // it can differ from the order client above.
+        val appliancesHttpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
+        val appliancesRepository = AppliancesRepositoryImpl(appliancesHttpClient)
+        val appliancesUseCase = ApplianceStatusUseCase(null, null, null)
+        val orderChangeAppliancesUseCase = ApplianceStatusRepositoryAdapter(appliancesUseCase, appliancesRepository)
+        val bannersUseCase = (bannersProvider as DependencyGraphImpl).banners.get() as BannersUseCase
+        // Arguments are positional and must stay in the DetailOrderViewModel constructor's order.
+        return DetailOrderViewModel(
+            orderUseCase,
+            profileDataInteractor,
+            activeOrderChangeReceiver,
+            eventsInteractor,
+            getFeedbackUseCase,
+            feedbackLikeUseCase,
+            feedbackDislikeUseCase,
+            feedbackDismissUseCase,
+            errorSender,
+            orderChangeAppliancesUseCase,
+            bannersUseCase
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.obtatec
+
+import app.model5.ApiModel
+import app.network.impl.ApiModelImpl
+import app.orders.OrdersListViewModel
+import app.flow3.OrdersListRepositoryHolder
+import app.feedback.model.DislikeUseCase
+import app.platform.AlignmentCompanion
+import app.ui.appliances.TokenProvider
+
+class OrdersListProvider(
+    val module: AlignmentCompanion,
+    val httpClientProvider: ApiModel,
+    val tokenProvider: TokenProvider
+) {
+    /**
+     * Each call creates a new holder around the client. The !! throws NullPointerException if
+     * httpClient() returns null.
+     */
+    fun buildOrdersList(): OrdersListViewModel {
+        val httpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
+        val orderListHolder = OrdersListRepositoryHolder(httpClient)
+        val orderUseCase = DislikeUseCase(
+            orderListHolder
+        )
+        // The view model receives only the creator, which wraps the use case built above.
+        val creator = OrdersListViewModelCreator(orderUseCase)
+
+        return OrdersListViewModel(creator)
+    }
+}

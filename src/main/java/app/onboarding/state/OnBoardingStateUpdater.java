@@ -1,0 +1,47 @@
+package app.onboarding.state;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that writes the current on-boarding visibility into the store's settings state.
+ */
+public final class OnBoardingStateUpdater extends jh.h_2 implements Function2 {
+    public final j1.j3_2 $isVisibleOnBoardingState;
+    public final OnBoardingStore $store;
+
+    public OnBoardingStateUpdater(OnBoardingStore store, j1.j3_2 isVisibleOnBoardingState, Continuation continuation) {
+        super(2, continuation);
+        this.$store = store;
+        this.$isVisibleOnBoardingState = isVisibleOnBoardingState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OnBoardingStateUpdater(this.$store, this.$isVisibleOnBoardingState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each call runs on a fresh instance from create that carries the same store and visible
+        // state.
+        return ((OnBoardingStateUpdater) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(obj);
+        final ok.y1_2 stateFlow = this.$store.settingsState;
+        j1.j3_2 visibleState = this.$isVisibleOnBoardingState;
+        Object value;
+        boolean isVisible;
+        // The on-boarding is visible while the observed pair is present.
+        do {
+            value = stateFlow.getValue();
+            isVisible = visibleState.getValue() != null;
+        } while (!stateFlow.e(value, new OnBoardingState(isVisible)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.order
+
+import dispatch.g0_2
+
+class LoadContinuation(private val viewModel: CartViewModel) : suspend (g0_2) -> Unit {
+    override suspend fun invoke(scope: g0_2) {
+        val flow = viewModel.basketRepository.basketFlow()
+        // Each basket emission goes to ReloadHandler index 0, which calls onBasket.
+        flow.c(ReloadHandler(viewModel, 0))
+    }
+}

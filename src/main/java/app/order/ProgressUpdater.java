@@ -1,0 +1,62 @@
+package app.order;
+
+import app.markers.OrderCooking;
+import app.markers.OrderDelivery;
+import app.markers.OrderPacked;
+import app.markers.OrderPaid;
+import app.markers.SealedMarker;
+
+import cachesync.ObservableValue;
+
+import coroutines.SuspendLambda;
+
+import dispatch.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultUnwrapper;
+
+import units.PackedSize;
+
+/**
+ * Sets progress to a fixed share of the measured width. The share depends on the marker's order
+ * stage.
+ */
+public final class ProgressUpdater extends SuspendLambda implements Function2 {
+    public final SealedMarker marker;
+    public final ObservableValue size;
+    public final ObservableValue progress;
+
+    public ProgressUpdater(SealedMarker sealedMarker, ObservableValue size, ObservableValue progress, Continuation continuation) {
+        super(2, continuation);
+        this.marker = sealedMarker;
+        this.size = size;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProgressUpdater(this.marker, this.size, this.progress, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUnwrapper.throwOnFailure(obj);
+        // The width is the upper 32 bits of the packed size. The stages are checked in the order
+        // paid, cooking, packed, delivery.
+        SealedMarker sealedMarker = this.marker;
+        // Progress is a fraction of the measured width for each order stage.
+        Float valueOf = Float.valueOf(sealedMarker instanceof OrderPaid ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.1f : sealedMarker instanceof OrderCooking ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.3f : sealedMarker instanceof OrderPacked ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.55f : !(sealedMarker instanceof OrderDelivery) ? (float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32)) : ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.75f);
+        // For a width of 200: paid gives 20, cooking 60, packed 110, delivery 150, and any other
+        // marker gives 200.
+        this.progress.setValue(valueOf);
+        return Unit.INSTANCE;
+    }
+}

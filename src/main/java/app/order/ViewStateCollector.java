@@ -1,0 +1,69 @@
+package app.order;
+
+import app.order.state.OpenDeliveryExplanationEvent;
+import app.order.state.OpenOrderEvent;
+import app.order.state.OrderEmptyEvent;
+import app.order.state.OrderScreenEvent;
+
+import cachesync.CompositionState;
+
+import coroutines.SuspendLambda;
+
+import dispatch.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultUnwrapper;
+
+/**
+ * Calls the callback that matches the current order screen event. It reads the state once and does
+ * not keep observing it.
+ */
+public final class ViewStateCollector extends SuspendLambda implements Function2 {
+    public final Function0 onEmpty;
+    public final Function1 onOpenOrder;
+    public final Function1 onOpenDeliveryExplanation;
+    public final CompositionState state;
+
+    public ViewStateCollector(Function0 function0, Function1 function1, Function1 function12, CompositionState state, Continuation continuation) {
+        super(2, continuation);
+        this.onEmpty = function0;
+        this.onOpenOrder = function1;
+        this.onOpenDeliveryExplanation = function12;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewStateCollector(this.onEmpty, this.onOpenOrder, this.onOpenDeliveryExplanation, this.state, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The value is read only when the lambda runs. Later changes are handled only if the
+        // lambda runs again.
+        OrderScreenEvent orderScreenEvent = (OrderScreenEvent) this.state.getValue();
+        // Null, or any event type not listed here, matches no branch and invokes no callback.
+        if (orderScreenEvent instanceof OrderEmptyEvent) {
+            this.onEmpty.invoke();
+        } else if (orderScreenEvent instanceof OpenOrderEvent) {
+            this.onOpenOrder.invoke(((OpenOrderEvent) orderScreenEvent).orderId);
+        } else if (orderScreenEvent instanceof OpenDeliveryExplanationEvent) {
+            this.onOpenDeliveryExplanation.invoke(((OpenDeliveryExplanationEvent) orderScreenEvent).source);
+        }
+        return Unit.INSTANCE;
+    }
+}

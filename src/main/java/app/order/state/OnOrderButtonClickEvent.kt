@@ -1,0 +1,6 @@
+package app.order.state
+
+/**
+ * Order button event named OnOrderButtonClick that carries the clicked id.
+ */
+class OnOrderButtonClickEvent(val id: String) : OrderButtonEvent("OnOrderButtonClick")

@@ -1,0 +1,27 @@
+package app.pager;
+
+import app.tasks.ScrollableState;
+
+import cachesync.ObservableValue;
+
+import dispatch.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds a coroutine scope, a source function, a scroll state and a flag together, all fixed at
+ * construction.
+ */
+public final class SelectionConfig {
+    public final CoroutineScope action;
+    public final ObservableValue flag;
+    public final Function2 source;
+    public final ScrollableState state;
+
+    public SelectionConfig(CoroutineScope action, Function2 source, ScrollableState state, ObservableValue flag) {
+        this.action = action;
+        this.source = source;
+        this.state = state;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment
+
+import app.common.ItemList
+
+data class PaymentsState(
+    val companyDiscounts: ItemList,
+    val paymentWays: ItemList,
+){
+    /**
+     * The text form always shows description=null; the class holds no such field.
+     */
+    override fun toString(): String {
+        return "PaymentsState(description=null, companyDiscounts=$companyDiscounts, paymentWays=$paymentWays)"
+    }
+}

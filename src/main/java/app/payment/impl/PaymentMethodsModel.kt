@@ -1,0 +1,90 @@
+package app.payment.impl
+
+import app.api.RemoteDataSource
+import app.api.SelectRepository
+import app.api.SelectedCardStore
+import app.coroutines.CoroutineDispatchers
+import app.effects.PaymentsUseCase
+import app.effects.SelectablePayment
+import payment.card.CardMethod
+import payment.card.CardOption
+import payment.card.NewCardOption
+import payment.cards.CardsPaymentsRepository
+import payment.cards.CardsRepository
+import app.payment.cards.RemoveCardCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PaymentMethodsModel(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val selectRepository: SelectRepository,
+    private vararg val paymentsRepositories: RemoteDataSource
+) : PaymentsUseCase, CoroutineScope {
+
+    override val coroutineContext = coroutineDispatchers.context
+
+    private val cards = MutableStateFlow(emptyList<SelectablePayment>())
+
+    init {
+        // Loading starts as soon as the model is built, on the context from coroutineDispatchers.
+        launch(block = LoadPaymentMethodsCoroutine(this))
+    }
+
+    suspend fun awaitCards(): MutableStateFlow<List<SelectablePayment>> {
+        refreshCards()
+        return cards
+    }
+
+    suspend fun removeCard(cardMethod: CardOption) {
+        if (cardMethod is CardMethod) {
+            // Only the first CardsRepository is used, and the cast below throws if it is not a
+            // CardsPaymentsRepository.
+            val cardsRepository = paymentsRepositories.filterIsInstance<CardsRepository>().firstOrNull()
+            if (cardsRepository != null) {
+                val repository = cardsRepository as CardsPaymentsRepository
+                withContext(repository.dispatchers.context, RemoveCardCoroutine(repository, cardMethod))
+                refreshCards()
+                return
+            }
+        }
+        // Reached for any option that is not a CardMethod, or when no source is a CardsRepository.
+        throw IllegalStateException("Cannot remove $cardMethod".toString())
+    }
+
+    /**
+     * commit() writes before returning, so the refresh below reads the new id.
+     */
+    suspend fun savePaymentId(payment: CardOption) {
+        (selectRepository as SelectedCardStore).sharedPreferences.edit()
+            .putString("PAYMENT_ID_PARAM", payment.label).commit()
+        refreshCards()
+    }
+
+    suspend fun refreshCards() {
+        // On any failure the flow keeps its previous list and the error is dropped.
+        try {
+            val currentId = (selectRepository as SelectedCardStore).sharedPreferences
+                .getString("PAYMENT_ID_PARAM", null)
+            val cardsUi = paymentsRepositories
+                .flatMap { it.fetchItems() }
+                .map { SelectablePayment(it.label == currentId, it) }
+            val hasSelected = cardsUi.any { it.payment.label == currentId }
+            // Fall back to the new-card option when the stored id matches no payment
+            val newCurrentId = if (!hasSelected) "newCard" else currentId
+            val data = cardsUi.toMutableList().apply {
+                // The new-card entry always comes last and is selected when no fetched payment
+                // matches the stored id.
+                add(SelectablePayment(newCurrentId == null || newCurrentId == "newCard", NewCardOption))
+            }
+            if (newCurrentId == null) {
+                data.firstOrNull()?.let {
+                    savePaymentId(it.payment)
+                }
+            }
+            cards.value = data
+        } catch (ignored: Exception) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile
+
+import app.di3.AppServiceComponent
+import app.di3.AppServiceProvider
+import articles.ArticleController
+import app.bonuses2.BonusesViewModel
+import datasource.DataSource
+import initializer.ApplicationInitializer
+import app.api.marker.SerializableMarker
+
+/**
+ * Constructor only stores its arguments; the two casts in createProfileStore() are checked at call
+ * time.
+ */
+class ProfileFactory(
+    private val dataSource: DataSource,
+    private val profileInteractorProvider: SerializableMarker,
+    private val resourceProviderFactory: AppServiceComponent
+) {
+
+    fun createProfileStore(): BonusesViewModel {
+        // Throws ClassCastException if the injected object is not also an ArticleController.
+        val provider = profileInteractorProvider as ArticleController
+        val interactor = ApplicationInitializer.checkNotNull(provider.getProfileDataInteractor())
+        val resourceProvider = ApplicationInitializer.checkNotNull((resourceProviderFactory as AppServiceProvider).getService())
+        return BonusesViewModel(interactor, resourceProvider)
+    }
+}

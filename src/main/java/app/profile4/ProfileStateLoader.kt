@@ -1,0 +1,21 @@
+package app.profile4
+
+import app.bonuses2.BonusesStateUpdater
+import app.combo.DispatchFunction
+
+class ProfileStateLoader(private val viewModel: ProfileViewModel) {
+    suspend fun load() {
+        val oldState = viewModel.profileDataInteractor.profileState.value
+        // Cached data is shown before the reload starts. Without a cached profile, the no-profile
+        // state is set.
+        if (oldState != null) {
+            viewModel.updateState(BonusesStateUpdater(oldState, 2))
+        } else {
+            viewModel.updateState(DispatchFunction.NO_PROFILE)
+        }
+
+        viewModel.profileDataInteractor.loadProfile()
+
+        viewModel.profileDataInteractor.profileState.collect(CategoryMapper(viewModel, 0))
+    }
+}

@@ -1,0 +1,263 @@
+package app.profileedit
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.content.edit
+import androidx.lifecycle.viewModelScope
+import jv.ProfileDataInteractor
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.rewards.Profile
+import mv.AppIcon
+import mv.AppTheme
+import app.cache.ImageVideoUriBroadcaster
+import appicon.AppIconController
+import app.theme.AppIconRepository
+import app.theme.ThemeRepository
+import app.media.ImageProcessing
+import app.theme.ui.ThemeInteractor
+import appicon.AppIconUseCase
+import profile.edit.BottomSheet
+import profile.edit.DismissBottomSheet
+import profile.edit.NavigateUp
+import profile.edit.OnAvatarEditClick
+import profile.edit.OnChangeAppIconClick
+import profile.edit.OnCloseClick
+import profile.edit.OnConfirmClick
+import profile.edit.OnEditNickName
+import profile.edit.OnPendingChangesCheck
+import profile.edit.OnRemoveReasonSelected
+import profile.edit.OnSaveAppIcon
+import profile.edit.OnSaveAppTheme
+import profile.edit.OnSaveClick
+import profile.edit.OnSaveConfirmed
+import profile.edit.OnSaveRequest
+import profile.edit.OnSettingsClick
+import profile.edit.OpenAvatarEdit
+import profile.edit.OpenSettings
+import profile.edit.ProfileEditAction
+import profile.edit.ProfileEditScreenState
+import profile.edit.ShowPendingChanges
+import profile.edit.ShowProgress
+import app.coroutines4.StateStore
+
+class ProfileEditViewModel(
+    private val profileDataInteractor: ProfileDataInteractor,
+    private val imageVideoUriBroadcaster: ImageVideoUriBroadcaster,
+    private val imageProcessing: ImageProcessing,
+    private val appIconUseCase: AppIconUseCase,
+    private val themeInteractor: ThemeInteractor
+) : StateStore<ProfileEditScreenState, ProfileEditAction>(
+    ProfileEditScreenState("", "", null, listOf(), AppTheme.SYSTEM, AppIcon.Default, BottomSheet.None),
+    "ProfileEditViewModel") {
+
+    private var pendingProfile : Profile? = null
+
+    private var nickNameJob: Job? = null
+
+    init {
+        listenAvatarUpdates()
+        listenProfileUpdates()
+        listenThemeUpdates()
+        loadProfile()
+        listenImageUpdates()
+        loadAppIcon()
+    }
+
+    override fun handleEvent(event: ProfileEditAction) {
+        when (event) {
+            is OnCloseClick -> {
+                updateState { copy(editMode = false) }
+                sendAction(DismissBottomSheet())
+            }
+            is OnConfirmClick -> {
+                updateState { copy(editMode = true) }
+                sendAction(DismissBottomSheet())
+            }
+            is OnRemoveReasonSelected -> {
+                // Kept for OnPendingChangesCheck; nothing else reads it.
+                pendingProfile = event.reason
+                updateState { copy(bottomSheet = BottomSheet.None) }
+                sendAction(DismissBottomSheet())
+            }
+
+            is OnChangeAppIconClick -> {
+                // Only the preview flow changes here; the preference, launcher components and
+                // currentIcon are left for OnSaveAppIcon.
+                appIconUseCase.currentIconFlow.value = event.appIcon
+                updateState { copy(bottomSheet = BottomSheet.None) }
+                sendAction(DismissBottomSheet())
+            }
+
+            // Debounced save of the nickname; a newer edit cancels the pending one.
+            is OnEditNickName -> {
+                nickNameJob?.cancel()
+                // GlobalScope keeps this job alive after the ViewModel is cleared, so a pending
+                // nickname save still runs; only the next edit cancels it.
+                nickNameJob = GlobalScope.launch {
+                    // The save runs 1000 ms after the last edit: typing "ab" and then "abc" within
+                    // a second saves only "abc".
+                    delay(SAVE_DEBOUNCE)
+                    profileDataInteractor.saveAvatar(nickName = event.nickName, uriEncoded = null)
+                }
+            }
+            is OnSaveClick, is OnSaveRequest -> launch {
+                sendAction(ShowProgress())
+                // Reverts the previewed icon to the committed one, so a choice from
+                // OnChangeAppIconClick is dropped unless OnSaveAppIcon already ran.
+                if (appIconUseCase.currentIconFlow.value != appIconUseCase.currentIcon) {
+                    appIconUseCase.currentIconFlow.value = appIconUseCase.currentIcon
+                }
+
+                // Progress stays visible for one second before isLoading is cleared.
+                delay(1000)
+                updateState { copy(isLoading = false) }
+            }
+
+            is OnSaveAppIcon -> {
+                val selectedIcon = appIconUseCase.currentIconFlow.value
+                // The preference is written before the components change.
+                appIconUseCase.iconRepository.preferences.edit {
+                    putInt("app_icon", AppIconRepository.toPrefValue(selectedIcon))
+                }
+
+                // Disable every launcher component except the new icon's, then enable that one.
+                val newIcon = appIconUseCase.currentIconFlow.value
+                val iconController = appIconUseCase.iconController
+                // Matching is by component name, so any icon sharing the new icon's component is
+                // never disabled.
+                val otherIcons = AppIcon.values().filter {
+                    AppIconController.componentName(it) != AppIconController.componentName(newIcon)
+                }
+                for (icon in otherIcons) {
+                    // DONT_KILL_APP keeps the process running while launcher components are
+                    // toggled.
+                    iconController.context.packageManager.setComponentEnabledSetting(
+                        ComponentName(iconController.packageName, AppIconController.componentName(icon)),
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP
+                    )
+                }
+                iconController.context.packageManager.setComponentEnabledSetting(
+                    ComponentName(iconController.packageName, AppIconController.componentName(newIcon)),
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+                // Updated last, so a later save request no longer reverts the flow to the old
+                // icon.
+                appIconUseCase.currentIcon = appIconUseCase.currentIconFlow.value
+            }
+
+            is OnSaveAppTheme -> {
+                val theme = event.appTheme
+                themeInteractor.themeRepository.preferences.edit {
+                    putInt("theme", ThemeRepository.toPrefValue(event.appTheme))
+                }
+                // Pushed to observers only after the preference is written.
+                themeInteractor.themeState.value = theme
+            }
+
+
+            is OnSaveConfirmed -> launch {
+                // Navigation happens only when logout reports success; on failure the screen
+                // stays.
+                val logoutSuccess = profileDataInteractor.logout()
+                if (logoutSuccess) {
+                    sendAction(NavigateUp())
+                }
+            }
+
+            is OnPendingChangesCheck -> launch {
+                // Without a selected reason the check does nothing.
+                val profile = pendingProfile ?: return@launch
+                if (profileDataInteractor.checkAndClearPendingChanges(profile)) {
+                    sendAction(ShowPendingChanges())
+                }
+            }
+            is OnAvatarEditClick -> sendAction(OpenAvatarEdit())
+            is OnSettingsClick -> sendAction(OpenSettings())
+        }
+    }
+
+    // --- Loading functions ---
+
+    private fun listenAvatarUpdates()=
+        launch {
+            profileDataInteractor.avatar
+                .collect  {
+                updateState { copy(avatar = it) }
+            }
+        }
+
+    private fun listenProfileUpdates() =
+        launch  {
+            profileDataInteractor.currentProfile
+                .collect { profile ->
+                updateState {
+                    copy(
+                        profileList = profile,
+                        username = profile[0].nickName,
+                        privacyPolicy = profile[0].privacyPolicy
+                    )
+                }
+            }
+        }
+
+    private fun listenThemeUpdates() =
+        launch {
+            themeInteractor.themeFlow
+                .collect {
+                    theme ->
+                    updateState { copy(appTheme = theme) }
+                }
+        }
+
+
+    private fun loadProfile() =
+        launch {
+            // A null result leaves the state unchanged, including isLoading.
+            profileDataInteractor.updateProfileList()?.let { profile ->
+                updateState { copy(isLoading = false, profileList = profile) }
+            }
+    }
+
+
+    private fun listenImageUpdates() =
+        launch {
+            // This key must match the one removed in onCleared.
+            imageVideoUriBroadcaster.eventFlowFor("profile_edit_screen")
+                .collect { uri ->
+                    setImageAndSaveEncoded(uri)
+                }
+        }
+
+
+    private fun setImageAndSaveEncoded(uri: Uri) = launch {
+        val base64 = imageProcessing.encodeToBase64(uri)
+        // Uses the nickname currently in state, which a debounced edit may not have reached yet.
+        profileDataInteractor.saveAvatar(nickName = currentState.username, uriEncoded = base64)
+    }
+
+    private fun loadAppIcon() =
+        launch {
+            // Reads the committed icon, not the preview flow.
+            updateState { copy(appIcon = appIconUseCase.currentIcon) }
+        }
+
+    override fun onCleared() {
+        viewModelScope.launch {
+            val channels = imageVideoUriBroadcaster.channels
+            // The channel is cancelled before removal so its collector stops.
+            channels["profile_edit_screen"]?.cancel()
+            channels.remove("profile_edit_screen")
+        }
+        super.onCleared()
+    }
+
+    private companion object {
+        private const val SAVE_DEBOUNCE = 1000L
+    }
+}

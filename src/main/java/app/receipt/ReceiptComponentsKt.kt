@@ -1,0 +1,283 @@
+package app.receipt
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.addresses.LazyProvider
+import app.addresses.ViewModelFactory
+import app.buttons.CircleIconButton
+import app.container.FeatureRegistry
+import app.model5.ApiModel
+import app.profile3.ProfileUtils
+import app.receipts3.ReceiptItemModel
+import app.receipts3.ReceiptsScreenState
+import app.receipts2.ReceiptsComponent
+import app.resources.ResourceSource
+import app.analytics2.ScreenProvider
+import com.fastrunkitchen.R
+import ui.theme.LocalThemeColors
+
+/**
+ * Horizontal inset in dp shared by the list and every card row. It is kept as a Float and
+ * converted at each use.
+ */
+const val CardPadding = 20f
+
+@Composable
+fun ReceiptScreen(orderId: String, back: () -> Unit) {
+    val ctx = LocalContext.current
+    // The component is remembered without keys, so it is built once while this screen stays in the
+    // composition, and a later change to orderId does not rebuild it or the view model made from
+    // it.
+    val c = remember {
+        // Required features are resolved from the registry; a missing one is a fatal setup error.
+        val apiModel = FeatureRegistry.features[ApiModel::class.java]?.get() as? ApiModel
+            ?: throw IllegalStateException(ApiModel::class.simpleName + " feature not found")
+        val resourceSource = FeatureRegistry.features[ResourceSource::class.java]?.get() as? ResourceSource
+            ?: throw IllegalStateException(ResourceSource::class.simpleName + " feature not found")
+        ReceiptsComponent(
+            screenProvider = ScreenProvider(),
+            apiModel = apiModel,
+            resourceSource = resourceSource,
+            orderId = orderId,
+        )
+    }
+    lazy(LazyProvider(c))
+    val vm = ProfileUtils.viewModel(ReceiptsViewModel::class.java, null, null, ViewModelFactory(c), null)
+    val state by vm.state.collectAsState()
+    // Effects start as null, so the effect below also runs once before any real effect arrives. A
+    // new effect equal to the previous one does not restart it.
+    val onEffect = vm.effects.collectAsState(initial = null)
+    LaunchedEffect(onEffect.value) {
+        // The State holder is passed rather than its value, so the handler reads whatever effect
+        // is current when it runs.
+        ReceiptShareEffect(back, ctx, onEffect)
+    }
+    state.receipts.size.toString()
+    val listState = rememberLazyListState()
+    LazyColumn(
+        modifier = Modifier
+            .background(LocalThemeColors.current.background)
+            .fillMaxHeight()
+            .fillMaxWidth()
+            .padding(start = CardPadding.dp, end = CardPadding.dp, bottom = CardPadding.dp),
+        state = listState,
+    ) {
+        // Rows are identified only by position. The share callback gets that index, so it must be
+        // resolved against the same receipts list that was shown.
+        items(count = state.receipts.size) { idx ->
+            val pos: ReceiptItemModel = state.receipts[idx]
+            ReceiptCard(pos) { vm.onShareClick(idx) }
+        }
+    }
+}
+
+@Composable
+fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
+    // This is an exhaustive when expression, so adding a receipt origin will not compile until it
+    // is given a title here.
+    val title = when (receiptItemModel.type) {
+        ReceiptsScreenState.ReceiptOrigin.Tips -> R.string.receipts_tips
+        ReceiptsScreenState.ReceiptOrigin.Income -> R.string.receipts_income
+        ReceiptsScreenState.ReceiptOrigin.MoneyBack -> R.string.receipts_money_back
+    }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        // The top and bottom edge images are tinted with the surface color through SrcIn, which
+        // keeps their shape but takes the card's color. The body column uses the same surface
+        // color, so all three must change together to still read as one card.
+        Image(
+            painter = painterResource(R.drawable.ic_receipt_bkg_top),
+            contentDescription = "",
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.q,
+            colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
+        )
+        Column(modifier = Modifier.fillMaxWidth().background(LocalThemeColors.current.surface)) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(top = 15.dp, bottom = 10.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(
+                    modifier = Modifier
+                        .padding(start = CardPadding.dp)
+                        .border(1.dp, LocalThemeColors.current.secondary, RoundedCornerShape(6.dp)),
+                ) {
+                    Text(
+                        text = stringResource(title),
+                        modifier = Modifier.align(Alignment.Center).padding(horizontal = 10.dp, vertical = 6.dp),
+                        color = LocalThemeColors.current.secondary,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.d,
+                    )
+                }
+                // The long press is a no-op and the badge count is fixed at 0, so the button only
+                // reacts to a tap.
+                CircleIconButton(
+                    icon = R.drawable.ic_core_ui_share,
+                    modifier = Modifier.padding(horizontal = 15.dp),
+                    onLongClick = {},
+                    tint = LocalThemeColors.current.accent,
+                    onClick = onShareClick,
+                    badgeCount = 0,
+                )
+            }
+            Text(
+                text = receiptItemModel.label,
+                modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
+                color = LocalThemeColors.current.primary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.g,
+            )
+            Text(
+                text = receiptItemModel.inn,
+                modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
+                color = LocalThemeColors.current.primary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.g,
+            )
+            InfoRow(name = stringResource(R.string.receipts_fiscal_document), value = receiptItemModel.fiscalDocument)
+            InfoRow(name = stringResource(R.string.receipts_issue_date), value = receiptItemModel.issueDate)
+            InfoRow(name = stringResource(R.string.receipts_fiscal_sign), value = receiptItemModel.fiscalSign)
+            InfoRow(name = stringResource(R.string.receipts_session_number), value = receiptItemModel.sessionNumber)
+            InfoRow(name = stringResource(R.string.receipts_сheck_number_in_session), value = receiptItemModel.receiptNumberInSession)
+            Spacer(modifier = Modifier.height(35.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = CardPadding.dp, vertical = 5.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                LabelText(stringResource(R.string.receipts_order))
+                LabelText(stringResource(R.string.receipts_sum))
+            }
+            // A divider follows every item, including the last. With no items, only the column
+            // headers and the total are drawn.
+            for (item in receiptItemModel.items) {
+                ItemRow(item.label, item.quantity, item.price)
+                Divider(
+                    modifier = Modifier.padding(horizontal = CardPadding.dp),
+                    color = LocalThemeColors.current.accent,
+                    thickness = 1.dp,
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = CardPadding.dp, top = 20.dp, end = CardPadding.dp, bottom = 25.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                TotalText(stringResource(R.string.receipts_total))
+                TotalText(receiptItemModel.total)
+            }
+        }
+        Image(
+            painter = painterResource(R.drawable.ic_receipt_bkg_bottom),
+            contentDescription = "",
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.q,
+            colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
+        )
+    }
+}
+
+@Composable
+fun ItemRow(name: String, quantity: String, price: String) {
+    // The weights add up to 6. For example, 3.5/6 ≈ 58% of the width goes to the name, 0.5/6 ≈ 8%
+    // to the gap, and about 17% each to quantity and price.
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = CardPadding.dp, vertical = 10.dp)) {
+        Text(
+            text = name,
+            modifier = Modifier.weight(3.5f),
+            color = LocalThemeColors.current.primary,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.d,
+        )
+        Spacer(modifier = Modifier.weight(0.5f))
+        Text(
+            text = quantity,
+            modifier = Modifier.weight(1f).padding(start = 5.dp),
+            color = LocalThemeColors.current.primary,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.d,
+        )
+        // Price is right-aligned inside its weighted box, so amounts line up at the end edge
+        // whatever their length.
+        Box(modifier = Modifier.weight(1f).padding(start = 5.dp)) {
+            Text(
+                text = price,
+                modifier = Modifier.align(Alignment.CenterEnd),
+                color = LocalThemeColors.current.primary,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.d,
+            )
+        }
+    }
+}
+
+@Composable
+fun InfoRow(name: String, value: String) {
+    // With exactly two children, SpaceEvenly puts equal gaps before, between and after them,
+    // rather than pinning the value to the end.
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = CardPadding.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+    ) {
+        LabelText(name)
+        ValueText(value)
+    }
+}
+
+@Composable
+fun TotalText(text: String) {
+    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.g)
+}
+
+@Composable
+fun LabelText(text: String) {
+    Text(text = text, color = LocalThemeColors.current.secondary, fontSize = 14.sp, fontWeight = FontWeight.d)
+}
+
+@Composable
+fun ValueText(text: String) {
+    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.d)
+}
+
+@Composable
+fun HeaderText(modifier: Modifier, text: String) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = LocalThemeColors.current.primary,
+        fontSize = 24.sp,
+        fontWeight = FontWeight.g,
+    )
+}

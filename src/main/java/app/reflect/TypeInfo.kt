@@ -1,0 +1,48 @@
+package app.reflect
+
+import java.lang.reflect.Type
+import xh.d_2
+import xh.v_2
+
+class TypeInfo(
+    reifiedType: Type,
+    type: d_2,
+    kotlinType: v_2?
+) {
+    val type: d_2 = type
+    val reifiedType: Type = reifiedType
+    val kotlinType: v_2? = kotlinType
+
+    /**
+     * All three fields take part. kotlinType may be null, and two null kotlinTypes compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is TypeInfo) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (reifiedType != other.reifiedType) {
+            return false
+        }
+        if (kotlinType != other.kotlinType) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // If reifiedType hashes to 2 and type to 3, (2 + 3*31)*31 = 2945. A null kotlinType then
+        // adds 0.
+        val result = (reifiedType.hashCode() + type.hashCode() * 31) * 31
+        return result + (kotlinType?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        return "TypeInfo(type=$type, reifiedType=$reifiedType, kotlinType=$kotlinType)"
+    }
+}

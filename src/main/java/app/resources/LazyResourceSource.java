@@ -1,0 +1,23 @@
+package app.resources;
+
+import app.ui.menu.Providers;
+import inject.FeatureProvider;
+import scope.CoroutineDispatchers;
+import internal.provider.ScopedProvider;
+
+/**
+ * 延迟资源数据源。
+ */
+public final class LazyResourceSource
+    implements ResourceSource {
+
+    public FeatureProvider resourceRef = ScopedProvider.create(
+        Providers.RESOURCE_PROVIDER);
+
+    /**
+     * The cast fails with ClassCastException if the provider supplies any other type.
+     */
+    public final CoroutineDispatchers getResource() {
+        return (CoroutineDispatchers) resourceRef.get();
+    }
+}

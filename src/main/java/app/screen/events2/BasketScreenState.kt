@@ -1,0 +1,30 @@
+package app.screen.events2
+
+import app.basket.SockBanner
+import app.effects.SelectablePayment
+import app.model.basket.AppliancesState
+import app.navigation.CreateOrderState
+import app.navigation.PaidDeliveryUi
+import app.ui.list.ItemList
+
+/**
+ * As a data class, copy() can replace one sub-state at a time. Nullable sub-states may be absent,
+ * while the lists, price state and flags are always set.
+ */
+data class BasketScreenState(
+    val createOrderState: CreateOrderState?,
+    val dishesListState: ItemList,
+    val timeState: Int,
+    val payWithBonusesState: BasketPayWithBonusesState,
+    val sberSpasiboState: SberSpasiboState,
+    val addressState: BasketUserAddressState?,
+    val paymentsState: SelectablePayment?,
+    val caloriesState: BasketCaloriesState,
+    val priceOrderState: BasketPriceState,
+    val appliancesState: AppliancesState?,
+    val promosState: ItemList,
+    val checkoutState: BasketCheckoutState,
+    val sockBannerState: SockBanner?,
+    val atTheDoorState: Boolean,
+    val paidDeliveryState: PaidDeliveryUi
+)

@@ -1,0 +1,16 @@
+package app.screen.events2;
+
+import ads.advertising.HashCombiner;
+
+public final class OpenDishScreenEvent extends ScreenEvent {
+    public final String dishId;
+    public final String rootId;
+
+    public OpenDishScreenEvent(String str, String str2, String str3) {
+        super("OpenDishScreen");
+        // Rejects a null id, root or title before any field is set.
+        HashCombiner.checkNotNullParameters(str, "id", str2, "root", str3, "title");
+        this.dishId = str;
+        this.rootId = str2;
+    }
+}

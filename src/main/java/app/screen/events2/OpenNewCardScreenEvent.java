@@ -1,0 +1,10 @@
+package app.screen.events2;
+
+/**
+ * A screen event with no payload; only its type is significant.
+ */
+public final class OpenNewCardScreenEvent extends ScreenEvent {
+    public OpenNewCardScreenEvent() {
+        super("OpenNewCardScreen");
+    }
+}

@@ -1,0 +1,6 @@
+package app.screen.events2
+
+/**
+ * A plain class, so equality is by identity unless ScreenEvent overrides it.
+ */
+class OpenOrderAction(val id: String) : ScreenEvent("OpenOrder")

@@ -1,0 +1,9 @@
+package app.search.event
+
+import app.catalog.MenuItem2
+
+/**
+ * Data class: clicks on an equal item with the same title compare equal.
+ */
+data class OnPriceButtonClicked(val item: MenuItem2, val title: String) :
+    ScreenEvent("OnPriceButtonClicked")

@@ -1,0 +1,10 @@
+package app.search.event
+
+import app.catalog.MenuItem2
+import app.collections.ItemList
+
+/**
+ * Equality also compares the whole group, not just the clicked item.
+ */
+data class OnRecommendationClicked(val item: MenuItem2, val group: ItemList) :
+    ScreenEvent("OnRecommendationClicked")

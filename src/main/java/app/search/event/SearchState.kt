@@ -1,0 +1,20 @@
+package app.search.event
+
+import app.catalog.Column
+import app.collections.ItemList
+import app.model.InfoTile
+
+/**
+ * Immutable screen snapshot; change it through copy so equality-based updates still work.
+ */
+data class SearchState(
+    val search: String,
+    val target: DishSummary,
+    val categories: ItemList,
+    val result: Column?,
+    val infoTile: InfoTile?,
+    val columnCount: Int,
+    val isLoading: Boolean,
+    val isNewBadges: Boolean,
+    val selectedCategoryContent: Column?
+)

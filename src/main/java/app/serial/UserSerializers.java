@@ -1,0 +1,14 @@
+package app.serial;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserSerializers {
+    /**
+     * Returns the shared NotifyAfterKitchenReadyRequestSerializer singleton; no instance is built
+     * per call.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return NotifyAfterKitchenReadyRequestSerializer.INSTANCE;
+    }
+}

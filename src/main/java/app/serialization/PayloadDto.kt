@@ -1,0 +1,18 @@
+package app.serialization
+
+import wk.j_2
+
+@j_2
+data class PayloadDto(
+    val accessToken: String,
+    val deviceId: String,
+    val userId: String,
+    val apiToken: String
+) {
+    companion object {
+        /**
+         * AuthStore decodes the access token payload through this serializer.
+         */
+        fun serializer(): PayloadDtoSerializer = PayloadDtoSerializer
+    }
+}

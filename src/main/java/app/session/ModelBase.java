@@ -1,0 +1,10 @@
+package app.session;
+
+import app.coroutines4.StoreEvent;
+
+public abstract class ModelBase extends StoreEvent {
+    protected ModelBase() {
+        // StoreEvent's constructor argument is always null for every subclass.
+        super(null);
+    }
+}

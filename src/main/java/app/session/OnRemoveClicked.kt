@@ -1,0 +1,9 @@
+package app.session
+
+import app.payment.PaymentWay
+
+/**
+ * Event for removing a payment way. Equal ways give equal events.
+ */
+public data class OnRemoveClicked(val paymentWay: PaymentWay) : ModelBase("OnRemoveClicked") {
+}

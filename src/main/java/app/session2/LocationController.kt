@@ -1,0 +1,61 @@
+package app.session2
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.geo.LatLng
+import app.location.LocationProviderFactory
+import app.location.LocationTracker
+import app.tracking.LocationSource
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Location controller combining LocationProvider and LocationTracker.
+ *
+ * Requires permissions:
+ * - ACCESS_FINE_LOCATION
+ * - ACCESS_COARSE_LOCATION
+ */
+internal class LocationController(
+    private val context: Context,
+    private val locationProviderCreator: LocationProviderFactory,
+) : LocationSource {
+
+    private val lastLocation = MutableStateFlow<LatLng?>(null)
+
+    private var locationProvider: LocationProvider? = null
+    private var fallbackProvider: LocationTracker? = null
+
+    fun start() {
+        // If either permission is missing, start() returns without creating or starting anything,
+        // and lastLocation keeps its current value.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) return
+
+        // Both sources write into the same lastLocation flow. They are created once and reused
+        // across repeated start() calls until stop().
+        if (locationProvider == null) {
+            locationProvider = LocationProvider(
+                context = context,
+                lastLocation = lastLocation,
+            )
+        }
+        if (fallbackProvider == null) {
+            fallbackProvider = LocationTracker(context, lastLocation)
+        }
+
+        locationProvider?.start()
+        fallbackProvider?.startUpdates()
+    }
+
+    fun stop() {
+        locationProvider?.stop()
+        fallbackProvider?.stopUpdates()
+        // These are dropped so that the next start() creates fresh instances. A stopped
+        // LocationProvider has released its LocationManager.
+        locationProvider = null
+        fallbackProvider = null
+    }
+}

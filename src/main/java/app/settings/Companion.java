@@ -1,0 +1,14 @@
+package app.settings;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class Companion {
+    /**
+     * Always returns the shared ApiSettingsResponseSerializer.INSTANCE and never builds a new
+     * serializer.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return ApiSettingsResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings;
+
+import org.jetbrains.annotations.NotNull;
+
+@wk.j_2
+public final class Metadata {
+    public final String key;
+
+    public final String value;
+
+    @NotNull
+    public static final Companion3 Companion = new Companion3();
+
+    public Metadata(int seen0, String key, String value) {
+        // Both fields are required. 3 covers bit 0 for key and bit 1 for value, so seen0 = 1
+        // fails.
+        if (3 != (seen0 & 3)) {
+            com.bumptech.glide.d_2.O1(seen0, 3, QuestionSerializer.descriptor);
+            // Reached only if O1 returns, and then raises NullPointerException.
+            throw null;
+        }
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings2
+
+/**
+ * JvmSuppressWildcards lets Java see map values as plain Object, without wildcards.
+ */
+data class Settings(
+    val updateStatus: String,
+    val abTests: Map<String?, String?>,
+    val showNewUserStories: Boolean,
+    val showStoreReview: Boolean,
+    val newBadgesEnabled: Boolean,
+    val activeCsat: Map<String?, @JvmSuppressWildcards Any?>,
+    val activeTordeLix: Map<String?, @JvmSuppressWildcards Any?>,
+    val galveNor: Boolean,
+    val sberSpasibo: Boolean
+)

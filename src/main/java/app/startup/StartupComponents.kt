@@ -1,0 +1,95 @@
+package app.startup
+
+import android.app.Application
+import analytics2.LaunchComponentFactory
+import analytics4.AnalyticsManager
+import analytics6.AppsFlyerAnalytics
+import app.analytics3.CompositeTracker
+import app.analytics4.AnalyticsTracker
+import app.client.pipeline.SwitchFunction
+import app.model5.ApiModel
+import app.resources.LazyResourceSource
+import app.resources.ResourceSource
+import app.sync2.EventTracker
+import di2.AppComponent
+import http.NetworkClient
+import inject.ApplicationInitializer
+import launchstate.ActivityWatcher
+import launchstate.FirstLaunchRepository
+import launchstate.LaunchRepositoryProvider
+import launchstore.LaunchRepository
+import modules.NotificationModule
+import tracking.DefaultTracker
+
+/**
+ * Each builder fetches its dependencies from the injected providers and passes every one through
+ * requireProvided before use. The casts throw ClassCastException if a different implementation is
+ * injected.
+ */
+class StartupComponents(
+    private val appComponentProvider: ApiModel,
+    private val authStorageLazy: ResourceSource,
+    private val dispatchersProvider: LaunchRepositoryProvider,
+    private val application: Application,
+    private val flowFactory: SwitchFunction,
+) : LaunchComponentFactory {
+    override fun buildLaunchController(): EventTracker {
+        val resources = authStorageLazy as LazyResourceSource
+        val consumerSink = resources.getResource()
+        ApplicationInitializer.requireProvided(consumerSink)
+        val module = dispatchersProvider as NotificationModule
+        val dispatcher = module.firstLaunchRepositoryProvider.get() as FirstLaunchRepository
+        ApplicationInitializer.requireProvided(dispatcher)
+        val eventTracker = module.activityWatcherProvider.get() as ActivityWatcher
+        ApplicationInitializer.requireProvided(eventTracker)
+        val authStorage = (appComponentProvider as AppComponent).authStore()
+        ApplicationInitializer.requireProvided(authStorage)
+        // Fetched again from [resources] and checked on its own, separately from [consumerSink].
+        val authInteractionsProducer = resources.getResource()
+        ApplicationInitializer.requireProvided(authInteractionsProducer)
+
+        val analytics = AnalyticsManager(application, dispatcher, authInteractionsProducer)
+        return EventTracker(analytics, consumerSink, eventTracker, authStorage, flowFactory)
+    }
+
+    override fun buildAuthComponent(): CompositeTracker {
+        // Initialization runs before any provider is read; buildLaunchController never calls it.
+        ApplicationInitializer.initialize(application)
+        val authStorage = (appComponentProvider as AppComponent).authStore()
+        ApplicationInitializer.requireProvided(authStorage)
+        val consumerSink = (authStorageLazy as LazyResourceSource).getResource()
+        ApplicationInitializer.requireProvided(consumerSink)
+
+        val defaultTracker = DefaultTracker()
+        val appsFlyer = AppsFlyerAnalytics(application, authStorage, consumerSink)
+
+        // The default tracker is passed first, then the AppsFlyer one.
+        return CompositeTracker(defaultTracker, appsFlyer)
+    }
+
+    /**
+     * Same result type as buildLaunchController, but analytics come from a composite that also
+     * holds the default tracker, and the HTTP client comes from the app component.
+     */
+    override fun buildRemoteLaunchController(): EventTracker {
+        ApplicationInitializer.initialize(application)
+
+        val firebaseAndAppsFlyerTracker = LaunchRepository(application)
+        val bufferLazy = (authStorageLazy as LazyResourceSource).getResource()
+        ApplicationInitializer.requireProvided(bufferLazy)
+        val component = appComponentProvider as AppComponent
+        val createEventsImpl = component.httpClientProvider.get() as NetworkClient
+        ApplicationInitializer.requireProvided(createEventsImpl)
+        val eventTracker = (dispatchersProvider as NotificationModule).activityWatcherProvider.get() as ActivityWatcher
+        ApplicationInitializer.requireProvided(eventTracker)
+        val authStorage = component.authStore()
+        ApplicationInitializer.requireProvided(authStorage)
+        val defaultTracker = DefaultTracker()
+        val firstLaunchTracker = AnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
+
+        val compositeTracker = CompositeTracker(defaultTracker, firstLaunchTracker)
+
+        return EventTracker(compositeTracker, bufferLazy, eventTracker, authStorage, flowFactory)
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.state2;
+
+import dh.p_2;
+import dishes.OpenDishEvent;
+import app.dishes.ui.OpenOrderScreenEvent;
+import app.dishes.ui.ScreenEvent;
+import ih.a_2;
+import j0.e_2;
+import cachesync.j3_2;
+import jh.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import dispatch.g0_2;
+import app.pager.PageSelectJob;
+import app.pager.SelectionConfig;
+
+/**
+ * Each run reads the current screen event once and either reports an order id or schedules a dish
+ * page selection.
+ */
+public final class StateEventCollector extends h_2 implements Function2 {
+    public final SelectionConfig config;
+    public final j3_2 stateFlow;
+    public final Function1 onValue;
+
+    public StateEventCollector(Function1 function1, SelectionConfig selectionConfig, j3_2 compositionState, Continuation continuation) {
+        super(2, continuation);
+        this.onValue = function1;
+        this.config = selectionConfig;
+        this.stateFlow = compositionState;
+    }
+
+    /**
+     * The first argument is ignored; copies share the same callback, config and state holder.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Function1 function1 = this.onValue;
+        SelectionConfig selectionConfig = this.config;
+        j3_2 compositionState = this.stateFlow;
+        return new StateEventCollector(function1, selectionConfig, compositionState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh copy per call keeps invocations from sharing coroutine state.
+        return ((StateEventCollector) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        p_2.b(obj);
+        // Only the value present now is read; screen events of other types are ignored.
+        ScreenEvent screenEvent = (ScreenEvent) this.stateFlow.getValue();
+        if (screenEvent instanceof OpenOrderScreenEvent) {
+            String str = ((OpenOrderScreenEvent) screenEvent).orderId;
+            this.onValue.invoke(str);
+        } else if (screenEvent instanceof OpenDishEvent) {
+            int dishId = ((OpenDishEvent) screenEvent).dishId;
+            SelectionConfig selectionConfig = this.config;
+            // Every argument except the dish id comes from the captured config.
+            PageSelectJob pageSelectJob = new PageSelectJob(selectionConfig.action, selectionConfig.state, dishId, true, 0, selectionConfig.flag, null);
+            e_2.j0(selectionConfig.source, null, 0, pageSelectJob, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

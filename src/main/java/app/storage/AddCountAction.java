@@ -1,0 +1,59 @@
+package app.storage;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.rewards.User2;
+import dispatch.g0_2;
+import coroutine.y1_2;
+
+/**
+ * Adds delta to addressesQuantity of the current profile; a null profile stays null.
+ */
+public final class AddCountAction extends jh.h_2 implements Function2 {
+    public final ProfileDataInteractor owner;
+    public final int delta;
+
+    public AddCountAction(ProfileDataInteractor owner, int delta, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.delta = delta;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddCountAction(this.owner, this.delta, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddCountAction) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+
+        y1_2 profileState = this.owner.profileState;
+        Object previous;
+        User2 updated;
+        // retry until the state is swapped without a concurrent change
+        do {
+            previous = profileState.getValue();
+            User2 user = (User2) previous;
+
+            // No bound is applied, so 0 with delta -1 gives -1 and int overflow wraps.
+            updated =
+                    user != null ? User2.copy(
+                                    user,
+                                    0,
+                                    user.addressesQuantity + this.delta,
+                                    8127)
+                            : null;
+        } while (!profileState.e(previous, updated));
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.storage
+
+import app.rewards.DeletionReason
+
+suspend fun ProfileDataInteractorImpl.checkAndClearCoroutine(reason: DeletionReason?): Boolean {
+    return try {
+
+        val result = profileRepository.deleteAccount(reason = reason)
+        // Local state is reset only when the server confirms the deletion.
+        if (result) {
+            this.initFeatures()
+            this.profileState.value = null
+        }
+        result
+    } catch (e: Exception) {
+        false
+    }
+}

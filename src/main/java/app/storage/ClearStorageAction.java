@@ -1,0 +1,63 @@
+package app.storage;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import dispatch.g0_2;
+import prefs.PreferenceNames;
+
+/**
+ * Deletes every named preference file, then removes the whole app data directory.
+ */
+public final class ClearStorageAction extends jh.h_2 implements Function2 {
+    public final PreferenceStorage owner;
+
+    public ClearStorageAction(PreferenceStorage owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearStorageAction(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearStorageAction) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+        PreferenceStorage storage = this.owner;
+        // An empty names list skips straight to the directory step, and deleteSharedPreferences
+        // needs API level 24 or higher.
+        Iterator iterator = ((Iterable) ((PreferenceNames) storage.prefNamesHolder).names.getValue()).iterator();
+
+        Context context;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            context = storage.context;
+            if (!hasNext) {
+                break;
+            }
+            context.deleteSharedPreferences((String) iterator.next());
+        }
+
+        // wipe the whole app data directory
+        File file = new File(context.getApplicationInfo().dataDir);
+        // Nothing more is removed if dataDir is missing or is not a directory.
+        if (file.isDirectory()) {
+            oh.n_2.d(file);
+        }
+        return Unit.a;
+    }
+}

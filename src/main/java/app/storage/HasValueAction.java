@@ -1,0 +1,38 @@
+package app.storage;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.rewards.User2;
+
+/**
+ * Predicate over an emitted User2 that is true once a profile is present and false for null.
+ */
+public final class HasValueAction extends jh.h_2 implements Function2 {
+    public Object value;
+
+    public HasValueAction(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        HasValueAction action = new HasValueAction(continuation);
+        // Each call stores its own emitted profile, so instances never share a value.
+        action.value = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HasValueAction) create((User2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        dh.p_2.b(result);
+        return (this.value != null);
+    }
+}

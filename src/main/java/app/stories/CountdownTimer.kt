@@ -1,0 +1,19 @@
+package app.stories
+
+import cachesync.d1_2
+import dispatch.g0_2
+import dispatch.n0_2
+
+class CountdownTimer(
+    private val delayStep: Int,
+    private val isCancelled: d1_2<Boolean>,
+    private val remaining: d1_2<Int>
+) : suspend (g0_2) -> Unit {
+    override suspend fun invoke(scope: g0_2) {
+        // Exits on cancel or at zero; maxOf clamps, so 5 minus step 8 gives 0.
+        while (!isCancelled.value && remaining.value > 0) {
+            n0_2.a(10L)
+            remaining.value = maxOf(0, remaining.value - delayStep)
+        }
+    }
+}

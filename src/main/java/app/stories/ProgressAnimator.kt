@@ -1,0 +1,47 @@
+package app.stories
+
+import cachesync.d1_2
+import cachesync.j3_2
+import dispatch.g0_2
+import dispatch.n0_2
+
+class ProgressAnimator(
+    private val viewModel: ActionLambda,
+    private val progress: d1_2<Float>,
+    private val isPlaying: d1_2<Boolean>,
+    private val uiState: j3_2<NewUserStoriesUiState>,
+    private val pageIndex: d1_2<Int>,
+) : suspend (g0_2) -> Unit {
+    // Advances the page progress every 50 ms and moves to the next page when it is full.
+    override suspend fun invoke(scope: g0_2) {
+        // At 0.01 per 50 ms tick, a page fills in 100 ticks, about five seconds.
+        val step = 0.01f
+        n0_2.a(50L)
+
+        while (true) {
+            var newProgress = progress.value
+            val currentPlaying = isPlaying.value
+            // Progress holds still while paused or while the state is loading.
+            if (currentPlaying && !uiState.value.isLoading) {
+                newProgress += step
+            }
+
+            if (newProgress >= 1f) {
+                val currentIndex = pageIndex.value
+                val pages = uiState.value.pagesCount
+
+                // On the last page, progress stays at 1 instead of wrapping to another page.
+                if (currentIndex == pages - 1) {
+                    newProgress = 1f
+                } else {
+                    pageIndex.value = currentIndex + 1
+                    viewModel.onAction(StoryTitleText)
+                    newProgress = 0f
+                }
+            }
+
+            progress.value = newProgress
+            n0_2.a(50L)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.stories
+
+import j0.e_2
+import cachesync.d1_2
+import dispatch.g0_2
+
+class StartCountdown(
+    private val progress: Int,
+    private val viewModel: ActionLambda,
+    private val scope: g0_2,
+    private val countdownCancelled: d1_2<Boolean>,
+    private val isPlaying: d1_2<Boolean>,
+    private val remaining: d1_2<Int>,
+    private val delayStep: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Clears any earlier cancel so the new timer's loop can run.
+        countdownCancelled.value = false
+        isPlaying.value = true
+
+        // Once remaining reaches progress, sends SwipeAction instead of launching a timer.
+        if (remaining.value >= progress) {
+            viewModel.onAction(SwipeAction)
+        } else {
+            e_2.j0(scope, null, 0, CountdownTimer(delayStep, countdownCancelled, remaining), 3)
+        }
+    }
+}

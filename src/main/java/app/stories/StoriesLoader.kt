@@ -1,0 +1,16 @@
+package app.stories
+
+import dispatch.g0_2
+
+class StoriesLoader(private val viewModelRef: ActionLambda) : suspend (g0_2) -> Unit {
+    // Loads the stories and preloads each page's background image one after another.
+    override suspend fun invoke(scope: g0_2) {
+        viewModelRef.stories = viewModelRef.storiesRepository.loadStories()
+
+        // Checks run one after another; a false result does not stop the loop or onStoriesLoaded.
+        viewModelRef.stories.pages.forEach {
+            viewModelRef.resultChecker.checkLoadResult(it.backgroundImage)
+        }
+        viewModelRef.onStoriesLoaded()
+    }
+}

@@ -1,0 +1,101 @@
+package app.supergroup;
+
+import app.catalog.MenuItem2;
+import cachesync.CompositionState;
+import coroutineimpl.SuspendLambda;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinsupport.ResultUnwrapper;
+import lambdas.Function4;
+
+/**
+ * Acts once per launch on the action that actionFlow holds at that moment. A null value, or an
+ * action without a branch here such as EmptyAction or ScrollToAction, causes no call.
+ */
+public final class ActionDispatchCoroutine extends SuspendLambda implements Function2 {
+
+    public final Function0 onBack;
+    public final Function4 onOpenItem;
+    public final String defaultQuery;
+    public final Function0 onClose;
+    public final Function1 onTarget;
+    public final Function1 onScrollTo;
+    public final Function2 onOpenSearch;
+    public final CompositionState actionFlow;
+
+    public ActionDispatchCoroutine(Function0 onBack, Function4 onOpenItem, String defaultQuery, Function0 onCloseExtra, Function1 onTarget, Function1 onScrollTo, Function2 onOpenSearch, CompositionState actionFlow, Continuation continuation) {
+        super(2, continuation);
+        this.onBack = onBack;
+        this.onOpenItem = onOpenItem;
+        this.defaultQuery = defaultQuery;
+        this.onClose = onCloseExtra;
+        this.onTarget = onTarget;
+        this.onScrollTo = onScrollTo;
+        this.onOpenSearch = onOpenSearch;
+        this.actionFlow = actionFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionDispatchCoroutine(this.onBack, this.onOpenItem, this.defaultQuery, this.onClose, this.onTarget, this.onScrollTo, this.onOpenSearch, this.actionFlow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object continuation) {
+        return ((ActionDispatchCoroutine) create((CoroutineScope) p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The cast throws ClassCastException if the flow holds anything other than a ScreenAction.
+        ScreenAction value = (ScreenAction) this.actionFlow.getValue();
+        if (value instanceof OpenDishDestination) {
+            OpenDishDestination destination = (OpenDishDestination) value;
+            String dishId = destination.dishId;
+
+            this.onOpenItem.invoke(dishId, destination.dishName, destination.groupType, destination.extra);
+        } else if (value instanceof OpenRegistrationAction) {
+
+            // A registration action is routed to onBack.
+            this.onBack.invoke();
+        } else if (value instanceof OpenRecommendationDestination) {
+            MenuItem2 item = ((OpenRecommendationDestination) value).item;
+            String itemId = item.itemId;
+
+
+            String recommendationsTitle = item.recommendationsTitle;
+            Function4 openItem = this.onOpenItem;
+            // Falls back to defaultQuery when the item has no recommendations title. The name
+            // argument is always null and the group type is fixed to "recommendation".
+            if (recommendationsTitle == null) {
+                recommendationsTitle = this.defaultQuery;
+            }
+            openItem.invoke(itemId, null, "recommendation", recommendationsTitle);
+        } else if (value instanceof CloseScreenAction) {
+            // onClose always runs first; onTarget follows only when a target was given.
+            this.onClose.invoke();
+            String target = ((CloseScreenAction) value).target;
+            if (target != null) {
+                this.onTarget.invoke(target);
+            }
+        } else if (value instanceof OpenTordeLixAction) {
+            int doorId = ((OpenTordeLixAction) value).doorId;
+            // The door id reaches onScrollTo boxed as an Integer.
+            this.onScrollTo.invoke(new Integer(doorId));
+        } else if (value instanceof OpenSearchAction) {
+            OpenSearchAction search = (OpenSearchAction) value;
+            String query = search.query;
+
+            String category = search.category;
+            this.onOpenSearch.invoke(query, category);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.supergroup;
+
+import app.pager.PageSelectJob;
+import app.pager.SelectionConfig;
+import cachesync.CompositionState;
+import coroutineimpl.SuspendLambda;
+import coroutineutils.CoroutineUtilsKt;
+import dispatch.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinsupport.ResultUnwrapper;
+
+/**
+ * Only ScrollToAction is handled here; any other action, and null, is ignored.
+ */
+public final class ActionHandlerCoroutine extends SuspendLambda implements Function2 {
+
+    public final SelectionConfig params;
+    public final CompositionState actionFlow;
+
+    public ActionHandlerCoroutine(SelectionConfig selectionConfig, CompositionState actionFlow, Continuation continuation) {
+        super(2, continuation);
+        this.params = selectionConfig;
+        this.actionFlow = actionFlow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionHandlerCoroutine(this.params, this.actionFlow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object continuation) {
+        return ((ActionHandlerCoroutine) create((CoroutineScope) p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The action is read once, so a later change in the flow is not seen by this run.
+        ScreenAction value = (ScreenAction) this.actionFlow.getValue();
+        if (value instanceof ScrollToAction) {
+            ScrollToAction scrollTo = (ScrollToAction) value;
+            // Both branches launch PageSelectJob in params.source with the same arguments except
+            // the fourth, which carries smooth. The launch does not wait for the job.
+            if (scrollTo.smooth) {
+
+
+                CoroutineUtilsKt.launch(this.params.source, null, 0, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, true, 0, this.params.flag, null), 3);
+            } else {
+
+
+                CoroutineUtilsKt.launch(this.params.source, null, 0, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, false, 0, this.params.flag, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

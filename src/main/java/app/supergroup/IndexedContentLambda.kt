@@ -1,0 +1,105 @@
+package app.supergroup
+
+import androidx.compose.runtime.Composable
+import app.onboarding.state.SberPayBanner
+import app.bonus.flow.PhoneEntryScreen
+import app.bonus.flow.RegistrationViewModel
+import app.markers.SealedMarker
+import app.payment.PaymentsState
+import app.receipt.HeaderText
+import app.receipt.ReceiptCard
+import app.receipts3.ReceiptItemModel
+import app.session.PaymentsScreenOpenParams
+import app.session.SessionState
+import app.ui.alignment.Modifier
+import app.ui.compose2.StateHolder
+import app.ui.compose2.ThemeState
+import app.ui.menu.ComposeHelpers
+import app.ui.menu.ContentCard
+import app.ui.menu.TagRow
+import app.ui.menu.closeIconButton
+import app.itemlist.ItemList
+import app.helpers.renderItemList
+import app.navigation.NavBackStackEntry
+import payment.models.CompanyDiscount
+import tips.TipsState
+
+/**
+ * One composable shape shared by many screens; index picks the renderer and fixes the types that
+ * first and second must have.
+ */
+internal class IndexedContentLambda(
+    private val index: Int,
+    private val first: Any?,
+    private val second: Any?
+) {
+    @Composable
+    operator fun invoke() {
+        // A mismatched first or second throws ClassCastException during composition. Any index
+        // outside 0..13 falls through to ContentCard and needs a TipsState.
+        when (index) {
+            0 -> ComposeHelpers.showCategoryItem(
+                (first as ThemeState),
+                (second as ReaderViewModel)
+            )
+            1 -> (first as SberPayBanner).Render(
+                (second as StateHolder)
+            )
+            2 -> ComposeHelpers.drawPriceLabel(
+                (first as StateHolder),
+                (second as SealedMarker)
+            )
+            // Only in this branch may second be null; every other cast here rejects null.
+            3 -> ComposeHelpers.DishDetailHeader(
+                (first as SealedMarker),
+                (second as Int?)
+            )
+            4 -> com.bumptech.glide.d_2.Q(
+                (first as Modifier),
+                (second as SealedMarker)
+            )
+            5 -> androidx.camera.extensions.internal.sessionprocessor.d_2.o(
+                (first as PaymentsState),
+                (second as SessionState)
+            )
+            6 -> androidx.camera.extensions.internal.sessionprocessor.d_2.p(
+                (first as PaymentsScreenOpenParams),
+                (second as NavBackStackEntry)
+            )
+            7 -> androidx.camera.extensions.internal.sessionprocessor.d_2.q(
+                (first as CompanyDiscount),
+                (second as Function0<Unit>)
+            )
+            // Function casts are unchecked because of erasure, so a lambda with a narrower
+            // parameter type passes here and fails only when called.
+            8 -> renderItemList(
+                (first as ItemList),
+                (second as (Any?) -> Unit)
+            )
+            9 -> closeIconButton(
+                (first as ThemeState),
+                (second as Function0<Unit>)
+            )
+            10 -> ReceiptCard(
+                (first as ReceiptItemModel),
+                (second as Function0<Unit>)
+            )
+            11 -> HeaderText(
+                (first as Modifier),
+                (second as String)
+            )
+            12 -> PhoneEntryScreen.showPhoneField(
+                (first as String),
+                (second as RegistrationViewModel)
+            )
+            13 -> TagRow(
+                (first as ThemeState),
+                (second as ItemList)
+            )
+            else -> ContentCard(
+                (first as TipsState),
+                (second as (Any?) -> Unit)
+            )
+        }
+    }
+}

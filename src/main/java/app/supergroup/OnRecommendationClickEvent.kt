@@ -1,0 +1,12 @@
+package app.supergroup
+
+import app.catalog.MenuItem
+import app.collections.ItemList
+
+/**
+ * Tap on a recommended item. Its group becomes the only rack handed to the proxy store.
+ */
+internal class OnRecommendationClickEvent(
+  val item: MenuItem,
+  val group: ItemList,
+) : ScreenEvent("OnRecommendationClick")

@@ -1,0 +1,51 @@
+package app.supergroup;
+
+import app.catalog.MenuStateUpdater;
+import app.catalog.flow.StateUpdateLambda;
+import app.settings2.TordeLixType;
+import app.settings2.Settings2;
+import coroutine.EventSink;
+import feedback.ui.model.ScrollParams;
+import immutable.ItemList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * mode is fixed at construction and selects which flow this collector serves.
+ */
+public final class ScreenFlowCollector implements EventSink {
+    public final int mode;
+
+    public final SuperGroupViewModel viewModel;
+
+    public ScreenFlowCollector(SuperGroupViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    // Mode 0 collects settings, any other mode collects scroll parameters.
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.mode) {
+            case 0:
+                Settings2 settings = (Settings2) obj;
+
+                // True when the activeTordeLix map has a non-null entry for COLD_DISH.
+                boolean z = settings.activeTordeLix.get(TordeLixType.COLD_DISH) != null;
+                SuperGroupViewModel superGroupViewModel = this.viewModel;
+                int initialValue = SuperGroupViewModel.INITIAL_VALUE;
+                superGroupViewModel.updateState(new StateUpdateLambda(z, settings, 1));
+                return Unit.INSTANCE;
+            default:
+
+                ScrollParams scrollParams = (ScrollParams) obj;
+                // Filters the current categories against the new scroll parameters. The state is
+                // updated before the event is sent, so the state already holds the new list when
+                // the event goes out.
+                ItemList itemList = com.bumptech.glide.d_2.R1(SuperGroupViewModel.applyGroupFilter(this.viewModel, SuperGroupViewModel.currentState(this.viewModel).categories, scrollParams));
+                this.viewModel.updateState(new MenuStateUpdater(3, itemList));
+                this.viewModel.sendEvent(new OnCategoriesUpdatedEvent());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.supergroup;
+
+/**
+ * Carries no data; the name passed up identifies the event.
+ */
+public final class UpButtonClickEvent extends ScreenEvent {
+    public UpButtonClickEvent() {
+        super("OnUpButtonClick");
+    }
+}

@@ -1,0 +1,43 @@
+package app.supergroup;
+
+import app.coroutines4.StateStore;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinsupport.ResultUnwrapper;
+
+/**
+ * Each emission of the Long flow launches one refresh; the emitted value itself is never read.
+ */
+public final class UpdateFlagResetCoroutine extends SuspendLambda implements Function2 {
+
+    public final SuperGroupViewModel screen;
+
+    public UpdateFlagResetCoroutine(SuperGroupViewModel screen, Continuation continuation) {
+        super(2, continuation);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateFlagResetCoroutine(this.screen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UpdateFlagResetCoroutine) create((Long) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        // The refresh captures isInitialized before the next line clears it, so only the first
+        // emission after it was set passes true.
+        StateStore.launch(this.screen, new RefreshCoroutine(this.screen, this.screen.isInitialized, false, null));
+        this.screen.isInitialized = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync;
+
+import app.util.AppUtils;
+import coroutines.ContinuationImpl;
+
+public final class SyncStepAContinuation
+    extends ContinuationImpl {
+    protected SyncStepAContinuation() {
+        super(null);
+    }
+
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Built with no completion. The top bit marks a resume, so 1 becomes 0x80000001.
+        this.label |= 0x80000000;
+
+        return AppUtils.fetchMathPercent(null, this);
+    }
+}

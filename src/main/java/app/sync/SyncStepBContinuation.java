@@ -1,0 +1,24 @@
+package app.sync;
+
+import app.util.AppUtils;
+import coroutines.ContinuationImpl;
+
+public final class SyncStepBContinuation
+    extends ContinuationImpl {
+    protected SyncStepBContinuation() {
+        super(null);
+    }
+
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Built with no completion. The top bit marks a resume, so 2 becomes 0x80000002.
+        this.label |= 0x80000000;
+
+        return AppUtils.fetchNewWidgetPl(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync;
+
+import app.util.AppUtils;
+import coroutines.ContinuationImpl;
+
+public final class SyncStepDContinuation
+    extends ContinuationImpl {
+    protected SyncStepDContinuation() {
+        super(null);
+    }
+
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Built with no completion. The top bit marks a resume, so 1 becomes 0x80000001.
+        this.label |= 0x80000000;
+
+        return AppUtils.fetchCollabs(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.telsator
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import paymentscreen.PaymentScreenContent
+
+object PaymentNavigation {
+    @Composable
+    fun PaymentScreen(
+        navBackStackEntry: NavBackStackEntry,
+        onPayClick: () -> Unit,
+        onOrderClick: (Any) -> Unit,
+        openDeliveryExplanationScreen: (Any) -> Unit
+    ) {
+        // Passes all four arguments unchanged, in the same order, to PaymentScreenContent.
+        PaymentScreenContent(
+            navBackStackEntry,
+            onPayClick,
+            onOrderClick,
+            openDeliveryExplanationScreen
+        )
+    }
+}

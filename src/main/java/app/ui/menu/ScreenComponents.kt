@@ -1,0 +1,345 @@
+package app.ui.menu
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import annotations.Annotations
+import annotations.EmptyAnnotations
+import app.rewards.SocialMedia
+import buttons.ButtonContents
+import com.bumptech.glide.d_2
+import com.fastrunkitchen.R
+import factory.KotlinTypeFactory
+import java.io.IOException
+import java.net.Socket
+import java.util.logging.Logger
+import okio.AsyncTimeout
+import okio.Sink
+import questionanswer.QuestionAnswerViewModel
+import questionanswer.QuestionAnswerViewModelFactory
+import sockets.IoLogging
+import sockets.OutputStreamSink
+import sockets.SocketAsyncTimeout
+import types.FlexibleType
+import types.KotlinType
+import types.SimpleType
+import types.TypeProjection
+import ui.theme.AppTheme
+
+@Composable
+fun SourceScreen(source: String, onBackClick: () -> Unit) {
+    val screenSource by lazy { source }
+
+    // Получение ViewModel'а для экрана
+    val viewModel: QuestionAnswerViewModel = viewModel(factory = QuestionAnswerViewModelFactory(source))
+
+    // Подписка на состояние экрана на основе StateFlow
+    val state by viewModel.state.collectAsState()
+
+    // Обработка кнопки системного "Назад"
+    BackHandler(onBack = onBackClick)
+
+    // Основной контейнер
+    Box(
+        modifier = Modifier
+            .background(AppTheme.colors.surface)
+            .fillMaxSize()
+            .defaultMinSize(minHeight = 200.dp)
+        // задаёт фон и заполняет весь экран
+    ) {
+
+        // While loading, only the indicator is shown. If loading is over but data is null, the box
+        // shows just its background.
+        when {
+            // Показать индикатор загрузки
+            state.loading -> {
+                LoadingIndicator()
+            }
+
+            // Иначе — показать детали вопроса
+            else -> state.data?.let {
+                DetailsContent(it)
+            }
+        }
+
+    }
+}
+
+@Composable
+fun QuestionIconButton(
+    modifier: Modifier,
+    onQuestionClick: () -> Unit
+) {
+    IconButton(
+        icon = R.drawable.ic_core_ui_question_mark,
+        modifier = modifier,
+        iconSize = 22.dp,
+        paddingSize = 5.dp,
+        containerColor = AppTheme.colors.tertiary,
+        contentColor = AppTheme.colors.secondary,
+        onClick = onQuestionClick,
+        borderWidth = 0.dp
+    )
+}
+
+/**
+ * Копирует заданный [KotlinType] с новыми аргументами типа [newArguments] и аннотациями [newAnnotations].
+ * Если [newArguments] или [newAnnotations] не задан, использует текущие параметры.
+ * Возвращает исходный тип, если аргументы пусты или те же, а аннотации не изменились.
+ * Поддерживает как простые, так и flexible типы.
+ *
+ * @param newArgumentsForUpperBound — опционально: аргументы для верхней границы flexible-типа.
+ */
+fun KotlinType.withArgumentsAndAnnotations(
+    newArguments: List<TypeProjection> = arguments,
+    newAnnotations: Annotations = annotations,
+    newArgumentsForUpperBound: List<TypeProjection> = newArguments
+): KotlinType =
+    if ((newArguments.isEmpty() || newArguments === arguments) && newAnnotations === annotations) this
+    else {
+        // Reached only when annotations changed or a different, non-empty argument list was given.
+        // Both checks use ===, so an equal but distinct list still rebuilds the type. An empty
+        // EmptyAnnotations is swapped for the shared Annotations.EMPTY.
+        val annotationsToUse =
+            if (newAnnotations is EmptyAnnotations && newAnnotations.isEmpty()) Annotations.EMPTY else newAnnotations
+
+        val newAttributes = attributes.withAnnotations(annotationsToUse)
+        val unwrapped = unwrap()
+        // Flexible types rebuild both bounds with the same attributes. The upper bound takes
+        // newArgumentsForUpperBound, which defaults to newArguments, so both bounds match unless a
+        // caller separates them.
+        when (unwrapped) {
+            is FlexibleType -> KotlinTypeFactory.flexibleType(
+                unwrapped.lowerBound.withArgumentsAndAttributes(newArguments, newAttributes),
+                unwrapped.upperBound.withArgumentsAndAttributes(newArgumentsForUpperBound, newAttributes)
+            )
+            is SimpleType -> unwrapped.withArgumentsAndAttributes(
+                newArguments,
+                newAttributes
+            )
+        }
+    }
+
+// Кнопка действия с общим содержимым
+@Composable
+fun ActionButton(onClick: () -> Unit) {
+    d_2.w({ onClick() }, ButtonContents.action)
+}
+
+@Throws(IOException::class)
+fun Socket.socketSink(): Sink {
+    val logger: Logger = IoLogging.logger
+    val timeout: AsyncTimeout = SocketAsyncTimeout(this)
+    // getOutputStream throws IOException if the socket is closed, not connected or its output is
+    // shut down. That is why the function declares it.
+    val outputStream = getOutputStream()
+    // The outer timeout.sink wrapper applies the AsyncTimeout to each write made through the
+    // returned Sink.
+    return timeout.sink(OutputStreamSink(outputStream, timeout))
+}
+
+@Composable
+fun WeightedRow(items: List<SocialMedia>) {
+    val context = LocalContext.current
+
+    Row(
+        modifier = Modifier
+            .padding(horizontal=20.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+
+    ) {
+        // With n items there are n - 1 gaps of 12.dp, and weight(1f) splits what remains equally.
+        // For example, 3 items on a 360.dp screen: 360 - 40 padding - 24 gaps = 296, so each is
+        // about 98.7.dp wide.
+        items.forEachIndexed { index, item ->
+            if (index != 0) {
+                Spacer(modifier = Modifier.width(12.dp))
+            }
+            Surface(
+                shape = CircleShape,
+                color = AppTheme.colors.tertiary,
+                modifier = Modifier
+                    .weight(1f) // <-- МАГИЯ ЗДЕСЬ!
+                    .height(47.dp),
+                onClick = {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(item.url))
+                    context.startActivity(intent)
+                }
+            ) {
+                Text(
+                    text = item.name,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight(700),
+                    color = AppTheme.colors.secondary
+                )
+            }
+        }
+    }
+}
+
+
+
+/**
+ * Модификатор, добавляющий мягкую тень под блоком.
+ * Рисуется на фоне через Paint + Canvas.
+ */
+fun Modifier.smoothShadow(
+    shadowRadius: Dp,
+    shape: Shape = DefaultShadowShape
+): Modifier = this.drawBehind {
+    // Built from the current draw size on every draw, so the shadow follows the block when it is
+    // resized.
+    val outline = shape.createOutline(size, layoutDirection, this)
+    drawIntoCanvas { canvas ->
+        val paint = Paint()
+        paint.asFrameworkPaint().apply {
+            color = android.graphics.Color.TRANSPARENT
+            // The paint colour is transparent, so only the shadow layer shows. Alpha 40 of 255 is
+            // about 16% black. The zero offsets spread it evenly on all sides. The radius is in
+            // pixels, so 8.dp at density 2.0 gives a 16px blur.
+            setShadowLayer(shadowRadius.toPx(), 0f, 0f, android.graphics.Color.argb(40, 0, 0, 0))
+        }
+        canvas.drawOutline(outline, paint)
+    }
+}
+
+@Composable
+fun FeedbackDialog(
+    title: String,
+    onLike: () -> Unit,
+    onDislike: () -> Unit,
+    onClose: () -> Unit
+) {
+    val cornerRadius = 20.dp
+
+    // Padding comes first, so the shadow and background are drawn inside the 20.dp inset. That
+    // leaves room around the block for the blur. The shadow modifier sits before background, so it
+    // is drawn beneath it.
+    Column(
+        modifier = Modifier
+
+            .padding(20.dp)
+            .fillMaxWidth()
+            .smoothShadowRounded(cornerRadius, shape = RoundedCornerShape(cornerRadius))
+            .background(AppTheme.colors.surface),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Заголовок диалогового окна
+        Text(
+            text = title,
+            color = AppTheme.colors.onSurface,
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            modifier = Modifier.padding(20.dp)
+        )
+
+        // Строка с кнопками
+        Row(
+            modifier = Modifier
+                .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            // Кнопка лайка
+            Box(
+                modifier = Modifier
+                    .background(
+                        color = AppTheme.colors.tertiary,
+                        shape = CircleShape
+
+                    )
+                    .weight(1f)
+                    .height(42.dp)
+                    .clickable { onLike() }
+            ) {
+                Text(
+                    text = "👍",
+                    fontSize = 16.sp,
+                    modifier = Modifier.align(Alignment.Center)
+                )
+            }
+
+            // Like and dislike share the width left after the fixed 42.dp close button and two
+            // 10.dp spacers.
+            Spacer(modifier = Modifier.width(10.dp))
+
+            // Кнопка дизлайка
+            Box(
+                modifier = Modifier
+                    .background(
+                        color = AppTheme.colors.tertiary,
+                        shape = CircleShape
+                    )
+                    .weight(1f)
+                    .height(42.dp)
+                    .clickable { onDislike() }
+            ) {
+                Text(
+                    text = "👎",
+                    fontSize = 16.sp,
+                    modifier = Modifier.align(Alignment.Center)
+                )
+            }
+
+            Spacer(modifier = Modifier.width(10.dp))
+
+
+            // Кнопка выхода
+            Box(
+                modifier = Modifier
+                    .background(
+                        color = AppTheme.colors.tertiary,
+                        shape = CircleShape,
+
+                    )
+                    .size(42.dp)
+                    .clickable (onClick = onClose)
+            ) {
+                // Иконка крестика в кнопке закрытия
+                Image(
+                    painter = painterResource(R.drawable.ic_core_ui_cross),
+                    contentDescription = null,
+                    modifier = Modifier.size(10.dp).align(Alignment.Center)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package app.ui.menu
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import appearance.ThemeFeature
+import appearance.ThemeFeatureImpl
+import com.fastrunkitchen.R
+import features.FeatureRegistry
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.toDefaultAttributes
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
+import kotlin.reflect.jvm.internal.impl.utils.addIfNotNull
+import lambdas.LambdaGroup
+import themestore.ThemeStore
+import ui.theme.ThemeTokens
+
+@JvmField
+val sharedLambda = LambdaGroup(5)
+
+fun KotlinType.getAnnotationName(): Name? {
+    val c = annotations.findAnnotation(StandardNames.FqNames.parameterName)
+        ?: return null
+
+    // Yields a name only when the annotation has exactly one string argument that is a valid
+    // identifier; otherwise null.
+    return (c.allValueArguments.values.singleOrNull() as? StringValue)?.value
+        ?.takeIf { Name.isValidIdentifier(it) }
+        ?.let(Name::identifier)
+}
+
+/** Creates a function type. */
+fun createFunctionType(
+    builtIns: KotlinBuiltIns,
+    annotations: Annotations,
+    receiverType: KotlinType?,
+    contextReceiverTypes: List<KotlinType>,
+    parameterTypes: List<KotlinType>,
+    returnType: KotlinType,
+    suspendFunction: Boolean,
+): SimpleType {
+    var annotations = annotations
+    val contextReceiversNumber = contextReceiverTypes.size
+    // Arity counts context receivers, the extension receiver and value parameters, but not the
+    // return type; one context receiver, a receiver and two parameters give 4.
+    val parameterCount = contextReceiversNumber + parameterTypes.size + if (receiverType != null) 1 else 0
+
+    // One extra slot holds the return type, which always goes last.
+    val argumentTypes = ArrayList<TypeProjection>(parameterCount + 1)
+
+    // Order matters: context receivers first, then the extension receiver, then parameters, then
+    // the return type.
+    argumentTypes += contextReceiverTypes.map { it.asTypeProjection() }
+
+    argumentTypes.addIfNotNull(receiverType?.asTypeProjection())
+
+    for (parameterType in parameterTypes) {
+        argumentTypes.add(parameterType.asTypeProjection())
+    }
+
+    argumentTypes.add(returnType.asTypeProjection())
+
+    val arity = contextReceiversNumber + parameterTypes.size + (if (receiverType != null) 1 else 0)
+
+    val classDescriptor = if (suspendFunction) {
+        builtIns.getSuspendFunction(arity)
+    } else {
+        builtIns.getFunction(arity)
+    }
+
+    if (receiverType != null) {
+        val extensionFqName = StandardNames.FqNames.extensionFunctionType
+        // The extension marker is added only when absent, so it never appears twice.
+        if (!annotations.hasAnnotation(extensionFqName)) {
+            val withExtension = annotations + BuiltInAnnotationDescriptor(builtIns, extensionFqName, emptyMap())
+            annotations = if (withExtension.isEmpty()) Annotations.EMPTY else AnnotationsImpl(withExtension)
+        }
+    }
+
+    if (contextReceiverTypes.isNotEmpty()) {
+        val contextFqName = StandardNames.FqNames.contextFunctionTypeParams
+        annotations = if (annotations.hasAnnotation(contextFqName)) {
+            annotations
+        } else {
+            // The count attribute records how many leading type arguments are context receivers,
+            // since the function class alone cannot tell them from ordinary parameters.
+            val withContext = annotations + BuiltInAnnotationDescriptor(
+                builtIns,
+                contextFqName,
+                mapOf(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME to IntValue(contextReceiverTypes.size))
+            )
+            if (withContext.isEmpty()) Annotations.EMPTY else AnnotationsImpl(withContext)
+        }
+    }
+
+    return KotlinTypeFactory.simpleNotNullType(annotations.toDefaultAttributes(), classDescriptor, argumentTypes)
+}
+
+@Composable
+fun CircleIconButton(
+    iconRes: Int,
+    modifier: Modifier = Modifier,
+    sizeDp: Dp? = null,
+    paddingDp: Dp? = null,
+    backgroundColor: Color = ThemeTokens.colors.surface,
+    iconTint: Color = ThemeTokens.colors.primary,
+    onClick: (() -> Unit)? = null,
+    elevation: Float = 5f,
+    isLoading: Boolean = false,
+    enabled: Boolean = true,
+    contentColor: Color = ThemeTokens.colors.primary,
+) {
+    Box(
+        modifier = modifier
+            .size(sizeDp ?: 40.dp)
+            .smoothShadowRounded(elevation, CircleShape)
+            .background(backgroundColor),
+        contentAlignment = Alignment.Center
+    ) {
+        // While loading, both the icon and the click overlay are left out, so taps do nothing
+        // until loading ends.
+        if (isLoading) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(20.dp).align(Alignment.Center),
+                    color = contentColor,
+                    strokeWidth = 2.dp,
+                )
+            }
+        } else {
+            Image(
+                painter = painterResource(id = iconRes),
+                contentDescription = "icon_circle_button_$iconRes",
+                modifier = Modifier.padding(paddingDp ?: 13.dp),
+                colorFilter = ColorFilter.tint(iconTint, BlendMode.SrcIn),
+            )
+            // Without onClick no clickable node exists, so the button is purely decorative.
+            if (onClick != null) {
+                // Keyed on onClick so the click handler keeps one instance across recompositions
+                // until onClick changes.
+                val clickAction = remember(onClick) { { onClick() } }
+                // Transparent circular overlay that receives the clicks.
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clip(CircleShape)
+                        .clickable(enabled = enabled, onClick = clickAction)
+                )
+            }
+        }
+    }
+}
+
+fun toRadians(degrees: Double): Double {
+    // 180 degrees gives π.
+    return degrees * 3.141592653589793 / 180.0
+}
+
+@Composable
+fun BackButton(
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = ThemeTokens.colors.surface,
+    onUpClick: () -> Unit,
+) {
+    CircleIconButton(
+        iconRes = R.drawable.ic_core_ui_arrow_up,
+        modifier = modifier,
+        sizeDp = 46.dp,
+        paddingDp = 17.dp,
+        backgroundColor = backgroundColor,
+        onClick = onUpClick,
+        elevation = 5f,
+    )
+}
+
+/** Great-circle distance in miles between two coordinates given in degrees. */
+fun distanceMiles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    val theta: Double = lon1 - lon2
+    var dist: Double = (sin(toRadians(lat1)) * sin(toRadians(lat2))
+            + (cos(toRadians(lat1)) * cos(toRadians(lat2)) * cos(toRadians(theta))))
+    // Rounding can push the cosine just past ±1, where acos would return NaN; clamping keeps
+    // identical or near-antipodal points finite.
+    dist = acos(dist.coerceIn(-1.0, 1.0))
+    dist = dist * 180.0 / 3.141592653589793
+    // Scales degrees of arc to miles at 69.09 per degree, so points one degree of latitude apart
+    // on the same meridian give 69.09.
+    dist *= 69.09
+    return dist
+}
+
+@Composable
+fun ThemedBackButton(
+    modifier: Modifier,
+    onUpClick: () -> Unit
+) {
+    // The registry lookup runs once per composition; it throws if no ThemeFeature is registered or
+    // the provider's result is not a ThemeFeatureImpl.
+    val themeState = remember {
+        val feature = FeatureRegistry.providers[ThemeFeature::class.java]?.get() as? ThemeFeature
+            ?: throw IllegalStateException(ThemeFeature::class.simpleName + " feature not found")
+        ((feature as ThemeFeatureImpl).store() as ThemeStore).themeState
+    }
+    val theme by themeState.collectAsState()
+    // Dark themes get a fixed dark gray background; other themes use the surface token.
+    val backgroundColor = if (isDarkTheme(theme)) Color(0xFF3C3C3C) else ThemeTokens.colors.surface
+
+    BackButton(
+        modifier = modifier,
+        backgroundColor = backgroundColor,
+        onUpClick = onUpClick
+    )
+}

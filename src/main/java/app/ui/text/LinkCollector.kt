@@ -1,0 +1,20 @@
+package app.ui.text
+
+import androidx.compose.ui.platform.n2_2
+import cachesync.ObservableValue
+import app.dispatch.DispatchLambda
+import flow.FlowValue
+import input.collectWith
+import pointer.PointerScope
+
+/**
+ * Pointer girdisi üzerinde dokunma algılamasını başlatan askıya alınabilir lambda.
+ */
+fun LinkCollector(
+    flowCollector: ObservableValue,
+    flow: FlowValue,
+    scope: n2_2
+): suspend (PointerScope) -> Unit = { value ->
+    val dispatchLambda = DispatchLambda(flowCollector, flow, scope, 8)
+    collectWith(value, null, dispatchLambda)
+}

@@ -1,0 +1,45 @@
+package app.ui2
+
+import alignment.LaunchRepository
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.StateHolder
+import cachesync.ObservableValue
+import com.bumptech.glide.c_2
+
+/**
+ * Both children stay in layout at all times and only their alpha flips, so the button keeps its
+ * size when the state changes.
+ */
+internal class RoundedButtonContent2(
+    private val padding: Float,
+    private val backgroundColor: Long,
+    private val enabledState: ObservableValue<Boolean>,
+    private val content: @Composable BoxScope.() -> Unit,
+) : @Composable (StateHolder) -> Unit {
+    @Composable
+    override fun invoke(holder: StateHolder) {
+        Box(
+            modifier = Modifier.padding(horizontal = padding.dp),
+            contentAlignment = LaunchRepository.contentAlignment,
+        ) {
+            // While the state is set the content is hidden and the icon is shown in its place
+            Box(
+                modifier = Modifier.alpha(alpha = if (enabledState.getValue()) 0f else 1f).align(LaunchRepository.itemAlignment),
+                contentAlignment = LaunchRepository.contentAlignment,
+                content = content
+            )
+            // Drawn after the content box at the same alignment, so it sits on top of the hidden
+            // content.
+            c_2.h(
+                Modifier.align(LaunchRepository.itemAlignment).size(20.dp).alpha(if (enabledState.getValue()) 1f else 0f), backgroundColor
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import cachesync.ObservableValue
+import kotlinx.coroutines.delay
+
+internal suspend fun TimedVisibility(action: () -> Unit, visibleState: ObservableValue<Boolean>) {
+
+    visibleState.setValue(true)
+    // The state turns true 200 ms before action runs, and the whole visible span totals 2000 ms.
+    delay(200)
+    action()
+    delay(2000 - 200)
+    visibleState.setValue(false)
+}

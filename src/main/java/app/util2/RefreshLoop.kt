@@ -1,0 +1,12 @@
+package app.util2
+
+import scopes.TaskScope
+
+class RefreshLoop(private val repo: GestureController<Any?>) {
+    /**
+     * The task scope goes unused; each call only refreshes.
+     */
+    suspend fun invoke(scope: TaskScope) {
+        repo.refresh()
+    }
+}

@@ -1,0 +1,11 @@
+package app.util2
+
+import uicore.DurationScale
+
+/**
+ * A factor of 1 leaves durations unscaled.
+ */
+class UnitDensity : DurationScale {
+    override val scaleFactor: Float
+        get() = 1f
+}

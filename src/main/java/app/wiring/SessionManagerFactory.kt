@@ -1,0 +1,68 @@
+package app.wiring
+
+import android.app.Application
+import android.content.Context
+import app.activity.ActivityWatcher
+import app.activity.LaunchRepositoryProvider
+import app.checks.ApplicationInitializer
+import app.contracts.ProviderGateway
+import app.core.AppServices
+import scope.CoroutineDispatchers
+import app.tordelix.TordeLixQuestion
+import app.model5.ApiModel
+import app.resources.ResourceSource
+import app.settings2.FeatureApi
+import app.settings2.RemoteSettings
+import auth.AuthStore
+
+/**
+ * Builds a TordeLixQuestion from values taken from the injected providers. A provider's type does
+ * not always match its field name, so check it before swapping one.
+ */
+class SessionManagerFactory(
+    private val scope: AppServices,
+    context: Application,
+    private val dispatchers: ResourceSource,
+    private val remoteSettings: FeatureApi,
+    private val authStore: ApiModel,
+    private val activityWatcher: LaunchRepositoryProvider,
+    ) : ProviderGateway {
+
+    /**
+     * Holds the Application instance, typed as Context.
+     */
+    private val context : Context = context
+
+    /**
+     * Each call asks the providers again and returns a new TordeLixQuestion.
+     */
+    override fun create(): TordeLixQuestion {
+
+        val local0 = context
+        val appContext: Context = local0
+        val local1 = dispatchers
+        val scope: CoroutineDispatchers = local1.coroutineDispatchers()
+        // Each provided value goes through ApplicationInitializer.checkNotNull before it is used.
+        ApplicationInitializer.checkNotNull(scope)
+        val local2 = remoteSettings
+        val appApi: RemoteSettings = local2.remoteSettings()
+        ApplicationInitializer.checkNotNull(appApi)
+        val local3 = authStore
+        val authStore: AuthStore = local3.authStore()
+        ApplicationInitializer.checkNotNull(authStore)
+        val local4 = activityWatcher
+
+        val activityWatcher: ActivityWatcher = local4.activityWatcher()
+        ApplicationInitializer.checkNotNull(activityWatcher)
+
+        // The argument order differs from the order the values are fetched in. It must match
+        // TordeLixQuestion's parameters: context, watcher, dispatchers, auth store, settings.
+        return TordeLixQuestion(
+            appContext,
+            activityWatcher,
+            scope,
+            authStore,
+            appApi
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package banner
+
+/**
+ * Same fields as SockResponse, but the item is kept as text.
+ */
+data class SockRawData(
+    val item: String?,
+    val minBasketAmount: Int?,
+    val bannerData: DetailOrderDto?
+)

@@ -1,0 +1,40 @@
+package basket
+
+import app.platform.ArrayListSerializer
+import eh.EmptyList
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class PaidDeliveryDto(
+    @SerialName("hint")
+    val hint: String?,
+    @SerialName("price")
+    val price: Int?,
+    @SerialName("highload")
+    val highload: Boolean? = null,
+    @SerialName("settings")
+    val settings: List<PaySettingDto>? = null,
+    @SerialName("delivery_assistance")
+    val deliveryAssistance: DeliveryAssistance? = null,
+    @SerialName("load_status")
+    val loadStatus: String? = null,
+    @SerialName("delivery_hint")
+    val deliveryHint: DeliveryHint? = null,
+) {
+    /**
+     * Sets hint to an empty string and leaves delivery assistance, load status and delivery hint
+     * null.
+     */
+    public constructor(price: Int?, highload: Boolean?, settings: EmptyList) : this("", price,
+            highload, settings, null, null, null)
+
+    public companion object {
+        // One slot per property in declaration order; only settings (index 3) holds a list
+        // serializer, the rest are null.
+        @JvmField
+        public val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, null,
+                ArrayListSerializer(PaySettingDtoSerializer), null, null, null)
+    }
+}

@@ -1,0 +1,16 @@
+package chat
+
+import lists.ItemList
+
+/**
+ * Screen content for one order's negative feedback; buttonEnabled is stored, not derived here.
+ */
+data class NegativeFeedbackContent(
+    val orderId: String,
+    val orderNumber: String,
+    val title: String,
+    val reasons: ItemList,
+    val buttonText: String,
+    val buttonEnabled: Boolean,
+    val comment: String
+)

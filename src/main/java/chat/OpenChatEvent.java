@@ -1,0 +1,8 @@
+package chat;
+
+public final class OpenChatEvent extends ChatEvent {
+    public OpenChatEvent() {
+        // "OpenChat" is handed to the StoreEvent base unchanged as the event name.
+        super("OpenChat");
+    }
+}

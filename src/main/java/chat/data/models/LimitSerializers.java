@@ -1,0 +1,15 @@
+package chat.data.models;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LimitSerializers {
+
+    /**
+     * Hands back UnreadMessagesDtoSerializer.instance instead of building a new serializer per
+     * call.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return UnreadMessagesDtoSerializer.instance;
+    }
+}

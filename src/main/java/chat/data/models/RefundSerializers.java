@@ -1,0 +1,14 @@
+package chat.data.models;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RefundSerializers {
+
+    /**
+     * Hands back MessageDtoSerializer.INSTANCE instead of building a new serializer per call.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return MessageDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package chat.data.models;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class WalletSerializers {
+
+    /**
+     * Hands back SendMessageResponseDtoSerializer.instance instead of building a new serializer
+     * per call.
+     */
+    @NotNull
+    public final wk.c_2 serializer() {
+        return SendMessageResponseDtoSerializer.instance;
+    }
+}

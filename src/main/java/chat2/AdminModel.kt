@@ -1,0 +1,8 @@
+package chat2
+
+data class AdminModel(val avatarURL: String, val name: String) {
+  /**
+   * Prints under the shorter name "Admin" instead of "AdminModel".
+   */
+  override fun toString(): String = "Admin(avatarURL=$avatarURL, name=$name)"
+}

@@ -1,0 +1,56 @@
+package coroutines;
+
+import addressinfo.CloseScreenEventImpl;
+
+import cachesync.CompositionState;
+
+import continuation.SuspendLambda;
+
+import dispatch.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import result.ResultUnwrapper;
+
+/**
+ * Coroutine body that runs the action once, and only when the flow's current value is a
+ * CloseScreenEventImpl. Otherwise it finishes without doing anything.
+ */
+public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2 {
+    public final Function0 action;
+    public final CompositionState flow;
+
+    public ConditionalInvokeContinuation(final Function0 function0, final CompositionState flow, final Continuation continuation) {
+        super(2, continuation);
+        action = function0;
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation create(final Object obj, final Continuation continuation) {
+        return new ConditionalInvokeContinuation(action, flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        // Each invocation builds a fresh instance bound to the given continuation. The scope
+        // argument is not kept.
+        return ((ConditionalInvokeContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in on resume is rethrown here, before the state is checked.
+        ResultUnwrapper.throwOnFailure(obj);
+        if (flow.getValue() instanceof CloseScreenEventImpl) {
+            action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

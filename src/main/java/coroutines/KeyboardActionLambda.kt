@@ -1,0 +1,17 @@
+package coroutines
+
+import app.adapters.KeyboardActionReceiver
+import keyboard.KeyboardHandler
+
+class KeyboardActionLambda(
+    private val owner: KeyboardHandler,
+    private val kind: Int,
+) : kotlin.jvm.internal.Lambda<Unit>(1), kotlin.jvm.functions.Function1<KeyboardActionReceiver, Unit> {
+    override fun invoke(p1: KeyboardActionReceiver) {
+        // kinds 0 to 3 move focus forward one field; any other kind clears focus.
+        when (kind) {
+            in 0..3 -> owner.moveFocus(1)
+            else -> owner.clearFocus(false)
+        }
+    }
+}

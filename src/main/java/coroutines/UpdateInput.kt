@@ -1,0 +1,12 @@
+package coroutines
+
+import cachesync.ObservableValue
+import textinput.InputValue
+
+suspend fun updateInput(text: String, stateHolder: ObservableValue<InputValue>) {
+    // Equal text is left alone, so the current cursor position is kept.
+    if (stateHolder.value.content.text != text) {
+        // Cursor placed at the end of the new text
+        stateHolder.value = InputValue(text, com.bumptech.glide.d_2.A(text.length, text.length))
+    }
+}

@@ -1,0 +1,16 @@
+package csat
+
+import app.icons.ItemList
+
+/**
+ * Only title and iconsUrl may be null.
+ */
+data class Csat(
+    val title: String?,
+    val iconsUrl: ItemList?,
+    val commentTitle: String,
+    val sendButton: String,
+    val successImageUrl: String,
+    val successTitle: String,
+    val successButton: String
+)

@@ -1,0 +1,25 @@
+package di;
+
+import app.config.FeatureFactory;
+import app.config.SwitchingProvider;
+import app.model5.ApiModel;
+import app.resources.ResourceSource;
+
+import bindings.ResourceBinding;
+
+import internal.provider.ScopedProvider;
+
+import providers.FeatureProvider;
+
+import unnamed.ModelBinding;
+
+public final class DependencyGraphImpl implements DependencyGraph {
+    public FeatureProvider provider;
+
+    public DependencyGraphImpl(ApiModel apiModel, ResourceSource resourceSource) {
+        // The switching provider wraps this provider, so both are built from the same model and
+        // resource bindings.
+        FeatureProvider refProvider = ScopedProvider.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
+        this.provider = ScopedProvider.create(new SwitchingProvider(refProvider, 11));
+    }
+}

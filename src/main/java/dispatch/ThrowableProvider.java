@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Implemented by types that expose an associated Throwable.
+ */
+public interface ThrowableProvider {
+    Throwable getThrowable();
+}

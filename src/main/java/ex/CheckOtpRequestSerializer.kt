@@ -1,0 +1,131 @@
+package ex
+
+import app.iter.SerialDescriptor
+import app.platform.BooleanSerializer
+import app.platform.ParentNode
+import app.platform.PluginGeneratedSerialDescriptor
+import app.platform.StringSerializer
+import encoding.CompositeEncoder
+import encoding.Decoder
+import encoding.Encoder
+import serialization.KSerializer
+import serialization.UnknownFieldException
+
+object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
+
+    /**
+     * Element names are the wire keys. Their order fixes the indices used by serialize,
+     * deserialize, the presence bits and children, so adding or reordering an element means
+     * changing all four together. The 8 passed here must equal the number of addElement calls.
+     */
+    override val descriptor: SerialDescriptor
+            = PluginGeneratedSerialDescriptor(
+                    "ru.veldarex.feature.registration.old.data.request.CheckOtpRequest", CheckOtpRequestSerializer, 8)
+                .apply {
+                    addElement("code", isOptional = false)
+                    addElement("user_id", isOptional = false)
+                    addElement("platform", isOptional = false)
+                    addElement("appv", isOptional = false)
+                    addElement("devm", isOptional = false)
+                    addElement("devn", isOptional = false)
+                    addElement("osname", isOptional = false)
+                    addElement("delivery_guy", isOptional = false)
+                }
+
+    override fun serialize(encoder: Encoder, value: CheckOtpRequest) {
+        val desc = descriptor
+        val struct: CompositeEncoder = encoder.beginStructure(desc)
+        with(struct) {
+            encodeStringElement(0, value.code, desc)
+            encodeStringElement(1, value.userId, desc)
+            encodeStringElement(2, value.platform, desc)
+            encodeStringElement(3, value.appv, desc)
+            encodeStringElement(4, value.devm, desc)
+            encodeStringElement(5, value.devn, desc)
+            encodeStringElement(6, value.osname, desc)
+            /**
+             * Boolean elements take the descriptor first, then the index, then the value, unlike
+             * the string calls above.
+             */
+            encodeBooleanElement(desc, 7, value.deliveryGuy)
+        }
+        struct.endStructure(desc)
+    }
+
+    override fun onAttach() {
+    }
+
+    override fun deserialize(decoder: Decoder): CheckOtpRequest {
+        val desc = descriptor
+        val struct = decoder.beginStructure(desc)
+        struct.prepare()
+
+        // Each decoded element sets bit (1 shl index), so index 7 sets 0x80. With all eight
+        // present the mask is 0xff, which the decoding constructor checks.
+        var _bits = 0
+        var _code: String? = null
+        var _userId: String? = null
+        var _platform: String? = null
+        var _appv: String? = null
+        var _devm: String? = null
+        var _devn: String? = null
+        var _osname: String? = null
+        // A missing Boolean keeps this false, so it can only be told apart from a decoded false by
+        // its presence bit.
+        var deliveryGuy = false
+
+        // Elements may arrive in any order. The loop ends only when decodeElementIndex returns -1,
+        // and any index outside 0..7 throws UnknownFieldException.
+        field_loop@ while (true) {
+            val index = struct.decodeElementIndex(desc)
+            when (index) {
+                0 -> {
+                    _code = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000001
+                }
+                1 -> {
+                    _userId = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000002
+                }
+                2 -> {
+                    _platform = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000004
+                }
+                3 -> {
+                    _appv = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000008
+                }
+                4 -> {
+                    _devm = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000010
+                }
+                5 -> {
+                    _devn = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000020
+                }
+                6 -> {
+                    _osname = struct.decodeStringElement(desc, index)
+                    _bits = _bits or 0x00000040
+                }
+                7 -> {
+                    deliveryGuy = struct.decodeBooleanElement(desc, index)
+                    _bits = _bits or 0x00000080
+                }
+                // no more elements
+                -1 -> break@field_loop
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        // Reached only when the loop ends normally; a thrown exception skips endStructure.
+        struct.endStructure(desc)
+
+        return CheckOtpRequest(_bits, _code, _userId, _platform, _appv, _devm, _devn, _osname, deliveryGuy)
+    }
+
+    /**
+     * Serializers by index: seven strings, then the Boolean for delivery_guy at index 7.
+     */
+    override val children: Array<KSerializer<*>>
+        get() = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, BooleanSerializer)
+}

@@ -1,0 +1,16 @@
+package feedback.questions
+
+import scope.CoroutineDispatchers
+import io.ktor.client.HttpClient
+
+/**
+ * Shared state for the calls on one question; only answerId changes.
+ */
+class QuestionRequest(
+    val httpClient: HttpClient,
+    val dispatchers: CoroutineDispatchers,
+    val questionId: String
+) {
+    // Filled in when the question is loaded; used in the answer path.
+    var answerId: String? = null
+}

@@ -1,0 +1,20 @@
+package injection;
+
+import app.core.AppServices;
+import components.FeatureComponent;
+import internal.provider.ScopedProvider;
+import providers.FeatureProvider;
+
+public final class ComponentHolder implements ComponentProvider {
+    public FeatureProvider provider;
+
+    public ComponentHolder(AppServices appServices) {
+        // Id 0 makes the factory build a FeatureComponent after checking appServices.
+        this.provider = ScopedProvider.create(new ComponentFactory(0, appServices));
+    }
+
+    public final FeatureComponent getComponent() {
+        // The cast holds only while the provider wraps factory id 0.
+        return (FeatureComponent) this.provider.get();
+    }
+}

@@ -1,0 +1,9 @@
+package kitchen.api;
+
+import app.core.Feature;
+
+/**
+ * Adds no members beyond Feature. It exists only as a distinct type.
+ */
+public interface ComboContract extends Feature {
+}

@@ -1,0 +1,18 @@
+package loyalty
+
+import collections.ItemList
+
+data class InfoModel(
+  val imageUrl: String?,
+  val title: String?,
+  val text: String?,
+  val theses: ItemList,
+  val button: ButtonModel?
+) {
+
+  /**
+   * Nested theses and button appear through their own toString output.
+   */
+  override fun toString(): String =
+    "Info(imageUrl=$imageUrl, title=$title, text=$text, theses=$theses, button=$button)"
+}

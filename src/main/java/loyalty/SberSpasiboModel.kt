@@ -1,0 +1,19 @@
+package loyalty
+
+data class SberSpasiboModel(
+  val checked: Boolean,
+  val title: String?,
+  val text: String?,
+  val imageUrl: String?,
+  val info: InfoModel?
+) {
+
+  /**
+   * Returns a new copy and leaves this instance's checked value unchanged.
+   */
+  fun withChecked(checked: Boolean): SberSpasiboModel =
+    this.copy(checked = checked)
+
+  override fun toString(): String =
+    "SberSpasibo(checked=$checked, title=$title, text=$text, imageUrl=$imageUrl, info=$info)"
+}

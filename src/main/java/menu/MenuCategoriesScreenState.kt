@@ -1,0 +1,17 @@
+package menu
+
+import collections.ItemList
+
+/**
+ * Holds both lists together; screenParams and groupType may be null.
+ */
+data class MenuCategoriesScreenState(
+    val loading: Boolean,
+    val screenParams: MenuCategoryScreenParams?,
+    val categories: ItemList,
+    val titles: ItemList,
+    val columnCount: Int,
+    val isTordeLixEnabled: Boolean,
+    val groupType: String?,
+    val isNewBadges: Boolean,
+)

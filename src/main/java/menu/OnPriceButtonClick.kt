@@ -1,0 +1,8 @@
+package menu
+
+import catalog.MenuItem
+
+/**
+ * Unlike OnDishClick, carries the whole MenuItem and a non-null title.
+ */
+class OnPriceButtonClick(val item: MenuItem, val title: String) : MenuUserAction("OnPriceButtonClick")

@@ -1,0 +1,10 @@
+package menu
+
+import catalog.MenuItem
+
+/**
+ * Carries the whole MenuItem, unlike OpenDishEvent, which passes separate fields.
+ */
+class OpenRecommendationDishEvent(
+    val item: MenuItem,
+) : MenuScreenEvent("OpenRecommendationDish")

@@ -1,0 +1,12 @@
+package menu.response;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class BonusStatusPayloadSerializers {
+   @NotNull
+   public final KSerializer serializer() {
+       // Every call yields the identical shared serializer instance.
+       return ThemedColorsSerializer.INSTANCE;
+   }
+}

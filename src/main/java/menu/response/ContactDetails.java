@@ -1,0 +1,31 @@
+package menu.response;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializable;
+
+@Serializable
+public final class ContactDetails {
+    public final String phone;
+    public final String email;
+    public final String street;
+    public final String city;
+    
+    
+    @NotNull
+    public final static ContactPayloadSerializers Companion = new ContactPayloadSerializers();
+    
+    public ContactDetails(int seen, String phone, String email, String street, String city) {
+        super();
+        // all four fields are required
+        if ((seen & 15) != 15) {
+            com.bumptech.glide.d_2.O1(seen, 15, StoreReviewDataSerializer.descriptor);
+            // Reached only if the call returns; throwing null raises NullPointerException.
+            throw null;
+        } else {
+            this.phone = phone;
+            this.email = email;
+            this.street = street;
+            this.city = city;
+        }
+    }
+}

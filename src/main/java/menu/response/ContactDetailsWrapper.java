@@ -1,0 +1,24 @@
+package menu.response;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializable;
+
+@Serializable
+public final class ContactDetailsWrapper {
+    public final ContactDetails contact;
+    
+    
+    @NotNull
+    public final static PromoPayloadSerializers Companion = new PromoPayloadSerializers();
+    
+    public ContactDetailsWrapper(int seen, ContactDetails contact) {
+        super();
+        // the contact field is required
+        if ((seen & 1) != 1) {
+            com.bumptech.glide.d_2.O1(seen, 1, StoreReviewResponseSerializer.descriptor);
+            throw null;
+        } else {
+            this.contact = contact;
+        }
+    }
+}

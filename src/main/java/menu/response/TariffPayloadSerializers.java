@@ -1,0 +1,12 @@
+package menu.response;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class TariffPayloadSerializers {
+   @NotNull
+   public final KSerializer serializer() {
+       // ProfileDto exposes this as Companion, and its constructor names this descriptor.
+       return GroupItemDtoSerializer.INSTANCE;
+   }
+}

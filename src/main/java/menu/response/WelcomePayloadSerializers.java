@@ -1,0 +1,12 @@
+package menu.response;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class WelcomePayloadSerializers {
+   @NotNull
+   public final KSerializer serializer() {
+       // Hands back the same shared instance on every call.
+       return SuperGroupsWrapperDtoSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package model
+
+import wk.j_2
+
+/**
+ * Written by PushTokenInputSerializer under the names "type" and "push_token".
+ */
+@j_2
+data class PushTokenInput(
+    val type: String,
+    val token: String,
+)

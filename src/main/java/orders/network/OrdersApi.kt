@@ -1,0 +1,38 @@
+package orders.network
+
+import app.contract.OrderRepositoryPort
+import app.orders.data.DetailOrderListResponse
+import app.orders.data.DetailOrderMapper
+import app.orders.data.DetailOrderResponse
+import app.orders.domain.Order
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.put
+
+class OrdersApi(
+    private val httpClient: HttpClient
+): OrderRepositoryPort {
+
+    override suspend fun getOrder(orderId: String): Order {
+        return httpClient.get(
+            "orders/$orderId/"
+        ).body<DetailOrderResponse>().order.let(DetailOrderMapper::toDomain)
+    }
+
+    override suspend fun getActiveOrders(): List<Order> {
+        // An empty orders list from the server maps to an empty result.
+        return httpClient.get("orders/active_orders").body<DetailOrderListResponse>().orders.map { orderDto ->
+            DetailOrderMapper.toDomain(orderDto)
+        }
+    }
+
+
+    override suspend fun cancelOrder(orderId: String): Order {
+        // PUT without a body; the caller gets back the order as the server reports it after
+        // cancelling.
+        return httpClient.put("orders/$orderId/cancel")
+            .body<DetailOrderResponse>().order.let(DetailOrderMapper::toDomain)
+    }
+
+}

@@ -1,0 +1,13 @@
+package payment.card;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives the payment option its serializer, the shared CardPayParamsSerializer instance.
+ */
+public final class PaymentOptionCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return CardPayParamsSerializer.instance;
+    }
+}

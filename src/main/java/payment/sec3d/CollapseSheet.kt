@@ -1,0 +1,9 @@
+package payment.sec3d
+
+import app.animation.SheetHost
+import app.animation.SheetPosition
+
+/**
+ * Launched from a keyed effect, so a key change cancels this.
+ */
+suspend fun CollapseSheet(sheetState: SheetHost) { sheetState.state.animateTo(SheetPosition.Collapsed) }

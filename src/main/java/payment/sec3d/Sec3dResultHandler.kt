@@ -1,0 +1,19 @@
+package payment.sec3d
+
+import androidx.compose.runtime.State
+import app.error2.Sec3WrapperError
+import app.error2.Sec3dWrapperActions
+
+suspend fun Sec3dResultHandler(
+    state: State<Sec3dWrapperActions>,
+    onError: () -> Unit,
+    onSuccess: (String) -> Unit,
+) {
+    val value = state.value
+    // Only error and success reach a callback; other action types are ignored.
+    when (value) {
+        is Sec3WrapperError -> onError()
+        is Sec3dWrapperActions.Sec3dWrapperOnSuccess ->
+            onSuccess((state.value as Sec3dWrapperActions.Sec3dWrapperOnSuccess).orderId)
+    }
+}

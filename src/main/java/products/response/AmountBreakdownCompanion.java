@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives AmountBreakdown its serializer, the single DishInfoSerializer instance, every time.
+ */
+public final class AmountBreakdownCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return DishInfoSerializer.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives BannerDto its serializer, the single BannerDtoSerializer instance, every time.
+ */
+public final class BannerDtoCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return BannerDtoSerializer.INSTANCE;
+    }
+}

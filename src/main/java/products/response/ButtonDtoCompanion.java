@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives ButtonDto its serializer, the single ButtonDtoSerializer instance, every time.
+ */
+public final class ButtonDtoCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return ButtonDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives CatalogMetaData its serializer, the single CatalogMetaDataSerializer instance, every time.
+ */
+public final class CatalogMetaDataCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return CatalogMetaDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives ConfirmResult its serializer, the single KitchenSerializer instance, every time.
+ */
+public final class ConfirmResultCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return KitchenSerializer.INSTANCE;
+    }
+}

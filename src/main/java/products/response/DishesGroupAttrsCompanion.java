@@ -1,0 +1,14 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives DishesGroupAttrs its serializer, the single DishesGroupAttrsSerializer instance, every
+ * time.
+ */
+public final class DishesGroupAttrsCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return DishesGroupAttrsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives ErrorInfo its serializer, the single DishBannerSerializer instance, every time.
+ */
+public final class ErrorInfoCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return DishBannerSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives GroupButton its serializer, the single GroupButtonSerializer instance, every time.
+ */
+public final class GroupButtonCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return GroupButtonSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives GroupDto its serializer, the single GroupDtoSerializer instance, every time.
+ */
+public final class GroupDtoCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return GroupDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives ImageToSize its serializer, the single ImageToSizeSerializer instance, every time.
+ */
+public final class ImageToSizeCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return ImageToSizeSerializer.instance;
+    }
+}

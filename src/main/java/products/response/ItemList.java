@@ -1,0 +1,38 @@
+package products.response;
+
+import app.platform.ListSerializer;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+@serialization.Serializable
+public final class ItemList {
+    @NotNull
+    public static final ItemListCompanion Companion = new ItemListCompanion();
+    /**
+     * Index 1 decodes items as a list of MenuItem. A null slot means the default serializer is
+     * used.
+     */
+    public static final serialization.Serializer[] childSerializers = {null, new ListSerializer(MenuItemSerializer.INSTANCE, 0)};
+
+    public final List items;
+
+    public final String title;
+
+    // seen: bitmask of the fields present in the decoded input
+    public ItemList(int seen, String title, List items) {
+        // Bit 2 (items) is required, e.g. seen 1 fails. Bit 1 (title) is optional and falls back
+        // to null.
+        if (2 != (seen & 2)) {
+            com.bumptech.glide.d_2.O1(seen, 2, RecommendationsResponseSerializer.descriptor);
+            throw null;
+        }
+        if ((seen & 1) == 0) {
+            this.title = null;
+        } else {
+            this.title = title;
+        }
+        this.items = items;
+    }
+}

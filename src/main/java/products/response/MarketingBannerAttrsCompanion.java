@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives MarketingBannerAttrs its serializer, the single MarketingBannerAttrsSerializer instance.
+ */
+public final class MarketingBannerAttrsCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return MarketingBannerAttrsSerializer.instance;
+    }
+}

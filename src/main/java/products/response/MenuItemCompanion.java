@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives MenuItem its serializer, the single MenuItemSerializer instance, every time.
+ */
+public final class MenuItemCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return MenuItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives MenuMetaData its serializer, the single MenuMetaDataSerializer instance, every time.
+ */
+public final class MenuMetaDataCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return MenuMetaDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives MenuResponse its serializer, the single MenuResponseSerializer instance, every time.
+ */
+public final class MenuResponseCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return MenuResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives PaymentDetails its serializer, the single BadgeSerializer instance, every time.
+ */
+public final class PaymentDetailsCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return BadgeSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives SearchRequest its serializer, the single SearchRequestSerializer instance, every time.
+ */
+public final class SearchRequestCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return SearchRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives SearchResponse its serializer, the single SearchResponseSerializer instance, every time.
+ */
+public final class SearchResponseCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return SearchResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives Story its serializer, the single StorySerializer instance, every time.
+ */
+public final class StoryCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return StorySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives SuperGroupResponse its serializer, the single SuperGroupResponseSerializer instance, every
+ * time.
+ */
+public final class SuperGroupResponseCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return SuperGroupResponseSerializer.instance;
+    }
+}

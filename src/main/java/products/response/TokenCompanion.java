@@ -1,0 +1,13 @@
+package products.response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives Token its serializer, the single BlockSerializer instance, every time.
+ */
+public final class TokenCompanion {
+    @NotNull
+    public final serialization.Serializer serializer() {
+        return BlockSerializer.INSTANCE;
+    }
+}

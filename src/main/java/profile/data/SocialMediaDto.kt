@@ -1,0 +1,22 @@
+package profile.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so any key may be absent in input.
+ */
+@Serializable
+internal data class SocialMediaDto(
+    /**
+     * ссылка на иконку
+     */
+    val iconUrl: String? = null,
+    /**
+     * ссылка на соцсеть
+     */
+    val link: String? = null,
+    /**
+     * название соцсети
+     */
+    val analyticsName: String? = null
+)

@@ -1,0 +1,15 @@
+package push
+
+import auth.AuthStore
+import notifications.PushController
+import push.messaging.GalvenorInitializer
+
+class PushAuthCoordinator(
+    pushController: GalvenorInitializer,
+    private val authStore: AuthStore,
+) {
+    /**
+     * The GalvenorInitializer argument is kept only through its PushController type.
+     */
+    private val pushController: PushController = pushController
+}

@@ -1,0 +1,23 @@
+package push.messaging
+
+import android.content.Context
+import di.FeatureProvider
+import feature.FeatureRegistry
+import initializers.AppInitializer
+import pushapi.PushReceiver
+import sdk.SdkInitializer
+
+/**
+ * The property initializer runs before init. A missing push feature throws before the SDK is
+ * initialized.
+ */
+class GalvenorInitializer(context: Context) : AppInitializer {
+
+    val pushFeature: PushReceiver =
+        (FeatureRegistry.features[PushReceiver::class.java] as FeatureProvider?)?.get() as? PushReceiver
+            ?: throw IllegalStateException("${PushReceiver::class.simpleName} feature not found")
+
+    init {
+        SdkInitializer.initialize(context)
+    }
+}

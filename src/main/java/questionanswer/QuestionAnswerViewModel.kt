@@ -1,0 +1,29 @@
+package questionanswer
+
+import app.answers.QuestionAnswerState
+import app.basket.QuestionAnswerFetcher
+import app.coroutines4.StateStore
+import app.coroutines4.StoreEvent
+
+class QuestionAnswerViewModel(
+    private val questionAnswerUseCase: QuestionAnswerFetcher,
+) : StateStore<QuestionAnswerState>(
+    initialState = QuestionAnswerState(),
+    name = "QuestionAnswerViewModel",
+) {
+
+    init {
+        StateStore.launch(this) {
+            // Loading is flagged before the fetch starts.
+            updateState { it.copy(isLoading = true) }
+            val questionAnswer = questionAnswerUseCase.fetchQuestionAnswer()
+            // A null result leaves isLoading true, with no further update.
+            if (questionAnswer != null) {
+                updateState { it.copy(questionAnswer = questionAnswer, isLoading = false) }
+            }
+        }
+    }
+
+    // This screen reacts to no events.
+    override fun handleEvent(event: StoreEvent) {}
+}

@@ -1,0 +1,48 @@
+package refund
+
+import app.state2.ChangeDishesViewModel
+import di2.AppComponent
+import http.HttpClient
+import launch.LaunchRepository
+import app.model.MenuInteractor
+import app.model5.ApiModel
+import networkdi.NetworkComponent
+import products.ProductsApi
+import refund.api.RefundApiClient
+import refundneed.RefundNeedInteractor
+import refundusecase.ChangeDishesDataUseCaseImpl
+import refundusecase.ChangeDishesStateUseCaseImpl
+
+/**
+ * Builds a ChangeDishesViewModel by casting each source to its concrete component type. A source
+ * of any other type throws ClassCastException.
+ */
+class ChangeDishesProvider(
+    val context: LaunchRepository,
+    val menuSource: ProductsApi,
+    val refundNeedProvider: RefundNeedApi,
+    val httpClientSource: ApiModel,
+    val dishesState: Int?
+) {
+
+    fun create(): ChangeDishesViewModel {
+        val menuInteractor: MenuInteractor = (menuSource as AppComponent).menuInteractor()
+
+        val httpClient: HttpClient = (httpClientSource as NetworkComponent).httpClient()
+
+        val refundRepository: RefundApiClient = RefundApiClient(httpClient)
+
+        val refundNeedInteractor: RefundNeedInteractor =
+            (refundNeedProvider as RefundNeedHolder).refundNeedInteractorProvider.get()
+
+        val changeDishesDataUseCase: ChangeDishesDataUseCaseImpl =
+            ChangeDishesDataUseCaseImpl(menuInteractor, refundNeedInteractor, refundRepository)
+
+        // dishesState must be non-null by the time create runs. Otherwise the !! throws
+        // NullPointerException after the earlier dependencies are already built.
+        val changeDishesStateUseCase: ChangeDishesStateUseCaseImpl =
+            ChangeDishesStateUseCaseImpl(dishesState!!)
+
+        return ChangeDishesViewModel(changeDishesDataUseCase, changeDishesStateUseCase)
+    }
+}

@@ -1,0 +1,26 @@
+package registration;
+
+import jh.c_2;
+
+import kotlin.coroutines.Continuation;
+
+public final class CheckOtpStepTwoContinuation extends c_2 {
+  public int label;
+  public final WelcomeBonusesRepositoryImpl owner;
+  public Object result;
+
+  public CheckOtpStepTwoContinuation(WelcomeBonusesRepositoryImpl welcomeBonusesRepositoryImpl, Continuation<?> continuation) {
+    super(continuation);
+    this.owner = welcomeBonusesRepositoryImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the sign bit of label on each resume, leaving the lower bits intact, before re-entering
+    // with this frame.
+    this.label |= Integer.MIN_VALUE;
+
+    return this.owner.checkOtpStepTwo(this);
+  }
+}

@@ -1,0 +1,23 @@
+package registration;
+
+import org.jetbrains.annotations.NotNull;
+
+@wk.j_2
+public final class OtpResponse {
+  @NotNull
+  public static final OtpResponseCompanion Companion = new OtpResponseCompanion();
+
+  public OtpResponse(int seen, int status) {
+    // Bit 0 of the mask marks the required status field as present
+    if (1 != (seen & 1)) {
+      com.bumptech.glide.d_2.O1(seen, 1, WelcomeResponseSerializer.descriptor);
+      // If the call above returns, throw null raises NullPointerException, so no instance lacks
+      // status.
+      throw null;
+    } else {
+      this.status = status;
+    }
+  }
+
+  public final int status;
+}

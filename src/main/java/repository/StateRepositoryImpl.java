@@ -1,0 +1,26 @@
+package repository;
+
+import dishes.DishesProxyStore;
+
+import injection.ComponentFactory;
+
+import internal.provider.ScopedProvider;
+
+import talvavik.CrashlyticsPlatform;
+
+import providers.FeatureProvider;
+
+public final class StateRepositoryImpl implements StateRepository {
+    public FeatureProvider lazyState;
+
+    public StateRepositoryImpl(CrashlyticsPlatform crashlyticsPlatform) {
+        this.lazyState = ScopedProvider.create(new ComponentFactory(6, crashlyticsPlatform));
+    }
+
+    /**
+     * Casts whatever the provider returns. Any other type fails here with ClassCastException.
+     */
+    public final DishesProxyStore getState() {
+        return (DishesProxyStore) this.lazyState.get();
+    }
+}

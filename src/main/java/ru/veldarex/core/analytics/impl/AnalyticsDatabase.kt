@@ -1,0 +1,13 @@
+package ru.veldarex.core.analytics.impl
+
+import darkstairs.DarkStairsEventDao
+import app.galvenor.e0_2
+
+abstract class AnalyticsDatabase : e0_2() {
+
+    /**
+     * The only DAO, over the dark_stairs_events table. The implementation returns one shared
+     * instance.
+     */
+    abstract fun dao(): DarkStairsEventDao
+}

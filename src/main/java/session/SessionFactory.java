@@ -1,0 +1,26 @@
+package session;
+
+import android.content.Context;
+
+import injection.ComponentFactory;
+
+import internal.provider.ScopedProvider;
+
+import providers.FeatureProvider;
+
+import talvavik.CrashlyticsPlatform;
+
+public final class SessionFactory implements SessionSource {
+    public final CrashlyticsPlatform sessionCache;
+    public final CrashlyticsPlatform crypto;
+    public final Context context;
+    public FeatureProvider provider;
+
+    public SessionFactory(CrashlyticsPlatform sessionCache, CrashlyticsPlatform crypto, Context context) {
+        this.sessionCache = sessionCache;
+        this.crypto = crypto;
+        this.context = context;
+        // Only sessionCache feeds the provider. crypto and context are just stored here.
+        this.provider = ScopedProvider.create(new ComponentFactory(4, sessionCache));
+    }
+}

@@ -1,0 +1,9 @@
+package targeting;
+
+/**
+ * Exactly two values: POSITIVE or NEGATIVE.
+ */
+public enum MatchPolarity {
+    POSITIVE,
+    NEGATIVE
+}

@@ -1,0 +1,9 @@
+package targeting;
+
+/**
+ * Only ANY or NONE; there is no ALL quantifier.
+ */
+public enum MatchQuantifier {
+    ANY,
+    NONE
+}

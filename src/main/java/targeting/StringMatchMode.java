@@ -1,0 +1,8 @@
+package targeting;
+
+public enum StringMatchMode {
+    SUBSTRING,
+    NOT_SUBSTRING,
+    STARTS_WITH,
+    ENDS_WITH
+}

@@ -1,0 +1,7 @@
+package targeting;
+
+/**
+ * Abstract checked exception: callers must catch or declare its subclasses.
+ */
+public abstract class TargetingException extends Exception {
+}

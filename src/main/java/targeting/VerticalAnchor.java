@@ -1,0 +1,8 @@
+package targeting;
+
+/**
+ * Only TOP and BOTTOM; a centre position lives in AnchorCenter.
+ */
+public enum VerticalAnchor {
+    TOP, BOTTOM
+}

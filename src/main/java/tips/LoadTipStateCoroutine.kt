@@ -1,0 +1,16 @@
+package tips
+
+import app.feedback.model.Success
+import stateupdate.StateUpdate
+
+class LoadTipStateCoroutine(val vm: TipsViewModel) {
+    suspend operator fun invoke() {
+        val f = vm.feedbackUseCase.findFeedback(vm.orderId)
+        // Any result other than Success returns here, leaving pendingOrder and the state
+        // untouched.
+        val order = (f as? Success)?.value ?: return
+        vm.pendingOrder = order
+        vm.updateState(StateUpdate(23, order))
+        vm.publishState()
+    }
+}

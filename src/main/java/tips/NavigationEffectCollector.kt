@@ -1,0 +1,26 @@
+package tips
+
+import payment.card.WalletOption
+import cachesync.j3_2
+import payment.models.Sec3dData
+import z1.e_2
+
+internal class NavigationEffectCollector(
+    private val loadingState: e_2,
+    private val stateFlow: j3_2<TipsEffect?>,
+    private val onClose: () -> Unit,
+    private val onOpenSec3d: (params: WalletOption, data: Sec3dData) -> Unit,
+    private val onOpenNewCard: (action: OpenNewCard) -> Unit,
+) {
+    operator fun invoke() {
+        // Loading is cleared on every call, even when no effect is pending.
+        loadingState.b(false)
+        // A null effect returns here. NextNavigation needs no action in this collector.
+        when (val action = stateFlow.value ?: return) {
+            TipsEffect.OnClose -> onClose()
+            is OpenSec3d -> onOpenSec3d(action.params, action.data)
+            is NextNavigation -> Unit
+            is OpenNewCard -> onOpenNewCard(action)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tips
+
+/**
+ * Навигация
+ */
+data class NextNavigation(val action: DeletionReasonItemDto?) :
+    TipsEffect("NextNavigation")

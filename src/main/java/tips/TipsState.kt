@@ -1,0 +1,22 @@
+package tips
+
+import app.ui.compose.ItemList
+import app.effects.SelectablePayment
+
+/**
+ * showPayments and isButtonEnable are recomputed from tips and payments whenever publishState
+ * runs.
+ */
+data class TipsState(
+    val subtitle: String?,
+    val payments: ItemList<SelectablePayment>,
+    val showPayments: Boolean,
+    val tips: ItemList<Tips>,
+    val isButtonEnable: Boolean,
+    val isLoading: Boolean,
+
+    val likeSelected : Boolean,
+    val dislikeSelected : Boolean,
+
+    val images: ItemList<String>,
+)

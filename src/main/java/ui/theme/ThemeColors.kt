@@ -1,0 +1,98 @@
+package ui.theme
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Each theme color lives in its own Compose state, so a composable that reads one value recomposes
+ * only when that value changes. Constructor parameters share names with the properties, and the
+ * initializers below read the parameters.
+ */
+class ThemeColors(
+    primary: Color,
+    secondary: Color,
+    tertiary: Color,
+    background: Color,
+    surface: Color,
+    error: Color,
+    onPrimary: Color,
+    onSecondary: Color,
+    onTertiary: Color,
+    onBackground: Color,
+    onSurface: Color,
+    gradient1: List<androidx.compose.ui.graphics.Color>,
+    gradient2: List<androidx.compose.ui.graphics.Color>,
+    gradient3: List<androidx.compose.ui.graphics.Color>,
+    gradient4: List<androidx.compose.ui.graphics.Color>,
+    gradient5: List<androidx.compose.ui.graphics.Color>,
+    gradient6: List<androidx.compose.ui.graphics.Color>,
+    gradient7: List<androidx.compose.ui.graphics.Color>,
+    gradient8: List<androidx.compose.ui.graphics.Color>,
+    gradient9: List<androidx.compose.ui.graphics.Color>,
+    shadowColors: ShadowColors
+) {
+    /**
+     * The property initializer sees the constructor parameter here, not this property, so each
+     * state starts with the passed-in color.
+     */
+    val primary = mutableStateOf(primary)
+    val secondary = mutableStateOf(secondary)
+    val tertiary = mutableStateOf(tertiary)
+    val background = mutableStateOf(background)
+    val surface = mutableStateOf(surface)
+    val error = mutableStateOf(error)
+    val onPrimary = mutableStateOf(onPrimary)
+    val onSecondary = mutableStateOf(onSecondary)
+    val onTertiary = mutableStateOf(onTertiary)
+    val onBackground = mutableStateOf(onBackground)
+    val onSurface = mutableStateOf(onSurface)
+    val gradient1 = mutableStateOf(gradient1)
+    val gradient2 = mutableStateOf(gradient2)
+    val gradient3 = mutableStateOf(gradient3)
+    val gradient4 = mutableStateOf(gradient4)
+    val gradient5 = mutableStateOf(gradient5)
+    val gradient6 = mutableStateOf(gradient6)
+    val gradient7 = mutableStateOf(gradient7)
+    val gradient8 = mutableStateOf(gradient8)
+    val gradient9 = mutableStateOf(gradient9)
+    val shadowColorsState = mutableStateOf(shadowColors)
+    /**
+     * These getters read the current state value, so calling one during composition subscribes the
+     * caller to later changes. Fields without a getter are read through .value directly.
+     */
+    fun getPrimary(): Color {
+        return primary.value
+    }
+
+    fun getSecondary(): Color {
+        return secondary.value
+    }
+
+    fun getTertiary(): Color {
+        return tertiary.value
+    }
+
+    fun getBackground(): Color {
+        return background.value
+    }
+
+    fun getSurface(): Color {
+        return surface.value
+    }
+
+    fun getOnPrimary(): Color {
+        return onPrimary.value
+    }
+
+    fun getOnTertiary(): Color {
+        return onTertiary.value
+    }
+
+    fun getOnSurface(): Color {
+        return onSurface.value
+    }
+
+    fun getShadowColors(): ShadowColors {
+        return shadowColorsState.value
+    }
+}

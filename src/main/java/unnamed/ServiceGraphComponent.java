@@ -1,0 +1,9 @@
+package unnamed;
+
+import cn.Feature;
+
+/**
+ * Declares nothing itself; ServiceGraph meets it only through Feature.
+ */
+public abstract interface ServiceGraphComponent extends Feature {
+}
