@@ -2,14 +2,14 @@ package analytics;
 
 import app.search.event.OnRecommendationPriceClicked;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchCoroutine extends jh.h_2 implements Function2 {
+public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object L$0;
     public final OnRecommendationPriceClicked event;
 
@@ -30,15 +30,15 @@ public final class SearchCoroutine extends jh.h_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object completion) {
         // Every call builds a fresh instance and runs it once with Unit as its input.
-        return ((SearchCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
         ResultSupport.throwIfFailure(obj);
-        g0_2 coroutineScope = (g0_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnRecommendationPriceClicked onRecommendationPriceClicked = this.event;
         // No search query is passed here, and the flag is true, unlike the price-button variant.
         com.bumptech.glide.e_2.L0(coroutineScope, onRecommendationPriceClicked.item, onRecommendationPriceClicked.title, null, true, "search");

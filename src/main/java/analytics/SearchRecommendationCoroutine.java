@@ -3,14 +3,14 @@ package analytics;
 import app.search.event.OnPriceButtonClicked;
 import app.search.event.SearchState;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchRecommendationCoroutine extends jh.h_2 implements Function2 {
+public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object L$0;
     public final OnPriceButtonClicked event;
     public final SearchState state;
@@ -40,15 +40,15 @@ public final class SearchRecommendationCoroutine extends jh.h_2 implements Funct
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object completion) {
         // Every call builds a fresh instance and runs it once with Unit as its input.
-        return ((SearchRecommendationCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchRecommendationCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
         ResultSupport.throwIfFailure(obj);
-        g0_2 coroutineScope = (g0_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnPriceButtonClicked onPriceButtonClicked = this.event;
         // The title falls back to the localized random-recommendation string whenever
         // state.infoTile is set.

@@ -4,14 +4,14 @@ import app.catalog.MenuItem2;
 import app.supergroup.OnPriceButtonClickEvent;
 import app.supergroup.SuperGroupState;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchResultCoroutine extends jh.h_2 implements Function2 {
+public final class SearchResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object L$0;
     public final OnPriceButtonClickEvent event;
     public final SuperGroupState state;
@@ -41,15 +41,15 @@ public final class SearchResultCoroutine extends jh.h_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object completion) {
         // Every call builds a fresh instance and runs it once with Unit as its input.
-        return ((SearchResultCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
         ResultSupport.throwIfFailure(obj);
-        g0_2 coroutineScope = (g0_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnPriceButtonClickEvent onPriceButtonClickEvent = this.event;
         MenuItem2 menuItem2 = onPriceButtonClickEvent.item;
         String title = onPriceButtonClickEvent.title;

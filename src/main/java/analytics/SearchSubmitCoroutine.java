@@ -2,7 +2,7 @@ package analytics;
 
 import app.supergroup.RecommendationsPopUpClick;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import results.ResultSupport;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Keeps no scope field, because its body never reads the scope.
  */
-public final class SearchSubmitCoroutine extends jh.h_2 implements Function2 {
+public final class SearchSubmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final RecommendationsPopUpClick request;
 
 
@@ -30,12 +30,12 @@ public final class SearchSubmitCoroutine extends jh.h_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object completion) {
         // Every call builds a fresh instance and runs it once with Unit as its input.
-        return ((SearchSubmitCoroutine) create((g0_2) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchSubmitCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before the request is reported.
         ResultSupport.throwIfFailure(obj);
         RecommendationsPopUpClick recommendationsPopUpClick = this.request;

@@ -2,9 +2,9 @@ package analytics4;
 
 import builders.CoroutineUtilsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that ignores its map argument. Each run launches a new AnalyticsCollector in the
@@ -41,7 +41,7 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsManager manager = this.manager;
         // launch returns at once, so this lambda finishes without waiting for the collector.
         CoroutineUtilsKt.launch(manager, null, 0, new AnalyticsCollector(manager, null), 3);

@@ -7,9 +7,9 @@ import app.nav.SpringConfig;
 import app.nav.ValueAnimations;
 import app.nav.ValueConverter;
 
-import cachesync.Composer;
-import cachesync.ComposerImpl;
-import cachesync.CompositionState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import colorspaces.ColorSpace;
 
@@ -24,7 +24,7 @@ public abstract class AnimateColorKt {
      * Bit 2 of i selects the default spring. Bit 4 selects the label "ColorAnimation"; without it
      * the label is null.
      */
-    public static final CompositionState animateColor(long j, FiniteMotionSpec animationSpec, Composer composer, int i) {
+    public static final State animateColor(long j, FiniteMotionSpec animationSpec, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-451899108);
         MotionSpec spec = (i & 2) != 0 ? colorDefaultSpring : animationSpec;
@@ -40,7 +40,7 @@ public abstract class AnimateColorKt {
             composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.endGroup(false);
-        CompositionState state = ValueAnimations.animateValue(new Color(j), (ValueConverter) remembered, spec, null, str, null, composerImpl, 576, 8);
+        State state = ValueAnimations.animateValue(new Color(j), (ValueConverter) remembered, spec, null, str, null, composerImpl, 576, 8);
         composerImpl.endGroup(false);
         return state;
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
 import app.client.pipeline.y3_2
 import animation2.e_2
 import animation2.l0_2
-import animation2.u0_2
+import androidx.compose.animation.ExitTransition as u0_2
 import page.PageStore
 import pageintent.PageResumed
 import panel.PanelStore

@@ -2,7 +2,7 @@ package animation2;
 
 import app.nav.FloatDecaySpec;
 
-import units.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
 public final class FlingDecayProvider implements FloatDecaySpec {
     public final FlingCalculator calculator;
@@ -10,7 +10,7 @@ public final class FlingDecayProvider implements FloatDecaySpec {
     /**
      * The calculator uses the platform scroll friction and the given screen density.
      */
-    public FlingDecayProvider(ScreenDensity density) {
+    public FlingDecayProvider(Density density) {
         this.calculator = new FlingCalculator(FlingKt.scrollFriction, density);
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.k1_2;
 import app.analytics2.ScreenProvider;
 import app.nav.DecayMotionSpec;
 
-import cachesync.Composer;
-import cachesync.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import units.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
 public abstract class FlingKt {
     /**
@@ -22,7 +22,7 @@ public abstract class FlingKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object obj;
         composerImpl.startGroup(904445851);
-        ScreenDensity density = (ScreenDensity) composerImpl.consume(k1_2.e);
+        Density density = (Density) composerImpl.consume(k1_2.e);
         Float valueOf = Float.valueOf(density.getDensity());
         composerImpl.startGroup(1157296644);
         // Keyed on the density value, so a new decay spec is built only when the density changes

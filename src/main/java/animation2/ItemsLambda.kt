@@ -16,7 +16,7 @@ import app.navigation4.ProfileScreenState
 import profile.edit.ProfileEditScreenState
 import app.geometry.IntOffset
 import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 // Each kind selects one of the lambda bodies that share this class.
 class ItemsLambda(val kind: Int, val items: List<*>) : Function1<Any?, Any?> {

@@ -3,7 +3,7 @@ package animation2
 import app.geometry.IntOffset
 import app.geometry.LayoutDirection
 import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class PlaceableLambda(val kind: Int, val target: Placeable) : Function1<PlacementScope, Unit> {
     override fun invoke(scope: PlacementScope) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import cachesync.DisposableHandle;
 
 import navigation.BaseNavigator;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import saveable.SaveableHolder;
 import saveable.SaveableStore;

@@ -9,7 +9,7 @@ public final class CartSerializers {
      * call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UpdateUserRequestSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package basket
 
 import app.platform.ArrayListSerializer
-import app.platform.IntSerializer
+import kotlinx.serialization.internal.IntSerializer
 import eh.EmptyList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName

@@ -1,11 +1,11 @@
 package basket
 
-import app.platform.BooleanSerializer
+import kotlinx.serialization.internal.BooleanSerializer
 import app.platform.FloatSerializer
-import app.platform.IntSerializer
+import kotlinx.serialization.internal.IntSerializer
 import app.platform.ParentNode
-import app.platform.PluginGeneratedSerialDescriptor
-import app.platform.StringSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import eh.EmptyList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

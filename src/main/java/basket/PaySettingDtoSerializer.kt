@@ -1,7 +1,7 @@
 package basket
 
-import app.platform.IntSerializer
-import app.platform.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.platform.ParentNode
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,8 +1,8 @@
 package basket
 
 import app.platform.ParentNode
-import app.platform.PluginGeneratedSerialDescriptor
-import app.platform.StringSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

@@ -1,8 +1,8 @@
 package coroutine;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import kotlin.coroutines.Continuation;
 

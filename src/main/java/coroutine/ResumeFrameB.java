@@ -2,7 +2,7 @@ package coroutine;
 
 import app.ui.UiController;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,20 +2,20 @@ package coroutines;
 
 import addressinfo.CloseScreenEventImpl;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 
 import continuation.SuspendLambda;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs the action once, and only when the flow's current value is a
@@ -23,9 +23,9 @@ import result.ResultUnwrapper;
  */
 public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2 {
     public final Function0 action;
-    public final CompositionState flow;
+    public final State flow;
 
-    public ConditionalInvokeContinuation(final Function0 function0, final CompositionState flow, final Continuation continuation) {
+    public ConditionalInvokeContinuation(final Function0 function0, final State flow, final Continuation continuation) {
         super(2, continuation);
         action = function0;
         this.flow = flow;
@@ -47,7 +47,7 @@ public final class ConditionalInvokeContinuation extends SuspendLambda implement
     public final Object invokeSuspend(final Object obj) {
         final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in on resume is rethrown here, before the state is checked.
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (flow.getValue() instanceof CloseScreenEventImpl) {
             action.invoke();
         }

@@ -1,6 +1,6 @@
 package coroutines
 
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import textinput.InputValue
 
 suspend fun updateInput(text: String, stateHolder: ObservableValue<InputValue>) {

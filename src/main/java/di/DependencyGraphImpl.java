@@ -9,17 +9,17 @@ import bindings.ResourceBinding;
 
 import internal.provider.ScopedProvider;
 
-import providers.FeatureProvider;
+import javax.inject.Provider;
 
 import unnamed.ModelBinding;
 
 public final class DependencyGraphImpl implements DependencyGraph {
-    public FeatureProvider provider;
+    public Provider provider;
 
     public DependencyGraphImpl(ApiModel apiModel, ResourceSource resourceSource) {
         // The switching provider wraps this provider, so both are built from the same model and
         // resource bindings.
-        FeatureProvider refProvider = ScopedProvider.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
+        Provider refProvider = ScopedProvider.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
         this.provider = ScopedProvider.create(new SwitchingProvider(refProvider, 11));
     }
 }

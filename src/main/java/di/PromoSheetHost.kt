@@ -1,6 +1,6 @@
 package di
 
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import promo.Promo
 import promos.PromoSource

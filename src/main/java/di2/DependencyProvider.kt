@@ -9,8 +9,8 @@ import app.nav.MultiCaseLambda
 import app.resources.ResourceSource
 import app.serialization.NetworkPrefs
 import auth.AuthStore
-import network.HttpClient
-import inject.FeatureProvider
+import io.ktor.client.HttpClient
+import javax.inject.Provider as FeatureProvider
 import errors.RetryPolicy
 import http.HttpClientFactory
 import app.analytics2.PushModule

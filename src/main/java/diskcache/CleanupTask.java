@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Trims the cache and rebuilds its journal when needed. */
-public final class CleanupTask extends jh.h_2 implements Function2 {
+public final class CleanupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final h_2 cache;
 

@@ -1,14 +1,14 @@
 package ex
 
 import app.iter.SerialDescriptor
-import app.platform.BooleanSerializer
+import kotlinx.serialization.internal.BooleanSerializer
 import app.platform.ParentNode
-import app.platform.PluginGeneratedSerialDescriptor
-import app.platform.StringSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import encoding.CompositeEncoder
 import encoding.Decoder
 import encoding.Encoder
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import serialization.UnknownFieldException
 
 object RequestOtpRequestSerializer : ParentNode<RequestOtpRequest> {

@@ -6,7 +6,7 @@ import app.garsalia.GarsaLiaState
 import app.functions.ScrollPosition
 import app.nav.TimedAnimation
 
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 
 import dispatch.DelayHelper
 

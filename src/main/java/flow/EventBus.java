@@ -1,10 +1,10 @@
 package flow;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import com.google.android.gms.internal.measurement.o0;
 
-import coroutine.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import events.EventReader;
 import events.EventWriter;

@@ -3,10 +3,10 @@ package injection;
 import app.core.AppServices;
 import components.FeatureComponent;
 import internal.provider.ScopedProvider;
-import providers.FeatureProvider;
+import javax.inject.Provider;
 
 public final class ComponentHolder implements ComponentProvider {
-    public FeatureProvider provider;
+    public Provider provider;
 
     public ComponentHolder(AppServices appServices) {
         // Id 0 makes the factory build a FeatureComponent after checking appServices.

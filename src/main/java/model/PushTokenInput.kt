@@ -1,6 +1,6 @@
 package model
 
-import wk.j_2
+import kotlinx.serialization.Serializable as j_2
 
 /**
  * Written by PushTokenInputSerializer under the names "type" and "push_token".

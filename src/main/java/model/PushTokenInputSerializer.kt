@@ -1,11 +1,11 @@
 package model
 
-import app.platform.f0_2
+import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import app.platform.g1_2
 import app.platform.r1_2
-import wk.n_2
-import app.iter.g_2
-import zk.d_2
+import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.encoding.Encoder as d_2
 
 object PushTokenInputSerializer : f0_2<PushTokenInput> {
 
@@ -72,5 +72,5 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     /**
      * One entry per element, in the same index order as the descriptor.
      */
-    override fun e(): Array<wk.c_2<*>> = arrayOf(r1_2.a, r1_2.a)
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2.a, r1_2.a)
 }

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that parses json into type with the provider's Gson and returns the result without
  * suspending.
  */
-public final class FromJsonSuspend extends jh.h_2 implements Function2 {
+public final class FromJsonSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final GsonProvider gsonProvider;
 
@@ -36,7 +36,7 @@ public final class FromJsonSuspend extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FromJsonSuspend) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FromJsonSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body without any suspension point: it merges the two lists and hands the result to L
  * in one step.
  */
-public final class ListMergeSuspend extends jh.h_2 implements Function2 {
+public final class ListMergeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final List first;
 
@@ -38,7 +38,7 @@ public final class ListMergeSuspend extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListMergeSuspend) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListMergeSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

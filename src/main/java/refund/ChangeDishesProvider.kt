@@ -2,7 +2,7 @@ package refund
 
 import app.state2.ChangeDishesViewModel
 import di2.AppComponent
-import http.HttpClient
+import io.ktor.client.HttpClient
 import launch.LaunchRepository
 import app.model.MenuInteractor
 import app.model5.ApiModel

@@ -1,7 +1,7 @@
 package refund
 
 import di2.AppComponent
-import http.HttpClient
+import io.ktor.client.HttpClient
 import launch.LaunchRepository
 import app.model.MenuInteractor
 import app.model5.ApiModel

@@ -1,10 +1,10 @@
 package registration;
 
-import jh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class CheckOtpStepOneContinuation extends c_2 {
+public final class CheckOtpStepOneContinuation extends ContinuationImpl {
   public int label;
   public final WelcomeBonusesRepositoryImpl owner;
   public Object result;

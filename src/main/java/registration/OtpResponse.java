@@ -2,7 +2,7 @@ package registration;
 
 import org.jetbrains.annotations.NotNull;
 
-@wk.j_2
+@kotlinx.serialization.Serializable
 public final class OtpResponse {
   @NotNull
   public static final OtpResponseCompanion Companion = new OtpResponseCompanion();

@@ -8,10 +8,10 @@ import internal.provider.ScopedProvider;
 
 import talvavik.CrashlyticsPlatform;
 
-import providers.FeatureProvider;
+import javax.inject.Provider;
 
 public final class StateRepositoryImpl implements StateRepository {
-    public FeatureProvider lazyState;
+    public Provider lazyState;
 
     public StateRepositoryImpl(CrashlyticsPlatform crashlyticsPlatform) {
         this.lazyState = ScopedProvider.create(new ComponentFactory(6, crashlyticsPlatform));

@@ -6,7 +6,7 @@ import injection.ComponentFactory;
 
 import internal.provider.ScopedProvider;
 
-import providers.FeatureProvider;
+import javax.inject.Provider;
 
 import talvavik.CrashlyticsPlatform;
 
@@ -14,7 +14,7 @@ public final class SessionFactory implements SessionSource {
     public final CrashlyticsPlatform sessionCache;
     public final CrashlyticsPlatform crypto;
     public final Context context;
-    public FeatureProvider provider;
+    public Provider provider;
 
     public SessionFactory(CrashlyticsPlatform sessionCache, CrashlyticsPlatform crypto, Context context) {
         this.sessionCache = sessionCache;

@@ -2,7 +2,7 @@ package targeting;
 
 import kotlin.coroutines.Continuation;
 
-public final class CartRuleContinuation extends jh.c_2 {
+public final class CartRuleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FeatureToggleStateFlow owner;

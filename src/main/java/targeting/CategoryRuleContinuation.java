@@ -2,7 +2,7 @@ package targeting;
 
 import kotlin.coroutines.Continuation;
 
-public final class CategoryRuleContinuation extends jh.c_2 {
+public final class CategoryRuleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryRule owner;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-public final class MapEntryContinuation extends jh.c_2 {
+public final class MapEntryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Modifier receiver;
     public Map.Entry entry;
     public Object result;

@@ -2,7 +2,7 @@ package targeting;
 
 import kotlin.coroutines.Continuation;
 
-public final class ProductRuleContinuation extends jh.c_2 {
+public final class ProductRuleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CardDefaults owner;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-public final class SegmentItemContinuation extends jh.c_2 {
+public final class SegmentItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Segment segment;
     public Iterator iterator;
     public Object result;

@@ -2,7 +2,7 @@ package targeting;
 
 import kotlin.coroutines.Continuation;
 
-public final class SegmentRuleContinuation extends jh.c_2 {
+public final class SegmentRuleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final Modifier owner;

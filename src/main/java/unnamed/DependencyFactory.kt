@@ -22,11 +22,11 @@ import coroutine.FeatureToggleStateFlow
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import device.DeviceInfo
-import di.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import app.ui.menu.Providers
 import feedback.FeedbackRepository
 import feedback.FeedbackRepositoryImpl
-import http.HttpClient
+import io.ktor.client.HttpClient
 import injection.ComponentProvider
 import kitchen.api.ComboContract
 import launch.LaunchRepositoryProvider

@@ -8,7 +8,7 @@ public final class ModelSerializers {
      * Hands back EventDtoSerializer.INSTANCE instead of building a new serializer per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EventDtoSerializer.INSTANCE;
     }
 }

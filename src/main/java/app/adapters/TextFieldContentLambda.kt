@@ -8,9 +8,9 @@ import input.FieldValue
 import input.ImeSettings
 import input.VisualTransform
 import interaction.InteractionSource
-import modifiers.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import paint.BrushSpec
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import textmodel.TextStyling
 
 // Restart lambda of the text field composables; type selects which one is called again

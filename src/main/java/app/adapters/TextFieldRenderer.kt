@@ -10,9 +10,9 @@ import layouts.ChildrenMeasurePolicy
 import layouts.RecomposeLambda
 import modifiers.ModifierCompanion
 import nodes.UiNodeCompanion
-import runtime.Applier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import support.GroupHelpers
 import textmodel.RichText
 import textmodel.Span

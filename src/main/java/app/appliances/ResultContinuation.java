@@ -1,7 +1,7 @@
 package app.appliances;
 
 import app.model.basket.Basket;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation

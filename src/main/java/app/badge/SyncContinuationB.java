@@ -7,7 +7,7 @@ import app.coroutines3.CoroutineStatus;
 /**
  * Keeps the fetchPrimary call's label, result and state between suspension and resume.
  */
-public final class SyncContinuationB extends jh.c_2 {
+public final class SyncContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object savedState;
 
   public Object result;

@@ -7,7 +7,7 @@ import app.coroutines3.CoroutineStatus;
 /**
  * Keeps the fetchSecondary call's label, result and state between suspension and resume.
  */
-public final class SyncContinuationC extends jh.c_2 {
+public final class SyncContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object savedState;
 
   public Object result;

@@ -3,7 +3,7 @@ package app.basket
 import app.settings2.Settings2
 import app.store.dispatch.AudioSource
 import com.google.android.gms.internal.measurement.m4_2
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 
 internal class BasketSyncLambda(
     private val seqN: Int,

@@ -2,7 +2,7 @@ package app.basket
 
 import app.basket.data.AddressRepository
 import banner.AddressSource
-import coroutine.BonusesFlow
+import kotlinx.coroutines.flow.MutableStateFlow as BonusesFlow
 import com.google.android.gms.internal.measurement.h4_2
 
 class NearDoorToggler(

@@ -3,7 +3,7 @@ package app.basket2;
 import java.util.Iterator;
 
 import app.model.Dish;
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import app.model.basket.BasketItem;
 

@@ -1,8 +1,8 @@
 package app.basket2;
 
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import loyalty.SberSpasiboModel;
 
 /**
@@ -15,7 +15,7 @@ public final class FilterFlowSpasiboContinuation extends ContinuationImpl {
     public final FilterFlowCollector owner;
     public SberSpasiboModel state;
     public boolean flag;
-    public EventSink holder;
+    public FlowCollector holder;
 
     public FilterFlowSpasiboContinuation(final FilterFlowCollector owner, final Continuation continuation) {
         super(continuation);

@@ -1,7 +1,7 @@
 package app.basket2;
 
 import app.navigation.CreateOrderState;
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -3,9 +3,9 @@ package app.basket2;
 import java.util.Collection;
 import java.util.Iterator;
 
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Carries the collection, its iterator and the current element across suspensions, so emit
@@ -17,7 +17,7 @@ public final class ListMapEmitContinuation extends ContinuationImpl {
     public final ListMapCollector owner;
     public Collection items;
     public Iterator iterator;
-    public EventSink item;
+    public FlowCollector item;
     public ListMapCollector current;
 
     public ListMapEmitContinuation(final ListMapCollector owner, final Continuation continuation) {

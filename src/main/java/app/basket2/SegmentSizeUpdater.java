@@ -3,13 +3,13 @@ package app.basket2;
 import java.util.Iterator;
 import java.util.List;
 
-import dh.ResultUnwrapper;
-import ih.CoroutineSingletons;
-import jh.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.badge.SyncSource;
 import app.model.basket.Basket;
 import app.model.basket.BasketItem;
@@ -44,7 +44,7 @@ public final class SegmentSizeUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons intent = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SyncSource appliancesUseCase = this.owner.appliancesUseCase;
         Basket segments = this.owner.basketInteractor.getBasket();
         // total stays 0 when there is no basket or its item list is null.

@@ -13,13 +13,13 @@ import app.basket.NearDoorToggler;
 import app.basket.SockBanner;
 import payment.card.SberPayCardOption;
 import app.screen.events2.CloseScreenEvent;
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.ModifyStateLambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.payment.impl.PaymentMethodsModel;
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import animation2.ItemsLambda;
 import app.functions.SpasiboUpdate;
 import loyalty.PayWithBonuses;
@@ -32,7 +32,7 @@ import app.coroutines4.StateStore;
  * One sink type shared by many flows. kind chooses how each emitted value is cast and applied to
  * the owner's state. A value of the wrong type for its kind throws ClassCastException.
  */
-public final class StateEmitter implements EventSink {
+public final class StateEmitter implements FlowCollector {
     public final int kind;
     public final BasketViewModel owner;
 

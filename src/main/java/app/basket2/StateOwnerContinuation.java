@@ -1,9 +1,9 @@
 package app.basket2;
 
 import app.ui.StateOwner;
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model.basket.Basket;
 
 /**

@@ -3,7 +3,7 @@ package app.bonuses2
 import a0.q_2
 import app.ui.compose2.ThemeState
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 import kotlin.jvm.internal.Lambda
 
 class ActionContentLambda(

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dh.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import z1.Controller;
 import z1.Host;
@@ -47,7 +47,7 @@ public final class ConditionalDismissAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The sheet is dismissed and the host hidden only when animate is false. When it is true,
         // this body does nothing.
         if (!this.$animate) {

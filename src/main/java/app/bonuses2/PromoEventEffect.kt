@@ -15,7 +15,7 @@ import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
 import app.animation.i4_2
 import cachesync.j3_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import w2.e_2
 
 class PromoEventEffect(

@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.Job;
 
-import dh.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import j0.CoroutineUtilsKt;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PromocodeLaunchAction extends SuspendLambda implements Function2 {
     public final String $promoCode;
@@ -45,7 +45,7 @@ public final class PromocodeLaunchAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         RouteArgReader routeArgReader = new RouteArgReader(this.$promoCode, 7);
         int stateVersion = BonusesViewModel.STATE_VERSION;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that asks for camera permission once and finishes without suspending.
@@ -38,7 +38,7 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
   @Override
   public final Object invokeSuspend(Object result) {
     Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     final ColorFilterFactory requester = this.requester;
     // The standard Android camera permission name.
     String str = "android.permission.CAMERA";

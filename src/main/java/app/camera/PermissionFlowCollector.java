@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 public final class PermissionFlowCollector extends SuspendLambda implements Function2 {
   public Object collectedValue;
@@ -41,7 +41,7 @@ public final class PermissionFlowCollector extends SuspendLambda implements Func
   @Override
   public final Object invokeSuspend(Object result) {
     Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     CoroutineScope collectedValue = (CoroutineScope)this.collectedValue;
     UiStateTransform basket = UiStateTransform.SLOT_8;
     int descriptor = CameraViewModel.VERSION;

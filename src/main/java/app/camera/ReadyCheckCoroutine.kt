@@ -1,7 +1,7 @@
 package app.camera
 
 import cachesync.ObservedState
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import camera.CaptureRequested
 import camera.CaptureState
 

@@ -1,6 +1,6 @@
 package app.camera
 
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.cache.UriSender
 import camera.CameraScreenState
 

@@ -1,9 +1,9 @@
 package app.catalog;
 
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class BooleanInvoker extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // the callback receives the flag as a boxed Boolean.
         this.callback.invoke(Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.catalog
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import cachesync.CompositionState
-import cachesync.ObservableValue
+import androidx.compose.runtime.State as CompositionState
+import androidx.compose.runtime.MutableState as ObservableValue
 import app.model.Menu
 import geometry.PackedOffset
 import lists.ItemList

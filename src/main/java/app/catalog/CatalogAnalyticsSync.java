@@ -7,10 +7,10 @@ import app.chat.ui.ChatLambdaSelector;
 import app.contracts.FeatureHolder;
 import collections.CollectionConverter;
 import collections.EmptyList;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public final class CatalogAnalyticsSync extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         MenuViewState catalog = this.viewModel;
         // nothing is logged or stored while the menu is still loading.
         if (catalog.isLoading) {

@@ -3,8 +3,8 @@ package app.catalog;
 import address.UserAddress;
 import app.feedback.model.FeedbackMessage;
 import app.session2.LocationController;
-import coroutine.EventSink;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * one collector serves three flows; kind picks how each emitted value is cast and handled, so a
  * wrong kind fails on the cast.
  */
-public final class CatalogFlowCollector implements EventSink {
+public final class CatalogFlowCollector implements FlowCollector {
     public final int kind;
     public final CatalogViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class CatalogFlowCollector implements EventSink {
         this.viewModel = catalogViewModel;
     }
 
-    @Override // coroutine.EventSink
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Object emit;
         switch (this.kind) {

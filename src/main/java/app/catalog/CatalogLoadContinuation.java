@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * frame for sendExposureEvents; the key, payload, tracker and iterator in use are kept here so
  * resuming can pick up where it stopped.
  */
-public final class CatalogLoadContinuation extends coroutines.ContinuationImpl {
+public final class CatalogLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Serializable payload;
     public CatalogViewModel owner;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * frame for buildProductList; its locals, iterator and index survive suspension in these fields,
  * and resuming re-enters buildProductList with this object.
  */
-public final class CatalogStateContinuation extends coroutines.ContinuationImpl {
+public final class CatalogStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MenuCategory target;
     public List flowItems;
     public int index;

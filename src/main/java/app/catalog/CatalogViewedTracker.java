@@ -3,11 +3,11 @@ package app.catalog;
 import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;
 import androidx.lifecycle.Lifecycle;
-import cachesync.ObservableValue;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  * resume tracks it again.
  */
 public final class CatalogViewedTracker extends SuspendLambda implements Function2 {
-    public final ObservableValue lifecycleState;
+    public final MutableState lifecycleState;
 
-    public CatalogViewedTracker(ObservableValue observableValue, Continuation continuation) {
+    public CatalogViewedTracker(MutableState observableValue, Continuation continuation) {
         super(2, continuation);
         this.lifecycleState = observableValue;
     }
@@ -38,7 +38,7 @@ public final class CatalogViewedTracker extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         float f = HomeScreen.DefaultPadding;
         // a null or any other event is not ON_RESUME, so nothing is tracked.
         if (((Lifecycle.Event) this.lifecycleState.getValue()) == Lifecycle.Event.ON_RESUME) {

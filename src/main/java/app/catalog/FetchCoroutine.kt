@@ -3,7 +3,7 @@ package app.catalog
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Runs one suspending call on viewModel.d, which must be a go.k_2 or the cast throws.
@@ -11,7 +11,7 @@ import dispatch.g0_2
 class FetchCoroutine(
     val viewModel: t2_2,
     continuation: Continuation<*>?
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -25,7 +25,7 @@ class FetchCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

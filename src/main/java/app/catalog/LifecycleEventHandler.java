@@ -3,11 +3,11 @@ package app.catalog;
 import androidx.lifecycle.Lifecycle;
 import app.session2.LocationController;
 import builders.CoroutineUtilsKt;
-import cachesync.ObservableValue;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import scopes.ScopeUtils;
 
 import kotlin.Unit;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LifecycleEventHandler extends SuspendLambda implements Function2 {
     public final CatalogViewModel viewModel;
-    public final ObservableValue lifecycleState;
+    public final MutableState lifecycleState;
 
-    public LifecycleEventHandler(CatalogViewModel catalogViewModel, ObservableValue observableValue, Continuation continuation) {
+    public LifecycleEventHandler(CatalogViewModel catalogViewModel, MutableState observableValue, Continuation continuation) {
         super(2, continuation);
         this.viewModel = catalogViewModel;
         this.lifecycleState = observableValue;
@@ -41,7 +41,7 @@ public final class LifecycleEventHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         float f = HomeScreen.DefaultPadding;
         Lifecycle.Event event = (Lifecycle.Event) this.lifecycleState.getValue();
         // a null event maps to -1 and an event outside the table to 0; neither matches a branch,

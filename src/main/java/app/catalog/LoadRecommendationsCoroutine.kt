@@ -4,7 +4,7 @@ import kotlin.Pair
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Builds product info and loads recommendations for the product. If the list is non-empty, it logs
@@ -15,7 +15,7 @@ class LoadRecommendationsCoroutine(
     val group: g_2,
     val product: s_2,
     val viewModel: t2_2
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Values kept across suspension points
     var savedObject: Any? = null
@@ -40,7 +40,7 @@ class LoadRecommendationsCoroutine(
 
     public override fun invokeSuspend(result: Any?): Any? {
         var value = result
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         var group = this.group
         val product = this.product

@@ -4,10 +4,10 @@ import android.os.Build;
 
 import app.ui.compose.PermissionRequester;
 import collections.ListUtils;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class LocationPermissionRequest extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // coarse and fine location are always requested together.
         ArrayList permissions = ListUtils.asMutableList(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions leave it

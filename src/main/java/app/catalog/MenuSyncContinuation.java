@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * frame for syncMenu; resuming re-enters syncMenu with this object as its continuation, so owner
  * and result must carry what it needs.
  */
-public final class MenuSyncContinuation extends coroutines.ContinuationImpl {
+public final class MenuSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MenuUpdateCollector owner;
     public Object result;
     public int stateBits;

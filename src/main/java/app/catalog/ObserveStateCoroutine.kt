@@ -3,7 +3,7 @@ package app.catalog
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Starts SessionCollectorCoroutine on the dispatcher taken from viewModel.h and waits for it to
@@ -12,7 +12,7 @@ import dispatch.g0_2
 class ObserveStateCoroutine(
     val viewModel: t2_2,
     continuation: Continuation<*>?
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -26,7 +26,7 @@ class ObserveStateCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
             if (state != 1) {

@@ -3,10 +3,10 @@ package app.catalog;
 import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;
 import analytics2.EventStore;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class RecommendationClosedTracker extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         AnalyticsTracker[] trackers = new AnalyticsTracker[2];
         trackers[0] = AnalyticsHelper.primary;
         trackers[1] = AnalyticsHelper.secondary;

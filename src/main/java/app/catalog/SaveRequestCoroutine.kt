@@ -3,7 +3,7 @@ package app.catalog
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Calls viewModel.l.c with the request's id. Label 1 means that call has already finished.
@@ -12,7 +12,7 @@ class SaveRequestCoroutine(
     val viewModel: t2_2,
     val request: ks.u_2,
     continuation: Continuation<*>?
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -26,7 +26,7 @@ class SaveRequestCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
             if (state != 1) {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.m4_2
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Collects the flow built from viewModel.s with g1_2 until that collection returns. It has one
@@ -13,7 +13,7 @@ import dispatch.g0_2
 class SessionCollectorCoroutine(
     val viewModel: t2_2,
     continuation: Continuation<*>?
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -30,7 +30,7 @@ class SessionCollectorCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
             if (state != 1) {

@@ -1,10 +1,10 @@
 package app.catalog;
 
-import cachesync.CompositionState;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,10 +20,10 @@ public final class StateDispatcher extends SuspendLambda implements Function2 {
     public final Function2 onClosed;
     public final Function2 onKeyedAction;
     public final Function0 onEmptyState;
-    public final CompositionState stateFlow;
+    public final State stateFlow;
     public final Function1 onTextState;
 
-    public StateDispatcher(Function0 onEmptyState, Function1 onTextState, Function2 onClosed, Function2 onKeyedAction, CompositionState stateFlow, Continuation continuation) {
+    public StateDispatcher(Function0 onEmptyState, Function1 onTextState, Function2 onClosed, Function2 onKeyedAction, State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.onEmptyState = onEmptyState;
         this.onTextState = onTextState;
@@ -45,7 +45,7 @@ public final class StateDispatcher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         float f = HomeScreen.DefaultPadding;
         DeletionReasonsResponseDto catalogScreenState = (DeletionReasonsResponseDto) this.stateFlow.getValue();
         // only EmptyState, MenuItemId, ClosedState and OrderSelected trigger a callback; null,

@@ -3,7 +3,7 @@ package app.catalog
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
  * Two steps in a fixed order: record the submission, then call viewModel.l.b for the same request
@@ -13,7 +13,7 @@ class SubmitRequestCoroutine(
     val viewModel: t2_2,
     val request: ks.u_2,
     continuation: Continuation<*>?
-) : jh.h_2(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -27,7 +27,7 @@ class SubmitRequestCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         val request = this.request
         val viewModel = this.viewModel

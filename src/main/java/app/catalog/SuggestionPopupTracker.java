@@ -2,11 +2,11 @@ package app.catalog;
 
 import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;
-import cachesync.ObservableValue;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  * each later visible run tracks again.
  */
 public final class SuggestionPopupTracker extends SuspendLambda implements Function2 {
-    public final ObservableValue popupVisible;
+    public final MutableState popupVisible;
 
-    public SuggestionPopupTracker(ObservableValue observableValue, Continuation continuation) {
+    public SuggestionPopupTracker(MutableState observableValue, Continuation continuation) {
         super(2, continuation);
         this.popupVisible = observableValue;
     }
@@ -37,7 +37,7 @@ public final class SuggestionPopupTracker extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         float f = HomeScreen.DefaultPadding;
         // the value is unboxed, so it must be a non-null Boolean or this throws
         // NullPointerException.

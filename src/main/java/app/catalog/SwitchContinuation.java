@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * frame for SwitchSuspendFunction.invoke; resuming calls invoke again with this object, so result
  * must carry the resumed value.
  */
-public final class SwitchContinuation extends coroutines.ContinuationImpl {
+public final class SwitchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final SwitchSuspendFunction outer;

@@ -1,11 +1,11 @@
 package app.catalog;
 
 import address.UserAddress;
-import cachesync.ObservableValue;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultUnwrapper;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ValueNotNullSetter extends SuspendLambda implements Function2 {
     public final UserAddress source;
-    public final ObservableValue target;
+    public final MutableState target;
 
-    public ValueNotNullSetter(UserAddress userAddress, ObservableValue observableValue, Continuation continuation) {
+    public ValueNotNullSetter(UserAddress userAddress, MutableState observableValue, Continuation continuation) {
         super(2, continuation);
         this.source = userAddress;
         this.target = observableValue;
@@ -38,7 +38,7 @@ public final class ValueNotNullSetter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // a null source writes false and any address writes true; target is set on every run, even
         // when the value is unchanged.
         boolean z = this.source != null;

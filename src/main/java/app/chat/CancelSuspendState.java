@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores the state of a suspended cancel call between resumptions.
  */
-public final class CancelSuspendState extends jh.c_2 {
+public final class CancelSuspendState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatEventCollector collector;

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.dishes.models.OnDishContentRevealedEvent
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import com.bumptech.glide.e_2
 
 class ClearInputAction(

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once and picks one of two paths from the captured Boolean.
  */
-public final class DismissFlowJob extends jh.h_2 implements Function2 {
+public final class DismissFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final z1.e_2 $onResult;
     public final ChatViewModel $navigator;
     public final Boolean $shouldDismiss;
@@ -33,12 +33,12 @@ public final class DismissFlowJob extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DismissFlowJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissFlowJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         // True sends a resume event with false to the view model. False runs onDismiss and then
         // reports false through onResult, in that order.

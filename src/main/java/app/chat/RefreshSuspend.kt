@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.k2_2
 import app.tasks.ScrollableState
 import controls.Controller
 import controls.ControllerEvents
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.refreshSuspend(
     state: ScrollableState,

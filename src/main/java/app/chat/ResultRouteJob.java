@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once and sends a single event to the view model, depending on the flag.
  */
-public final class ResultRouteJob extends jh.h_2 implements Function2 {
+public final class ResultRouteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Boolean flag;
     public final ChatViewModel navigator;
 
@@ -26,12 +26,12 @@ public final class ResultRouteJob extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResultRouteJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultRouteJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         // A null flag counts as true, so only an explicit false suppresses the event.
         if (this.flag == null || this.flag.booleanValue()) {

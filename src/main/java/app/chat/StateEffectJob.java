@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the state flow's current value once instead of collecting it, so only the value present at
  * launch is handled.
  */
-public final class StateEffectJob extends jh.h_2 implements Function2 {
+public final class StateEffectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final j3_2 stateFlow;
     public final k2_2 focusHandler;
     public final Function1 onFailure;
@@ -40,12 +40,12 @@ public final class StateEffectJob extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StateEffectJob) create((g0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StateEffectJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         // The cast requires the current value to be a ScreenAction. Values that match none of the
         // three branches are ignored.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores the state of a suspended submit call between resumptions.
  */
-public final class SubmitSuspendState extends jh.c_2 {
+public final class SubmitSuspendState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatEventCollector collector;

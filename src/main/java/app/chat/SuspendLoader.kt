@@ -3,7 +3,7 @@ package app.chat
 import app.pointer.PointerScope
 import app.ui.SwitchLambda
 import app.util2.FlingContinuation
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import com.bumptech.glide.c_2
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AppServices
 import app.typesystem.TypeSystemAdapter
 import payment.sec3d.Sec3dWrapperViewModel
-import providers.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import unnamed.AppModule
 
 class ViewModelFactory(private val context: Context, private val kind: Int) : ViewModelProvider.Factory {

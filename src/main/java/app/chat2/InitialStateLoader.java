@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dh.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class InitialStateLoader extends SuspendLambda implements Function2 {
     public final NegativeFeedbackViewModel this$0;
@@ -41,7 +41,7 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Unit unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UiStateTransform uiStateTransform = UiStateTransform.SLOT_23;
         int stateVersion = NegativeFeedbackViewModel.STATE_VERSION;
         NegativeFeedbackViewModel negativeFeedbackViewModel = this.this$0;

@@ -5,7 +5,7 @@ import chat.CloseChatEvent;
 import chat.OpenChatEvent;
 import chat.OpenDishesFeedback;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dh.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class StateRouter extends SuspendLambda implements Function2 {
     public final Function0 $onLoading;
     public final Function0 $onEmpty;
     public final Function1 $onMessage;
-    public final CompositionState $state;
+    public final State $state;
 
-    public StateRouter(Function0 onLoading, Function0 onEmpty, Function1 onMessage, CompositionState state, Continuation continuation) {
+    public StateRouter(Function0 onLoading, Function0 onEmpty, Function1 onMessage, State state, Continuation continuation) {
         super(2, continuation);
         this.$onLoading = onLoading;
         this.$onEmpty = onEmpty;
@@ -48,7 +48,7 @@ public final class StateRouter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is read once, so at most one callback runs per execution.
         ChatEvent chatEvent = (ChatEvent) this.$state.getValue();
         // Open maps to onLoading, close to onEmpty, and dishes feedback to onMessage with its

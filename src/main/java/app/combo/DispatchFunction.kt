@@ -12,7 +12,7 @@ import app.navigation4.ProfileScreenState
 import kotlin.jvm.internal.Lambda
 import animation2.q_2
 import animation2.t0_2
-import animation2.u0_2
+import androidx.compose.animation.ExitTransition as u0_2
 import profile.edit.BirthdaySheet
 import profile.edit.DeleteAccountSheet
 import profile.edit.GenderSheet

@@ -9,7 +9,7 @@ import di.ProvisionChecks
 import factory2.ChatApi
 import factory2.ChatApiImpl
 import features.FeatureDependency
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract

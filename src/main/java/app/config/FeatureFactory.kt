@@ -21,7 +21,7 @@ import features.FeatureApi
 import features.FeatureRegistry
 import features.toggles.FeatureToggle
 import features.toggles.TogglesApi
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
 import manager.NetworkManager

@@ -14,7 +14,7 @@ import app.resources.ResourceSource
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
 import coroutines.CoroutinesApi
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.UnreadMessagesSource

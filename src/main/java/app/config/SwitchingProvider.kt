@@ -14,7 +14,7 @@ import app.settings2.FeatureApi
 import app.theme.SettingsRepository
 import app.theme.ui.ThemeViewModel
 import features.Feature
-import network.HttpClient
+import io.ktor.client.HttpClient
 import notifications.PushReceiver
 import orders.OrderStatusApi
 import products.ProductsApi

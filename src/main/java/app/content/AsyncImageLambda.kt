@@ -4,11 +4,11 @@ import a0.ComposeFlags
 import app.ui.menu.ImageComposables
 import b2.ColorFilterModifier
 import f8.ImageLoader
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import o2.ContentScale
-import app.ui.alignment.Alignment
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Captures every AsyncImage argument so the call can be replayed later with a new composer.

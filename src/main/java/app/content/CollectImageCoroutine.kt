@@ -3,7 +3,7 @@ package app.content
 import com.google.android.gms.internal.measurement.m4_2
 import app.navigation2.FlowBuilders
 import app.galvenor.dispatch.StateReaderLambda
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.client.pipeline.MapLatestBlock
 import app.client.pipeline.StateCollector
 

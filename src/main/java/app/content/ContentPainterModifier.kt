@@ -2,7 +2,7 @@ package app.content
 
 import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.w1_2
-import app.ui.alignment.Alignment
+import androidx.compose.ui.Alignment
 import app.ui.alignment.BiasAlignment
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2

@@ -1,6 +1,6 @@
 package app.content
 
-import e2.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import p8.ErrorResult
 
 /** The request has failed and the error is returned. */

@@ -3,12 +3,12 @@ package app.content
 import a0.ComposeFlags
 import app.ui.menu.ImageComposables
 import b2.ColorFilterModifier
-import e2.Painter
-import cachesync.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import o2.ContentScale
-import app.ui.alignment.Alignment
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Captures the Image arguments so the call can be replayed with a later composer.

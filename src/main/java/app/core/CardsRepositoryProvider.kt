@@ -2,7 +2,7 @@ package app.core
 
 import app.analytics2.ScreenProvider
 import app.di3.ApplicationInitializer
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import payment.cards.CardsPaymentsRepository
 

@@ -3,8 +3,8 @@ package app.core
 import android.content.Context
 import app.analytics2.ScreenProvider
 import app.api.SelectedCardStore
-import http.HttpClient
-import inject.FeatureProvider
+import io.ktor.client.HttpClient
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.flow.DiscountsApiClient
 

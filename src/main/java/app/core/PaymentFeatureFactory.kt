@@ -18,7 +18,7 @@ import common.ApiItemProvider
 import di2.BridgeItemProvider
 import feature.Feature
 import feature.FeatureRegistry
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
 import internal.provider.ScopedProvider

@@ -8,7 +8,7 @@ import app.session.PaymentsScreenOpenParams
 import app.settings2.RemoteSettings
 import di2.BridgeItemProvider
 import errors.RetryPolicy
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
 import validation.CardValidationUseCase

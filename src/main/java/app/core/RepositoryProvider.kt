@@ -6,7 +6,7 @@ import app.api.RemoteDataSource
 import companydiscounts.CompanyDiscountsRepository
 import scope.CoroutineDispatchers
 import discounts.DataSource
-import inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
 import paymentselect.PaymentSelectInteractor

@@ -2,11 +2,11 @@ package app.coroutines;
 
 import app.feedback.model.FeedbackItem;
 import continuation.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate of arity 2, item plus continuation, reporting whether the item is non-null.
@@ -35,7 +35,7 @@ public final class NonNullCheckLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object obj) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // True when an item is present
         return ((FeedbackItem)this.item != null);
     }

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import coroutine.BonusesFlow;
-import continuation.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class SyncContinuation extends ContinuationImpl
 {
-    public BonusesFlow bonusesFlow;
+    public MutableStateFlow bonusesFlow;
     public Object result;
     public int label;
     public final FeedbackSender owner;

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WrapperContinuation extends ContinuationImpl {
 

@@ -2,7 +2,7 @@ package app.coroutines4;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation extends jh.c_2 {
+public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CompletionFlow owner;
     public Object result;
@@ -23,7 +23,7 @@ public final class SuspendingContinuation extends jh.c_2 {
         this.label |= (1 << 31);
         owner.emit(null, this);
         // Always returns the suspended marker, whatever emit returned.
-        return ih.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
     }
 

@@ -1,11 +1,11 @@
 package app.coroutines5;
 
-import jh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 // Coroutine state of TipPayment.runSuspending, kept across suspension points
 
-public final class ResumableJob extends c_2 {
+public final class ResumableJob extends ContinuationImpl {
     public final TipPayment owner;
     public Object result;
     public int label;

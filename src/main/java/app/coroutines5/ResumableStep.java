@@ -1,11 +1,11 @@
 package app.coroutines5;
 
-import jh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 // Coroutine resumption point — state persisted across suspend calls
 
-public final class ResumableStep extends c_2 {
+public final class ResumableStep extends ContinuationImpl {
     public final OrderCreator owner;
     public int label;
     public Object result;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Moves the offset according to how the current index compares with the last index, using delta
  * and step.
  */
-public final class CounterUpdater extends jh.h_2 implements Function2 {
+public final class CounterUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final j3_2 $deltaState;
     public final j3_2 $indexState;
     public final Integer $lastIndex;
@@ -39,7 +39,7 @@ public final class CounterUpdater extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         Integer lastIndex = this.$lastIndex;
         // Without a previous index or with a zero index the offset is reset to the delta.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the counter to zero when the visible flag is true and otherwise leaves it unchanged.
  */
-public final class ResetCounterIfVisible extends jh.h_2 implements Function2 {
+public final class ResetCounterIfVisible extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final d1_2 $counterState;
     public final j3_2 $visibleState;
 
@@ -32,7 +32,7 @@ public final class ResetCounterIfVisible extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // The flag is unboxed here, so a null value throws NullPointerException instead of
         // skipping the reset.

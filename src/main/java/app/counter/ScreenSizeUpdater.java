@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Recomputes whether the valuable content fits the measured area in each direction and stores the
  * result back into the same cell.
  */
-public final class ScreenSizeUpdater extends jh.h_2 implements Function2 {
+public final class ScreenSizeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Configuration $configuration;
     public final float $height;
     public final d1_2 $sizeState;
@@ -38,7 +38,7 @@ public final class ScreenSizeUpdater extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         ValuableContentComputer value = (ValuableContentComputer) this.$sizeState.getValue();
         final Configuration configuration = this.$configuration;

@@ -20,9 +20,9 @@ import materialize.Materializer
 import material.TextComposables
 import node.NodeSetters
 import res.StringResources
-import runtime.Applier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import scale.ContentScales
 import specs.AnimationSpecs
 import style.TextAlign

@@ -1,7 +1,7 @@
 package app.delivery
 
 import b2.t_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import model.ScreenMode
 import app.nav.v1_2
 import td.b1_2

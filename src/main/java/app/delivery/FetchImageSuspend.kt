@@ -2,7 +2,7 @@ package app.delivery
 
 import android.graphics.drawable.Drawable
 import com.google.android.gms.internal.measurement.m4_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /** Loads one image and returns its drawable, or null when loading did not succeed. */
 class FetchImageSuspend(

@@ -3,7 +3,7 @@ package app.delivery
 import androidx.lifecycle.LifecycleOwner
 import app.navigation2.u0_2
 import cachesync.d1_2
-import cachesync.k0_2
+import androidx.compose.runtime.DisposableEffectResult as k0_2
 import cachesync.l0_2
 import kotlin.jvm.internal.Lambda
 

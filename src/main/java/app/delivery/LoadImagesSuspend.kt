@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import eh.j0_2
 import cachesync.d1_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import dispatch.k0_2
 import q4.h1_2
 

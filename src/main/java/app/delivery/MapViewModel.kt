@@ -31,7 +31,7 @@ import address2.OnPaused
 import address2.OnResumed
 import address2.OnShowUserClicked
 import address2.OnSuggestionSelected
-import coroutine.y1_2
+import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 import app.settings2.RemoteSettings
 import app.coroutines4.StateStore
 

@@ -1,7 +1,7 @@
 package app.delivery
 
 import cachesync.d1_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 /** Replaces the text field value with [query] and a cursor at its end when the text differs. */
 class UpdateAddressSuspend(

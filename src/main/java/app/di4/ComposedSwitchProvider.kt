@@ -6,7 +6,7 @@ import app.model.MenuInteractor
 import app.settings2.RemoteSettings
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
-import feature.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import app.flow.shared.EventsInteractor
 import internal.provider.ProviderBase
 import presence.ForceBasketUpdater

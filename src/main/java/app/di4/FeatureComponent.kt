@@ -12,7 +12,7 @@ import app.typesystem.TypeSystemAdapter
 import bindings.RemoteSettingsProvider
 import bindings.ResourceBinding
 import products.ProductsApi
-import feature.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import di2.AppComponent
 import injection.ComponentFactory
 import internal.provider.ScopedProvider

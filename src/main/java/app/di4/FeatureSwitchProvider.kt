@@ -7,7 +7,7 @@ import banner.BannerRepository
 import banner.BasketAppliancesRepository
 import app.basket.data.BasketRepository
 import app.typesystem.TypeSystemAdapter
-import feature.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import loyalty.BasketInteractor
 import presence.PresenceDelegate
 import internal.provider.ProviderBase

@@ -10,7 +10,7 @@ import app.effects.PayUseCase
 import app.effects.PaymentsUseCase
 import app.typesystem.TypeSystemAdapter
 import scope.CoroutineDispatchers
-import feature.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import com.google.android.gms.internal.measurement.m4_2
 import internal.provider.ProviderBase
 import profiledata.ProfileDataInteractor
@@ -19,7 +19,7 @@ import payment.cards.CardsRepository
 import payment.sec3d.Sec3dWrapperViewModel
 import profile.data.ProfileRepository
 import cardspayments.CardsPaymentsUseCase
-import network.HttpClient
+import io.ktor.client.HttpClient
 
 /** Builds the binding selected by [switchId]; [module] is the owning module, cast per case. */
 class RepositorySwitchProvider(

@@ -5,8 +5,8 @@ import app.basket.data.BasketRepository
 import app.basket.data.UpdateAppliancesRepository
 import app.typesystem.TypeSystemAdapter
 import banner.BannerRepositoryImpl
-import feature.FeatureProvider
-import network.HttpClient
+import javax.inject.Provider as FeatureProvider
+import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
 import presence.PresenceDelegate
 import initializer.ApplicationInitializer

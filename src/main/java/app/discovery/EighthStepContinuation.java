@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for fetchReviewData; unlike the review-submission continuations it saves no L$0
  * reference.
  */
-public final class EighthStepContinuation extends jh.c_2 {
+public final class EighthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public final StoreReviewUseCase owner;

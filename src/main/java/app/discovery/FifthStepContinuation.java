@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for submitReview; L$0 keeps a StoreReviewUseCase reference across the suspension
  * point.
  */
-public final class FifthStepContinuation extends jh.c_2 {
+public final class FifthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public StoreReviewUseCase L$0;
     public int label;

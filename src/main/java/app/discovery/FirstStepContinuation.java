@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the suspended fetchSuperGroupsForQuery call; label and result carry state
  * between its suspension and resumption.
  */
-public final class FirstStepContinuation extends jh.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public final SuperGroupsInteractor owner;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation for the suspended fetchMenu call; result receives the value delivered on resume.
  */
-public final class FourthStepContinuation extends jh.c_2 {
+public final class FourthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public final MenuFetcher owner;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the suspended fetchSuperGroups call; it holds the resume value and step label
  * for that call.
  */
-public final class SecondStepContinuation extends jh.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public final SuperGroupsInteractor owner;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for skipReview; L$0 keeps a StoreReviewUseCase reference across the suspension
  * point.
  */
-public final class SeventhStepContinuation extends jh.c_2 {
+public final class SeventhStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public StoreReviewUseCase L$0;
     public int label;

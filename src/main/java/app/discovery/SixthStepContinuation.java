@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for submitReviewWithComment; L$0 keeps a StoreReviewUseCase reference across
  * suspension.
  */
-public final class SixthStepContinuation extends jh.c_2 {
+public final class SixthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public StoreReviewUseCase L$0;
     public int label;

@@ -1,6 +1,6 @@
 package app.discovery
 
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 
 internal class SuperGroupsLoader(private val owner: SearchCategoriesSource) {
     suspend operator fun EventSink<List<*>?>.invoke() {

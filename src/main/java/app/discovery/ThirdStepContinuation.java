@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for the suspended fetchCategory call; owner is the data source whose call is
  * resumed.
  */
-public final class ThirdStepContinuation extends jh.c_2 {
+public final class ThirdStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public final CategoryDataSource owner;

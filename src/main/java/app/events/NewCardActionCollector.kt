@@ -1,7 +1,7 @@
 package app.events
 
-import cachesync.CompositionState
-import cachesync.ObservableValue
+import androidx.compose.runtime.State as CompositionState
+import androidx.compose.runtime.MutableState as ObservableValue
 import payment.card.NewCardPayParams
 import payment.models.Sec3dData
 

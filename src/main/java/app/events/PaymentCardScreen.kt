@@ -11,7 +11,7 @@ import app.animation.d6
 import cachesync.d1_2
 import cachesync.i2_2
 import cachesync.j3_2
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import kotlin.jvm.internal.Lambda
 import payment.card2.CardNumberInput

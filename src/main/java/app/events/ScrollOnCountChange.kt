@@ -1,7 +1,7 @@
 package app.events
 
 import app.functions.ListScrollState
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 import com.bumptech.glide.K1
 
 /**

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 public class CollectPagesCoroutine(
     public val viewModel: DishesPagerViewModel,
     continuation: Continuation<*>?,
-) : jh.h_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     public var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ public class CollectPagesCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

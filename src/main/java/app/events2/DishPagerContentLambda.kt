@@ -7,7 +7,7 @@ import layoutscope.ContentScope
 import layoutscope.ItemScope
 import listing.ItemList
 import menusource.MenuSource
-import modifiers.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import pagerparams.PagerParams
 import recompose.RecomposeFlags
 import settings.DisplaySettings

@@ -10,7 +10,7 @@ public class LoadPageCoroutine(
     public val viewModel: DishesPagerViewModel,
     public val pageData: app.dishes.models.DishOpenParams,
     continuation: Continuation<*>?,
-) : jh.h_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     public var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -24,7 +24,7 @@ public class LoadPageCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ih.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {

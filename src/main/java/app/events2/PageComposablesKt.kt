@@ -9,7 +9,7 @@ import cachesync.d1_2
 import cachesync.i2_2
 import cachesync.k3_2
 import cachesync.t1_2
-import coroutine.w1_2
+import kotlinx.coroutines.flow.StateFlow as w1_2
 
 public val defaultLocal: k3_2 = k3_2(g8.r_2.B)
 

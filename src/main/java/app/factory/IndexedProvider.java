@@ -4,13 +4,13 @@ import app.api.marker.SerializableMarker;
 import jv.ProfileDataInteractor;
 import wv.ArticleController;
 import x5.ApplicationInitializer;
-import ch.FeatureProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the profile data interactor held by source. Every kind value, including unknown ones,
  * performs the same lookup.
  */
-public final class IndexedProvider implements FeatureProvider {
+public final class IndexedProvider implements Provider {
     public final int kind;
     public final SerializableMarker source;
 

@@ -1,6 +1,6 @@
 package app.factory;
 
-import ch.FeatureProvider;
+import javax.inject.Provider;
 import kitchen.api.ComboContract;
 import loyalty.BasketInteractor;
 import app.di4.FeatureComponent;
@@ -10,7 +10,7 @@ import x5.ApplicationInitializer;
  * Supplies the basket interactor from source. The kind is stored, but every branch, including
  * default, performs the same lookup.
  */
-public final class ItemProvider implements FeatureProvider {
+public final class ItemProvider implements Provider {
     public final int kind;
     public final ComboContract source;
 

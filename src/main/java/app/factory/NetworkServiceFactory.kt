@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 import badge.MessagesListBuilder
 import app.chat.data.TaskCollection
-import network.HttpClient
+import io.ktor.client.HttpClient
 import orders.network.OrdersApi
 import app.coroutines5.OrderCreator
 import prefs.PrefNamesHolder

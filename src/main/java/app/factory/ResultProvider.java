@@ -1,7 +1,7 @@
 package app.factory;
 
 import bv.ProductsApi;
-import ch.FeatureProvider;
+import javax.inject.Provider;
 import app.model.MenuInteractor;
 import app.di2.AppComponent;
 import x5.ApplicationInitializer;
@@ -10,7 +10,7 @@ import x5.ApplicationInitializer;
  * Supplies the MenuInteractor returned by source's getViewModel. Kind 0, kind 1 and any other
  * value behave identically.
  */
-public final class ResultProvider implements FeatureProvider {
+public final class ResultProvider implements Provider {
     public final int kind;
     public final ProductsApi source;
 

@@ -5,7 +5,7 @@ import bh.ResourceProvider;
 import app.resources.ResourceSource;
 import bv.ProductsApi;
 import c8.ScreenOwner;
-import ch.FeatureProvider;
+import javax.inject.Provider;
 import co.AddressInteractor;
 import app.api.marker.SerializableMarker;
 import injection.ComponentFactory;
@@ -18,8 +18,8 @@ import unnamed.SwitchingProvider;
  * through firstProvider.
  */
 public final class ScreenComponentHolder implements ProviderBinding {
-    public FeatureProvider secondProvider;
-    public FeatureProvider firstProvider;
+    public Provider secondProvider;
+    public Provider firstProvider;
 
     public ScreenComponentHolder(
         final ScreenOwner screenOwner, final ApiModel apiModel,

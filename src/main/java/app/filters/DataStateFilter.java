@@ -10,7 +10,7 @@ import states.ActiveState;
  * Predicate that holds only for ActiveState values; it is the exact complement of
  * NonDataStateFilter.
  */
-public final class DataStateFilter extends jh.h_2 implements Function2 {
+public final class DataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object value;
 
@@ -32,7 +32,7 @@ public final class DataStateFilter extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // A null value fails the instanceof test, so null never passes.
         return this.value instanceof ActiveState;

@@ -9,7 +9,7 @@ import states.ActiveState;
 /**
  * Predicate that holds for any value that is not an ActiveState.
  */
-public final class NonDataStateFilter extends jh.h_2 implements Function2 {
+public final class NonDataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object value;
 
@@ -32,7 +32,7 @@ public final class NonDataStateFilter extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // A null value is not an ActiveState, so null passes this filter.
         return !(this.value instanceof ActiveState);

@@ -4,16 +4,16 @@ import dh.p_2;
 
 import cachesync.j3_2;
 
-import jh.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveFlagCoroutine extends h_2 implements Function2 {
+public final class ObserveFlagCoroutine extends SuspendLambda implements Function2 {
     public final j3_2 flag;
     public final Function0 onTrue;
 
@@ -25,7 +25,7 @@ public final class ObserveFlagCoroutine extends h_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveFlagCoroutine) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ObserveFlagCoroutine extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Reads the flag once per run; onTrue fires only if true then. A null value throws on
         // unboxing.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.model.Button2
 import buttons.ButtonSize
 import cachesync.Applier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import cachesync.MutableState
 import cachesync.SkippableUpdater
 import cachesync.State
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import status.ItemStatus
 import theme.ThemeLocals
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.Helpers
 
 class ActionLambda(

@@ -1,16 +1,16 @@
 package app.flow
 
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import cachesync.MutableState
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import events.SwipeEvent
 import groups.GroupHelpers
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.internal.Lambda
 import listing.StateCallback
 import listing.SwipeListContent
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 
 class SwipeContainerContent(
 

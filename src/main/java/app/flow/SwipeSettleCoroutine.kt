@@ -1,7 +1,7 @@
 package app.flow
 
 import anchors.SwipeSide
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import events.SwipeEvent
 import foundation.MutatePriority
 

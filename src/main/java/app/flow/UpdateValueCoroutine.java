@@ -1,18 +1,18 @@
 package app.flow;
 
-import dh.ResultKt;
+import kotlin.ResultKt;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import cachesync.d1_2;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the negated flag of the source into the target state.

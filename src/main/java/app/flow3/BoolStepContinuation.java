@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds refreshOrders' locals across suspension; resuming re-enters refreshOrders with this object
  * carrying the saved state.
  */
-public final class BoolStepContinuation extends jh.c_2 {
+public final class BoolStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public boolean flag;
     public final OrderTrackingViewModel owner;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds toDeliveryPair's locals, including the basket, across suspension; resuming re-enters
  * toDeliveryPair with this saved state.
  */
-public final class ChannelStepContinuation extends jh.c_2 {
+public final class ChannelStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Basket basket;
     public int flags;
     public final OrderTrackingViewModel owner;

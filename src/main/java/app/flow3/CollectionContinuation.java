@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the collection and its iterator position so resolveCourierNames resumes with the next
  * element after each suspension.
  */
-public final class CollectionContinuation extends jh.c_2 {
+public final class CollectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection items;
     public Iterator collection;
     public int flags;

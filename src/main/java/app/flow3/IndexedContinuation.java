@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds fetchStatus' locals across suspension; resuming re-enters fetchStatus with this object
  * carrying the saved state.
  */
-public final class IndexedContinuation extends jh.c_2 {
+public final class IndexedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApplianceStatusRepositoryAdapter adapter;
     public int flags;
     public final ApplianceStatusRepositoryAdapter owner;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds collectSafely's locals across suspension; resuming re-enters collectSafely with this
  * object carrying the saved state.
  */
-public final class OkStepContinuation extends jh.c_2 {
+public final class OkStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public final OrderTrackingViewModel owner;
     public Object result;

@@ -1,6 +1,6 @@
 package app.flow3
 
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 import app.markers.OrderIdentifier
 import orders.network.OrdersApi
 

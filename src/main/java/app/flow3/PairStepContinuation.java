@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds selectStatus' locals across suspension; resuming re-enters selectStatus with this object
  * carrying the saved state.
  */
-public final class PairStepContinuation extends jh.c_2 {
+public final class PairStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OrderTrackingViewModel first;
     public int flags;
     public final OrderTrackingViewModel owner;

@@ -1,6 +1,6 @@
 package app.flow3
 
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 
 internal class ProbeJob {
     suspend fun run(scope: EventSink) {

@@ -6,7 +6,7 @@ import app.bonus.flow.RegistrationViewState
 import tips.Tips
 import app.ui.layout.Modifier
 import app.ui.menu.PriceItem
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2

@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import jh.h_2;
-import dispatch.g0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that only emits an event; it holds the view model and no other state.
  */
-public final class EmitEmptyFlow extends h_2 implements Function2 {
+public final class EmitEmptyFlow extends SuspendLambda implements Function2 {
 
     public final RegistrationViewModel emitter;
 
@@ -33,14 +33,14 @@ public final class EmitEmptyFlow extends h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a g0_2, or the cast throws ClassCastException.
-        return ((EmitEmptyFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
+        return ((EmitEmptyFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The body never suspends, so this marker is never returned.
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Every run sends a new OpenPromocodeFailEffect.
         this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeFailEffect()));

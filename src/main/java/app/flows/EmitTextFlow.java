@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import jh.h_2;
-import dispatch.g0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same shape as the other emit flows; only the effect type differs.
  */
-public final class EmitTextFlow extends h_2 implements Function2 {
+public final class EmitTextFlow extends SuspendLambda implements Function2 {
 
     public final RegistrationViewModel emitter;
 
@@ -33,12 +33,12 @@ public final class EmitTextFlow extends h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitTextFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitTextFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Every run sends a new OpenPromocodeSuccessEffect.
         this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeSuccessEffect()));

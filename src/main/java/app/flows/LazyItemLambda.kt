@@ -4,8 +4,8 @@ import app.bonus.flow.RegistrationViewState
 import app.ui.alignment.Alignment2
 import ui.theme.AppTheme
 import ui.theme.ThemeColors
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
 import kotlin.Unit

@@ -3,7 +3,7 @@ package app.flows
 import app.functions.MutatePriority
 import app.tasks.KitchenStatus
 import app.tasks.SearchTile
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The repository both runs the SearchTile and is passed into it, at default mutate priority.

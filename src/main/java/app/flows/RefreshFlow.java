@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import jh.h_2;
-import dispatch.g0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import z1.k_2;
 
 /**
  * Coroutine body that calls the controller once and returns.
  */
-public final class RefreshFlow extends h_2 implements Function2 {
+public final class RefreshFlow extends SuspendLambda implements Function2 {
 
     public final k_2 controller;
 
@@ -30,12 +30,12 @@ public final class RefreshFlow extends h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshFlow) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshFlow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Runs without suspending, so Unit is always the result.
         this.controller.a();

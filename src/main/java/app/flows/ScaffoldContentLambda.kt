@@ -4,8 +4,8 @@ import app.bonus.flow.RegistrationViewModel
 import app.bonus.flow.StoreActionLambda
 import app.ui.compose2.StateHolder
 import app.ui.menu.Providers
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
 import kotlin.Unit

@@ -1,6 +1,6 @@
 package app.flows
 
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.m4_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2

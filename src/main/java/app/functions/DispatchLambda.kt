@@ -7,7 +7,7 @@ import drawing.DrawHelpers
 import graphics.Outline
 import graphics.Paint
 import graphics.PathOutline
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylist.ItemPlacer
 import node.NodeDrawScope
 import paging.CombinedStates

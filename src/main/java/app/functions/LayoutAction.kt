@@ -1,7 +1,7 @@
 package app.functions
 
-import app.layout.Placeable
-import app.layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.internal.Lambda
 
 class LayoutAction(

@@ -27,7 +27,7 @@ import geometry.Offset
 import geometry.RectGeometry
 import graphics.DrawCanvas
 import inappstate.InAppStateHolder
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 import input.ImeActionValue
 import input.ImeOptions
 import app.compose.IntRangeMapper
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import layout.LayoutLocals
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import logging.SdkLogger
 import mergedcallbacks.ThreeCaptureLambda
 import modifier.ModifierNode
@@ -59,11 +59,11 @@ import preferences.SdkPreferences
 import app.functions.ResourceHolder
 import pushparsing.PushParser
 import rects.LoadType
-import cachesync.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.CompositionHandle
 import runtime.CompositionRecorder
 import runtime.IntStateImpl
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import runtime.StateValue
 import selection.SelectionHolder
 import selection.TextComposables

@@ -4,8 +4,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.KSerializer;
-import wk.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ItemList {

@@ -8,7 +8,7 @@ import promo.BasketKind
 import promo.ButtonSize
 import promo.ButtonType
 import promo.Promo
-import network.HttpClient
+import io.ktor.client.HttpClient
 
 class ItemRepository(
     val httpClient: HttpClient,

@@ -2,7 +2,7 @@ package app.items;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion of Receipt; serializer() always returns the same shared instance.

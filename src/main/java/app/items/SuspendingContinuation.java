@@ -1,6 +1,6 @@
 package app.items;
 
-import jh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

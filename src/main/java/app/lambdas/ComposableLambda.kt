@@ -2,7 +2,7 @@ package app.lambdas
 
 import addresslist.AddressEntries
 import app.addresses.AddressScreenKt
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import choices.ChoiceSet
 import com.google.android.gms.internal.measurement.m4_2
 import components.CardComponents
@@ -19,7 +19,7 @@ import layouts.BoxLayoutScope
 import layouts.ColumnLayoutScope
 import layouts.RowLayoutScope
 import listing.ItemList
-import modifiers.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import navigation.Navigator
 import profile.ProfileData
 import results.ResultHandler

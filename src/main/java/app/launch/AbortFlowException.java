@@ -1,6 +1,6 @@
 package app.launch;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 
@@ -8,7 +8,7 @@ public final class AbortFlowException extends CancellationException {
     /**
      * Transient, so serializing the exception never tries to write the collector.
      */
-    public final transient EventSink collector;
+    public final transient FlowCollector collector;
 
     /**
      * This only stops collection early, so no trace is worth recording.
@@ -20,7 +20,7 @@ public final class AbortFlowException extends CancellationException {
         return this;
     }
 
-    public AbortFlowException(EventSink collector) {
+    public AbortFlowException(FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;
     }

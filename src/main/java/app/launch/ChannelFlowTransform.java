@@ -1,9 +1,9 @@
 package app.launch;
 
-import app.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import coroutine.EventSink;
-import coroutine.EventSource;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,24 +20,24 @@ public final class ChannelFlowTransform extends TordeLixSuccess {
     }
 
     @Override
-    public final EventSource getFlow() {
+    public final Flow getFlow() {
         return this.flow;
     }
 
     @Override
-    public final Object collectTo(EventSink sink, Continuation continuation) {
+    public final Object collectTo(FlowCollector sink, Continuation continuation) {
         Object result = this.flow.collect(sink, continuation);
         // Anything except the suspension marker is collapsed to Unit, so callers see only
         // "suspended" or "done".
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public ChannelFlowTransform(EventSource flow, int capacity, BufferOverflow onBufferOverflow) {
+    public ChannelFlowTransform(Flow flow, int capacity, BufferOverflow onBufferOverflow) {
         // Starts with the empty context; a different one only comes in through create.
         super(capacity, EmptyCoroutineContext.INSTANCE, onBufferOverflow, flow);
     }
 
-    public ChannelFlowTransform(int capacity, CoroutineContext context, BufferOverflow onBufferOverflow, EventSource flow) {
+    public ChannelFlowTransform(int capacity, CoroutineContext context, BufferOverflow onBufferOverflow, Flow flow) {
         super(capacity, context, onBufferOverflow, flow);
     }
 }

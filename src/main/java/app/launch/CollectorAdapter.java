@@ -2,13 +2,13 @@ package app.launch;
 
 import app.coroutines.channels.EventStore;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CollectorAdapter implements EventSink {
+public final class CollectorAdapter implements FlowCollector {
     public final EventStore sink;
 
     @Override

@@ -1,14 +1,14 @@
 package app.launch;
 
-import app.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import coroutine.EventSource;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface FusibleFlow extends EventSource {
+public interface FusibleFlow extends Flow {
     /**
      * Returns a flow configured with the given context, buffer capacity and overflow policy.
      */
-    EventSource fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
+    Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 }

@@ -4,8 +4,8 @@ import app.client.pipeline.SwitchFunction
 import channels.ChannelProducer
 import channels.OverflowMode
 import concurrency.newJob
-import coroutine.EventSink
-import coroutine.EventSource
+import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.Flow as EventSource
 import dispatch.TaskScope
 import execution.runUndispatched
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,15 +1,15 @@
 package app.launch;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.builders.CoroutineUtilsKt;
-import app.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.coroutines.channels.BufferedChannel;
 import app.coroutines.channels.ChannelConfig;
 import app.coroutines.channels.FlowChannel;
 import app.coroutines.channels.ProducerScope;
 import app.coroutines.util.ChannelUtils;
 
-import coroutine.EventSource;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,7 +24,7 @@ public final class MergedFlow extends RawItemStyle {
         // channel as they arrive.
         CollectorAdapter adapter = new CollectorAdapter(scope);
         // An empty sources iterable launches nothing and the producer simply returns.
-        for (EventSource source : (Iterable<EventSource>) this.sources) {
+        for (Flow source : (Iterable<Flow>) this.sources) {
             // Each source gets its own child coroutine; produceImpl returns without waiting for
             // them to finish.
             CoroutineUtilsKt.launch$default(scope, null, 0, new CollectFlowBlock(source, adapter, null), 3);

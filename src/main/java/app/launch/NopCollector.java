@@ -1,11 +1,11 @@
 package app.launch;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class NopCollector implements EventSink {
+public final class NopCollector implements FlowCollector {
     public static final NopCollector NOP;
 
     @Override

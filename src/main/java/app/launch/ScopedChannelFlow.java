@@ -1,12 +1,12 @@
 package app.launch;
 
-import app.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.functions.StateReducer;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
-import coroutine.EventSink;
-import coroutine.EventSource;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,14 +24,14 @@ public final class ScopedChannelFlow extends TordeLixSuccess {
     }
 
     @Override
-    public final Object collectTo(EventSink collector, Continuation continuation) {
+    public final Object collectTo(FlowCollector collector, Continuation continuation) {
         // The block captures this flow and the collector; any result except suspension becomes
         // Unit below.
         Object result = m4_2.t0(new CollectBlock(this, collector, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public ScopedChannelFlow(StateReducer transform, EventSource flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public ScopedChannelFlow(StateReducer transform, Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(capacity, context, onBufferOverflow, flow);
         this.transform = transform;
     }

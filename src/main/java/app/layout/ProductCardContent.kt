@@ -5,9 +5,9 @@ import arrangement.Arrangements
 import app.ui.compose2.BoxDefaults
 import cachesync.ComposeContentLambda
 import cachesync.ComposeNodeMarker
-import cachesync.Composer
-import cachesync.ComposerImpl
-import cachesync.ObservableValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState as ObservableValue
 import app.adapters.StateSetter
 import channels.ChannelUtils
 import com.fastrunkitchen.R

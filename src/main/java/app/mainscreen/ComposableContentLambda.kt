@@ -4,7 +4,7 @@ import animation2.ComposeChangedFlags
 import app.navigation2.AddressSection
 import app.navigation3.AddressState
 import app.ui.compose2.ThemeState
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 
 class ComposableContentLambda(
     val themeState: ThemeState,

@@ -4,11 +4,11 @@ import app.events2.MultiLambda;
 
 import app.model.basket.Basket;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class SizeForwarder extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         Basket basket = (Basket) this.event;
         // A null basket still updates state, with null for both the delivery time and the basket.
         // A delivery time of 30 is boxed as Integer 30.

@@ -6,15 +6,15 @@ import app.navigation3.OpenChatEvent;
 import app.navigation3.OpenProfileEvent;
 import app.navigation3.OpenRegistrationEvent;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,13 +26,13 @@ import kotlin.jvm.functions.Function2;
  * matching callback. It does not keep collecting the flow.
  */
 public final class StatusDispatchCollector extends SuspendLambda implements Function2 {
-    public final CompositionState statusFlow;
+    public final State statusFlow;
     public final Function0 onIdle;
     public final Function0 onLoading;
     public final Function0 onSuccess;
     public final Function0 onError;
 
-    public StatusDispatchCollector(Function0 onIdle, Function0 onLoading, Function0 onSuccess, Function0 onError, CompositionState statusFlow, Continuation continuation) {
+    public StatusDispatchCollector(Function0 onIdle, Function0 onLoading, Function0 onSuccess, Function0 onError, State statusFlow, Continuation continuation) {
         super(2, continuation);
         this.onIdle = onIdle;
         this.onLoading = onLoading;
@@ -53,7 +53,7 @@ public final class StatusDispatchCollector extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // The value is read once when the body runs, so later changes to the flow are not seen by
         // this run.
         NavigationEvent navigationEvent = (NavigationEvent) this.statusFlow.getValue();

@@ -13,12 +13,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fires the callback only while the search mode is SELECTED_CATEGORY.
  */
-public final class CategoryRefresher extends jh.h_2 implements Function2 {
+public final class CategoryRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final k2_2 callback;
     public final j3_2 state;
 
@@ -35,12 +35,12 @@ public final class CategoryRefresher extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CategoryRefresher) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CategoryRefresher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // The mode is read once when the body runs; any other mode leaves the callback untouched.
         if (m4_2.d0(this.state).b == SearchMode.SELECTED_CATEGORY) {

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that applies the given grouped categories to the view model's state once.
  */
-public final class ListLoader extends jh.h_2 implements Function2 {
+public final class ListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final SearchViewModel owner;
     public final GroupedSearchCategories categories;
 
@@ -32,12 +32,12 @@ public final class ListLoader extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListLoader) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         StateUpdater stateUpdater = new StateUpdater(7, this.categories);
         int i = SearchViewModel.DEFAULT_FLAG;

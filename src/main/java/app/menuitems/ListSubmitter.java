@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pushes each received list into the view model's state.
  */
-public final class ListSubmitter extends jh.h_2 implements Function2 {
+public final class ListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object items;
     public final SearchViewModel owner;
 
@@ -36,7 +36,7 @@ public final class ListSubmitter extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // The stored value must be a List or this cast throws.
         List list = (List) this.items;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds buildSearchResults' locals across suspension so the call can resume where it stopped.
  */
-public final class LoadContinuation extends jh.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public gy.a_2 key;
     public Object result;
     public gy.a_2 store;

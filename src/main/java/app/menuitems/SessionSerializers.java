@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SessionSerializers {
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SearchOpenParamsSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.menuitems
 
 import app.catalog.MenuItem2
 import coroutines.CoroutineUtilsKt
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eh.EmptyList
 
 internal class StartFetchAction(

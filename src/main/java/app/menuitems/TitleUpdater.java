@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body that removes the recommendations for this title under the current
  * column's title.
  */
-public final class TitleUpdater extends jh.h_2 implements Function2 {
+public final class TitleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final SearchViewModel owner;
     public final String title;
 
@@ -31,12 +31,12 @@ public final class TitleUpdater extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TitleUpdater) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((TitleUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         SearchViewModel searchViewModel = this.owner;
         RecommendationStore searchHistory = searchViewModel.searchHistory;

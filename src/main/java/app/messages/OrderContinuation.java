@@ -8,7 +8,7 @@ import app.client.pipeline.ValueSource;
  * Saved state for a suspended MessagesSource.process call; messagesSource and valueSource are kept
  * here across the suspension.
  */
-public final class OrderContinuation extends jh.c_2 {
+public final class OrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MessagesSource owner;
     public Object result;
     public int label;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for a suspended MessageSender.sendWhenReady call, carrying the result and label.
  */
-public final class ProductContinuation extends jh.c_2 {
+public final class ProductContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MessageSender sender;
     public Object result;
     public int label;

@@ -8,7 +8,7 @@ import chat.data.models.MessageDto;
  * Saved state for a suspended MessageCollector.handleMessage call; collector and message are kept
  * here across the suspension.
  */
-public final class PurchaseContinuation extends jh.c_2 {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MessageCollector owner;
     public MessageCollector collector;
     public MessageDto message;

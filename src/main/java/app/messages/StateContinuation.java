@@ -2,17 +2,17 @@ package app.messages;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.y1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saved state for a suspended UnreadMessagesInteractor.loadUnreadCount call; bonusesFlow is kept
  * across the suspension.
  */
-public final class StateContinuation extends jh.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UnreadMessagesInteractor interactor;
     public Object result;
     public int label;
-    public y1_2 bonusesFlow;
+    public MutableStateFlow bonusesFlow;
 
     public StateContinuation(UnreadMessagesInteractor interactor, Continuation continuation) {
         super(continuation);

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization succeeds only if every non-null field value, such as itemLayout and button,
  * is itself Serializable at runtime.
  */
-@wk.j_2
+@kotlinx.serialization.Serializable
 data class MenuItem2(
     val listId: String,
     val itemId: String,

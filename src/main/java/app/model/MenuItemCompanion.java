@@ -2,12 +2,12 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class MenuItemCompanion {
 
     @NotNull
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared MenuItemSerializer instance on every call.
         return MenuItemSerializer.instance;
     }

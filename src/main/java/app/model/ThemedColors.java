@@ -2,9 +2,9 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class ThemedColors {
 
     public final int dark;

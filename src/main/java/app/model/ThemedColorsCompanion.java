@@ -2,7 +2,7 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemedColorsCompanion {
 
@@ -10,7 +10,7 @@ public final class ThemedColorsCompanion {
      * Returns the shared ThemedColorsSerializer instance, not a new one.
      */
     @NotNull
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         return ThemedColorsSerializer.INSTANCE;
     }
 }

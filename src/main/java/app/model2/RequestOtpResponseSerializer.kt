@@ -1,10 +1,10 @@
 package app.model2
 
-import app.platform.f0_2
+import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import app.platform.g1_2
 import app.platform.r1_2
-import wk.n_2
-import app.iter.g_2
+import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 
 object RequestOtpResponseSerializer : f0_2 {
     /**
@@ -21,9 +21,9 @@ object RequestOtpResponseSerializer : f0_2 {
     /**
      * Element serializers in index order: two for the ids, then one for new_user.
      */
-    override fun e(): Array<wk.c_2<*>> = arrayOf(r1_2.a, r1_2.a, xk.a_2.c(al.g_2.a))
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2.a, r1_2.a, xk.a_2.c(al.g_2.a))
 
-    override fun b(encoder: zk.d_2, value: Any) {
+    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
         val response = value as RequestOtpResponse
         val output = encoder.c(descriptor)
         output.E(0, response.otpId, descriptor)

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AddressSerializerCompanion {
 
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GetTordeLixResponseSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ItemSerializerCompanion {
 
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TordeLixQuestionSerializer.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.model6;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class Order {
     @NotNull
     public static final AddressSerializerCompanion Companion = new AddressSerializerCompanion();

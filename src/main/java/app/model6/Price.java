@@ -2,9 +2,9 @@ package app.model6;
 
 import org.jetbrains.annotations.NotNull;
 
-import wk.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class Price {
     @NotNull
     public static final PriceSerializerCompanion Companion = new PriceSerializerCompanion();

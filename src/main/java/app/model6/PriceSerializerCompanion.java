@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PriceSerializerCompanion {
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TordeLixSuccessSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.nav
 
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import flags.ComposeChangedFlags
 import kotlin.jvm.internal.Lambda
 

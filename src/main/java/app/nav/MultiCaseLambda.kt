@@ -75,10 +75,10 @@ import app.paging.CombinedStates
 import app.paging.ItemSnapshot
 import app.paging.LoadingStatus
 import app.pagingui.PagedItems
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 import app.platform.EffectResult
 import app.platform.EffectScope
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import app.platform.PendingState
 import app.remoteconfig.ConfigBuilderLambda
 import app.resolve.DescriptorLookup

@@ -1,7 +1,7 @@
 package app.nav
 
 import brushes.FillBrush
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import drawing.DrawingScope
 import layout.LayoutNodeInfo
 import units.Dimension

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import api.DataSource
-import cachesync.ComposerImpl
-import cachesync.ObservableValue
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.SlotReader
 import changes.ChangeList
 import choices.CodedValue
@@ -34,7 +34,7 @@ import sheets.SheetAnchor
 import sheets.SheetDragState
 import tracking.EventTracker
 import units.Direction
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import kotlin.jvm.internal.Lambda
 
 /**

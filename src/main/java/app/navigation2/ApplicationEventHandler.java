@@ -1,12 +1,12 @@
 package app.navigation2;
 
 import app.model.Menu;
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import ru.veldarex.VeldaRexApplication;
 
-public final class ApplicationEventHandler implements EventSink {
+public final class ApplicationEventHandler implements FlowCollector {
 
   public static final ApplicationEventHandler INSTANCE = new ApplicationEventHandler();
 

@@ -2,7 +2,7 @@ package app.navigation2
 
 import channels.ChannelUtils
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.receipt.ReceiptComponentsKt
 import recompose.ComposeDispatch

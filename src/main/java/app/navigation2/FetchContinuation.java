@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.store.dispatch.SwitchSuspendFunction;
 import kotlin.coroutines.Continuation;
 

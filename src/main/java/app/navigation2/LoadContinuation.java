@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /** Continuation frame for {@link LogoutEmitter#logoutAndRestart}. */

@@ -6,8 +6,8 @@ import payment.models.Sec3dData
 import app.dishes.models.DishOpenParams
 import flows.NoOpBuilders
 import kotlin.jvm.internal.Lambda
-import navigation.NavController
-import navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.menuitems.SearchOpenParams
 
 /**

@@ -2,16 +2,16 @@ package app.navigation2
 
 import app.animation.Hidable
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import effects.Effects
 import functions.QuadFunction
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdas
 import menu.MenuKind
 import navactions.NavLambda
-import navigation.NavBackStackEntry
-import navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import scopes.ContentScope
 import app.ui.menu.ScreenComponentsKt
 import app.menuitems.SearchOpenParams

@@ -2,14 +2,14 @@ package app.navigation2;
 
 import app.dishes.models.DishOpenParams;
 import coroutine.NavTransition;
-import coroutinebase.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import navcore.NavRouter;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens the dishes screen for the given route. It never suspends:
@@ -41,7 +41,7 @@ public final class PushRouteJob extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failure result is rethrown before anything is navigated.
-    ResultUnwrapper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     String str = this.route;
     // The route is wrapped as dish-open params with action "push". The remaining arguments are
     // passed as given.

@@ -1,16 +1,16 @@
 package app.navigation2;
 
-import cachesync.CompositionState;
-import cachesync.ObservableValue;
-import coroutinebase.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import navcore.NavBackStackEntry;
 import navcore.NavDestination;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Publishes a Boolean about the current back stack entry's route, read once each time the job
@@ -18,10 +18,10 @@ import results.ResultUnwrapper;
  */
 public final class RouteLoadJob extends SuspendLambda implements Function2 {
 
-  public final ObservableValue result;
-  public final CompositionState routeState;
+  public final MutableState result;
+  public final State routeState;
 
-  public RouteLoadJob(ObservableValue observableValue, CompositionState compositionState, Continuation continuation) {
+  public RouteLoadJob(MutableState observableValue, State compositionState, Continuation continuation) {
     super(2, continuation);
     this.result = observableValue;
     this.routeState = compositionState;
@@ -43,7 +43,7 @@ public final class RouteLoadJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     NavBackStackEntry value = (NavBackStackEntry) this.routeState.getValue();
     // Stays false when there is no entry, no destination or no route.
     boolean z = false;

@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import cachesync.CompositionState;
-import coroutinebase.SuspendLambda;
-import dispatch.CoroutineScope;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import flags.LoadingFlag;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import logging.Logger;
 import logging.LoggerProvider;
 import navcore.NavBackStackEntry;
 import navcore.NavDestination;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Clears the loading flag and logs the current route at DEBUG level.
@@ -22,9 +22,9 @@ public final class RouteLogJob extends SuspendLambda implements Function2 {
 
   public Object scope;
   public final LoadingFlag loadingFlag;
-  public final CompositionState routeState;
+  public final State routeState;
 
-  public RouteLogJob(LoadingFlag loadingFlag, CompositionState compositionState, Continuation continuation) {
+  public RouteLogJob(LoadingFlag loadingFlag, State compositionState, Continuation continuation) {
     super(2, continuation);
     this.loadingFlag = loadingFlag;
     this.routeState = compositionState;
@@ -48,11 +48,11 @@ public final class RouteLogJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     // The flag is cleared before logging and whether or not logging is enabled.
     this.loadingFlag.set(false);
-    CompositionState compositionState = this.routeState;
+    State compositionState = this.routeState;
     LogLevel logLevel = LogLevel.DEBUG;
     Logger.INSTANCE.getClass();
     Logger secondary = LoggerProvider.logger;

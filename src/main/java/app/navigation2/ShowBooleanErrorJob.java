@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import cachesync.ObservableValue;
-import coroutinebase.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import navcore.NavController;
 import navcore.NavRouter;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Reads the flag once when started and navigates if a route results. It does not follow later
@@ -17,11 +17,11 @@ import results.ResultUnwrapper;
  */
 public final class ShowBooleanErrorJob extends SuspendLambda implements Function2 {
 
-  public final ObservableValue flagState;
+  public final MutableState flagState;
   public final String key;
   public final NavRouter navigator;
 
-  public ShowBooleanErrorJob(ObservableValue observableValue, String str, NavRouter navRouter, Continuation continuation) {
+  public ShowBooleanErrorJob(MutableState observableValue, String str, NavRouter navRouter, Continuation continuation) {
     super(2, continuation);
     this.flagState = observableValue;
     this.key = str;
@@ -44,7 +44,7 @@ public final class ShowBooleanErrorJob extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Object value = this.flagState.getValue();
     // The state must hold a Boolean or null. Any other value makes this cast throw.
     Boolean bool = (Boolean) value;

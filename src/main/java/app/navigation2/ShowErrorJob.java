@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import cachesync.ObservableValue;
-import coroutinebase.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import navcore.NavController;
 import navcore.NavRouter;
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 import tips.TipsState;
 
 /**
@@ -18,11 +18,11 @@ import tips.TipsState;
  */
 public final class ShowErrorJob extends SuspendLambda implements Function2 {
 
-  public final ObservableValue stateFlow;
+  public final MutableState stateFlow;
   public final String key;
   public final NavRouter navigator;
 
-  public ShowErrorJob(ObservableValue stateFlow, String str, NavRouter navRouter, Continuation continuation) {
+  public ShowErrorJob(MutableState stateFlow, String str, NavRouter navRouter, Continuation continuation) {
     super(2, continuation);
     this.stateFlow = stateFlow;
     this.key = str;
@@ -45,7 +45,7 @@ public final class ShowErrorJob extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Object value = this.stateFlow.getValue();
     // The state must hold a TipsState or null. Any other value makes this cast throw.
     TipsState tipsState = (TipsState) value;

@@ -20,7 +20,7 @@ import composeutils.DetailScreens
 import composeutils.Updaters
 import composition.ComposerImplementation
 import cachesync.CompositionLocalKey
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 import composition.MutableObservableState
 import composition.NodeApplier
 import composition.ObservableState

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.ui.menu.Providers;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation frame for {@link Providers#transact}. */
 public final class TransactionContinuation extends ContinuationImpl {

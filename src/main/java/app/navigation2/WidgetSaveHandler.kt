@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import payment.models.Tips
 import tips.OpenNewCard
 import tips.TipsCard

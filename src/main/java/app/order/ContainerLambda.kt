@@ -2,7 +2,7 @@ package app.order
 
 import cartmodel.CartStatus
 import cartui.StatusHeader
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class ContainerLambda(
     private val status: CartStatus?,

@@ -2,7 +2,7 @@ package app.order;
 
 import app.model.basket.Basket;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

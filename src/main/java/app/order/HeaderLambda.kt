@@ -1,7 +1,7 @@
 package app.order
 
 import cartui.InfoCard
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class HeaderLambda(
     private val theme: v0.w_2,

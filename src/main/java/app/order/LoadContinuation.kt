@@ -1,6 +1,6 @@
 package app.order
 
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 class LoadContinuation(private val viewModel: CartViewModel) : suspend (g0_2) -> Unit {
     override suspend fun invoke(scope: g0_2) {

@@ -6,17 +6,17 @@ import app.markers.OrderPacked;
 import app.markers.OrderPaid;
 import app.markers.SealedMarker;
 
-import cachesync.ObservableValue;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 import units.PackedSize;
 
@@ -26,10 +26,10 @@ import units.PackedSize;
  */
 public final class ProgressUpdater extends SuspendLambda implements Function2 {
     public final SealedMarker marker;
-    public final ObservableValue size;
-    public final ObservableValue progress;
+    public final MutableState size;
+    public final MutableState progress;
 
-    public ProgressUpdater(SealedMarker sealedMarker, ObservableValue size, ObservableValue progress, Continuation continuation) {
+    public ProgressUpdater(SealedMarker sealedMarker, MutableState size, MutableState progress, Continuation continuation) {
         super(2, continuation);
         this.marker = sealedMarker;
         this.size = size;
@@ -48,7 +48,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The width is the upper 32 bits of the packed size. The stages are checked in the order
         // paid, cooking, packed, delivery.
         SealedMarker sealedMarker = this.marker;

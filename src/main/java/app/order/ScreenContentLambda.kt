@@ -7,7 +7,7 @@ import cartui.InfoCard
 import cartui.StatusHeader
 import cachesync.d1_2
 import cachesync.j3_2
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import promosheet.ActionLambda
 

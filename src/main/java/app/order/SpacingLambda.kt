@@ -2,7 +2,7 @@ package app.order
 
 import cartui.LeadingItem
 import cartui.TrailingItem
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class SpacingLambda(
     private val scope: o3.m_2,

@@ -5,13 +5,13 @@ import app.order.state.OpenOrderEvent;
 import app.order.state.OrderEmptyEvent;
 import app.order.state.OrderScreenEvent;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Calls the callback that matches the current order screen event. It reads the state once and does
@@ -29,9 +29,9 @@ public final class ViewStateCollector extends SuspendLambda implements Function2
     public final Function0 onEmpty;
     public final Function1 onOpenOrder;
     public final Function1 onOpenDeliveryExplanation;
-    public final CompositionState state;
+    public final State state;
 
-    public ViewStateCollector(Function0 function0, Function1 function1, Function1 function12, CompositionState state, Continuation continuation) {
+    public ViewStateCollector(Function0 function0, Function1 function1, Function1 function12, State state, Continuation continuation) {
         super(2, continuation);
         this.onEmpty = function0;
         this.onOpenOrder = function1;
@@ -52,7 +52,7 @@ public final class ViewStateCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is read only when the lambda runs. Later changes are handled only if the
         // lambda runs again.
         OrderScreenEvent orderScreenEvent = (OrderScreenEvent) this.state.getValue();

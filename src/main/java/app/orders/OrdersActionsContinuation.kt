@@ -3,7 +3,7 @@ package app.orders
 import app.ui.events.CloseScreenEvent
 import app.ui.events.OpenOrderAction
 import app.ui.events.OrdersListScreenActions
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 
 /**
  * Only these two actions are handled and any other action is ignored. OpenOrderAction is matched

@@ -1,16 +1,16 @@
 package app.pager;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.StateReducer;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda with two int arguments plus a continuation, hence arity 3 below. It never
@@ -39,7 +39,7 @@ public final class IntPairSuspendLambda extends SuspendLambda implements StateRe
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(outcome);
+        ResultKt.unwrap(outcome);
         // Completes at once with the two stored ints; COROUTINE_SUSPENDED is never returned.
         return new Pair(new Integer(this.first), new Integer(this.second));
     }

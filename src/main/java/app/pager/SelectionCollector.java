@@ -5,11 +5,11 @@ import app.tasks.ScrollItem;
 import app.tasks.ScrollItemData;
 import app.tasks.ScrollableState;
 
-import cachesync.ObservableValue;
+import androidx.compose.runtime.MutableState;
 
 import collections.CollectionConverter;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import feedback.ui.model.ScrollParams;
 
@@ -24,20 +24,20 @@ import kotlin.jvm.functions.Function2;
  * Turns each emission into a ScrollParams for the action. The emitted Pair itself does not affect
  * the result.
  */
-public final class SelectionCollector implements EventSink {
+public final class SelectionCollector implements FlowCollector {
     public final Function2 action;
-    public final ObservableValue selectedFlag;
+    public final MutableState selectedFlag;
     public final ScrollableState state;
     public final int threshold;
 
-    public SelectionCollector(Function2 action, ScrollableState state, int threshold, ObservableValue selectedFlag) {
+    public SelectionCollector(Function2 action, ScrollableState state, int threshold, MutableState selectedFlag) {
         this.action = action;
         this.state = state;
         this.threshold = threshold;
         this.selectedFlag = selectedFlag;
     }
 
-    @Override // coroutine.EventSink
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         Object topVisibleItem;
         Pair pair = (Pair) value;

@@ -2,9 +2,9 @@ package app.pager;
 
 import app.tasks.ScrollableState;
 
-import cachesync.ObservableValue;
+import androidx.compose.runtime.MutableState;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionConfig {
     public final CoroutineScope action;
-    public final ObservableValue flag;
+    public final MutableState flag;
     public final Function2 source;
     public final ScrollableState state;
 
-    public SelectionConfig(CoroutineScope action, Function2 source, ScrollableState state, ObservableValue flag) {
+    public SelectionConfig(CoroutineScope action, Function2 source, ScrollableState state, MutableState flag) {
         this.action = action;
         this.source = source;
         this.state = state;

@@ -12,7 +12,7 @@ import app.client.pipeline.LoadType
 import common.DefaultValue
 import kotlin.jvm.internal.Lambda
 import navigation.AnimBuilderScope
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavDestination
 import navigation.NavGraph
 import navigation.NavOptionsBuilder

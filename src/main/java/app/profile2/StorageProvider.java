@@ -7,12 +7,12 @@ import app.config.SwitchingProvider;
 import internal.provider.InstanceFactory;
 import internal.provider.ScopedProvider;
 
-import providers.FeatureProvider;
+import javax.inject.Provider;
 
 import themes.ThemeHolder;
 
 public final class StorageProvider implements StorageAccess {
-    public FeatureProvider lazyStorage;
+    public Provider lazyStorage;
 
     public StorageProvider(Context context) {
         // The context is wrapped as an instance and passed through two switching providers. Only

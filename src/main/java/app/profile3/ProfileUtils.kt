@@ -79,9 +79,9 @@ import quirk.ProfileFlagType
 import recompose.ActionRecomposer
 import repository.UpdateRepository
 import repository.UpdateRepositoryImpl
-import runtime.Applier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.MutableState
 import runtime.NeverEqualPolicy
 import cachesync.RecomposeScope
@@ -100,7 +100,7 @@ import support.ResultUnwrapper
 import theme.AppColors
 import theme.ThemeLocals
 import ui.EmptyModifier
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import unit.ConstraintsBits
 import unit.DpCompare
 import unit.ScreenDensity

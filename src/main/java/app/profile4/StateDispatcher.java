@@ -17,12 +17,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads the current navigation event once and runs the matching callback.
  */
-public final class StateDispatcher extends jh.h_2 implements Function2 {
+public final class StateDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function0 onFifth;
     public final Function0 onFirst;
     public final Function0 onFourth;
@@ -55,12 +55,12 @@ public final class StateDispatcher extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateDispatcher) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((StateDispatcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // A value that is not a NavigationEvent throws on this cast; null passes and matches no
         // branch.

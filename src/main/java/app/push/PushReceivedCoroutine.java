@@ -1,24 +1,24 @@
 package app.push;
 
-import dh.ResultKt;
+import kotlin.ResultKt;
 
 import eh.a0_2;
 import eh.u0_2;
 
-import ih.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import jh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;

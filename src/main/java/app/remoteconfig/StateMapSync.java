@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import collections.MapCapacity;
 import collections.MapUtils;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import coroutine.MutableLocationLiveData;
 
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * featureToggles map. Any other mode pushes each entry of a map into the cached live data under
  * that key.
  */
-public final class StateMapSync implements EventSink {
+public final class StateMapSync implements FlowCollector {
     public final int mode;
     public final ConfigRepository repository;
 

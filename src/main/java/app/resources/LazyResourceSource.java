@@ -1,7 +1,7 @@
 package app.resources;
 
 import app.ui.menu.Providers;
-import inject.FeatureProvider;
+import javax.inject.Provider;
 import scope.CoroutineDispatchers;
 import internal.provider.ScopedProvider;
 
@@ -11,7 +11,7 @@ import internal.provider.ScopedProvider;
 public final class LazyResourceSource
     implements ResourceSource {
 
-    public FeatureProvider resourceRef = ScopedProvider.create(
+    public Provider resourceRef = ScopedProvider.create(
         Providers.RESOURCE_PROVIDER);
 
     /**

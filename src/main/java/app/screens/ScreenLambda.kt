@@ -66,7 +66,7 @@ import menu.MenuSection
 import menu.MenuState
 import menu.MenuViewModel
 import menu.SelectItemTask
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.Navigation
 import navigation.Navigator
 import node.NodeSetters
@@ -89,11 +89,11 @@ import registration.ViewModelAction
 import registrationui.RegistrationItem
 import registrationui.RegistrationItems
 import ru.veldarex.MainActivity
-import runtime.Applier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.State
 import screen.ScreenViewModel
 import screenevents.ScreenStarted
 import selection.DragHandler
@@ -110,7 +110,7 @@ import theme.Colors
 import theme.Theme
 import trackevents.RecommendationClick
 import trackers.TrackerImpl
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import ui.Modifiers
 import unit.Constraints
 import unit.Density

@@ -7,7 +7,7 @@ public final class ErrorSerializers {
      * Returns the shared RegionSerializer singleton; no instance is built per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RegionSerializer.INSTANCE;
     }
 }

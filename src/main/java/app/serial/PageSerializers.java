@@ -7,7 +7,7 @@ public final class PageSerializers {
      * Returns the shared CreateAddressRequestSerializer singleton; no instance is built per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CreateAddressRequestSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class ReportSerializers {
      * Returns the shared GetSuggestionsRequestSerializer singleton; no instance is built per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GetSuggestionsRequestSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class UserSerializers {
      * per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return NotifyAfterKitchenReadyRequestSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.m4_2
 import app.remoteconfig.ConfigBuilderLambda
 import kotlin.text.b_2
-import coroutine.y1_2
+import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 
 class AuthStore(context: Context) : AuthProvider {
 

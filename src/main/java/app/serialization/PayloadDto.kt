@@ -1,6 +1,6 @@
 package app.serialization
 
-import wk.j_2
+import kotlinx.serialization.Serializable as j_2
 
 @j_2
 data class PayloadDto(

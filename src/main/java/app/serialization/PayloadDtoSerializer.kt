@@ -1,11 +1,11 @@
 package app.serialization
 
-import app.platform.f0_2
+import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import app.platform.g1_2
 import app.platform.r1_2
 import com.bumptech.glide.d_2
-import wk.n_2
-import app.iter.g_2
+import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 
 object PayloadDtoSerializer : f0_2<PayloadDto> {
     /**
@@ -22,7 +22,7 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
 
     override fun a(): g_2 = instance
 
-    override fun b(encoder: zk.d_2, value: PayloadDto) {
+    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: PayloadDto) {
         val dto = value
         val output = encoder.c(instance)
 
@@ -91,7 +91,7 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
         return dto
     }
 
-    override fun e(): Array<wk.c_2<*>> =
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
             r1_2.a,
             r1_2.a,

@@ -4,7 +4,7 @@ import animation2.ItemsLambda;
 
 import app.util2.MultiModeLambda;
 
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Sink that hands each emitted list to the owner. kind selects which dispatch handleList performs.
  */
-public final class ListEmitter implements EventSink {
+public final class ListEmitter implements FlowCollector {
     public final int kind;
     public final DeletionReasonsResponseDto owner;
 

@@ -8,7 +8,7 @@ import app.store.dispatch.SwitchSuspendFunction;
  * Saved state for a suspended SwitchSuspendFunction.invoke call, carrying the result and label
  * across the suspension.
  */
-public final class SessionContinuation extends jh.c_2 {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SwitchSuspendFunction switchFunction;
     public Object result;
     public int label;

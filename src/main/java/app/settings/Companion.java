@@ -8,7 +8,7 @@ public final class Companion {
      * serializer.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ApiSettingsResponseSerializer.INSTANCE;
     }
 }

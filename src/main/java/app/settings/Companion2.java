@@ -7,7 +7,7 @@ public final class Companion2 {
      * Always returns the shared TordeLixSerializer.INSTANCE and never builds a new serializer.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TordeLixSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class Companion3 {
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return QuestionSerializer.INSTANCE;
     }
 }

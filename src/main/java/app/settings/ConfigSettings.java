@@ -5,12 +5,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-@wk.j_2
+@kotlinx.serialization.Serializable
 public final class ConfigSettings {
     @NotNull
     public static final Serializers Companion = new Serializers();
 
-    public static final wk.c_2[] SERIALIZERS;
+    public static final kotlinx.serialization.KSerializer[] SERIALIZERS;
 
     public final Map attributes;
 
@@ -33,7 +33,7 @@ public final class ConfigSettings {
     static {
         // Entries line up with fields by position: 0 attributes, 5 items, 6 tags. A null entry
         // marks a position with no serializer listed here.
-        SERIALIZERS = new wk.c_2[]{new al.h0_2(al.r1_2.a, al.r1_2.a, 1), null, null, null, null, new al.d_2(QuestionSerializer.INSTANCE, 0), new al.d_2(TordeLixSerializer.INSTANCE, 0), null, null};
+        SERIALIZERS = new kotlinx.serialization.KSerializer[]{new al.h0_2(al.r1_2.a, al.r1_2.a, 1), null, null, null, null, new al.d_2(QuestionSerializer.INSTANCE, 0), new al.d_2(TordeLixSerializer.INSTANCE, 0), null, null};
     }
 
     /**

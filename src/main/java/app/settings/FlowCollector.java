@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import loyalty.CheckableItem;
 
-public final class FlowCollector extends jh.h_2 implements qh.l_2 {
+public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements qh.l_2 {
 
     public final int mode;
 
@@ -74,19 +74,19 @@ public final class FlowCollector extends jh.h_2 implements qh.l_2 {
         // single Boolean.
         switch (mode) {
             case 0:
-                ih.a_2 coroutine_suspended = ih.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 dh.p_2.b(p0);
                 Settings2 settings2Var = (Settings2) value;
                 Boolean visible = Boolean.valueOf(flag);
                 return new Pair(settings2Var, visible);
             case 1:
-                ih.a_2 coroutine_suspended2 = ih.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 dh.p_2.b(p0);
                 Basket basket = (Basket) value;
                 Boolean visible2 = Boolean.valueOf(flag);
                 return new Pair(basket, visible2);
             case 2:
-                ih.a_2 coroutine_suspended3 = ih.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 dh.p_2.b(p0);
                 boolean shouldShow = flag;
                 CheckableItem windowState2 = (CheckableItem) value;
@@ -95,7 +95,7 @@ public final class FlowCollector extends jh.h_2 implements qh.l_2 {
                 boolean isVisible = (windowState2 == null || !windowState2.checked) && shouldShow;
                 return Boolean.valueOf(isVisible);
             default:
-                ih.a_2 coroutine_suspended4 = ih.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 dh.p_2.b(p0);
                 CheckableItem windowState = (CheckableItem) value;
                 Boolean shouldShow2 = Boolean.valueOf(flag);

@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-final public class FlowContinuation extends jh.c_2 {
+final public class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SettingsRepository owner;
     public int label;

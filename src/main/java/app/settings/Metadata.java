@@ -2,7 +2,7 @@ package app.settings;
 
 import org.jetbrains.annotations.NotNull;
 
-@wk.j_2
+@kotlinx.serialization.Serializable
 public final class Metadata {
     public final String key;
 

@@ -7,7 +7,7 @@ public final class Serializers {
      * Always returns the shared SettingsSerializer.INSTANCE and never builds a new serializer.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SettingsSerializer.INSTANCE;
     }
 }

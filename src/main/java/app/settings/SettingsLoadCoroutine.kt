@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.ui.platform.h3_2
 import com.google.android.gms.internal.measurement.m4_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import app.serialization.b_2
 
 class SettingsLoadCoroutine(

@@ -22,7 +22,7 @@ import promo.Promo;
 
 import promotion.PromotionAppearEvent;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Reports an appear event for the slider promo that sits at the current position.
@@ -59,7 +59,7 @@ public final class SliderIndexEmitter extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object result) {
     Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     int index = 0;
     List ranges = this.ranges;
     // An empty range list leaves the index at 0, so the first promo is reported.

@@ -13,7 +13,7 @@ import promo.Promo;
 
 import promotion.PromotionAppearEvent;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Sends one appear event for a fixed promo, with no position lookup.
@@ -47,7 +47,7 @@ public final class StandardEventEmitter extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUnwrapper.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // Sent exactly as spelled. Changing it changes the value every receiver sees.
     String str = "standart";
     // No slider position is passed; itemIndex goes in the last argument instead.

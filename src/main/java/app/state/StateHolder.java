@@ -2,15 +2,15 @@ package app.state;
 
 import internal.provider.ScopedProvider;
 
-import ch.FeatureProvider;
+import javax.inject.Provider;
 
 public final class StateHolder implements StateContract {
 
-    public FeatureProvider store;
+    public Provider store;
 
     public StateHolder() {
         // The provider is created once, at construction.
-        FeatureProvider provider = ScopedProvider.create(a7.n_2.d);
+        Provider provider = ScopedProvider.create(a7.n_2.d);
         this.store = provider;
     }
 }

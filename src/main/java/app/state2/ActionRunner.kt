@@ -6,7 +6,7 @@ import android.net.Uri
 import app.dishes.ui.AddDishClickEvent
 import app.effects.SelectablePayment
 import app.stories.NewUserStoriesUiState
-import cachesync.CompositionState
+import androidx.compose.runtime.State as CompositionState
 import compat.ActivityLauncher
 import dishes.DishItem
 

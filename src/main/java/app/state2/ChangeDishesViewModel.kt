@@ -12,7 +12,7 @@ import app.dishes.ui.ScrollToItemEvent
 import app.dishes.ui.TitleClickEvent
 import app.items.ItemLambda
 import app.session.PaymentItemsDiffLambda
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import channelutil.ChannelUtils
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.m4_2

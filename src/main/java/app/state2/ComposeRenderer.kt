@@ -1,7 +1,7 @@
 package app.state2
 
 import app.ui.menu.ThumbsFeedback
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import com.bumptech.glide.e_2
 import compose.ComposeChangedFlags
 

@@ -4,15 +4,15 @@ import dh.p_2;
 import dishes.OpenDishEvent;
 import app.dishes.ui.OpenOrderScreenEvent;
 import app.dishes.ui.ScreenEvent;
-import ih.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j0.e_2;
 import cachesync.j3_2;
-import jh.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.pager.PageSelectJob;
 import app.pager.SelectionConfig;
 
@@ -20,7 +20,7 @@ import app.pager.SelectionConfig;
  * Each run reads the current screen event once and either reports an order id or schedules a dish
  * page selection.
  */
-public final class StateEventCollector extends h_2 implements Function2 {
+public final class StateEventCollector extends SuspendLambda implements Function2 {
     public final SelectionConfig config;
     public final j3_2 stateFlow;
     public final Function1 onValue;
@@ -46,12 +46,12 @@ public final class StateEventCollector extends h_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy per call keeps invocations from sharing coroutine state.
-        return ((StateEventCollector) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateEventCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Only the value present now is read; screen events of other types are ignored.
         ScreenEvent screenEvent = (ScreenEvent) this.stateFlow.getValue();

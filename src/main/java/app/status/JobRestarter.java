@@ -1,15 +1,15 @@
 package app.status;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.Job;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import launcher.CoroutineUtilsKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class JobRestarter extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.event;
         KitchenMathViewModel kitchenMathViewModel = this.owner;
         Job job = kitchenMathViewModel.pendingJob;

@@ -4,15 +4,15 @@ import app.kitchen.BenefitsNavEvent;
 import app.kitchen.OpenBonusesScreenEvent;
 import app.kitchen.OpenStoriesEvent;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateBranchCollector extends SuspendLambda implements Function2 {
     public final Function0 onFirstState;
-    public final CompositionState stateFlow;
+    public final State stateFlow;
     public final Function0 onSecondState;
 
     /**
      * The flow and continuation come before the callbacks here. create keeps this order when it
      * copies the instance.
      */
-    public StateBranchCollector(CompositionState stateFlow, Continuation continuation, Function0 onFirstState, Function0 onSecondState) {
+    public StateBranchCollector(State stateFlow, Continuation continuation, Function0 onFirstState, Function0 onSecondState) {
         super(2, continuation);
         this.onFirstState = onFirstState;
         this.onSecondState = onSecondState;
@@ -50,7 +50,7 @@ public final class StateBranchCollector extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.unwrap(obj);
+        ResultKt.unwrap(obj);
         // The value is read once per run. Later changes are not observed.
         BenefitsNavEvent benefitsNavEvent = (BenefitsNavEvent) this.stateFlow.getValue();
         if (benefitsNavEvent instanceof OpenBonusesScreenEvent) {

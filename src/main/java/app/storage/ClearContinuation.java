@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended PreferenceStorage.clearStoredData call, carrying the result and
  * label.
  */
-public final class ClearContinuation extends jh.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceStorage storage;
     public Object result;
     public int label;

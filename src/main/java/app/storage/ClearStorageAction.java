@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import prefs.PreferenceNames;
 
 /**
  * Deletes every named preference file, then removes the whole app data directory.
  */
-public final class ClearStorageAction extends jh.h_2 implements Function2 {
+public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PreferenceStorage owner;
 
     public ClearStorageAction(PreferenceStorage owner, Continuation continuation) {
@@ -30,12 +30,12 @@ public final class ClearStorageAction extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearStorageAction) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ClearStorageAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         PreferenceStorage storage = this.owner;
         // An empty names list skips straight to the directory step, and deleteSharedPreferences

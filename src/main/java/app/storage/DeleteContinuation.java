@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended ProfileDataInteractor.syncProfile call, carrying the result and
  * label.
  */
-public final class DeleteContinuation extends jh.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfileDataInteractor owner;
     public Object result;
     public int label;

@@ -9,7 +9,7 @@ import app.rewards.User2;
 /**
  * Predicate over an emitted User2 that is true once a profile is present and false for null.
  */
-public final class HasValueAction extends jh.h_2 implements Function2 {
+public final class HasValueAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
 
     public HasValueAction(Continuation continuation) {
@@ -31,7 +31,7 @@ public final class HasValueAction extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         return (this.value != null);
     }

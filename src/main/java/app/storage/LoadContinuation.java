@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended ProfileDataInteractor.initFeatures call; interactor is kept across
  * the suspension.
  */
-public final class LoadContinuation extends jh.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfileDataInteractor owner;
     public ProfileDataInteractor interactor;
     public Object result;

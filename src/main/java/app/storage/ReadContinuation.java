@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended source.a call; Integer.MIN_VALUE sets the same sign bit as
  * 0x80000000.
  */
-public final class ReadContinuation extends jh.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final h3_2 source;
     public int label;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended ProfileDataInteractor.refreshCoins call; interactor is kept across
  * the suspension.
  */
-public final class RefreshContinuation extends jh.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfileDataInteractor owner;
     public ProfileDataInteractor interactor;
     public Object result;

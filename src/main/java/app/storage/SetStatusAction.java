@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import app.rewards.User2;
-import dispatch.g0_2;
-import coroutine.y1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets status on the current profile; a null profile stays null and nothing is created.
  */
-public final class SetStatusAction extends jh.h_2 implements Function2 {
+public final class SetStatusAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ProfileDataInteractor owner;
     public final int status;
 
@@ -28,15 +28,15 @@ public final class SetStatusAction extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetStatusAction) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((SetStatusAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
 
-        y1_2 profileState = this.owner.profileState;
+        MutableStateFlow profileState = this.owner.profileState;
         Object previous;
         User2 updated;
         // retry until the state is swapped without a concurrent change

@@ -8,7 +8,7 @@ import app.filters.SberPayRequestCollector;
  * Saved state for a suspended SberPayRequestCollector.emit call; on resume the emitted value
  * argument is null.
  */
-public final class WriteContinuation extends jh.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SberPayRequestCollector collector;
     public Object result;
     public int label;

@@ -1,7 +1,7 @@
 package app.stories
 
 import cachesync.j3_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 class CompletionAction(
     private val onComplete: () -> Unit,

@@ -6,7 +6,7 @@ import app.ui.compose.e_2
 import com.bumptech.glide.c_2
 import cachesync.d1_2
 import app.pointer.y_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import app.util2.h1_2
 
 class ComposeCollector(

@@ -2,7 +2,7 @@ package app.stories
 
 import a0.q_2
 import com.bumptech.glide.e_2
-import cachesync.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class ContentLambda(
     private val weight: Float,

@@ -2,7 +2,7 @@ package app.stories
 
 import analytics2.AnalyticsHelper
 import analytics2.EventStore
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 class OnboardingTracker(
     private val viewModel: ActionLambda,

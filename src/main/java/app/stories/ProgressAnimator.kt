@@ -2,7 +2,7 @@ package app.stories
 
 import cachesync.d1_2
 import cachesync.j3_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 import dispatch.n0_2
 
 class ProgressAnimator(

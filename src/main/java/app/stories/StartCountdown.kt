@@ -2,7 +2,7 @@ package app.stories
 
 import j0.e_2
 import cachesync.d1_2
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 class StartCountdown(
     private val progress: Int,

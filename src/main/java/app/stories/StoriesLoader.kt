@@ -1,6 +1,6 @@
 package app.stories
 
-import dispatch.g0_2
+import kotlinx.coroutines.CoroutineScope as g0_2
 
 class StoriesLoader(private val viewModelRef: ActionLambda) : suspend (g0_2) -> Unit {
     // Loads the stories and preloads each page's background image one after another.

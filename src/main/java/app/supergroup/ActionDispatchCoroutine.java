@@ -1,16 +1,16 @@
 package app.supergroup;
 
 import app.catalog.MenuItem2;
-import cachesync.CompositionState;
-import coroutineimpl.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinsupport.ResultUnwrapper;
+import kotlin.ResultKt;
 import lambdas.Function4;
 
 /**
@@ -26,9 +26,9 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
     public final Function1 onTarget;
     public final Function1 onScrollTo;
     public final Function2 onOpenSearch;
-    public final CompositionState actionFlow;
+    public final State actionFlow;
 
-    public ActionDispatchCoroutine(Function0 onBack, Function4 onOpenItem, String defaultQuery, Function0 onCloseExtra, Function1 onTarget, Function1 onScrollTo, Function2 onOpenSearch, CompositionState actionFlow, Continuation continuation) {
+    public ActionDispatchCoroutine(Function0 onBack, Function4 onOpenItem, String defaultQuery, Function0 onCloseExtra, Function1 onTarget, Function1 onScrollTo, Function2 onOpenSearch, State actionFlow, Continuation continuation) {
         super(2, continuation);
         this.onBack = onBack;
         this.onOpenItem = onOpenItem;
@@ -53,7 +53,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast throws ClassCastException if the flow holds anything other than a ScreenAction.
         ScreenAction value = (ScreenAction) this.actionFlow.getValue();
         if (value instanceof OpenDishDestination) {

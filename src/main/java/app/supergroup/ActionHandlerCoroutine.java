@@ -2,15 +2,15 @@ package app.supergroup;
 
 import app.pager.PageSelectJob;
 import app.pager.SelectionConfig;
-import cachesync.CompositionState;
-import coroutineimpl.SuspendLambda;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutineutils.CoroutineUtilsKt;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinsupport.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Only ScrollToAction is handled here; any other action, and null, is ignored.
@@ -18,9 +18,9 @@ import kotlinsupport.ResultUnwrapper;
 public final class ActionHandlerCoroutine extends SuspendLambda implements Function2 {
 
     public final SelectionConfig params;
-    public final CompositionState actionFlow;
+    public final State actionFlow;
 
-    public ActionHandlerCoroutine(SelectionConfig selectionConfig, CompositionState actionFlow, Continuation continuation) {
+    public ActionHandlerCoroutine(SelectionConfig selectionConfig, State actionFlow, Continuation continuation) {
         super(2, continuation);
         this.params = selectionConfig;
         this.actionFlow = actionFlow;
@@ -39,7 +39,7 @@ public final class ActionHandlerCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The action is read once, so a later change in the flow is not seen by this run.
         ScreenAction value = (ScreenAction) this.actionFlow.getValue();
         if (value instanceof ScrollToAction) {

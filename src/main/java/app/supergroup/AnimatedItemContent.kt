@@ -5,7 +5,7 @@ import app.ui.SuperGroupComposables
 import app.ui.layout.ContainerScope
 import app.ui.unit.DpValue
 import app.ui.visibility.VisibilityScope
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.UiComposer
 import kotlin.math.min
 

@@ -11,7 +11,7 @@ import app.receipt.ReceiptCard
 import app.receipts3.ReceiptItemModel
 import app.session.PaymentsScreenOpenParams
 import app.session.SessionState
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.compose2.StateHolder
 import app.ui.compose2.ThemeState
 import app.ui.menu.ComposeHelpers

@@ -3,7 +3,7 @@ package app.supergroup
 import androidx.compose.runtime.Composable
 import app.navigation.NavBackStackEntry
 import app.telsator.PaymentNavigation
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.compose2.StateHolder
 import app.ui.menu.ComposeHelpers
 

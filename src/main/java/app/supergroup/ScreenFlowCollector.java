@@ -4,7 +4,7 @@ import app.catalog.MenuStateUpdater;
 import app.catalog.flow.StateUpdateLambda;
 import app.settings2.TordeLixType;
 import app.settings2.Settings2;
-import coroutine.EventSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import feedback.ui.model.ScrollParams;
 import immutable.ItemList;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * mode is fixed at construction and selects which flow this collector serves.
  */
-public final class ScreenFlowCollector implements EventSink {
+public final class ScreenFlowCollector implements FlowCollector {
     public final int mode;
 
     public final SuperGroupViewModel viewModel;

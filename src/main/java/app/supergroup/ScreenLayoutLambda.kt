@@ -3,7 +3,7 @@ package app.supergroup
 import androidx.compose.runtime.Composable
 import app.click.ClickHandler
 import app.tasks.ScrollableState
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.menu.ComposeHelpers
 
 /**

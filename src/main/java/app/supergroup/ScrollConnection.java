@@ -3,7 +3,7 @@ package app.supergroup;
 import app.util2.OffsetMapper;
 import app.util2.Orientation;
 import coroutineutils.CoroutineUtilsKt;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import nestedscroll.NestedScrollHandler;
 

@@ -14,8 +14,8 @@ import app.ui.lambda.LambdaFactory
 import app.ui.layout.ContainerScope
 import app.ui.list.ListScrollState
 import app.ui.unit.DpValue
-import cachesync.CompositionState
-import cachesync.ObservableValue
+import androidx.compose.runtime.State as CompositionState
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.UiComposer
 import cachesync.UiComposerImpl
 import kotlin.math.abs

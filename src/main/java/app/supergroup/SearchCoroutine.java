@@ -1,12 +1,12 @@
 package app.supergroup;
 
-import coroutineimpl.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinsupport.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Stores the captured query and category through cacheHelper once, with no suspension point.
@@ -39,7 +39,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.cacheHelper.store(this.query, this.category);
         return Unit.INSTANCE;
     }

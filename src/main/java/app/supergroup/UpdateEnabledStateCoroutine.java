@@ -1,26 +1,26 @@
 package app.supergroup;
 
 import app.tasks.ScrollableState;
-import cachesync.CompositionState;
-import cachesync.ObservableValue;
-import coroutineimpl.SuspendLambda;
-import dispatch.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinsupport.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Derives one boolean from the scroll state and the current screen state, read once per launch.
  */
 public final class UpdateEnabledStateCoroutine extends SuspendLambda implements Function2 {
 
-    public final ObservableValue state;
+    public final MutableState state;
     public final ScrollableState sessionHolder;
-    public final CompositionState flow;
+    public final State flow;
 
-    public UpdateEnabledStateCoroutine(ObservableValue state, ScrollableState sessionHolder, CompositionState flow, Continuation continuation) {
+    public UpdateEnabledStateCoroutine(MutableState state, ScrollableState sessionHolder, State flow, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.sessionHolder = sessionHolder;
@@ -40,7 +40,7 @@ public final class UpdateEnabledStateCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         // True only when no scroll is in progress and a next group exists; failing either
         // condition yields false.

@@ -1,12 +1,12 @@
 package app.supergroup;
 
 import app.coroutines4.StateStore;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinsupport.ResultUnwrapper;
+import kotlin.ResultKt;
 
 /**
  * Each emission of the Long flow launches one refresh; the emitted value itself is never read.
@@ -33,7 +33,7 @@ public final class UpdateFlagResetCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The refresh captures isInitialized before the next line clears it, so only the first
         // emission after it was set passes true.
         StateStore.launch(this.screen, new RefreshCoroutine(this.screen, this.screen.isInitialized, false, null));

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.util.AppUtils;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncStepFContinuation
     extends ContinuationImpl {

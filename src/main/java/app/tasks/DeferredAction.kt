@@ -28,7 +28,7 @@ import app.profile3.ImageCaptureUseCase
 import app.ui2.DelayedResetCoroutine
 import availability.ServiceAvailability
 import bringintoview.BringIntoViewNode
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.ValueHolder
 import callbacks.SdkCallback
 import capture.OutputOptionsBuilder

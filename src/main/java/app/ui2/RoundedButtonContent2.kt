@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.StateHolder
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import com.bumptech.glide.c_2
 
 /**

@@ -1,6 +1,6 @@
 package app.ui2
 
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import kotlinx.coroutines.delay
 
 internal suspend fun TimedVisibility(action: () -> Unit, visibleState: ObservableValue<Boolean>) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package menu.response;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ContactDetailsWrapper {

@@ -1,7 +1,7 @@
 package menu.response;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer holder exposed through a Companion field; it keeps no state of its own.

@@ -1,7 +1,7 @@
 package menu.response;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TariffListPayloadSerializers {
    @NotNull

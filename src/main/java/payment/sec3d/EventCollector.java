@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the current state once and routes a payment outcome to the matching callback.
  */
-public final class EventCollector extends jh.h_2 implements Function2 {
+public final class EventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function2 handler;
     public final qh.l_2 reducer;
     public final j3_2 stateFlow;
@@ -33,12 +33,12 @@ public final class EventCollector extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventCollector) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((EventCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         // Samples the value a single time instead of collecting it, so later changes are not seen
         // by this run.

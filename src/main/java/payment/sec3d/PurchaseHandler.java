@@ -19,14 +19,14 @@ import app.rewards.User2;
 import app.storage.ProfileDataInteractor;
 import eh.u0_2;
 import dispatch.f1_2;
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import payment.card.WalletOption;
 
 /**
  * After a successful Sec3d order, this reports purchase analytics, starts a basket refresh and
  * emits Sec3dOrderSuccess.
  */
-public final class PurchaseHandler extends jh.h_2 implements Function2 {
+public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Sec3dWrapperViewModel owner;
     public final WalletOption paymentData;
     public final String orderId;
@@ -46,12 +46,12 @@ public final class PurchaseHandler extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseHandler) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PurchaseHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         Sec3dWrapperViewModel owner = this.owner;
         int flags = Sec3dWrapperViewModel.DEFAULT_FLAGS;

@@ -1,7 +1,7 @@
 package products.response;
 
 import app.platform.ListSerializer;
-import app.platform.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import builtins.Serializers;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class AmountBreakdown {
     @NotNull
     public static final AmountBreakdownCompanion Companion = new AmountBreakdownCompanion();

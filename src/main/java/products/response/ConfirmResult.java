@@ -2,7 +2,7 @@ package products.response;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class ConfirmResult {
     @NotNull
     public static final ConfirmResultCompanion Companion = new ConfirmResultCompanion();

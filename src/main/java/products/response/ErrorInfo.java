@@ -2,7 +2,7 @@ package products.response;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class ErrorInfo {
     @NotNull
     public static final ErrorInfoCompanion Companion = new ErrorInfoCompanion();

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class ItemList {
     @NotNull
     public static final ItemListCompanion Companion = new ItemListCompanion();

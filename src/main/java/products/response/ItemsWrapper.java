@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class ItemsWrapper {
     @NotNull
     public static final ItemsWrapperCompanion Companion = new ItemsWrapperCompanion();

@@ -1,13 +1,13 @@
 package products.response;
 
 import app.platform.ListSerializer;
-import app.platform.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class OrderDetails {
     @NotNull
     public static final OrderDetailsCompanion Companion = new OrderDetailsCompanion();

@@ -2,7 +2,7 @@ package products.response;
 
 import org.jetbrains.annotations.NotNull;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class PaymentResult {
     @NotNull
     public static final PaymentResultCompanion Companion = new PaymentResultCompanion();

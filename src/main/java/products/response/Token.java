@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import scopes.Scope;
 
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class Token {
     @NotNull
     public static final TokenCompanion Companion = new TokenCompanion();

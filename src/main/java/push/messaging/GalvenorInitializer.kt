@@ -1,7 +1,7 @@
 package push.messaging
 
 import android.content.Context
-import di.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import feature.FeatureRegistry
 import initializers.AppInitializer
 import pushapi.PushReceiver

@@ -11,7 +11,7 @@ import cloud.galvenor.mobile_sdk.utils.c_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import compat.ChannelCompat
-import di.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import feature.FeatureRegistry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

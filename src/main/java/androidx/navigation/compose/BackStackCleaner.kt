@@ -4,7 +4,7 @@ import core.ResultChecks
 import kotlin.coroutines.Continuation
 import launching.TaskScope
 import navigation.BackStackEntry
-import runtime.State
+import androidx.compose.runtime.State
 import suspending.SuspendLambdaBase
 import transitions.StateTransition
 

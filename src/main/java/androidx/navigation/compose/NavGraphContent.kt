@@ -31,9 +31,9 @@ import paging.PagedItems
 import records.RecordItem
 import recordscreen.RecordViewModel
 import rows.RowComposables
-import cachesync.Composer
-import cachesync.ComposerImpl
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.State
 import saveable.SaveableHolder
 import screenui.ScreenComposables
 import screenui.ScreenModel

@@ -4,7 +4,7 @@ import changes.ChangeFlags
 import kotlin.jvm.internal.Lambda
 import navhost.NavHostComposables
 import navigation.HostController
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import ui.UiAlignment
 import ui.UiModifier
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import navhost.NavHostComposables
 import navigation.DestinationGraph
 import navigation.HostController
-import cachesync.Composer
+import androidx.compose.runtime.Composer
 import transitions.StateTransition
 import ui.UiAlignment
 import ui.UiModifier

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import m5.p0_2;
 
 /**
  * Coroutine body that runs once per invocation and has no suspension point.
  */
-public final class j_2 extends jh.h_2 implements Function2 {
+public final class j_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final t1.t_2 d;
     public final j3_2 b;
     public final m_2 c;
@@ -38,12 +38,12 @@ public final class j_2 extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((j_2) create((g0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((j_2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(result);
         // Completes every entry that is neither still transitioning nor excluded.
         for (m5.k_2 entry : (Set<m5.k_2>) this.b.getValue()) {

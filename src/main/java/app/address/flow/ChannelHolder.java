@@ -4,7 +4,7 @@ import editing.AddressInfoEditor;
 
 import com.google.android.gms.internal.measurement.o0;
 
-import coroutine.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ChannelHolder implements AddressInfoEditor {
     /**

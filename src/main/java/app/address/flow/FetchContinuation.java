@@ -2,7 +2,7 @@ package app.address.flow;
 
 import java.util.ArrayList;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,7 +1,7 @@
 package app.api.session;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class AuthToken {

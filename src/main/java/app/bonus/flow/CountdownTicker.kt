@@ -1,7 +1,7 @@
 package app.bonus.flow
 
 import android.os.SystemClock
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import kotlinx.coroutines.delay
 
 class CountdownTicker(

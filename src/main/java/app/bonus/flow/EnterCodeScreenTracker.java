@@ -2,13 +2,13 @@ package app.bonus.flow;
 
 import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Logs the enter-code screen to both auth trackers, primary first, then completes without
@@ -31,7 +31,7 @@ public final class EnterCodeScreenTracker extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The loop bound below is fixed at 2; keep it equal to this array's length if trackers are
         // added.
         AnalyticsTracker[] trackers = {AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth};

@@ -3,10 +3,10 @@ package app.bonus.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
-import dispatch.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import control.Controller;
 
 /**
@@ -34,7 +34,7 @@ public final class ExitScreenHandler extends SuspendLambda implements Function2 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown, so exit is skipped on failure.
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.router.exit();
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.bonus.flow;
 
 import app.ui.compose.ColorFilterFactory;
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
-import dispatch.CoroutineScope;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ForwardCodeHandler extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // This is read when the body runs, not when the lambda is created, so a later assignment
         // is seen.
         String permission = PhoneEntryScreen.notificationPermission;

@@ -21,7 +21,7 @@ import app.constraints.ConstraintLambdas
 import app.constraints.RefConstraintBlock
 import app.modifiers.valuableContent
 import app.counter.ValuableContentComputer
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 
 class PaymentFormLambda(
     private val contentTracker: ObservableValue<Unit>,

@@ -1,9 +1,9 @@
 package app.bonus.flow;
 
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
-import dispatch.CoroutineScope;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class PersonalDataCheckedHandler extends SuspendLambda implements F
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any event is sent.
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ScreenOpenedEvent event = new ScreenOpenedEvent(new OpenCodeEffect());
         this.viewModel.sendEvent(event);
         return Unit.INSTANCE;

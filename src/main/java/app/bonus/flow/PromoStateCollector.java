@@ -1,13 +1,13 @@
 package app.bonus.flow;
 
-import cachesync.CompositionState;
+import androidx.compose.runtime.State;
 import control.FakeDoorQuestion;
-import navigation.NavHostController;
-import navigation.NavController;
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
-import dispatch.CoroutineScope;
-import coroutines.SuspendLambda;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function2;
 public final class PromoStateCollector extends SuspendLambda implements Function2 {
     public final NavHostController analytics;
     public final FakeDoorQuestion eventSink;
-    public final CompositionState promoState;
+    public final State promoState;
     public final Function0 onComplete;
     
-    public PromoStateCollector(FakeDoorQuestion eventSink, NavHostController analytics, Function0 onComplete, CompositionState promoState, Continuation continuation){
+    public PromoStateCollector(FakeDoorQuestion eventSink, NavHostController analytics, Function0 onComplete, State promoState, Continuation continuation){
         this.eventSink = eventSink;
         this.analytics = analytics;
         this.onComplete = onComplete;
@@ -43,7 +43,7 @@ public final class PromoStateCollector extends SuspendLambda implements Function
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Loading is cleared first and for every value, including null or an unlisted type. Those
         // values navigate nowhere.
         this.eventSink.setLoading(false);

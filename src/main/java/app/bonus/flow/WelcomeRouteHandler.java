@@ -3,10 +3,10 @@ package app.bonus.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import result.ResultUnwrapper;
-import dispatch.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends the view model a ScreenOpenedEvent carrying a fresh OpenPhoneEffect, once per run.
@@ -34,7 +34,7 @@ public final class WelcomeRouteHandler extends SuspendLambda implements Function
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the event is sent.
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ScreenOpenedEvent event = new ScreenOpenedEvent(new OpenPhoneEffect());
         this.viewModel.sendEvent(event);
         return Unit.INSTANCE;

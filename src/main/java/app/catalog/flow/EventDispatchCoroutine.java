@@ -22,7 +22,7 @@ import app.pager.SelectionConfig;
 /**
  * Reads the current menu event once and routes it to exactly one handler by its type.
  */
-public final class EventDispatchCoroutine extends jh.h_2 implements Function2 {
+public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function0 onCancel;
     public final SelectionConfig launcher;
     public final Function1 onLink;
@@ -63,7 +63,7 @@ public final class EventDispatchCoroutine extends jh.h_2 implements Function2 {
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // A null event matches no instanceof check, so nothing is invoked.
         MenuScreenEvent menuScreenEvent = (MenuScreenEvent) this.stateFlow.getValue();

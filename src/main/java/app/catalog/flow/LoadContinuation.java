@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Carries the saved locals of loadCategories; each resume calls it again with a null first
  * argument and this continuation.
  */
-public final class LoadContinuation extends jh.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MenuCategoriesLoader owner;
     public List items;
     public Object page;

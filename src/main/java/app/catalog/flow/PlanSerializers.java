@@ -9,7 +9,7 @@ public final class PlanSerializers {
      * call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SuperGroupsOpenParamsSerializer.INSTANCE;
     }
 }

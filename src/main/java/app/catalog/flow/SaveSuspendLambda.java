@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * When run, stores one name and value pair into the owner's pendingRequests.
  */
-public final class SaveSuspendLambda extends jh.h_2 implements Function2 {
+public final class SaveSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MenuCategoriesViewModel owner;
     public final String name;
     public final String value;
@@ -33,7 +33,7 @@ public final class SaveSuspendLambda extends jh.h_2 implements Function2 {
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         // The body returns Unit directly and never returns the suspended marker.
         this.owner.pendingRequests.put(this.name, this.value);

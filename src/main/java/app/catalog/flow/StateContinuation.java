@@ -4,7 +4,7 @@ package app.catalog.flow;
  * Holds the suspended state of resolveSelectedGroup; each resume re-enters that method with this
  * object.
  */
-public final class StateContinuation extends jh.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MenuCategoriesViewModel first;
     public int savedInt;
     public Object result;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the fetchMessages call's label and result between suspension and resume.
  */
-public final class TaskQueueContinuationA extends jh.c_2 {
+public final class TaskQueueContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;

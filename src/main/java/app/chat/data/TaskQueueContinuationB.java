@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the sendMessage call's label and result between suspension and resume.
  */
-public final class TaskQueueContinuationB extends jh.c_2 {
+public final class TaskQueueContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the fetchUnreadCount call's label and result between suspension and resume.
  */
-public final class WorkerContinuation extends jh.c_2 {
+public final class WorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public int label;

@@ -1,6 +1,6 @@
 package app.chat.screen
 
-import coroutine.EventSource
+import kotlinx.coroutines.flow.Flow as EventSource
 import items.ItemList
 
 /**

@@ -4,20 +4,20 @@ import dh.p_2;
 
 import cachesync.d1_2;
 
-import jh.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import dispatch.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchCoroutine extends h_2 implements Function2 {
-    public final g0_2 scope;
+public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+    public final CoroutineScope scope;
     public final d1_2 source;
     public final w0.g0_2 handler;
 
-    public LaunchCoroutine(g0_2 coroutineScope, d1_2 observableValue, w0.g0_2 scrollableState, Continuation continuation) {
+    public LaunchCoroutine(CoroutineScope coroutineScope, d1_2 observableValue, w0.g0_2 scrollableState, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.source = observableValue;
@@ -26,7 +26,7 @@ public final class LaunchCoroutine extends h_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchCoroutine) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class LaunchCoroutine extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 coroutineSingletons = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.b(obj);
         // Starts ChatItemCollector in the captured scope, not this coroutine's, then returns Unit
         // straight after.

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.gms.internal.measurement.o0
 import app.core.AppServices
 import coroutine.EmptySource
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 import coroutine.ValueSource
 import app.geo.MapMarkerLocation
 import http.DefaultTypes

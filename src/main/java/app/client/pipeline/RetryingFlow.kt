@@ -1,8 +1,8 @@
 package app.client.pipeline
 
 import coroutine.CountingSink
-import coroutine.EventSink
-import coroutine.EventSource
+import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.Flow as EventSource
 import kotlin.jvm.internal.g0_2
 import app.launch.AbortFlowException
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Holds the saved locals, label and result of one suspended call on owner, so execute can continue
  * where it stopped.
  */
-public final class StateMachineContinuation extends jh.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object firstSaved;
 

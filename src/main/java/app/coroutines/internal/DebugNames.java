@@ -4,7 +4,7 @@ import frames.BoundaryFrame;
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import results.ResultUnwrapper;
+import kotlin.ResultKt;
 import results.SafeCalls;
 
 /**
@@ -27,7 +27,7 @@ public abstract class DebugNames {
       obj = className;
     } catch (Throwable failure) {
       SafeCalls.Guard guardobj = SafeCalls.instance;
-      obj = ResultUnwrapper.unwrap(failure);
+      obj = ResultKt.unwrap(failure);
     }
 
     // If reading the canonical name failed, a fixed fully qualified name is used instead, so class
@@ -43,7 +43,7 @@ public abstract class DebugNames {
       obj = className;
     } catch (Throwable failure) {
       SafeCalls.Guard guardobj = SafeCalls.instance;
-      obj = ResultUnwrapper.unwrap(failure);
+      obj = ResultKt.unwrap(failure);
     }
 
     // Same fallback as above, applied to this class's own name.

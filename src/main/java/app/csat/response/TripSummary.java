@@ -4,7 +4,7 @@ import com.bumptech.glide.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TripSummary

@@ -1,7 +1,7 @@
 package app.feedback.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * <code>FeedbackSerializer</code>的伴生对象。

@@ -4,7 +4,7 @@ package app.feedback.serialization
  * [seen] is the bit mask of the fields that were present in the input;
  * a missing "destination" becomes "none".
  */
-@wk.j_2
+@kotlinx.serialization.Serializable
 class NegativePointsResponseDto(seen: Int, destination: String?) {
     val destination: String
 

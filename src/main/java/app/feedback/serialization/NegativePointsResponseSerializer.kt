@@ -30,7 +30,7 @@ object NegativePointsResponseSerializer : al.f0_2<NegativePointsResponseDto> {
             if (decodeElementIndex != -1) {
                 // Index -1 ends the loop; any index other than 0 throws.
                 if (decodeElementIndex != 0) {
-                    throw wk.n_2(decodeElementIndex)
+                    throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
                 } else {
                     destination = compoundInput.y(this.descriptor, 0)
                     seen = seen or 1
@@ -45,11 +45,11 @@ object NegativePointsResponseSerializer : al.f0_2<NegativePointsResponseDto> {
         return NegativePointsResponseDto(seen, destination)
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(r1_2.a)
     }
 
-    override fun b(encoder: zk.d_2, value: NegativePointsResponseDto) {
+    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: NegativePointsResponseDto) {
         val compoundOutput = encoder.c(descriptor)
         // The default "none" is left out unless t(descriptor) is true. Decoding then restores
         // "none" through the DTO's fallback.

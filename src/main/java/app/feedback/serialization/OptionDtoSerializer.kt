@@ -31,7 +31,7 @@ object OptionDtoSerializer : al.f0_2<OptionDto> {
                 // Index -1 ends the loop; any index other than 0 or 1 throws.
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
-                        throw wk.n_2(decodeElementIndex)
+                        throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
                     } else {
                         value = compoundInput.F(
                             descriptor,
@@ -59,12 +59,12 @@ object OptionDtoSerializer : al.f0_2<OptionDto> {
         return OptionDto(seen, message, value)
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         // Order matches the element indices: message first, then value.
         return arrayOf(xk.a_2.c(r1_2.a), xk.a_2.c(r1_2.a))
     }
 
-    override fun b(encoder: zk.d_2, value: OptionDto) {
+    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: OptionDto) {
         val compoundOutput = encoder.c(descriptor)
         // A null field is left out unless t(descriptor) is true, so null and absent encode the
         // same.

@@ -63,7 +63,7 @@ import td.n0_2
 import td.s1_2
 import td.x0_2
 import uj.t_2
-import app.galvenor.e0_2
+import androidx.room.RoomDatabase as e0_2
 import app.galvenor.k_2
 import wa.h_2
 import app.profile3.j0_2

@@ -1,6 +1,6 @@
 package app.http.plugins;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import httpclient.BuiltRequest;
 

@@ -1,7 +1,7 @@
 package app.menu.recommendations
 
 import app.dishes.models.DishScreenRack
-import coroutine.EventSink
+import kotlinx.coroutines.flow.FlowCollector as EventSink
 
 class LoadRacksLambda(
         private val owner: MenuSectionsBuilder,

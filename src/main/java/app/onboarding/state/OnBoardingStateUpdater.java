@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes the current on-boarding visibility into the store's settings state.
  */
-public final class OnBoardingStateUpdater extends jh.h_2 implements Function2 {
+public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final j1.j3_2 $isVisibleOnBoardingState;
     public final OnBoardingStore $store;
 
@@ -31,7 +31,7 @@ public final class OnBoardingStateUpdater extends jh.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ih.a_2 suspended = ih.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         final ok.y1_2 stateFlow = this.$store.settingsState;
         j1.j3_2 visibleState = this.$isVisibleOnBoardingState;

@@ -26,7 +26,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: LinkInfo
     ) {
         val composite = encoder.c(descriptor)
@@ -63,7 +63,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
         var width: Int? = null
         var reading = true
         while (reading) {
-            // -1 ends the loop, and any other index outside 0..2 throws wk.n_2 with that index.
+            // -1 ends the loop, and any other index outside 0..2 throws kotlinx.serialization.UnknownFieldException with that index.
             when (val index = composite.t(descriptor)) {
                 -1 -> reading = false
                 0 -> {
@@ -92,7 +92,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -105,7 +105,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
         )
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             r1_2.a,
             r1_2.a,

@@ -21,7 +21,7 @@ object FeatureMemberItemSerializer : al.f0_2<OrderWrapper> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: OrderWrapper
     ) {
         val composite = encoder.c(descriptor)
@@ -56,7 +56,7 @@ object FeatureMemberItemSerializer : al.f0_2<OrderWrapper> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -67,7 +67,7 @@ object FeatureMemberItemSerializer : al.f0_2<OrderWrapper> {
         )
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             xk.a_2.c(GeoObjectSerializer),
         )

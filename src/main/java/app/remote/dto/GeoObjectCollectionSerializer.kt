@@ -21,7 +21,7 @@ object GeoObjectCollectionSerializer : al.f0_2<ItemList> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: ItemList
     ) {
         // The encoder and the decoder both read position 0 of this table, so they agree only while
@@ -59,7 +59,7 @@ object GeoObjectCollectionSerializer : al.f0_2<ItemList> {
                     ) as List<*>?
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -71,7 +71,7 @@ object GeoObjectCollectionSerializer : al.f0_2<ItemList> {
         )
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         val childSerializers = ItemList.childSerializers
         return arrayOf(
             xk.a_2.c(childSerializers[0]),

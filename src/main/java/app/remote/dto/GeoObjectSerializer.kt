@@ -24,7 +24,7 @@ object GeoObjectSerializer : al.f0_2<Address> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: Address
     ) {
         val composite = encoder.c(descriptor)
@@ -95,7 +95,7 @@ object GeoObjectSerializer : al.f0_2<Address> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -111,7 +111,7 @@ object GeoObjectSerializer : al.f0_2<Address> {
     /**
      * Each entry is wrapped in xk.a_2.c, one per index, in the same order as the k calls.
      */
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             xk.a_2.c(
                 r1_2.a

@@ -20,7 +20,7 @@ object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: CatalogWrapper
     ) {
         val composite = encoder.c(descriptor)
@@ -54,7 +54,7 @@ object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -68,7 +68,7 @@ object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
     /**
      * The serializer used at index 0 here must stay the same one passed to r and F above.
      */
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             xk.a_2.c(GeoObjectCollectionSerializer),
         )

@@ -20,7 +20,7 @@ object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: TagList
     ) {
         val childSerializers = TagList.childSerializers
@@ -58,7 +58,7 @@ object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
                     ) as List<*>?
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -70,7 +70,7 @@ object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
         )
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         val childSerializers = TagList.childSerializers
         return arrayOf(
             childSerializers[0],

@@ -20,7 +20,7 @@ object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: GeoPoint
     ) {
         val composite = encoder.c(descriptor)
@@ -65,7 +65,7 @@ object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
                     bitMask0 = bitMask0 or 2
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -80,7 +80,7 @@ object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
     /**
      * There are two entries, one per coordinate, in index order.
      */
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             al.x_2.a,
             al.x_2.a,

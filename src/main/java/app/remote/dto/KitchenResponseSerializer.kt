@@ -31,7 +31,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: ProductDetails
     ) {
         // Index 8 takes its serializer from ProductDetails.childSerializers rather than from a
@@ -192,7 +192,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
                     ) as List<*>?
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -216,7 +216,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
      * The entries must follow the element indexes. Index 7 uses the working-hours serializer
      * directly, and index 8 reuses childSerializers[8].
      */
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         val childSerializers = ProductDetails.childSerializers
         return arrayOf(
             al.g_2.a,

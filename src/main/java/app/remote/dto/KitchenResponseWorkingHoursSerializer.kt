@@ -23,7 +23,7 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: Dimensions
     ) {
         val composite = encoder.c(descriptor)
@@ -84,7 +84,7 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -97,7 +97,7 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
         )
     }
 
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             al.m0_2.a,
             al.m0_2.a,

@@ -22,7 +22,7 @@ object PointSerializer : al.f0_2<NameWrapper> {
     override fun c() {}
 
     override fun b(
-        encoder: zk.d_2,
+        encoder: kotlinx.serialization.encoding.Encoder,
         value: NameWrapper
     ) {
         val composite = encoder.c(descriptor)
@@ -55,7 +55,7 @@ object PointSerializer : al.f0_2<NameWrapper> {
                     )
                 }
 
-                else -> throw wk.n_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
 
@@ -69,7 +69,7 @@ object PointSerializer : al.f0_2<NameWrapper> {
     /**
      * There is one entry, for index 0. It is the same serializer passed to r and F.
      */
-    override fun e(): Array<wk.c_2<*>> {
+    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
             xk.a_2.c(r1_2.a),
         )

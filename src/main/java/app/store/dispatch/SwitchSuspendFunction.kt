@@ -20,8 +20,8 @@ import auth.AuthData
 import basket.BasketDto
 import chat.data.models.MessageDto
 import coroutine.CombinedFlow
-import coroutine.EventSink
-import coroutine.EventSource
+import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.Flow as EventSource
 import coroutine.MappedFlow
 import dispatch.DelayHelper
 import geometry.CanvasSize

@@ -1,6 +1,6 @@
 package app.stories.data
 
-import wk.j_2
+import kotlinx.serialization.Serializable as j_2
 
 /**
  * Serialized by MenuStoriesResponseSerializer, which uses the snake_case keys in this same order

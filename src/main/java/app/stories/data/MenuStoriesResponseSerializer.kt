@@ -1,11 +1,11 @@
 package app.stories.data
 
-import app.platform.f0_2
+import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import app.platform.g1_2
 import app.platform.r1_2
-import wk.c_2
-import wk.n_2
-import zk.d_2
+import kotlinx.serialization.KSerializer as c_2
+import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.encoding.Encoder as d_2
 
 object MenuStoriesResponseSerializer : f0_2 {
     /**

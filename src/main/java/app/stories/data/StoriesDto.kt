@@ -1,7 +1,7 @@
 package app.stories.data
 
-import wk.c_2
-import wk.j_2
+import kotlinx.serialization.KSerializer as c_2
+import kotlinx.serialization.Serializable as j_2
 
 @j_2(with = StoriesDtoSerializer::class)
 data class StoriesDto(

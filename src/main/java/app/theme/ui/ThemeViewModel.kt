@@ -5,7 +5,7 @@ import app.theme.api.ThemeHolder
 import app.theme.model.AppTheme
 import app.theme.repository.SettingThemeRepository
 import com.google.android.gms.internal.measurement.h4_2
-import coroutine.y1_2
+import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 
 /**
  * Holds the app theme state, loaded from the saved settings.

@@ -18,14 +18,14 @@ import events.EventSender
 import footer.FooterContent
 import cachesync.d1_2
 import cachesync.j3_2
-import cachesync.k0_2
+import androidx.compose.runtime.DisposableEffectResult as k0_2
 import cachesync.l0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.popup.s_2
 import app.popup.v_2
 import animation2.t0_2
-import animation2.u0_2
+import androidx.compose.animation.ExitTransition as u0_2
 import animation2.w_2
 import animation2.x_2
 import q2.d0_2

@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.ui.platform.o1_2
 import app.ui.l1_2
 import app.ui.z0_2
-import cachesync.k0_2
+import androidx.compose.runtime.DisposableEffectResult as k0_2
 import cachesync.q_2
 import kotlin.jvm.internal.Ref
 import dispatch.h0_2

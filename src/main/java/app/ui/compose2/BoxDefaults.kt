@@ -4,8 +4,8 @@ import app.alignment.AlignmentCompanion
 import app.layout.MeasurePolicy
 import app.runtime.ComposerMarkers
 import app.ui.alignment.VerticalAlignment
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 abstract class BoxDefaults {
 

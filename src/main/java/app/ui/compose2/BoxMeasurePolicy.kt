@@ -3,8 +3,8 @@ package app.ui.compose2
 import app.layout.Measurable
 import app.layout.MeasurePolicy
 import app.layout.MeasureResult
-import app.layout.MeasureScope
-import app.layout.Placeable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.sizing.ConstraintsFactory
 import app.ui.core.Alignment
 import app.ui.shared.PlacementLambdas

@@ -3,8 +3,8 @@ package app.ui.compose2
 import app.content.ComposableContent
 import app.recompose.RecomposeHelper
 import app.ui.core.Alignment
-import app.ui.alignment.Modifier
-import cachesync.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ComposableLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

@@ -31,9 +31,9 @@ import app.graphics.OvalPath
 import app.immutable.ItemList
 import app.lambdas.TextStyle
 import app.layout.Measurable
-import app.layout.MeasureScope
-import app.layout.Placeable
-import app.layout.PlacementScope
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.markers.OrderDelivery
 import app.markers.OrderEvent
 import app.markers.OrderNearby
@@ -49,8 +49,8 @@ import animation2.ComposeLambda2
 import app.ui.compose.InstaLoadingLazyListLambda
 import app.ui.menu.Providers
 import app.nav.MultiCaseLambda
-import cachesync.CompositionState
-import cachesync.ObservableValue
+import androidx.compose.runtime.State as CompositionState
+import androidx.compose.runtime.MutableState as ObservableValue
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.LinearRing
 import com.yandex.mapkit.geometry.Point

@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import app.layout.MeasureScope
-import app.layout.Placeable
-import app.layout.PlacementScope
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.navigation2.ComposeHelpers
 import app.unit.IntOffset
 import app.unit.IntOffsetHolder

@@ -9,14 +9,14 @@ import app.supergroup.IndexedContentLambda
 import app.supergroup.ReaderViewModel
 import app.supergroup.SuperGroupViewModel
 import app.ui.EmptyModifier
-import app.ui.alignment.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.alignment.Alignments
 import app.ui.node.NodeSetters
 import cachesync.ComposeApplier
-import cachesync.Composer
-import cachesync.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import cachesync.NeverEqualPolicy
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.SkippableUpdater
 import cards.CardRestartLambda
 import com.fastrunkitchen.R

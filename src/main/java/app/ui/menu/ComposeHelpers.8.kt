@@ -23,10 +23,10 @@ import app.analytics2.ComposerConstants
 
 import cachesync.ComposeContentLambda
 import cachesync.ComposeNodeMarker
-import cachesync.Composer
-import cachesync.ComposerImpl
-import cachesync.CompositionState
-import cachesync.ObservableValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.State as CompositionState
+import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.StatePolicy
 import j3.FixedDensity
 import j3.ScreenDensity

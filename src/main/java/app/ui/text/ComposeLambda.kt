@@ -1,7 +1,7 @@
 package app.ui.text
 
-import alignment.Modifier
-import cachesync.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.m4_2
 import content.ContentState

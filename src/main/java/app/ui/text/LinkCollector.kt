@@ -1,7 +1,7 @@
 package app.ui.text
 
 import androidx.compose.ui.platform.n2_2
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import app.dispatch.DispatchLambda
 import flow.FlowValue
 import input.collectWith

@@ -1,7 +1,7 @@
 package app.ui.text
 
-import alignment.Modifier
-import cachesync.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import flags.ComposeChangedFlags
 import kotlin.jvm.internal.Lambda
 import links.ComposeHelpers

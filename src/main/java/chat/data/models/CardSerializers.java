@@ -8,7 +8,7 @@ public final class CardSerializers {
      * Hands back ImageFromChatSerializer.INSTANCE instead of building a new serializer per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ImageFromChatSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class TransferSerializers {
      * Hands back SendMessageDtoSerializer.INSTANCE instead of building a new serializer per call.
      */
     @NotNull
-    public final wk.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SendMessageDtoSerializer.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import completers.FlowOwner
 import completers.OperationStarter
 import configerrors.ConfigError
 import configerrors.ThrottledException
-import dispatch.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Deferred
 import coroutines.JobSupport
 import deferred.ForwardTarget
@@ -48,7 +48,7 @@ import remoteconfig.FetchStatusStore
 import remoteconfig.RealtimeConnector
 import results.AdResult
 import scheduling.EventStoreHolder
-import cachesync.ObservableValue
+import androidx.compose.runtime.MutableState as ObservableValue
 import synchronization.ResultCallback
 import taskutils.TaskUtils
 import java.io.IOException

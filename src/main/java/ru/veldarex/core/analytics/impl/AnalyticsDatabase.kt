@@ -1,7 +1,7 @@
 package ru.veldarex.core.analytics.impl
 
 import darkstairs.DarkStairsEventDao
-import app.galvenor.e0_2
+import androidx.room.RoomDatabase as e0_2
 
 abstract class AnalyticsDatabase : e0_2() {
 

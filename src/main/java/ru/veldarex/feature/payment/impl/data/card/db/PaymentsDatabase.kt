@@ -1,7 +1,7 @@
 package ru.veldarex.feature.payment.impl.data.card.db
 
 import app.payments.data.PaymentsDao
-import app.galvenor.e0_2
+import androidx.room.RoomDatabase as e0_2
 
 abstract class PaymentsDatabase : e0_2() {
     /**
