@@ -3,7 +3,7 @@ package address2
 import app.address.AddressSuggestion
 import app.address.CheckedAddress
 import app.address.Kitchen
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class AddressCreateViewState(
     val address: String,

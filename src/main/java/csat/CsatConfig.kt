@@ -1,6 +1,6 @@
 package csat
 
-import app.icons.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Only title and iconsUrl may be null.

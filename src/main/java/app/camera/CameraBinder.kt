@@ -5,7 +5,7 @@ import androidx.camera.lifecycle.c_2
 import androidx.lifecycle.w_2
 import c0.CameraProviderFuture
 import dd.ProviderFuture
-import k0.PreviewView
+import androidx.camera.view.PreviewView
 import k0.ZoomGestureListener
 import sc.OnTouchListenerWrapper
 import w.PreviewConfigBuilder

@@ -1,10 +1,10 @@
 package app.camera
 
 import a2.CanvasSize
-import a2.RectGeometry
+import androidx.compose.ui.geometry.Rect as RectGeometry
 import android.graphics.Path
 import android.graphics.RectF
-import b2.GraphicsPath
+import androidx.compose.ui.graphics.Path as GraphicsPath
 import b2.PlatformPath
 import d2.DrawScope
 

@@ -3,7 +3,7 @@ package app.camera
 import a0.ComposeRuntime
 import app.ui.menu.Providers
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose2.ThemeState
 
 /**

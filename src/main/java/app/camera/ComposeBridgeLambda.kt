@@ -2,7 +2,7 @@ package app.camera
 
 import a0.ComposeRuntime
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose2.StateHolder
 
 /**

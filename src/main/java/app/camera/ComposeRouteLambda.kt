@@ -9,9 +9,9 @@ import app.address.GeoCoordinate
 import com.google.android.gms.internal.measurement.m4_2
 import dh.FunctionType
 import app.delivery.MapViewModel
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import j0.MapContent
-import cachesync.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import chat.NegativeFeedbackContent
 import app.catalog.ListEntry
 import app.ui.compose2.StateHolder

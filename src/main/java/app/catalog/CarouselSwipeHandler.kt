@@ -5,7 +5,7 @@ import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.MutableState as ObservableValue
 import app.model.Menu
 import geometry.PackedOffset
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.stories.NewUserStoriesUiState
 import app.stories.NewUserStoriesViewModel
 import stories.StoryPageEvent

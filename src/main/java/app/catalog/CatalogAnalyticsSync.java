@@ -6,7 +6,7 @@ import analytics2.EventStore;
 import app.chat.ui.ChatLambdaSelector;
 import app.contracts.FeatureHolder;
 import collections.CollectionConverter;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.catalog
 
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Collaboration metadata.

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.discovery.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * A TitledItem whose icon is the item list and whose subtitle is listId.

@@ -26,7 +26,7 @@ class FeedLazyColumnContent(
     val viewModel: t2_2,
     val coroutineScope: lk.g0_2,
     val context: Context,
-    val reviewLauncher: j1.d1_2,
+    val reviewLauncher: androidx.compose.runtime.MutableState,
     val reviewManager: xc.e_2,
     val onProductClick: Function2<*, *, *>,
     val onFavoriteClick: Function2<*, *, *>,

@@ -2,7 +2,9 @@ package app.catalog;
 
 import androidx.lifecycle.Lifecycle;
 import app.session2.LocationController;
-import builders.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -63,7 +65,7 @@ public final class LifecycleEventHandler extends SuspendLambda implements Functi
                 locationController.startUpdates();
             }
             // menu items are reloaded on every resume, whatever the screen state.
-            CoroutineUtilsKt.launch(ScopeUtils.viewModelScope(this.viewModel), null, 0, new MenuItemLoader(this.viewModel, null), 3);
+            BuildersKt.launch(ScopeUtils.viewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuItemLoader(this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.common.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.model.Button2
 import app.model.ItemSize
 import com.google.android.gms.internal.measurement.h4_2

@@ -2,7 +2,7 @@ package app.catalog
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.container.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * kind fixes the expected type of p1; a mismatch throws ClassCastException, and kinds outside 0 to

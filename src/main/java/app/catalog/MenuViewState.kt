@@ -2,7 +2,7 @@ package app.catalog
 
 import feedback.ui.model.CategoryViewData
 import app.discovery.StoreReviewData
-import app.menu.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.menu.itemListOf
 import app.model.KitchenStatus
 import promo.Promo

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.state.StateReducer
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import app.tasks.g0_2
 
 internal class NavigationEffectCollector(

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.discovery.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Same TitledItem mapping as Column: the icon comes from items and the subtitle from listId.

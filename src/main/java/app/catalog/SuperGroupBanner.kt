@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.model.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * getSubtitle returns listId and getIcon returns items, so the TitledItem accessors do not match

@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * buttonType has a default but comes before required fields, so callers omitting it must name the

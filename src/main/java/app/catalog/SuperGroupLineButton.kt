@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.model.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Same accessor mapping as SuperGroupBanner: listId is the subtitle and items the icon.

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * common shape of a listed entry: id, icon, title and subtitle.
@@ -8,7 +8,7 @@ import items.ItemList;
 public interface TitledItem {
     String getId();
 
-    ItemList getIcon();
+    ImmutableList getIcon();
 
     String getSubtitle();
 

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.coroutines.DislikeReasonUseCase
-import app.coroutines3.Mutex
+import kotlinx.coroutines.sync.Mutex
 import app.coroutines4.StateStore
 import app.feedback.model.DislikeUseCase
 import app.messages.MessageSender

@@ -10,10 +10,10 @@ import app.layout.SubcomposeState
 import app.lazy.items.LazyItemComposables
 import app.material.SurfaceStyle
 import app.promo.PromoItem
-import app.runtime.ComposerApi
+import androidx.compose.runtime.Composer as ComposerApi
 import app.support.LayoutComposables
 import app.text.TextAppearance
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import app.ui.common.DialogComposables
 import app.ui.input.InputComposables
 import app.ui.widgets.WidgetComposables

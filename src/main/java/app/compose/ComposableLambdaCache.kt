@@ -2,7 +2,7 @@ package app.compose
 
 import app.lazy.ItemProviderSource
 import app.runtime.lambda.TrackedLambda
-import app.saveable.StateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
 
 import java.util.LinkedHashMap
 

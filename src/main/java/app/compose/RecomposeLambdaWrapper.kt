@@ -2,7 +2,7 @@ package app.compose
 
 import app.common.CommonUtils
 import app.functions.ContentLambda
-import app.runtime.ComposerApi
+import androidx.compose.runtime.Composer as ComposerApi
 import app.runtime.ComposerState
 import app.ui.common.ContentComposables
 import app.ui.components.ComponentComposables

@@ -2,11 +2,11 @@ package app.content
 
 import a0.ComposeFlags
 import app.ui.menu.ImageComposables
-import b2.ColorFilterModifier
+import androidx.compose.ui.graphics.ColorFilter as ColorFilterModifier
 import f8.ImageLoader
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import o2.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 

@@ -6,21 +6,21 @@ import androidx.compose.ui.Alignment
 import app.ui.alignment.BiasAlignment
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
-import drawing.DrawModifier
-import drawscope.DrawScope
+import androidx.compose.ui.draw.DrawModifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
 import geometry.CanvasSize
 import graphics.ColorFilterModifier
 import kotlin.math.roundToInt
-import layout.ContentScale
-import layout.IntrinsicMeasureScope
-import layout.LayoutModifier
-import layout.Measurable
-import layout.MeasureResult
-import layout.MeasureScope
-import layout.ScaleFactor
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.ScaleFactor
 import node.KitchenStatus
 import node.LayoutNodeDrawScope
-import painting.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import sizing.intSizeOf
 import unit.Constraints
 

@@ -3,7 +3,7 @@ package app.content
 import com.google.android.gms.internal.measurement.m4_2
 import f8.ImageLoadRequest
 import f8.ImageLoaderImpl
-import app.core.ContentScales
+import androidx.compose.ui.layout.ContentScale as ContentScales
 import p8.ErrorResult
 import p8.ImageRequest
 import p8.ImageResult

@@ -8,8 +8,8 @@ import reflect.descriptors.ReflectRenderer
 import reflect.descriptors.ReflectType
 import reflect.descriptors.SignatureMapper
 import b2.ColorValue
-import bl.JsonSettings
-import cf.HttpClientCore
+import kotlinx.serialization.json.JsonBuilder as JsonSettings
+import io.ktor.client.HttpClient as HttpClientCore
 import eh.EmptyItemList
 import ff.EngineConfig
 import gi.CallableDescriptor
@@ -30,7 +30,7 @@ import httpclient.RequestPhases
 import okhttp3.OkHttpClient
 import pf.ResponsePhases
 import uf.RequestOptions
-import wf.CaseInsensitiveKey
+import io.ktor.util.CaseInsensitiveString as CaseInsensitiveKey
 import wf.KeyValueEntry
 import app.profile3.TextKeys
 import yh.TypeFactory

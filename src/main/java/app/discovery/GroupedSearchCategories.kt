@@ -1,6 +1,6 @@
 package app.discovery
 
-import app.common.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Value holder whose equality and copy() cover all four fields, including expanded.

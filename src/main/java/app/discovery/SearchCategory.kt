@@ -1,6 +1,6 @@
 package app.discovery
 
-import app.common.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Value holder; equality compares image, title, source and badges.

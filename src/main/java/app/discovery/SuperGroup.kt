@@ -1,6 +1,6 @@
 package app.discovery
 
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Value type; equality and copy cover all four fields.

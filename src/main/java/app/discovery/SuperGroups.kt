@@ -1,7 +1,7 @@
 package app.discovery
 
 import app.settings2.EventTrigger
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Only titleColor and triggerEvent may be null; other fields are required.

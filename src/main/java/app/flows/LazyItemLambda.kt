@@ -10,7 +10,7 @@ import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import lambdas.StateReducer
+import kotlin.jvm.functions.Function3 as StateReducer
 import res.Strings
 
 // Composable bodies passed as lambda arguments to other composables (content slots, item blocks).

@@ -1,6 +1,6 @@
 package app.flows
 
-import app.functions.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import app.tasks.KitchenStatus
 import app.tasks.SearchTile
 import kotlinx.coroutines.CoroutineScope

@@ -27,11 +27,11 @@ class ComposableSlot : Lambda<Unit>, Function2<Any?, Any?, Unit> {
         this.target = target; this.argument = argument; this.changed = changed; this.kind = kind
     }
     /**
-     * Throws ClassCastException unless p1 is a j1.l_2 and p2 is a Number.
+     * Throws ClassCastException unless p1 is a androidx.compose.runtime.Composer and p2 is a Number.
      */
-    override fun invoke(p1: Any?, p2: Any?) { this.invoke(p1 as j1.l_2, (p2 as Number).toInt()) }
+    override fun invoke(p1: Any?, p2: Any?) { this.invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt()) }
 
-    fun invoke(composer: j1.l_2, flags: Int) {
+    fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         // Any kind without its own branch goes to the last branch, which casts target to v0.w_2
         // and argument to ws.w_2.
         when (kind) {

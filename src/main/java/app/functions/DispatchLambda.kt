@@ -1,11 +1,11 @@
 package app.functions
 
-import animation.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import app.ui.compose.StateValue
 import collector.StatesCollector
 import drawing.DrawHelpers
-import graphics.Outline
-import graphics.Paint
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
 import graphics.PathOutline
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylist.ItemPlacer
@@ -21,7 +21,7 @@ import sheets.SheetState
 import sheets.SheetValue
 import status.Status
 import typesystem.TypeConstructor
-import units.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * One Function1 whose behaviour is chosen by caseId. The secondary constructors fix caseId and

@@ -4,24 +4,24 @@ import app.lambdas.ComposableLambdaImpl
 import focus.FocusRects
 import handles.HandleBounds
 import input.FieldValue
-import input.OffsetMap
+import androidx.compose.ui.text.input.OffsetMapping as OffsetMap
 import input.PlatformInput
-import layout.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
 import lazylist.LazyRowScope
-import listing.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import matrix.MatrixLambda
 import pager.PagerPageContent
 import screen.ScreenState
 import selection.BoundsUtils
 import selection.SelectionController
-import semantics.LabeledAction
-import semantics.ListInfo
-import semantics.ScrollRange
+import androidx.compose.ui.semantics.AccessibilityAction as LabeledAction
+import androidx.compose.ui.semantics.CollectionInfo as ListInfo
+import androidx.compose.ui.semantics.ScrollAxisRange as ScrollRange
 import semantics.SemanticsActionKeys
-import semantics.SemanticsConfig
+import androidx.compose.ui.semantics.SemanticsConfiguration as SemanticsConfig
 import semantics.SemanticsDelegates
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import text.TextRanges
 import textfield.FieldState
 import textfield.HandleState

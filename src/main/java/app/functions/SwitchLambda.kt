@@ -24,8 +24,8 @@ import emptycollections.EmptyList
 import emptycollections.EmptySet
 import geo.InAppGeo
 import geometry.Offset
-import geometry.RectGeometry
-import graphics.DrawCanvas
+import androidx.compose.ui.geometry.Rect as RectGeometry
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
 import inappstate.InAppStateHolder
 import androidx.compose.runtime.State as CompositionState
 import input.ImeActionValue
@@ -44,7 +44,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 import logging.SdkLogger
 import mergedcallbacks.ThreeCaptureLambda
 import modifier.ModifierNode
-import navstack.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import nodecollections.IdentitySet
 import nodecollections.NodeVector
 import nodes.ConfigNode
@@ -64,7 +64,7 @@ import runtime.CompositionHandle
 import runtime.CompositionRecorder
 import runtime.IntStateImpl
 import androidx.compose.runtime.MutableState as ObservableValue
-import runtime.StateValue
+import androidx.compose.runtime.State as StateValue
 import selection.SelectionHolder
 import selection.TextComposables
 import app.ui.TextDragState

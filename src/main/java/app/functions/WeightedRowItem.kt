@@ -60,7 +60,7 @@ class WeightedRowItem : Lambda<Any?>, qh.l_2 {
             }
             else -> {
                 val scope = p1 as androidx.compose.foundation.lazy.a_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // When bits 0xe of changed are clear, 4 or 2 is added depending on g(scope). For
                 // example, changed 0 becomes 4 or 2.
@@ -86,8 +86,8 @@ class WeightedRowItem : Lambda<Any?>, qh.l_2 {
                     val locals: j1.o1_2 = impl.o()
                     val factory: j1.b_2 = q2.f_2.b
                     val content: r1.c_2 = androidx.compose.ui.layout.a_2.i(itemModifier)
-                    // Throws unless a_4 is a j1.e_2.
-                    if (impl.a_4 !is j1.e_2) {
+                    // Throws unless a_4 is a androidx.compose.runtime.Applier.
+                    if (impl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                         throw NullPointerException()
                     }

@@ -4,7 +4,7 @@ import app.serial.NotifyAfterKitchenReadyRequest
 import httpclient.RequestBuilder
 import httpclient.content.OutgoingContent
 import httpclient.http.HttpMethod
-import httpclient.statement.RequestExecutor
+import io.ktor.client.statement.HttpStatement as RequestExecutor
 import requestsetup.ApplicationInitializer
 import typeinfo.TypeInfoFactory
 import kotlin.reflect.javaType

@@ -5,7 +5,7 @@ import app.address.Kitchen
 import app.map.response.KitchenResponse
 import com.bumptech.glide.d_2
 import httpclient.http.HttpMethod
-import httpclient.statement.RequestExecutor
+import io.ktor.client.statement.HttpStatement as RequestExecutor
 import requests.RequestFactory
 import typeinfo.TypeInfoFactory
 import kotlin.reflect.javaType

@@ -1,11 +1,11 @@
 package app.map
 
 import app.address.Kitchen
-import app.coroutines3.Mutex
+import kotlinx.coroutines.sync.Mutex
 import app.dispatchers.CoroutineDispatchers
 import com.bumptech.glide.e_2
 import contexts.ContextSwitch
-import httpclient.client.HttpClient
+import io.ktor.client.HttpClient
 
 class KitchenRepository(
     val httpClient: HttpClient,

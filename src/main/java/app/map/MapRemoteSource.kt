@@ -9,7 +9,7 @@ import app.serial.Region
 import app.remote.dto.LinkInfo
 import app.remote.dto.RootWrapper
 import app.remote.dto.TagList
-import httpclient.client.HttpClient
+import io.ktor.client.HttpClient
 
 class MapRemoteSource(
     private val daDataHttpClient: HttpClient,

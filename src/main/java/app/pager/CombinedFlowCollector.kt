@@ -2,7 +2,7 @@ package app.pager
 
 import com.google.android.gms.internal.measurement.m4_2
 import app.navigation2.ComposeHelpers
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import app.events2.CountSupplier
 import app.tasks.g0_2
 

@@ -2,7 +2,7 @@ package app.pager;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.StateReducer;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Suspend lambda with two int arguments plus a continuation, hence arity 3 below. It never
  * suspends and yields the arguments as a Pair.
  */
-public final class IntPairSuspendLambda extends SuspendLambda implements StateReducer {
+public final class IntPairSuspendLambda extends SuspendLambda implements Function3 {
     public int first;
     public int second;
 
@@ -24,7 +24,7 @@ public final class IntPairSuspendLambda extends SuspendLambda implements StateRe
         super(3, continuation);
     }
 
-    @Override // functions.StateReducer
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object firstArg, Object secondArg, Object continuation) {
         // Both arguments must be Numbers, or the cast throws ClassCastException.
         int firstValue = ((Number) firstArg).intValue();

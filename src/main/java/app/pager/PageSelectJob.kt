@@ -1,8 +1,8 @@
 package app.pager
 
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import feedback.ui.model.ScrollParams
-import app.functions.v1_2
+import androidx.compose.foundation.MutatePriority as v1_2
 import app.tasks.d0_2
 import app.tasks.g0_2
 import app.tasks.x_2

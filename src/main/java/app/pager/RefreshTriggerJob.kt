@@ -1,7 +1,7 @@
 package app.pager
 
 import androidx.compose.ui.platform.h3_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import coroutine.m1_2
 import app.tasks.g0_2
 

@@ -1,7 +1,7 @@
 package app.popup
 
 import app.ui.AnchorPositionProvider
-import bounds.AnchorRect
+import androidx.compose.ui.unit.IntRect as AnchorRect
 import bounds.OffsetHelper
 import geometry.PackedSize
 import kotlin.jvm.internal.Lambda

@@ -11,13 +11,13 @@ import app.client.pipeline.LoadStateHolder
 import app.client.pipeline.LoadType
 import common.DefaultValue
 import kotlin.jvm.internal.Lambda
-import navigation.AnimBuilderScope
+import androidx.navigation.AnimBuilder as AnimBuilderScope
 import androidx.navigation.NavBackStackEntry
-import navigation.NavDestination
+import androidx.navigation.NavDestination
 import navigation.NavGraph
-import navigation.NavOptionsBuilder
-import navigation.PopUpToBuilder
-import preferences.SettingKey
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.datastore.preferences.core.Preferences.Key as SettingKey
 import storage.Database
 import storage.StorageItem
 import viewmodel.ViewModelInitializerScope

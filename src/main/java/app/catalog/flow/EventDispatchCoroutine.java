@@ -31,13 +31,13 @@ public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal
     public final Function0 onRetry;
     public final Function2 onEvent;
     public final String fallbackTitle;
-    public final j1.j3_2 stateFlow;
+    public final androidx.compose.runtime.State stateFlow;
 
     /**
      * The first Function0 becomes onRetry and the second becomes onCancel, so swapping those
      * arguments swaps the Back and Close behaviour.
      */
-    public EventDispatchCoroutine(Function0 function0, qh.m_2 function4, String str, Function0 function02, Function1 function1, SelectionConfig selectionConfig, Function1 function12, Function2 function2, j1.j3_2 compositionState, Continuation continuation) {
+    public EventDispatchCoroutine(Function0 function0, qh.m_2 function4, String str, Function0 function02, Function1 function1, SelectionConfig selectionConfig, Function1 function12, Function2 function2, androidx.compose.runtime.State compositionState, Continuation continuation) {
         super(2, continuation);
         this.onRetry = function0;
         this.onResult = function4;

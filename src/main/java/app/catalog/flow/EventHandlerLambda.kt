@@ -1,7 +1,7 @@
 package app.catalog.flow
 
 import app.catalog.MenuItem2
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import menu.OnDishClick
 import menu.OnRecommendationClick
 import menu.OnRecommendationRemoveClick

@@ -3,7 +3,7 @@ package app.catalog.flow
 import catalog.StateCopyLambda
 import kotlinx.coroutines.flow.FlowCollector
 import listutils.ListUtils
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import menu.MenuCategoriesScreenState
 import settings.FakeDoorType
 import app.settings2.Settings2

@@ -2,7 +2,7 @@ package app.csat.response;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PlaceCompanion
 {
@@ -10,7 +10,7 @@ public final class PlaceCompanion
      * Returns the static INSTANCE rather than constructing a serializer on each call.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return QuestionSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.csat.response;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RouteCompanion
 {
@@ -10,7 +10,7 @@ public final class RouteCompanion
      * Returns the static INSTANCE rather than creating a serializer each time.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return SuccessSerializer.INSTANCE;
     }
 }

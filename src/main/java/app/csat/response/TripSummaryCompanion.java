@@ -2,7 +2,7 @@ package app.csat.response;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion whose only job is to hand out the serializer for this type.
@@ -13,7 +13,7 @@ public final class TripSummaryCompanion
      * Returns the static INSTANCE rather than building a new serializer per call.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CsatResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package feedback.ui.model
 
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
 
 // Restarts the composable with the captured arguments when its scope is recomposed
@@ -10,12 +10,12 @@ class ComposeContentLambda(
     private val item: ItemList,
     private val imageUrl: String?,
     private val onClick: () -> Unit,
-    private val content: Function2<j1.l_2, Int, Unit>?,
+    private val content: Function2<androidx.compose.runtime.Composer, Int, Unit>?,
     private val modifier: v1.l_2,
     private val changed: Int,
     private val defaults: Int,
-) : Lambda<Unit>(2), Function2<j1.l_2, Int, Unit> {
-    override fun invoke(composer: j1.l_2, changedFlags: Int) {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changedFlags: Int) {
         // changedFlags is not used; the captured changed value, with its lowest bit forced on, is
         // passed through a0.q_2.R.
         com.bumptech.glide.d_2.i(title, description, item, imageUrl, onClick, content, modifier, composer, a0.q_2.R(changed or 1), defaults)
