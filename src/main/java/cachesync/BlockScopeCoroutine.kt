@@ -1,5 +1,6 @@
 package cachesync
 
+import androidx.compose.runtime.MutableState as ObservableValue
 import kotlinx.coroutines.CoroutineScope
 
 internal class BlockScopeCoroutine(private val block: suspend ScopeContextReceiver.() -> Any?, private val receiver: ObservableValue) {

@@ -1,6 +1,6 @@
 package chat
 
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Screen content for one order's negative feedback; buttonEnabled is stored, not derived here.

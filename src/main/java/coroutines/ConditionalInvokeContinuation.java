@@ -4,7 +4,7 @@ import addressinfo.CloseScreenEventImpl;
 
 import androidx.compose.runtime.State;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

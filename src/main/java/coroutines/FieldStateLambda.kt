@@ -1,7 +1,7 @@
 package coroutines
 
 import androidx.compose.runtime.Composable
-import modifiers.FieldModifier
+import androidx.compose.ui.Modifier as FieldModifier
 import ui.ChannelUtils
 
 /**

@@ -1,7 +1,7 @@
 package coroutines
 
-import app.adapters.KeyboardActionReceiver
-import keyboard.KeyboardHandler
+import androidx.compose.foundation.text.KeyboardActionScope as KeyboardActionReceiver
+import androidx.compose.ui.focus.FocusManager as KeyboardHandler
 
 class KeyboardActionLambda(
     private val owner: KeyboardHandler,

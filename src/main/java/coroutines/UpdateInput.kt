@@ -1,7 +1,7 @@
 package coroutines
 
 import androidx.compose.runtime.MutableState as ObservableValue
-import textinput.InputValue
+import androidx.compose.ui.text.input.TextFieldValue as InputValue
 
 suspend fun updateInput(text: String, stateHolder: ObservableValue<InputValue>) {
     // Equal text is left alone, so the current cursor position is kept.

@@ -1,7 +1,7 @@
 package ex
 
 import com.bumptech.glide.FlowOwnerD
-import serialization.SerializerJ
+import kotlinx.serialization.Serializable as SerializerJ
 
 @SerializerJ
 class CheckOtpRequest {

@@ -1,15 +1,15 @@
 package ex
 
-import app.iter.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.BooleanSerializer
 import app.platform.ParentNode
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import encoding.CompositeEncoder
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
 

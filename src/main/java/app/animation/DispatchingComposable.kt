@@ -4,7 +4,7 @@ import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 
 // Several composable lambdas share this class; kind selects which one runs.
-internal class DispatchingComposable : Lambda<Unit>, Function2<j1.l_2, Int, Unit> {
+internal class DispatchingComposable : Lambda<Unit>, Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * The second constructor always sets kind 1 and the third sets kind 4. The first takes kind
      * from the caller and serves 0, 2 and 3.
@@ -95,7 +95,7 @@ internal class DispatchingComposable : Lambda<Unit>, Function2<j1.l_2, Int, Unit
      * whose kind does not match its argument types fails here with ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: j1.l_2, flags: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         when (kind) {
             0 -> {
                 // Only kind 0 checks this. When flags and 0xb equal 2 and composerImpl.F() is
@@ -112,12 +112,12 @@ internal class DispatchingComposable : Lambda<Unit>, Function2<j1.l_2, Int, Unit
                 ContainerLayout(
                     enabled,
                     changedFlags,
-                    first as Function2<j1.l_2, Int, Unit>,
+                    first as Function2<androidx.compose.runtime.Composer, Int, Unit>,
                     fourth as qh.l_2,
                     x.d_2.m(composer, 433906483, ContentLambda(fifth as qh.l_2, 4, seventh as a.a_2)),
-                    second as Function2<j1.l_2, Int, Unit>,
+                    second as Function2<androidx.compose.runtime.Composer, Int, Unit>,
                     sixth as ContainerState,
-                    third as Function2<j1.l_2, Int, Unit>,
+                    third as Function2<androidx.compose.runtime.Composer, Int, Unit>,
                     composer,
                     24576
                 )

@@ -16,19 +16,19 @@ internal class DraggableAnchorState(
 
     val mutatorMutex: DragMutex = DragMutex()
     val anchorObserver: AlignmentCompanion = AlignmentCompanion(this)
-    val currentValueState: j1.k1_2<Any?> = fm.c1_2.T(initialValue)
+    val currentValueState: androidx.compose.runtime.MutableState<Any?> = fm.c1_2.T(initialValue)
 
-    val targetValueState: j1.g0_2<Any?> = fm.c1_2.G(StateCalculation(this, 4))
-    val settledValueState: j1.g0_2<Any?> = fm.c1_2.G(StateCalculation(this, 3))
+    val targetValueState: androidx.compose.runtime.State<Any?> = fm.c1_2.G(StateCalculation(this, 4))
+    val settledValueState: androidx.compose.runtime.State<Any?> = fm.c1_2.G(StateCalculation(this, 3))
     /**
      * NaN means the offset has not been placed yet. requireOffset throws while it is NaN, and
      * computeNewOffset and performDrag treat it as 0.
      */
     val offsetState: j1.h1_2 = com.bumptech.glide.c_2.e0(Float.NaN)
-    val derivedAnchorOffset: j1.g0_2<Any?> = fm.c1_2.F(j1.m3_2.a, StateCalculation(this, 0))
+    val derivedAnchorOffset: androidx.compose.runtime.State<Any?> = fm.c1_2.F(j1.m3_2.a, StateCalculation(this, 0))
     val dragDelta: j1.h1_2 = com.bumptech.glide.c_2.e0(0f)
-    val pendingValue: j1.k1_2<Any?> = fm.c1_2.T(null)
-    val anchorsState: j1.k1_2<DraggableAnchors> = fm.c1_2.T(DraggableAnchors(eh.u0_2.d()))
+    val pendingValue: androidx.compose.runtime.MutableState<Any?> = fm.c1_2.T(null)
+    val anchorsState: androidx.compose.runtime.MutableState<DraggableAnchors> = fm.c1_2.T(DraggableAnchors(eh.u0_2.d()))
     val observerHandle: ObserverHandle = ObserverHandle(this)
 
     val currentValue: Any? get() = currentValueState.value
@@ -142,7 +142,7 @@ internal class DraggableAnchorState(
      * A target with no anchor is set directly, without animating. The finally block clears
      * pendingValue and may snap to the closest anchor, even when the animation is cancelled.
      */
-    suspend fun animateTo(targetValue: Any?, priority: r0.v1_2, block: TordeLixQuestion) {
+    suspend fun animateTo(targetValue: Any?, priority: androidx.compose.foundation.MutatePriority, block: TordeLixQuestion) {
         if (anchors.hasAnchorFor(targetValue)) {
             try {
                 com.google.android.gms.internal.measurement.m4_2.t0(
@@ -161,7 +161,7 @@ internal class DraggableAnchorState(
         }
     }
 
-    suspend fun drag(priority: r0.v1_2, block: s0.d0_2) {
+    suspend fun drag(priority: androidx.compose.foundation.MutatePriority, block: s0.d0_2) {
         try {
             com.google.android.gms.internal.measurement.m4_2.t0(
                 MutateBlock(priority, mutatorMutex, AnchoredDragBlock(this, null, block), null)

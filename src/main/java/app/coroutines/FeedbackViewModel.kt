@@ -9,7 +9,7 @@ import app.feedback.model.LoadResult
 import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
-import nk.a_2
+import kotlinx.coroutines.channels.BufferOverflow as a_2
 import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.gms.internal.measurement.o0

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import app.feedback.model.FeedbackItem;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

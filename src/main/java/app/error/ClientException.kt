@@ -1,7 +1,7 @@
 package app.error
 
-import app.dispatch2.MeasurePolicy
-import sf.Content
+import io.ktor.http.Url as MeasurePolicy
+import io.ktor.http.content.OutgoingContent as Content
 
 class ClientException : IllegalStateException {
 

@@ -1,6 +1,6 @@
 package app.kitchen
 
-import app.list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Nothing here ties progress to the steps or bounds its range.

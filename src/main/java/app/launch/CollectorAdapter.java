@@ -1,6 +1,6 @@
 package app.launch;
 
-import app.coroutines.channels.EventStore;
+import kotlinx.coroutines.channels.SendChannel;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CollectorAdapter implements FlowCollector {
-    public final EventStore sink;
+    public final SendChannel sink;
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class CollectorAdapter implements FlowCollector {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public CollectorAdapter(EventStore sink) {
+    public CollectorAdapter(SendChannel sink) {
         this.sink = sink;
     }
 }

@@ -1,10 +1,10 @@
 package app.launch;
 
-import app.functions.StateReducer;
+import kotlin.jvm.functions.Function3;
 import app.util.TypeChecks;
 
 public abstract class ErrorHandlerHolder {
-    public static final StateReducer errorHandler;
+    public static final Function3 errorHandler;
 
     static {
         Collaboration handler = Collaboration.INSTANCE;

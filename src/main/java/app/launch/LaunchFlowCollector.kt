@@ -6,7 +6,7 @@ import channels.OverflowMode
 import concurrency.newJob
 import kotlinx.coroutines.flow.FlowCollector as EventSink
 import kotlinx.coroutines.flow.Flow as EventSource
-import dispatch.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import execution.runUndispatched
 import kotlin.coroutines.EmptyCoroutineContext
 import shared.createChannel

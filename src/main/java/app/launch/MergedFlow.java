@@ -1,12 +1,13 @@
 package app.launch;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.builders.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import app.coroutines.channels.BufferedChannel;
 import app.coroutines.channels.ChannelConfig;
-import app.coroutines.channels.FlowChannel;
-import app.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.ProducerScope;
 import app.coroutines.util.ChannelUtils;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MergedFlow extends RawItemStyle {
     public final Iterable sources;
@@ -27,7 +29,7 @@ public final class MergedFlow extends RawItemStyle {
         for (Flow source : (Iterable<Flow>) this.sources) {
             // Each source gets its own child coroutine; produceImpl returns without waiting for
             // them to finish.
-            CoroutineUtilsKt.launch$default(scope, null, 0, new CollectFlowBlock(source, adapter, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowBlock(source, adapter, null));
         }
 
         return Unit.INSTANCE;
@@ -39,7 +41,7 @@ public final class MergedFlow extends RawItemStyle {
     }
 
     @Override
-    public final FlowChannel produceIn(CoroutineScope scope) {
+    public final ReceiveChannel produceIn(CoroutineScope scope) {
         TordeLixQuestion block = new TordeLixQuestion(this, null);
         // Always SUSPEND here, whatever overflow policy this flow was built with.
         BufferOverflow overflow = BufferOverflow.SUSPEND;

@@ -1,7 +1,7 @@
 package app.launch;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import app.functions.StateReducer;
+import kotlin.jvm.functions.Function3;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScopedChannelFlow extends TordeLixSuccess {
-    public final StateReducer transform;
+    public final Function3 transform;
 
     @Override
     public final RawItemStyle create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
@@ -31,7 +31,7 @@ public final class ScopedChannelFlow extends TordeLixSuccess {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public ScopedChannelFlow(StateReducer transform, Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public ScopedChannelFlow(Function3 transform, Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(capacity, context, onBufferOverflow, flow);
         this.transform = transform;
     }

@@ -1,6 +1,6 @@
 package app.orders
 
-import cachesync.CompositionHandle
+import androidx.compose.runtime.Composer as CompositionHandle
 import composeflags.ChangedFlags
 
 /**

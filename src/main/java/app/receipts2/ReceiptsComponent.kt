@@ -1,7 +1,7 @@
 package app.receipts2
 
 import app.model5.ApiModel
-import app.platform.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import app.platform.ProvisionChecks
 import app.resources.ResourceSource
 import app.platform.ResourceSourceImpl

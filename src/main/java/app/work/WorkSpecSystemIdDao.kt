@@ -5,8 +5,8 @@ import kotlin.jvm.internal.p_2
 import dispatch.DbQueries
 import q6.SystemIdInfoInsertionAdapter
 import q6.SystemIdInfoRemoveStatement
-import app.galvenor.AppDatabase
-import app.galvenor.SqlQuery
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 class WorkSpecSystemIdDao(
     val database: AppDatabase,

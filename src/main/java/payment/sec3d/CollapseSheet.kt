@@ -1,7 +1,7 @@
 package payment.sec3d
 
 import app.animation.SheetHost
-import app.animation.SheetPosition
+import androidx.compose.material.BottomSheetValue as SheetPosition
 
 /**
  * Launched from a keyed effect, so a key change cancels this.

@@ -2,7 +2,7 @@ package payment.sec3d
 
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.runtime.State
-import app.functions.ScrollState
+import androidx.compose.foundation.ScrollState
 
 suspend fun DelayedProgressJob(scrollState: ScrollState, progress: State<Number>) {
     // Truncates first: 2.7 scrolls 2 px, and anything under 1 skips the scroll.

@@ -1,6 +1,6 @@
 package payment.sec3d;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class EventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function2 handler;
     public final qh.l_2 reducer;
-    public final j3_2 stateFlow;
+    public final State stateFlow;
 
     public EventCollector(Function2 handler, qh.l_2 reducer,
-                          j3_2 stateFlow, Continuation continuation) {
+                          State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
         this.reducer = reducer;

@@ -19,7 +19,7 @@ public final class AmountBreakdown {
      * Indexes 5 to 7 decode taxes as nullable Tag entries, fees as nullable Badge entries, and
      * discounts as strings.
      */
-    public static final serialization.Serializer[] childSerializers = {null, null, null, null, null, new ListSerializer(Serializers.nullable(TagSerializer.INSTANCE), 0), new ListSerializer(Serializers.nullable(BadgeSerializer.INSTANCE), 0), new ListSerializer(StringSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, new ListSerializer(Serializers.nullable(TagSerializer.INSTANCE), 0), new ListSerializer(Serializers.nullable(BadgeSerializer.INSTANCE), 0), new ListSerializer(StringSerializer.INSTANCE, 0)};
 
     public final Integer discount;
 

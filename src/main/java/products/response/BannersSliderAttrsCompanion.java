@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BannersSliderAttrsCompanion {
     @NotNull
-    public final serialization.Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BannersSliderAttrsSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ButtonCompanion {
     @NotNull
-    public final serialization.Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ButtonSerializer.INSTANCE;
     }
 }

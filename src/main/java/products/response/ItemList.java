@@ -14,7 +14,7 @@ public final class ItemList {
      * Index 1 decodes items as a list of MenuItem. A null slot means the default serializer is
      * used.
      */
-    public static final serialization.Serializer[] childSerializers = {null, new ListSerializer(MenuItemSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, new ListSerializer(MenuItemSerializer.INSTANCE, 0)};
 
     public final List items;
 

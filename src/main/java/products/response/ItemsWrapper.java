@@ -13,7 +13,7 @@ public final class ItemsWrapper {
     /**
      * Decodes values as a list of DishesResponseDish entries.
      */
-    public static final serialization.Serializer[] childSerializers = {new ListSerializer(DishesResponseDishSerializer.instance, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ListSerializer(DishesResponseDishSerializer.instance, 0)};
 
     public final List values;
 

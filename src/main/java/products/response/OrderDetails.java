@@ -16,7 +16,7 @@ public final class OrderDetails {
     /**
      * Only index 7 has an explicit serializer, decoding lines as a list of strings.
      */
-    public static final serialization.Serializer[] childSerializers = {null, null, null, null, null, null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null};
 
     public final String amount;
 

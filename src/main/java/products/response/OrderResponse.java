@@ -14,7 +14,7 @@ public final class OrderResponse {
     /**
      * Index 0 decodes items as a list of strings. Index 5 decodes payments as a list of MenuItem.
      */
-    public static final serialization.Serializer[] childSerializers = {new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null, null, new ListSerializer(MenuItemSerializer.INSTANCE, 0), null, null, null, null, null, null, null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null, null, new ListSerializer(MenuItemSerializer.INSTANCE, 0), null, null, null, null, null, null, null};
 
     public final Integer count;
 

@@ -1,6 +1,6 @@
 package app.screen.contract;
 
-import collections.SetBuilders;
+import kotlin.collections.SetsKt;
 
 import naming.ClassNameRef;
 
@@ -10,6 +10,6 @@ public abstract class InferenceAnnotations {
     /**
      * Built once at class load; holds exactly the two annotation names listed below.
      */
-    public static final Set annotationSet = SetBuilders.setOf(new ClassNameRef[]{new ClassNameRef("kotlin.internal.NoInfer"),
+    public static final Set annotationSet = SetsKt.setOf(new ClassNameRef[]{new ClassNameRef("kotlin.internal.NoInfer"),
             new ClassNameRef("kotlin.internal.Exact")});
 }

@@ -1,7 +1,7 @@
 package app.screen.events2
 
 import app.navigation.CheckoutTitleDescription
-import app.ui.list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * titleDescription may be null, but checkoutList is always present.

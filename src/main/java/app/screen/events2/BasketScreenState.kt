@@ -5,7 +5,7 @@ import app.effects.SelectablePayment
 import app.model.basket.AppliancesState
 import app.navigation.CreateOrderState
 import app.navigation.PaidDeliveryUi
-import app.ui.list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * As a data class, copy() can replace one sub-state at a time. Nullable sub-states may be absent,

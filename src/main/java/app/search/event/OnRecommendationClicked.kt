@@ -1,7 +1,7 @@
 package app.search.event
 
 import app.catalog.MenuItem2
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Equality also compares the whole group, not just the clicked item.

@@ -1,7 +1,7 @@
 package app.search.event
 
 import app.catalog.Column
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.model.InfoTile
 
 /**
