@@ -1,6 +1,6 @@
 package diskcache;
 
-import app.encoding.base64.o_2;
+import okio.Path;
 
 import diskcache.c_2;
 import diskcache.h_2;
@@ -57,7 +57,7 @@ public final class CacheEntry {
             final int size = files.size();
             int i = 0;
             while (i < size) {
-                o_2 file = (o_2) files.get(i);
+                Path file = (Path) files.get(i);
                 // If any clean file fails cache.p.f, cache.P(this) runs, its IOException is
                 // ignored, and null is returned.
                 if (! cache.p.f(file)) {

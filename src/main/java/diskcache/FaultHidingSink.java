@@ -13,7 +13,7 @@ import okio.Sink;
  * Wraps a sink so IOExceptions become onError calls and a sticky hasErrors flag instead of being
  * thrown.
  */
-public final class FaultHidingSink extends gl.h_2 {
+public final class FaultHidingSink extends okio.ForwardingSink {
 
     public final Function1 onError;
     public boolean hasErrors;

@@ -1,6 +1,6 @@
 package diskcache;
 
-import app.encoding.base64.o_2;
+import okio.Path;
 
 import diskcache.h_2;
 
@@ -19,9 +19,9 @@ public final class Snapshot implements Closeable {
         this.entry = entry;
     }
 
-    public final o_2 getFile(final int index) {
+    public final Path getFile(final int index) {
         if (! closed) {
-            return (o_2) entry.cleanFiles.get(index);
+            return (Path) entry.cleanFiles.get(index);
         } else {
             throw new IllegalStateException("snapshot is closed".toString());
         }

@@ -3,8 +3,8 @@ package httpclient
 import df.c_2
 import kotlin.coroutines.CoroutineContext
 import httpclient.b_2
-import app.dispatch2.f0_2
-import app.dispatch2.n_2
+import io.ktor.http.Url as f0_2
+import io.ktor.http.Headers as n_2
 import app.dispatch2.t_2
 import sf.e_2
 

@@ -2,8 +2,8 @@ package httpclient
 
 import app.http.plugins.q0_2
 import dispatch.m1_2
-import app.dispatch2.f0_2
-import app.dispatch2.n_2
+import io.ktor.http.Url as f0_2
+import io.ktor.http.Headers as n_2
 import app.dispatch2.p_2
 import app.dispatch2.t_2
 import sf.e_2

@@ -3,11 +3,11 @@ package httpclient
 import java.util.Calendar
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
-import app.dispatch2.n_2
-import app.dispatch2.u_2
-import app.dispatch2.v_2
+import io.ktor.http.Headers as n_2
+import io.ktor.http.HttpProtocolVersion as u_2
+import io.ktor.http.HttpStatusCode as v_2
 import yf.a_2
-import yf.b_2
+import io.ktor.util.date.GMTDate as b_2
 
 public class HttpResponseData(
     public val statusCode: v_2,

@@ -13,11 +13,11 @@ class ComposeLambdaWrapper(
     val captured: Any?,
     val flags: Int,
     val variant: Int
-) : Function2<j1.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     constructor(captured: Any?, number: Int, flags: Int, variant: Int) : this(number, captured, flags, variant)
 
-    override fun invoke(composer: j1.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             // Variant 1 ORs 1 into number, not flags. All other variants OR it into flags.
             0 -> com.bumptech.glide.e_2.l(captured as v0.j1_2, number, composer, a0.q_2.R(flags or 1))

@@ -11,9 +11,9 @@ import app.animation.d6
 class LabeledTextComposable(
     val text: String,
     val variant: Int
-) : Function3<Any?, j1.l_2, Int, Unit> {
+) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(scope: Any?, composer: j1.l_2, changed: Int) {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             // This branch has no skip check, so it redraws on every call.
             0 -> {

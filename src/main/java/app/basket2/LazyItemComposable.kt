@@ -5,15 +5,15 @@ import app.screen.events2.BasketScreenState
 
 class LazyItemComposable(
     val scrollState: g1.y1_2,
-    val state: j1.j3_2<BasketScreenState>,
+    val state: androidx.compose.runtime.State<BasketScreenState>,
     val viewModel: BasketViewModel,
     val variant: Int
-) : Function3<androidx.compose.foundation.lazy.a_2, j1.l_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.a_2, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(item: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, changed: Int) =
+    override fun invoke(item: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
         renderItem(item, composer, changed)
 
-    fun renderItem(item: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, changed: Int) {
+    fun renderItem(item: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var flags = changed
         when (variant) {
             0 -> {

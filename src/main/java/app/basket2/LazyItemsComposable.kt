@@ -12,15 +12,15 @@ import app.ui.payment.ChannelUtils
  * branch can skip when the composer allows.
  */
 class LazyItemsComposable(
-    val state: j1.j3_2<BasketScreenState>,
+    val state: androidx.compose.runtime.State<BasketScreenState>,
     val viewModel: BasketViewModel,
     val variant: Int
-) : Function3<androidx.compose.foundation.lazy.a_2, j1.l_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.a_2, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, flags: Int) =
+    override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, flags: Int) =
         renderItem(lazyItemScope, composer, flags)
 
-    fun renderItem(lazyItemScope: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, flags: Int) {
+    fun renderItem(lazyItemScope: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         val modifier = v1.i_2.b
         when (variant) {
             0 -> {

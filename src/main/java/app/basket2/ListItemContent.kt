@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import ui.appliances.AppliancesKt
 import app.navigation.BasketItemUi
 import app.flow.ItemCallbackLambda
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import com.google.android.gms.internal.measurement.m4_2
 import common.resolveText
 import display.DisplayMode

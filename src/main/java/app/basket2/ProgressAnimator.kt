@@ -1,7 +1,7 @@
 package app.basket2
 
 import com.bumptech.glide.d_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import app.nav.e_2
 import td.b1_2
 

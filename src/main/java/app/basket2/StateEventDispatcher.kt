@@ -15,8 +15,8 @@ import app.screen.events2.ShowSec3dAction
 import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
 import com.bumptech.glide.d_2
 import app.animation.i4_2
-import cachesync.d1_2
-import cachesync.j3_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3_2
 
 /**
  * Each screen event type triggers exactly one action; a null event triggers none.

@@ -3,7 +3,7 @@ package app.chat;
 import androidx.compose.ui.platform.k2_2;
 import androidx.compose.ui.platform.m1_2;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
  * launch is handled.
  */
 public final class StateEffectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final j3_2 stateFlow;
+    public final State stateFlow;
     public final k2_2 focusHandler;
     public final Function1 onFailure;
     public final Function0 onClose;
     public final Function1 onMessage;
 
-    public StateEffectJob(k2_2 focusHandler, Function1 onMessage, Function0 onClose, Function1 onFailure, j3_2 stateFlow, Continuation continuation) {
+    public StateEffectJob(k2_2 focusHandler, Function1 onMessage, Function0 onClose, Function1 onFailure, State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.focusHandler = focusHandler;
         this.onMessage = onMessage;

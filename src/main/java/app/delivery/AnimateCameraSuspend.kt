@@ -3,7 +3,7 @@ package app.delivery
 import b2.t_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import model.ScreenMode
-import app.nav.v1_2
+import androidx.compose.animation.core.TweenSpec as v1_2
 import td.b1_2
 
 /**

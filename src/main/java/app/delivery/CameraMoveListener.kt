@@ -5,7 +5,7 @@ import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlin.math.abs
 import model.CameraMoved
 

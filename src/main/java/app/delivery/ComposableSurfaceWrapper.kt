@@ -9,9 +9,9 @@ class ComposableSurfaceWrapper(
     private val onSelect: (Any?) -> Unit,
     private val changedFlags: Int,
     private val kind: Int,
-) : Lambda<Unit>(2), (j1.l_2, Int) -> Unit {
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(c: j1.l_2, i: Int) {
+    override fun invoke(c: androidx.compose.runtime.Composer, i: Int) {
         when (kind) {
             // Both kinds make the same m4_2.R call with the same arguments.
             0 -> m4_2.R(variant, items, onSelect, c, a0.q_2.R(changedFlags or 1))

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.m4_2
 import kotlin.jvm.internal.Lambda
 
 /** Recomposes one of two composables; the constructor used selects which one. */
-class ComposableWrapper : Lambda<Unit>, (j1.l_2, Int) -> Unit {
+class ComposableWrapper : Lambda<Unit>, (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Set only by the constructor: 0 or 1. The shared fields hold different types per kind, and
      * invoke casts them back by kind.
@@ -58,7 +58,7 @@ class ComposableWrapper : Lambda<Unit>, (j1.l_2, Int) -> Unit {
         this.changedFlags = changedFlags
     }
 
-    override fun invoke(c: j1.l_2, i: Int) {
+    override fun invoke(c: androidx.compose.runtime.Composer, i: Int) {
         when (kind) {
             // Kind 0 expects a v0.w_2 in variant and a bs.g_2 in label. Any other kind is treated
             // as 1. Both branches set bit 0 of the flags.

@@ -2,9 +2,9 @@ package app.delivery
 
 import androidx.lifecycle.LifecycleOwner
 import app.navigation2.u0_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.DisposableEffectResult as k0_2
-import cachesync.l0_2
+import androidx.compose.runtime.DisposableEffectScope as l0_2
 import kotlin.jvm.internal.Lambda
 
 /** Body of a DisposableEffect that adds a lifecycle observer built around [state]. */

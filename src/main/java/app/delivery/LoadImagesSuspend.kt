@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import eh.j0_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import dispatch.k0_2
 import q4.h1_2

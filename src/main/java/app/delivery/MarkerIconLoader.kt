@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
 import eh.x_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 
 internal class MarkerIconLoader(
     private val container: FrameLayout,

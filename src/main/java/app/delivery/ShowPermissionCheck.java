@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reads the menu state once and calls onFailure when that state is a MainMenu.
  */
 public final class ShowPermissionCheck extends SuspendLambda implements Function2 {
-    public final j1.j3_2 $state;
+    public final androidx.compose.runtime.State $state;
     public final Function0 $onSuccess;
     public final Function0 $onFailure;
 
-    public ShowPermissionCheck(j1.j3_2 state, Continuation continuation, Function0 function0, Function0 function02) {
+    public ShowPermissionCheck(androidx.compose.runtime.State state, Continuation continuation, Function0 function0, Function0 function02) {
         super(2, continuation);
         this.$state = state;
         this.$onSuccess = function0;

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleSelection extends SuspendLambda implements Function2 {
     public final GeoCoordinate $selectedAddress;
-    public final j1.d1_2 $isDeliverySelected$delegate;
-    public final j1.d1_2 $isPickupSelected$delegate;
+    public final androidx.compose.runtime.MutableState $isDeliverySelected$delegate;
+    public final androidx.compose.runtime.MutableState $isPickupSelected$delegate;
 
-    public ToggleSelection(GeoCoordinate geoCoordinate, j1.d1_2 isDeliverySelected, j1.d1_2 isPickupSelected, Continuation continuation) {
+    public ToggleSelection(GeoCoordinate geoCoordinate, androidx.compose.runtime.MutableState isDeliverySelected, androidx.compose.runtime.MutableState isPickupSelected, Continuation continuation) {
         super(2, continuation);
         this.$selectedAddress = geoCoordinate;
         this.$isDeliverySelected$delegate = isDeliverySelected;
@@ -40,7 +40,7 @@ public final class ToggleSelection extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // A null address leaves both toggles untouched.
         if (this.$selectedAddress != null) {
-            j1.d1_2 observableValue = this.$isDeliverySelected$delegate;
+            androidx.compose.runtime.MutableState observableValue = this.$isDeliverySelected$delegate;
             // If delivery is on, it is only turned off and pickup stays as it is; otherwise pickup
             // is turned on.
             if (((Boolean) observableValue.getValue()).booleanValue()) {

@@ -1,6 +1,6 @@
 package app.delivery
 
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 
 /** Replaces the text field value with [query] and a cursor at its end when the text differs. */

@@ -9,9 +9,9 @@ class VariantContentWrapper(
     private val variant: Int,
     private val primaryContent: () -> Unit,
     private val secondaryContent: () -> Unit,
-) : Lambda<Unit>(2), (j1.l_2, Int) -> Unit {
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(c: j1.l_2, i: Int) {
+    override fun invoke(c: androidx.compose.runtime.Composer, i: Int) {
         // Bit 0 of the flags is set on every call, and the incoming i is not used.
         val stableAndChanged = changedFlags or 1
         when (variant) {

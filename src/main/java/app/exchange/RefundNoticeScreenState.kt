@@ -1,6 +1,6 @@
 package app.exchange
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Every field has a default, so an empty notice needs no arguments.

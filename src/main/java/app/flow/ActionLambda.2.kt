@@ -3,18 +3,18 @@ package app.flow
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.model.Button2
 import buttons.ButtonSize
-import cachesync.Applier
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import cachesync.MutableState
-import cachesync.SkippableUpdater
-import cachesync.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import components.ActionButtons
 import components.ItemMenus
 import components.NodeUpdates
 import components.StatusChecks
 import header.Headers
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import status.ItemStatus

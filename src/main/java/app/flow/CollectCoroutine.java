@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CollectCoroutine extends SuspendLambda implements Function2 {
 
     public final Function1 callback;
-    public final j3_2 flow;
+    public final State flow;
 
-    public CollectCoroutine(Function1 callback, j3_2 flow, Continuation continuation) {
+    public CollectCoroutine(Function1 callback, State flow, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.flow = flow;

@@ -48,7 +48,7 @@ class LazyItemLambda(
                 val localMap = p2.currentCompositionLocalMap
                 val factory = q2.f_2.b
                 val materializer = androidx.compose.ui.layout.a_2.i(modifier)
-                if (p2.applier !is j1.e_2<*>) {
+                if (p2.applier !is androidx.compose.runtime.Applier<*>) {
                     b0.f_2.l0()
                 }
                 p2.startReusableNode()

@@ -117,7 +117,7 @@ class SectionItemRenderer private constructor(
                 val columnFactory = q2.f_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.i(itemModifier)
                 // Checked once and reused for every row node below.
-                val validApplier = p2.applier is j1.e_2<*>
+                val validApplier = p2.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     b0.f_2.l0()
                 }

@@ -2,7 +2,7 @@ package app.flow
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import cachesync.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import events.SwipeEvent
 import groups.GroupHelpers

@@ -3,7 +3,7 @@ package app.flow
 import anchors.SwipeSide
 import kotlinx.coroutines.CoroutineScope
 import events.SwipeEvent
-import foundation.MutatePriority
+import androidx.compose.foundation.MutatePriority
 
 // Moves a drag resting at TOP over to START and reports the swipe
 class SwipeSettleCoroutine(

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cachesync.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UpdateValueCoroutine extends SuspendLambda implements Function2 {
 
-    public final d1_2 target;
+    public final MutableState target;
     public final w0.g0_2 source;
 
-    public UpdateValueCoroutine(w0.g0_2 source, d1_2 target, Continuation continuation) {
+    public UpdateValueCoroutine(w0.g0_2 source, MutableState target, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.source = source;
@@ -30,7 +30,7 @@ public final class UpdateValueCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        d1_2 observable = this.target;
+        MutableState observable = this.target;
         // Each launch gets a new instance; only source and target carry over.
         return new UpdateValueCoroutine(this.source, observable, continuation);
     }
@@ -51,7 +51,7 @@ public final class UpdateValueCoroutine extends SuspendLambda implements Functio
         // The result is inverted: a() returning true stores false, and false stores true.
         boolean negatedFlag = !scrollState.a();
 
-        d1_2 jSource = this.target;
+        MutableState jSource = this.target;
         Boolean isScrolled = negatedFlag;
         jSource.setValue(isScrolled);
 

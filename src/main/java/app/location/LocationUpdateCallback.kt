@@ -3,7 +3,7 @@ package app.location
 import coroutine.MutableLocationLiveData
 import geo.LatLng
 import com.google.android.gms.location.LocationResult
-import nb.LocationCallback
+import com.google.android.gms.location.LocationCallback
 
 class LocationUpdateCallback(
     private val locationData: MutableLocationLiveData,

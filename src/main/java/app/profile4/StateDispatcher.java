@@ -10,7 +10,7 @@ import app.navigation4.OpenProfileEditEvent;
 
 import dh.p_2;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,13 +29,13 @@ public final class StateDispatcher extends kotlin.coroutines.jvm.internal.Suspen
     public final Function0 onSecond;
     public final Function0 onSixth;
     public final Function0 onThird;
-    public final j3_2 stateFlow;
+    public final State stateFlow;
 
     /**
      * Callbacks map in order to addresses list, bonuses, orders, payment methods, profile edit and
      * close screen.
      */
-    public StateDispatcher(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, j3_2 stateFlow, Continuation continuation) {
+    public StateDispatcher(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.onFirst = function0;
         this.onSecond = function02;

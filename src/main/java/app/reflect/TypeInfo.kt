@@ -1,8 +1,8 @@
 package app.reflect
 
 import java.lang.reflect.Type
-import xh.d_2
-import xh.v_2
+import kotlin.reflect.KClass as d_2
+import kotlin.reflect.KType as v_2
 
 class TypeInfo(
     reifiedType: Type,

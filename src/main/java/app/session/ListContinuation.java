@@ -2,7 +2,7 @@ package app.session;
 
 import app.payment.Payment;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

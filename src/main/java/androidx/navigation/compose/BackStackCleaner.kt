@@ -2,11 +2,11 @@ package androidx.navigation.compose
 
 import core.ResultChecks
 import kotlin.coroutines.Continuation
-import launching.TaskScope
-import navigation.BackStackEntry
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.compose.runtime.State
 import suspending.SuspendLambdaBase
-import transitions.StateTransition
+import androidx.compose.animation.core.Transition as StateTransition
 
 // Once the transition has settled, completes the visible entries and drops map entries
 // whose key is not the target entry's id.

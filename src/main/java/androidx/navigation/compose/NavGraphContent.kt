@@ -1,10 +1,10 @@
 package androidx.navigation.compose
 
 import actions.ViewModelAction
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import banners.BannerConfig
 import banners.BannerItem
-import callbacks.Callback4
+import kotlin.jvm.functions.Function4 as Callback4
 import callbacks.EventCallback
 import clicks.ClickAction
 import com.google.android.gms.internal.measurement.m4_2
@@ -23,7 +23,7 @@ import listingui.ListingComposables
 import listingui.ListingViewModel
 import listscreen.ListScreenModel
 import listscreen.ListScreenModelImpl
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.RouteController
 import navigation.RouteControllerAction
 import navigation.RouteControllerCallback

@@ -3,10 +3,10 @@ package androidx.navigation.compose
 import changes.ChangeFlags
 import kotlin.jvm.internal.Lambda
 import navhost.NavHostComposables
-import navigation.HostController
+import androidx.navigation.NavHostController as HostController
 import androidx.compose.runtime.Composer
-import ui.UiAlignment
-import ui.UiModifier
+import androidx.compose.ui.Alignment as UiAlignment
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds every navHostForRoute argument so the call can be repeated with a new composer.

@@ -1,18 +1,18 @@
 package androidx.navigation.compose
 
 import animated.AnimatedComposables
-import animation.EnterSpec
-import animation.ExitSpec
-import callbacks.Callback3
+import androidx.compose.animation.EnterTransition as EnterSpec
+import androidx.compose.animation.ExitTransition as ExitSpec
+import kotlin.jvm.functions.Function3 as Callback3
 import changes.ChangeFlags
 import kotlin.jvm.internal.Lambda
 import navhost.NavHostComposables
-import navigation.DestinationGraph
-import navigation.HostController
+import androidx.navigation.NavGraph as DestinationGraph
+import androidx.navigation.NavHostController as HostController
 import androidx.compose.runtime.Composer
-import transitions.StateTransition
-import ui.UiAlignment
-import ui.UiModifier
+import androidx.compose.animation.core.Transition as StateTransition
+import androidx.compose.ui.Alignment as UiAlignment
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.Args
 
 /**

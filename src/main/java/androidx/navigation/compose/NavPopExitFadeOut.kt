@@ -1,6 +1,6 @@
 package androidx.navigation.compose
 
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
 import animationspecs.AnimationSpecs
 import kotlin.jvm.internal.Lambda
 

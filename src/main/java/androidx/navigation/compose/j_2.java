@@ -1,6 +1,6 @@
 package androidx.navigation.compose;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 import java.util.Set;
@@ -18,13 +18,13 @@ import m5.p0_2;
  */
 public final class j_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final t1.t_2 d;
-    public final j3_2 b;
+    public final State b;
     public final m_2 c;
 
     /**
      * The three values are captured so that create can rebuild this job with a new continuation.
      */
-    public j_2(j3_2 entries, m_2 navigator, t1.t_2 excluded, Continuation continuation) {
+    public j_2(State entries, m_2 navigator, t1.t_2 excluded, Continuation continuation) {
         super(2, continuation);
         this.b = entries;
         this.c = navigator;

@@ -1,8 +1,8 @@
 package androidx.navigation.compose
 
 import androidx.navigation.NavBackStackEntry
-import animation2.EnterTransition
-import animation2.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import animation2.TransitionScope
 import kotlin.jvm.internal.Lambda
 import navigation.hierarchy.DestinationHierarchy

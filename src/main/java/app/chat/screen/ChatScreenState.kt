@@ -1,7 +1,7 @@
 package app.chat.screen
 
 import kotlinx.coroutines.flow.Flow as EventSource
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * pagingList may be null, while newMessages must always be present.

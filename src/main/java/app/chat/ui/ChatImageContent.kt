@@ -1,9 +1,9 @@
 package app.chat.ui
 
 import a0.q_2
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
-import app.ui.alignment.l_2
+import androidx.compose.ui.Modifier as l_2
 
 /** Re-invokes the image content composable with the captured arguments. */
 class ChatImageContent(
@@ -20,7 +20,7 @@ class ChatImageContent(
         // changedArg is ignored, and changed has its lowest bit forced on, so 4 is passed as 5.
         com.bumptech.glide.c_2.g(
             modifier, chatItem, onOpenImage, backgroundColor, selected, mode,
-            composer as j1.l_2, q_2.R(changed or 1), defaults
+            composer as androidx.compose.runtime.Composer, q_2.R(changed or 1), defaults
         )
         // Always returns Unit, whatever the call did.
         return Unit

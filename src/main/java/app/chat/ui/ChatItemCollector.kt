@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import chatlist.ChatElement
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import app.tasks.g0_2
 
 suspend fun ChatItemCollector(listState: g0_2, itemsState: d1_2<List<ChatElement>>) {

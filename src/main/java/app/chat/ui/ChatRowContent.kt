@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.events2.DishListLambda
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import dispatch.h0_2
-import app.ui.alignment.l_2
+import androidx.compose.ui.Modifier as l_2
 import app.tasks.g0_2
 
 @Composable

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import dh.p_2;
 
-import cachesync.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
-    public final d1_2 source;
+    public final MutableState source;
     public final w0.g0_2 handler;
 
-    public LaunchCoroutine(CoroutineScope coroutineScope, d1_2 observableValue, w0.g0_2 scrollableState, Continuation continuation) {
+    public LaunchCoroutine(CoroutineScope coroutineScope, MutableState observableValue, w0.g0_2 scrollableState, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.source = observableValue;

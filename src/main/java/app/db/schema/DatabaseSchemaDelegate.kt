@@ -1,19 +1,19 @@
 package app.db.schema
 
 import androidx.work.impl.WorkDatabase_Impl
-import app.galvenor.MeasurePolicy
+import androidx.room.RoomOpenHelper.Delegate as MeasurePolicy
 import app.galvenor.ReaderViewModel
 import cloud.galvenor.mobile_sdk.monitoring.data.room.MonitoringDatabase_Impl
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import dispatch.IdentityWriter
 import ru.veldarex.core.analytics.impl.AnalyticsDatabase_Impl
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase_Impl
-import schemainfo.ColumnInfo
-import schemainfo.ForeignKey
-import schemainfo.Index
-import schemainfo.TableInfo
-import sqlite.SupportSQLiteDatabase
-import support.MenuItemCompanion
+import androidx.room.util.TableInfo.Column as ColumnInfo
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.RoomOpenHelper.ValidationResult as MenuItemCompanion
 
 /**
  * Open-helper delegate shared by five generated databases; [databaseIndex] selects

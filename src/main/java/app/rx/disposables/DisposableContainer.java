@@ -1,9 +1,9 @@
 package app.rx.disposables;
 
-import app.errors.CoroutineUtilsKt;
+import io.reactivex.exceptions.Exceptions;
 import app.rxdisposal.DisposableTracker;
-import app.rxerrors.MultipleFailures;
-import app.rxutil.ErrorWrapping;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 import app.rxutil.ProbingSet;
 
 import io.reactivex.disposables.Disposable;
@@ -225,7 +225,7 @@ public final class DisposableContainer implements Disposable, DisposableTracker 
                                 try {
                                     q.dispose();
                                 } catch (Throwable error) {
-                                    CoroutineUtilsKt.throwIfFatal(error);
+                                    Exceptions.throwIfFatal(error);
                                     if (th == null) {
                                         th = new ArrayList();
                                     }
@@ -236,13 +236,13 @@ public final class DisposableContainer implements Disposable, DisposableTracker 
                         }
 
                         // A single failure is rethrown on its own, two or more are bundled into
-                        // MultipleFailures, and no failures means a normal return.
+                        // CompositeException, and no failures means a normal return.
                         if (th != null) {
                             if (th.size() == 1) {
-                                throw ErrorWrapping.wrapOrThrow((Throwable) th.get(0));
+                                throw ExceptionHelper.wrapOrThrow((Throwable) th.get(0));
                             }
 
-                            throw new MultipleFailures(th);
+                            throw new CompositeException(th);
                         }
                     }
 
@@ -274,7 +274,7 @@ public final class DisposableContainer implements Disposable, DisposableTracker 
                             try {
                                 q.dispose();
                             } catch (Throwable error) {
-                                CoroutineUtilsKt.throwIfFatal(error);
+                                Exceptions.throwIfFatal(error);
                                 if (th == null) {
                                     th = new ArrayList();
                                 }
@@ -285,10 +285,10 @@ public final class DisposableContainer implements Disposable, DisposableTracker 
 
                         if (th != null) {
                             if (th.size() == 1) {
-                                throw ErrorWrapping.wrapOrThrow((Throwable) th.get(0));
+                                throw ExceptionHelper.wrapOrThrow((Throwable) th.get(0));
                             }
 
-                            throw new MultipleFailures(th);
+                            throw new CompositeException(th);
                         }
                     }
 

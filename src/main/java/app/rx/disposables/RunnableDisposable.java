@@ -1,6 +1,6 @@
 package app.rx.disposables;
 
-import app.rxdisposal.ReferenceDisposal;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The mode depends on kind. Kind 0 wraps a Runnable that runs once on dispose. Kind 1 holds a
- * Disposable reference handled by ReferenceDisposal.
+ * Disposable reference handled by DisposableHelper.
  */
 public final class RunnableDisposable extends AtomicReference implements Disposable {
     public final int kind;
@@ -19,7 +19,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
     public final boolean isFinished() {
         switch (kind) {
             case 1:
-                return ReferenceDisposal.isDisposed((Disposable) this.get());
+                return DisposableHelper.isDisposed((Disposable) this.get());
             default:
                 // Kind 0 counts as finished once the runnable has been taken, whether or not it
                 // has finished running.
@@ -31,7 +31,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
         switch (kind) {
             case 1:
                 {
-                    ReferenceDisposal.dispose(this);
+                    DisposableHelper.dispose(this);
                     return;
                 }
             default:
