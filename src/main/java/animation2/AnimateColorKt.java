@@ -2,23 +2,23 @@ package animation2;
 
 import app.analytics2.ScreenProvider;
 import app.nav.FiniteMotionSpec;
-import app.nav.MotionSpec;
-import app.nav.SpringConfig;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.SpringSpec;
 import app.nav.ValueAnimations;
-import app.nav.ValueConverter;
+import androidx.compose.animation.core.TwoWayConverter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 
-import colorspaces.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import specs.SpecFactory;
 
 public abstract class AnimateColorKt {
-    public static final SpringConfig colorDefaultSpring = SpecFactory.createSpring(0.0f, null, 7);
+    public static final SpringSpec colorDefaultSpring = SpecFactory.createSpring(0.0f, null, 7);
 
     /**
      * Bit 2 of i selects the default spring. Bit 4 selects the label "ColorAnimation"; without it
@@ -27,7 +27,7 @@ public abstract class AnimateColorKt {
     public static final State animateColor(long j, FiniteMotionSpec animationSpec, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-451899108);
-        MotionSpec spec = (i & 2) != 0 ? colorDefaultSpring : animationSpec;
+        AnimationSpec spec = (i & 2) != 0 ? colorDefaultSpring : animationSpec;
         String str = (i & 4) != 0 ? "ColorAnimation" : null;
         ColorSpace colorSpace = Color.colorSpace(j);
         composerImpl.startGroup(1157296644);
@@ -36,11 +36,11 @@ public abstract class AnimateColorKt {
         boolean changed = composerImpl.changed(colorSpace);
         Object remembered = composerImpl.rememberedValue();
         if (changed || remembered == ScreenProvider.phoneExampleState) {
-            remembered = (ValueConverter) androidx.activity.d0_2.l.invoke(Color.colorSpace(j));
+            remembered = (TwoWayConverter) androidx.activity.d0_2.l.invoke(Color.colorSpace(j));
             composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.endGroup(false);
-        State state = ValueAnimations.animateValue(new Color(j), (ValueConverter) remembered, spec, null, str, null, composerImpl, 576, 8);
+        State state = ValueAnimations.animateValue(new Color(j), (TwoWayConverter) remembered, spec, null, str, null, composerImpl, 576, 8);
         composerImpl.endGroup(false);
         return state;
     }

@@ -3,20 +3,19 @@ package animation2;
 import app.nav.AnimatedValue;
 import app.nav.Converters;
 import app.nav.DurationMotionSpec;
-import app.nav.MotionSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import app.navigation2.ComposeHelpers;
 
-import builders.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
-import cachesync.MutableValue;
-import cachesync.StateValue;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
-import layout.LayoutChild;
-import layout.LayoutResult;
-import layout.LayoutScope;
-import layout.PlacedItem;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 import units.PackedSize;
 
@@ -26,11 +25,11 @@ import units.PackedSize;
  */
 public final class AnimatedSizeModifier extends AnimationNode {
     public boolean hasTarget;
-    public MotionSpec animationSpec;
+    public AnimationSpec animationSpec;
     public Function2 listener;
     public long lookaheadSize;
     public long constraints;
-    public final StateValue sizeAnimation;
+    public final MutableState sizeAnimation;
 
     public AnimatedSizeModifier(DurationMotionSpec animationSpec, Function2 function2) {
         this.animationSpec = animationSpec;
@@ -47,8 +46,8 @@ public final class AnimatedSizeModifier extends AnimationNode {
     }
 
     @Override
-    public final LayoutResult measure(LayoutScope scope, LayoutChild measurable, long j) {
-        PlacedItem placeable;
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long j) {
+        Placeable placeable;
         // The lookahead pass records its constraints and size. The main pass then measures the
         // child with those recorded constraints.
         if (scope.isLookingAhead()) {
@@ -68,7 +67,7 @@ public final class AnimatedSizeModifier extends AnimationNode {
                 packTwoInts = this.lookaheadSize;
             }
             long j2 = packTwoInts;
-            MutableValue state = this.sizeAnimation;
+            MutableState state = this.sizeAnimation;
             CardDefaults animation = (CardDefaults) state.getValue();
             if (animation != null) {
                 AnimatedValue animatable = animation.animation;
@@ -76,7 +75,7 @@ public final class AnimatedSizeModifier extends AnimationNode {
                 // that moment.
                 if (!PackedSize.equal(j2, ((PackedSize) animatable.getTargetValue()).packedValue)) {
                     animation.startSize = ((PackedSize) animatable.getCurrentValue()).packedValue;
-                    CoroutineUtilsKt.launch(getCoroutineScope(), null, 0, new AnimateSizeBlock(animation, j2, this, null), 3);
+                    BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateSizeBlock(animation, j2, this, null));
                 }
             } else {
                 // On the first main pass the animation starts at the target size, so nothing
@@ -88,6 +87,6 @@ public final class AnimatedSizeModifier extends AnimationNode {
             packTwoInts = com.bumptech.glide.e_2.Y(j, ((PackedSize) animation.animation.getCurrentValue()).packedValue);
         }
         // The width is the upper 32 bits of the packed size.
-        return LayoutScope.layout(scope, (int) (packTwoInts >> 32), PackedSize.height(packTwoInts), new PlaceableLambda(3, placeable));
+        return scope.layout((int) (packTwoInts >> 32), PackedSize.height(packTwoInts), kotlin.collections.MapsKt.emptyMap(), new PlaceableLambda(3, placeable));
     }
 }

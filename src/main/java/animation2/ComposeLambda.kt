@@ -15,7 +15,7 @@ import app.animation.d6
 import app.animation.h4_2
 
 import cachesync.i2_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import cachesync.z2_2
 
 import kotlin.jvm.functions.Function0
@@ -42,7 +42,7 @@ class ComposeLambda(
      * start must be closed by exactly one p.s(false) on every path, or the group structure stops
      * matching between compositions.
      */
-    fun createModifier(composed: v1.l_2, composer: j1.l_2): v1.l_2 {
+    fun createModifier(composed: v1.l_2, composer: androidx.compose.runtime.Composer): v1.l_2 {
         // Sentinel held by a slot that was never written; an identity match means first
         // composition, so the value must be created and stored with p.l0.
         val empty: h4_2 = id.e_2.d
@@ -143,7 +143,7 @@ class ComposeLambda(
                     p.l0(sizeValue)
                 }
                 p.s(false)
-                val size = sizeValue as j1.d1_2
+                val size = sizeValue as androidx.compose.runtime.MutableState
                 val positioner = r0.w0_2(captured as f1.z0_2, 6, size)
                 bridge.Z(1982399406)
                 // Both g calls must run, as in kind 4; the callback is rebuilt when either size or
@@ -172,7 +172,7 @@ class ComposeLambda(
                     p.l0(sizeValue)
                 }
                 p.s(false)
-                val size = sizeValue as j1.d1_2
+                val size = sizeValue as androidx.compose.runtime.MutableState
                 val positioner = r0.w0_2(captured as l1_2, 7, size)
                 bridge.Z(-784120818)
                 val changed = p.g(size) or p.g(density)
@@ -212,7 +212,7 @@ class ComposeLambda(
      * Lazy-item content for kinds 13, 14, 16, 17 and any kind routed through the default branch of
      * g.
      */
-    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, changed: Int) {
+    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             13 -> {
                 // Masking with 0x51 leaves 16 only when the bits report no changed input; the body
@@ -308,7 +308,7 @@ class ComposeLambda(
     /**
      * Content for kind 8 and for every other kind routed here by g, such as 12.
      */
-    fun scopeContent(scope: v0.w_2, composer: j1.l_2, changed: Int) {
+    fun scopeContent(scope: v0.w_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val empty: h4_2 = id.e_2.d
         when (kind) {
             8 -> {
@@ -342,7 +342,7 @@ class ComposeLambda(
                     p.l0(entryValue)
                 }
                 p.s(false)
-                val entry = entryValue as j1.d1_2
+                val entry = entryValue as androidx.compose.runtime.MutableState
                 yl.e_2.f(key, z2_2(effect, entry, null), p)
                 p.s(false)
                 bridge.Z(-1918909244)
@@ -382,13 +382,13 @@ class ComposeLambda(
                     lineCountValue = fm.c1_2.T(0)
                     p.l0(lineCountValue)
                 }
-                val lineCount = lineCountValue as j1.d1_2
+                val lineCount = lineCountValue as androidx.compose.runtime.MutableState
                 var expandedValue = e.f_2.g(p, false, -792183148)
                 if (expandedValue === empty) {
                     expandedValue = fm.c1_2.T(false)
                     p.l0(expandedValue)
                 }
-                val expanded = expandedValue as j1.d1_2
+                val expanded = expandedValue as androidx.compose.runtime.MutableState
                 p.s(false)
                 val bubble = captured as xp.r_2
                 val reaction = fm.c1_2.B(bubble.b, p)
@@ -400,7 +400,7 @@ class ComposeLambda(
                 val localMap = p.o()
                 val factory = q2.f_2.b
                 val skippableContent = androidx.compose.ui.layout.a_2.i(base)
-                if (p.a_4 !is j1.e_2) {
+                if (p.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                 }
                 p.c0()
@@ -499,13 +499,13 @@ class ComposeLambda(
             0, 1, 3 -> measure(p1 as o2.h0_2, p2 as o2.e0_2, (p3 as j3.a_2).a)
             2, 4, 5, 6, 11 -> {
                 val composed = p1 as v1.l_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 createModifier(composed, composer)
             }
             7 -> {
                 val nodeComposer = (p1 as i2_2).a
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 // The key is read from the outer composer, but the modifier and key hash are
                 // written through nodeComposer.
@@ -522,7 +522,7 @@ class ComposeLambda(
                 Unit
             }
             8, 12 -> {
-                scopeContent(p1 as v0.w_2, p2 as j1.l_2, (p3 as Number).toInt())
+                scopeContent(p1 as v0.w_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
             9 -> {
@@ -536,12 +536,12 @@ class ComposeLambda(
             // Kinds not listed anywhere in this when also reach itemContent through the default
             // branch and take its back-icon path.
             13, 14, 16, 17 -> {
-                itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
             15 -> {
                 val visibilityScope = p1 as h0_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val items = captured as gy.a_2
                 val p = composer as j1.p_2
@@ -555,7 +555,7 @@ class ComposeLambda(
                 val localMap = p.o()
                 val factory = q2.f_2.b
                 val skippableContent = androidx.compose.ui.layout.a_2.i(base)
-                if (p.a_4 !is j1.e_2) {
+                if (p.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                 }
                 p.c0()
@@ -593,7 +593,7 @@ class ComposeLambda(
                 Unit
             }
             else -> {
-                itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
         }

@@ -17,10 +17,10 @@ import app.animation.h3_2
 import app.animation.x2_2
 
 import cachesync.i2_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import cachesync.r2_2
 
-import app.nav.v1_2
+import androidx.compose.animation.core.TweenSpec as v1_2
 
 import app.catalog.u2_2
 
@@ -41,7 +41,7 @@ class ComposeLambda2(
      * from its own else branch, runs the final branch. Each branch casts the captures to its own
      * types, so a capture of another type throws ClassCastException.
      */
-    fun renderItem(scope: androidx.compose.foundation.lazy.a_2, composer: j1.l_2, changed: Int) {
+    fun renderItem(scope: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val empty = id.e_2.d
         val modifier = v1.i_2.b
         when (switchId) {
@@ -136,7 +136,7 @@ class ComposeLambda2(
                 val background = colors.f()
                 val cornerRadius = 12f
                 val backgroundModifier = androidx.compose.foundation.a_2.d(fieldModifier, background, c1.f_2.b(cornerRadius))
-                val textState = capture1 as j1.d1_2
+                val textState = capture1 as androidx.compose.runtime.MutableState
                 // The holder must contain a non-null String, because a null value makes this cast
                 // throw.
                 val value = textState.value as String
@@ -163,7 +163,7 @@ class ComposeLambda2(
                 composerImpl.Z(-568562879)
                 val items = capture3 as gy.a_2
                 val itemsChanged = composerImpl.g(items)
-                val selectedText = capture4 as j1.d1_2
+                val selectedText = capture4 as androidx.compose.runtime.MutableState
                 // onDone is rebuilt whenever g(items) reports true, so it never keeps an older
                 // items list. selectedText is not part of that check.
                 var onDone = composerImpl.O()
@@ -191,9 +191,9 @@ class ComposeLambda2(
                 }
                 val padding = 20f
                 val boxModifier = androidx.compose.foundation.layout.a_2.z(modifier, padding, padding, padding, 30f)
-                val index: j3_2 = capture1 as j1.d1_2
+                val index: j3_2 = capture1 as androidx.compose.runtime.MutableState
                 val items = capture2 as gy.a_2
-                val text: j3_2 = capture3 as j1.d1_2
+                val text: j3_2 = capture3 as androidx.compose.runtime.MutableState
                 val onNext = capture4 as Function1<*, *>
                 val composerImpl = composer as j1.p_2
                 composerImpl.Z(733328855)
@@ -203,7 +203,7 @@ class ComposeLambda2(
                 val localMap = composerImpl.o()
                 val factory = q2.f_2.b
                 val layoutContent = androidx.compose.ui.layout.a_2.i(boxModifier)
-                if (composerImpl.a_4 !is j1.e_2) {
+                if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                 }
                 composerImpl.c0()
@@ -294,7 +294,7 @@ class ComposeLambda2(
      * switchId 0 runs the first body. Every other value, including 8 from g, runs the error and
      * loading body, which has no skip check and always emits one of its three branches.
      */
-    fun renderAnimatedVisibility(scope: h0_2, composer: j1.l_2, changed: Int) {
+    fun renderAnimatedVisibility(scope: h0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (switchId) {
             0 -> {
                 // If changed has no bits in 0xe, 4 or 2 is added depending on g(scope). With
@@ -351,7 +351,7 @@ class ComposeLambda2(
                     // The second padding value is topInset plus spacing. For example, a topInset
                     // of 24 gives 36.
                     val columnModifier = androidx.compose.foundation.layout.a_2.A(backgroundModifier, 0.0f, topInset + spacing, 0.0f, 8f, 5)
-                    val visible: j3_2 = capture2 as j1.d1_2
+                    val visible: j3_2 = capture2 as androidx.compose.runtime.MutableState
                     val content = capture3 as Function2<*, *, *>
                     val eventHandler = capture4 as et.f_2
                     composerImpl.Z(-483455358)
@@ -361,7 +361,7 @@ class ComposeLambda2(
                     val localMap = composerImpl.o()
                     val factory = q2.f_2.b
                     val layoutContent = androidx.compose.ui.layout.a_2.i(columnModifier)
-                    if (composerImpl.a_4 !is j1.e_2) {
+                    if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composerImpl.c0()
@@ -417,7 +417,7 @@ class ComposeLambda2(
                         backgroundModifier, 0.0f,
                         androidx.compose.foundation.layout.a_2.g(insets.g, composerImpl).c() + 12, 0.0f, 8f, 5
                     )
-                    val visible: j3_2 = capture2 as j1.d1_2
+                    val visible: j3_2 = capture2 as androidx.compose.runtime.MutableState
                     val content = capture3 as Function2<*, *, *>
                     composerImpl.Z(-483455358)
                     val measurePolicy = v0.v_2.a(v0.k_2.c, centerHorizontally, composerImpl)
@@ -426,7 +426,7 @@ class ComposeLambda2(
                     val localMap = composerImpl.o()
                     val factory = q2.f_2.b
                     val layoutContent = androidx.compose.ui.layout.a_2.i(columnModifier)
-                    if (composerImpl.a_4 !is j1.e_2) {
+                    if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composerImpl.c0()
@@ -473,13 +473,13 @@ class ComposeLambda2(
         var modifier: v1.l_2 = v1.i_2.b
         return when (switchId) {
             0 -> {
-                renderAnimatedVisibility(p1 as h0_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderAnimatedVisibility(p1 as h0_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             1 -> {
                 val scope = p1 as s1.e_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val state = capture4 as j3_2
                 val composerImpl = composer as j1.p_2
                 composerImpl.Z(-492369756)
@@ -528,7 +528,7 @@ class ComposeLambda2(
             2 -> {
                 var cursorVisible = true
                 val baseModifier = p1 as v1.l_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val composerImpl = composer as j1.p_2
                 var remembered = e_2.j(composerImpl, 1634330012, -492369756)
                 if (remembered === empty) {
@@ -568,7 +568,7 @@ class ComposeLambda2(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val content = p1 as Function2<Any?, Any?, Any?>
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changedFlags = (p3 as Number).toInt()
                 // If changedFlags has no bits in 0xe, 4 or 2 is added depending on i(content).
                 // Starting from 0, the result is 2 or 4, and neither reaches 18 below. The check
@@ -647,7 +647,7 @@ class ComposeLambda2(
                     val localMap = composerImpl.o()
                     val factory = q2.f_2.b
                     val layoutContent = androidx.compose.ui.layout.a_2.i(semanticsModifier)
-                    if (composerImpl.a_4 !is j1.e_2) {
+                    if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composerImpl.c0()
@@ -675,7 +675,7 @@ class ComposeLambda2(
 
             4 -> {
                 val rowScope = p1 as v0.b1_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changedFlags = (p3 as Number).toInt()
                 if (((if ((changedFlags and 0xe) == 0) changedFlags or (if ((composer as j1.p_2).g(rowScope)) 4 else 2) else changedFlags) and 0x5b) == 18 &&
                     (composer as j1.p_2).F()
@@ -693,7 +693,7 @@ class ComposeLambda2(
                     val localMap = composerImpl.o()
                     val factory = q2.f_2.b
                     val layoutContent = androidx.compose.ui.layout.a_2.i(weightModifier)
-                    if (composerImpl.a_4 !is j1.e_2) {
+                    if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composerImpl.c0()
@@ -722,13 +722,13 @@ class ComposeLambda2(
             }
 
             5 -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             6 -> {
                 val columnScope = p1 as v0.w_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0xe) == 0) {
                     changedFlags = changedFlags or (if ((composer as j1.p_2).g(columnScope)) 4 else 2)
@@ -750,7 +750,7 @@ class ComposeLambda2(
                     val localMap = composerImpl.o()
                     val factory = q2.f_2.b
                     val layoutContent = androidx.compose.ui.layout.a_2.i(modifier)
-                    if (composerImpl.a_4 !is j1.e_2) {
+                    if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composerImpl.c0()
@@ -823,32 +823,32 @@ class ComposeLambda2(
             }
 
             7 -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             8 -> {
-                renderAnimatedVisibility(p1 as h0_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderAnimatedVisibility(p1 as h0_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             9 -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             10 -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             11 -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
 
             else -> {
-                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as j1.l_2, (p3 as Number).toInt())
+                renderItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 Unit
             }
         }

@@ -331,16 +331,16 @@ class DispatchFunction(
                 // i.
                 var element: v1.l_2 = p2 as v1.j_2
                 if (element is v1.h_2) {
-                    val factory = element.c as Function3<v1.l_2, j1.l_2, Int, v1.l_2>
+                    val factory = element.c as Function3<v1.l_2, androidx.compose.runtime.Composer, Int, v1.l_2>
                     val modifier = v1.i_2.b
-                    val composer = target as j1.l_2
+                    val composer = target as androidx.compose.runtime.Composer
                     element = com.bumptech.glide.e_2.A0(composer, factory.invoke(modifier, composer, 0))
                 }
                 return accumulated.i(element)
             }
 
             11 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
 
@@ -391,12 +391,12 @@ class DispatchFunction(
             }
 
             18 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
 
             19 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
 
@@ -415,7 +415,7 @@ class DispatchFunction(
             }
 
             22 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
 
@@ -444,7 +444,7 @@ class DispatchFunction(
      * Composable body for kinds 11, 18 and 19. Any other kind lands in the IconItem branch, which
      * includes 22.
      */
-    operator fun invoke(composer: j1.l_2, changed: Int) {
+    operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         val verticalAlignment = rj.s_2.t
         val integer: Int = 0
         val modifier = v1.i_2.b
@@ -482,7 +482,7 @@ class DispatchFunction(
                 val localMap = impl.o()
                 val nodeFactory = q2.f_2.b
                 val content = androidx.compose.ui.layout.a_2.i(rowModifier)
-                if (impl.a_4 !is j1.e_2<*>) {
+                if (impl.a_4 !is androidx.compose.runtime.Applier<*>) {
                     b0.f_2.l0()
                 }
                 impl.c0()
@@ -558,7 +558,7 @@ class DispatchFunction(
                     val localMap = impl.o()
                     val nodeFactory = q2.f_2.b
                     val content = androidx.compose.ui.layout.a_2.i(paddedModifier)
-                    if (impl.a_4 !is j1.e_2<*>) {
+                    if (impl.a_4 !is androidx.compose.runtime.Applier<*>) {
                         b0.f_2.l0()
                     }
                     impl.c0()
@@ -615,7 +615,7 @@ class DispatchFunction(
                 val localMap = impl.o()
                 val nodeFactory = q2.f_2.b
                 val content = androidx.compose.ui.layout.a_2.i(boxModifier)
-                if (impl.a_4 !is j1.e_2<*>) {
+                if (impl.a_4 !is androidx.compose.runtime.Applier<*>) {
                     b0.f_2.l0()
                 }
                 impl.c0()

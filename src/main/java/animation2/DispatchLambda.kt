@@ -2,7 +2,7 @@ package animation2
 
 import app.model.Button2
 import com.google.android.gms.internal.measurement.m4_2
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
 import app.catalog.MenuItem2
 import app.ui.menu.ScreenComponentsKt
@@ -82,7 +82,7 @@ class DispatchLambda private constructor(
         updateFlags: Int,
     ) : this(2, arg0, arg1, arg2, arg3, arg4, arg5, updateFlags)
 
-    fun invoke(composer: j1.l_2, i: Int) {
+    fun invoke(composer: androidx.compose.runtime.Composer, i: Int) {
         // Computed once before dispatch, with the lowest bit always forced on.
         val changedFlags = a0.q_2.R(this.updateFlags or 1)
         when (this.caseIndex) {
@@ -185,7 +185,7 @@ class DispatchLambda private constructor(
      * The result of the typed invoke is discarded, and Unit is returned.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        invoke(p1 as j1.l_2, (p2 as Number).toInt())
+        invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
     }
 }

@@ -1,10 +1,10 @@
 package animation2;
 
-import app.nav.FloatDecaySpec;
+import androidx.compose.animation.core.FloatDecayAnimationSpec;
 
 import androidx.compose.ui.unit.Density;
 
-public final class FlingDecayProvider implements FloatDecaySpec {
+public final class FlingDecayProvider implements FloatDecayAnimationSpec {
     public final FlingCalculator calculator;
 
     /**

@@ -14,8 +14,8 @@ import app.ui.events.DetailOrderScreenState
 import address2.AddressCreateViewState
 import app.navigation4.ProfileScreenState
 import profile.edit.ProfileEditScreenState
-import app.geometry.IntOffset
-import layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
 // Each kind selects one of the lambda bodies that share this class.

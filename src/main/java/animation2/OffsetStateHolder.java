@@ -2,7 +2,7 @@ package animation2;
 
 import app.navigation2.ComposeHelpers;
 
-import cachesync.StateValue;
+import androidx.compose.runtime.MutableState;
 
 import units.PackedSize;
 
@@ -10,5 +10,5 @@ public final class OffsetStateHolder implements StateHolder {
     /**
      * Starts at packed value 0, so both halves, and therefore both coordinates, are zero.
      */
-    public final StateValue offsetState = ComposeHelpers.createDefaultState(new PackedSize(0L));
+    public final MutableState offsetState = ComposeHelpers.createDefaultState(new PackedSize(0L));
 }

@@ -1,8 +1,8 @@
 package animation2
 
-import app.geometry.IntOffset
-import app.geometry.LayoutDirection
-import layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class PlaceableLambda(val kind: Int, val target: Placeable) : Function1<PlacementScope, Unit> {

@@ -2,27 +2,27 @@ package animation2;
 
 import java.util.Map;
 
-import cachesync.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import navigation.BaseNavigator;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavBackStackEntry;
 
 import saveable.SaveableHolder;
 import saveable.SaveableStore;
 
-import snapshots.SnapshotMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * A single dispose handle for three cases, chosen by the constructor as variant 0, 1 or 2. The
  * fields take different roles in each case.
  */
-public final class ScopedDisposable implements DisposableHandle {
+public final class ScopedDisposable implements DisposableEffectResult {
     public final int variant;
     public final Object key;
     public final Object registry;
     public final Object owner;
 
-    public ScopedDisposable(SnapshotMap store, Object obj, TransitionScope registry) {
+    public ScopedDisposable(SnapshotStateMap store, Object obj, TransitionScope registry) {
         this.variant = 0;
         this.owner = store;
         this.key = obj;
@@ -36,7 +36,7 @@ public final class ScopedDisposable implements DisposableHandle {
         this.key = key;
     }
 
-    public ScopedDisposable(androidx.navigation.compose.m_2 navigator, NavBackStackEntry entry, SnapshotMap savedState) {
+    public ScopedDisposable(androidx.navigation.compose.m_2 navigator, NavBackStackEntry entry, SnapshotStateMap savedState) {
         this.variant = 2;
         this.key = navigator;
         this.registry = entry;
@@ -47,7 +47,7 @@ public final class ScopedDisposable implements DisposableHandle {
     public final void dispose() {
         switch (this.variant) {
             case 0:
-                ((SnapshotMap) this.owner).remove(this.key);
+                ((SnapshotStateMap) this.owner).remove(this.key);
                 ((TransitionScope) this.registry).entries.remove(this.key);
                 return;
             case 1:
@@ -70,11 +70,11 @@ public final class ScopedDisposable implements DisposableHandle {
                 store.holders.remove(this.key);
                 return;
             default:
-                BaseNavigator navigator = (androidx.navigation.compose.m_2) this.key;
+                Navigator navigator = (androidx.navigation.compose.m_2) this.key;
                 NavBackStackEntry entry = (NavBackStackEntry) this.registry;
                 // Marks the entry complete before its saved state is removed from the map.
                 navigator.getState().markComplete(entry);
-                ((SnapshotMap) this.owner).remove(entry);
+                ((SnapshotStateMap) this.owner).remove(entry);
                 return;
         }
     }

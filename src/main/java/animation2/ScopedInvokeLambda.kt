@@ -1,7 +1,7 @@
 package animation2
 
 import ui.appliances.AppliancesKt
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
 import app.dishes.models.MetaImage
 
@@ -50,7 +50,7 @@ class ScopedInvokeLambda private constructor(
      * Both branches pass changedFlags with its lowest bit forced on through a0.q_2.R, while
      * defaultFlags is forwarded unchanged.
      */
-    fun invoke(composer: j1.l_2, i: Int) = when (this.mode) {
+    fun invoke(composer: androidx.compose.runtime.Composer, i: Int) = when (this.mode) {
         0 -> b0.f_2.g(
             this.first as v0.w_2,
             this.flag,
@@ -78,11 +78,11 @@ class ScopedInvokeLambda private constructor(
     }
 
     /**
-     * The second argument may be any Number and is narrowed to Int. A non-Number or a non-j1.l_2
+     * The second argument may be any Number and is narrowed to Int. A non-Number or a non-androidx.compose.runtime.Composer
      * first argument throws ClassCastException.
      */
     override fun invoke(p0: Any?, p1: Any?): Any = when (this.mode) {
-        0 -> invoke(p0 as j1.l_2, (p1 as Number).toInt())
-        else -> invoke(p0 as j1.l_2, (p1 as Number).toInt())
+        0 -> invoke(p0 as androidx.compose.runtime.Composer, (p1 as Number).toInt())
+        else -> invoke(p0 as androidx.compose.runtime.Composer, (p1 as Number).toInt())
     }
 }

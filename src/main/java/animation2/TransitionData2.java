@@ -1,11 +1,11 @@
 package animation2;
 
-import cachesync.FloatValue;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class TransitionData2 {
     public final EnterSpec enter;
     public final ExitSpec exit;
-    public final FloatValue offset;
+    public final MutableFloatState offset;
     public final FadeConfig fade;
 
     /**

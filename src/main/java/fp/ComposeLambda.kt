@@ -36,7 +36,7 @@ import payment.card.SheetHeader
 import app.navigation2.BoundCallback
 import app.animation.ProgressIndicators
 import app.animation.ScaffoldSheetState
-import app.animation.SheetPosition
+import androidx.compose.material.BottomSheetValue as SheetPosition
 import app.animation.Texts
 import app.screen.events2.ScreenState
 import j0.Sections

@@ -12,7 +12,7 @@ import app.drawer.SideDrawerState
 import app.drawer.SideDrawerValue
 import app.events.EventDispatch
 import app.events.LifecycleTask
-import app.focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
 import app.host.EntryStack
 import app.host.StackEntry
 import app.inapp.InAppLifecycleCallbacks

@@ -1,14 +1,14 @@
 package app.adapters
 
-import bringintoview.ViewRequester
-import coroutines.TaskScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester as ViewRequester
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import fieldsupport.FieldSupport
-import focus.FocusStateView
+import androidx.compose.ui.focus.FocusState as FocusStateView
 import focus.FocusStatus
 import input.FieldValue
-import input.ImeSettings
-import input.InputService
-import input.OffsetMap
+import androidx.compose.ui.text.input.ImeOptions as ImeSettings
+import androidx.compose.ui.text.input.TextInputService as InputService
+import androidx.compose.ui.text.input.OffsetMapping as OffsetMap
 import launch.Launcher
 import selection.SelectionManager
 import sessions.InputSessionStarter

@@ -36,7 +36,7 @@ class ItemContentLambda : (Any?, Any?, Any?) -> Any? {
         this.callback = callback
     }
 
-    fun invoke(scope: LazyItemScope, composer: j1.l_2, changedFlags: Int) {
+    fun invoke(scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changedFlags: Int) {
         if (kind == 1) {
             // When the masked flags equal 16 and F() is true, only T() runs and nothing is emitted
             // for this item.
@@ -127,7 +127,7 @@ class ItemContentLambda : (Any?, Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 p1 as v1.l_2
-                val composer = p2 as j1.l_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val impl = composer as j1.p_2
                 impl.Z(805428266)
@@ -194,11 +194,11 @@ class ItemContentLambda : (Any?, Any?, Any?) -> Any? {
             // Kind 1 and the fallback both go to the typed invoke, which picks its own branch by
             // kind == 1.
             1 -> {
-                invoke(p1 as LazyItemScope, p2 as j1.l_2, (p3 as Number).toInt())
+                invoke(p1 as LazyItemScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
             else -> {
-                invoke(p1 as LazyItemScope, p2 as j1.l_2, (p3 as Number).toInt())
+                invoke(p1 as LazyItemScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
         }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.compose.ui.platform.k2_2
-import focus.FocusControl
+import androidx.compose.ui.focus.FocusManager as FocusControl
 
 // Holder for keyboard actions
 @Suppress("Unused")

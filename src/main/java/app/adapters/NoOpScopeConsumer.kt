@@ -1,6 +1,6 @@
 package app.adapters
 
-import textmodel.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult as LayoutResult
 
 // Ignores the layout result it is given
 class NoOpScopeConsumer : (LayoutResult?) -> Unit {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * One class holds two lambdas; tag picks the body in invoke. Tag 0 keeps a modifier and a body;
  * tag 1 keeps a callback and a String. The Long and Int fields change meaning with the tag.
  */
-class SearchBarContent : Lambda<Unit>, Function2<j1.l_2, Int, Unit> {
+class SearchBarContent : Lambda<Unit>, Function2<androidx.compose.runtime.Composer, Int, Unit> {
     val tag: Int
     val content: Any?
     val label: Any?
@@ -36,7 +36,7 @@ class SearchBarContent : Lambda<Unit>, Function2<j1.l_2, Int, Unit> {
         this.changed = changed
     }
 
-    override fun invoke(composer: j1.l_2, flags: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         when (tag) {
             0 -> {
                 val modifier = content as v1.l_2
@@ -84,7 +84,7 @@ class SearchBarContent : Lambda<Unit>, Function2<j1.l_2, Int, Unit> {
                 val localMap = composerImpl.o()
                 val nodeFactory = q2.f_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a_2.i(clickableModifier)
-                if (composerImpl.a_4 !is j1.e_2) {
+                if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                 }
                 composerImpl.c0()

@@ -2,7 +2,7 @@ package app.adapters
 
 class SearchQueryCollector(
     val scope: lk.g0_2,
-    val stateHolder: j1.d1_2,
+    val stateHolder: androidx.compose.runtime.MutableState,
     val controller: u0.n_2
 ) : suspend (s0.q2_2, a2.c_2) -> Unit {
 

@@ -25,9 +25,9 @@ class SearchScreenContent(
     val onValueChange: Function1<*, *>,
     val textSelectionStyle: c3.q_2,
     val contentPadding: j3.b_2
-) : Lambda<Unit>(2), Function2<j1.l_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: j1.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Content is built unless the flag bits equal 2 and the composer reports F(). Then T()
         // skips the group.
         if ((changed and 0xb) != 2 || !(composer as j1.p_2).F()) {

@@ -7,7 +7,7 @@ import android.content.res.Configuration
  * except 17.
  */
 class StateSetter(
-    val state: j1.d1_2<Any?>,
+    val state: androidx.compose.runtime.MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Any? {
 

@@ -1,14 +1,14 @@
 package app.adapters
 
 import com.google.android.gms.internal.measurement.m4_2
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import gestures.PressDefaults
 import gestures.PressScope
 import gestures.TapPressLoop
 import interaction.InteractionSource
-import pointer.PointerScope
-import runtime.MutableValue
-import runtime.ValueState
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.State as ValueState
 
 // Pointer input block that waits for press and tap gestures
 @Suppress("RemoveExplicitTypeArguments")

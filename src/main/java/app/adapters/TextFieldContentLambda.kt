@@ -3,15 +3,15 @@ package app.adapters
 import composables.TextFields
 import fieldsupport.FieldSupport
 import flags.ChangedFlags
-import functions.ThreeArgFunction
+import kotlin.jvm.functions.Function3 as ThreeArgFunction
 import input.FieldValue
-import input.ImeSettings
-import input.VisualTransform
+import androidx.compose.ui.text.input.ImeOptions as ImeSettings
+import androidx.compose.ui.text.input.VisualTransformation as VisualTransform
 import interaction.InteractionSource
 import androidx.compose.ui.Modifier as UiModifier
-import paint.BrushSpec
+import androidx.compose.ui.graphics.Brush as BrushSpec
 import androidx.compose.runtime.Composer
-import textmodel.TextStyling
+import androidx.compose.ui.text.TextStyle as TextStyling
 
 // Restart lambda of the text field composables; type selects which one is called again
 class TextFieldContentLambda : (Any?, Any?) -> Unit {

@@ -2,21 +2,21 @@ package app.adapters
 
 import androidx.compose.ui.platform.m1_2
 import com.bumptech.glide.d_2
-import focus.FocusRequest
+import androidx.compose.ui.focus.FocusRequester as FocusRequest
 import geometry.Point
 import input.FieldValue
 import input.InputCommand
-import input.InputSession
-import input.OffsetMap
+import androidx.compose.ui.text.input.TextInputSession as InputSession
+import androidx.compose.ui.text.input.OffsetMapping as OffsetMap
 import input.PlatformInputService
 import kotlin.jvm.internal.Ref
 import lambdas.TrackedLambda
 import layouts.ContentLambda
-import lazylist.ListContent
+import androidx.compose.foundation.lazy.LazyListScope as ListContent
 import lazylist.ListScope
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.Navigator
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import screenparts.ItemKeys
 import screenparts.KeyLambda
 import screenparts.TabLambda

@@ -16,9 +16,9 @@ class TextFieldLambda2(
     val fontFamily: b2.u_2?,
     val changedFlags: Int,
     val changedFlags2: Int
-) : (j1.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: j1.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         com.bumptech.glide.c_2.e(
             text,
             modifier,

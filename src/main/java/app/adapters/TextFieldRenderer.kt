@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.a_2
 import collections.EmptyItems
 import composables.Updaters
 import errors.ComposeErrors
-import functions.ThreeArgFunction
+import kotlin.jvm.functions.Function3 as ThreeArgFunction
 import kotlin.Pair
 import layouts.ChildrenMeasurePolicy
 import layouts.RecomposeLambda
@@ -14,8 +14,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import support.GroupHelpers
-import textmodel.RichText
-import textmodel.Span
+import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.AnnotatedString.Range as Span
 import unnamed.CompositionUtil
 
 object TextFieldRenderer {

@@ -1,7 +1,7 @@
 package app.counter;
 
-import cachesync.d1_2;
-import cachesync.j3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * and step.
  */
 public final class CounterUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final j3_2 $deltaState;
-    public final j3_2 $indexState;
+    public final State $deltaState;
+    public final State $indexState;
     public final Integer $lastIndex;
-    public final d1_2 $offsetState;
+    public final MutableState $offsetState;
     public final Integer $step;
 
-    public CounterUpdater(Integer lastIndex, j3_2 indexState, d1_2 offsetState, j3_2 deltaState, Integer step, Continuation continuation) {
+    public CounterUpdater(Integer lastIndex, State indexState, MutableState offsetState, State deltaState, Integer step, Continuation continuation) {
         super(2, continuation);
         this.$lastIndex = lastIndex;
         this.$indexState = indexState;
@@ -51,7 +51,7 @@ public final class CounterUpdater extends kotlin.coroutines.jvm.internal.Suspend
                 // When the index falls below the last one, the offset drops by the step, and a
                 // null step counts as zero. For example, offset 10 with step 3 gives 7.
                 if (lastIndex.intValue() > ((Number) this.$indexState.getValue()).intValue()) {
-                    d1_2 offsetState = this.$offsetState;
+                    MutableState offsetState = this.$offsetState;
                     int offset = ((Number) this.$offsetState.getValue()).intValue();
                     if (step != null) {
                         stepValue = step.intValue();
@@ -65,7 +65,7 @@ public final class CounterUpdater extends kotlin.coroutines.jvm.internal.Suspend
             } else {
                 // When the index is unchanged, the offset moves by delta minus step. For example,
                 // offset 10, delta 4 and step 3 give 11.
-                d1_2 offsetState = this.$offsetState;
+                MutableState offsetState = this.$offsetState;
                 int delta = ((Number) this.$deltaState.getValue()).intValue();
                 if (step != null) {
                     stepValue = step.intValue();

@@ -1,11 +1,11 @@
 package app.counter;
 
-import cachesync.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds one value, which is null until first set; reads return the last write.
  */
-public final class MutableStateCell implements d1_2 {
+public final class MutableStateCell implements MutableState {
 
     public Object value;
 

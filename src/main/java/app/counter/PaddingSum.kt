@@ -1,6 +1,6 @@
 package app.counter
 
-import app.ui.compose2.PanelState
+import androidx.compose.foundation.layout.PaddingValues as PanelState
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

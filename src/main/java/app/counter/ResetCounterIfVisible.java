@@ -1,7 +1,7 @@
 package app.counter;
 
-import cachesync.d1_2;
-import cachesync.j3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * Sets the counter to zero when the visible flag is true and otherwise leaves it unchanged.
  */
 public final class ResetCounterIfVisible extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final d1_2 $counterState;
-    public final j3_2 $visibleState;
+    public final MutableState $counterState;
+    public final State $visibleState;
 
-    public ResetCounterIfVisible(d1_2 counterState, j3_2 visibleState, Continuation continuation) {
+    public ResetCounterIfVisible(MutableState counterState, State visibleState, Continuation continuation) {
         super(2, continuation);
         this.$visibleState = visibleState;
         this.$counterState = counterState;

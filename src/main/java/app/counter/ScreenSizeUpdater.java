@@ -2,7 +2,7 @@ package app.counter;
 
 import android.content.res.Configuration;
 
-import cachesync.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenSizeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Configuration $configuration;
     public final float $height;
-    public final d1_2 $sizeState;
+    public final MutableState $sizeState;
     public final float $width;
 
-    public ScreenSizeUpdater(d1_2 sizeState, Configuration configuration, float width, float height, Continuation continuation) {
+    public ScreenSizeUpdater(MutableState sizeState, Configuration configuration, float width, float height, Continuation continuation) {
         super(2, continuation);
         this.$sizeState = sizeState;
         this.$configuration = configuration;
@@ -44,7 +44,7 @@ public final class ScreenSizeUpdater extends kotlin.coroutines.jvm.internal.Susp
         final Configuration configuration = this.$configuration;
         final float width = this.$width;
         final float height = this.$height;
-        final d1_2 sizeState = this.$sizeState;
+        final MutableState sizeState = this.$sizeState;
         // The lock is taken on the value present at entry. The body may replace that value, so
         // later callers can lock a different object.
         synchronized (value) {

@@ -8,7 +8,7 @@ import app.screen.events.CloseScreenEventBase;
 
 import dh.p_2;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WatchStateCoroutine extends SuspendLambda implements Function2 {
     public final k2_2 host;
     public final Function0 onDismiss;
-    public final j3_2 stateFlow;
+    public final State stateFlow;
 
-    public WatchStateCoroutine(k2_2 host, Function0 function0, j3_2 state, Continuation continuation) {
+    public WatchStateCoroutine(k2_2 host, Function0 function0, State state, Continuation continuation) {
         super(2, continuation);
         this.host = host;
         this.onDismiss = function0;

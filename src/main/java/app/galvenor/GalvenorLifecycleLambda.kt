@@ -9,7 +9,7 @@ import com.fastrunkitchen.R
 import com.google.gson.Gson
 import compat.ServiceLookup
 import concurrency.Launcher
-import db.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import device.ShareableInfo
 import di.ModuleAccessors
 import di.SdkModule
@@ -26,7 +26,7 @@ import sdk.ResumeCoroutine
 import sdk.SdkCore
 import sdk.StartCoroutine
 import service.SdkService
-import state.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import tasks.ActivityFlagTask
 import ui.LayoutTarget
 import util.CollectionUtils

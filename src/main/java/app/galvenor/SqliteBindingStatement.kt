@@ -1,7 +1,7 @@
 package app.galvenor
 
 import android.database.sqlite.SQLiteProgram
-import db.BindingStatement
+import androidx.sqlite.db.SupportSQLiteProgram as BindingStatement
 
 /**
  * Binds arguments either into an argument list (mode 0) or directly onto a

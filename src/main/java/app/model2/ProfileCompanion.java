@@ -2,7 +2,7 @@ package app.model2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProfileCompanion
 {
@@ -10,7 +10,7 @@ public final class ProfileCompanion
      * Returns the static INSTANCE rather than creating a serializer per call.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CheckOtpResponseSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.model2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SettingsCompanion
 {
@@ -10,7 +10,7 @@ public final class SettingsCompanion
      * Hands back the static INSTANCE; no serializer is created here.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return RequestOtpResponseSerializer.INSTANCE;
     }
 }

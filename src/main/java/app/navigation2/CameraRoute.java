@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class CameraRoute extends QueryUrlBuilder {
       // cameraTargetScreen goes through ChannelUtils.navArgument. cameraIsAvatar is built by the
       // separate StringArgument2 helper.
       return ListUtils.listOf(
-         new NavArgValue[]{ChannelUtils.navArgument(cameraTargetScreen.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(cameraIsAvatar)}
+         new NamedNavArgument[]{ChannelUtils.navArgument(cameraTargetScreen.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(cameraIsAvatar)}
       );
    }
 }

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class DishesFeedbackRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Both arguments are plain string ids, registered in order: order id, then parent action.
-      NavArgValue[] params = new NavArgValue[]{
+      NamedNavArgument[] params = new NamedNavArgument[]{
          ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(parentAction.key, NavigationRoutes.routeScreen20)
       };
       return ListUtils.listOf(params);

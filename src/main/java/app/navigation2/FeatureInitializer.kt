@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.di.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import app.features.DeepLinkFeature
 import app.features.Feature
 import app.features.FeatureRegistry

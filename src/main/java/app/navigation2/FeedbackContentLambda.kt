@@ -15,10 +15,10 @@ class FeedbackContentLambda(
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         // The second argument must be a number, or the cast throws.
-        invoke(p1 as j1.l_2, (p2 as Number).toInt())
+        invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
     }
 
-    fun invoke(composer: j1.l_2, changed: Int) {
+    fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The lowest bit of flags is always set before R is applied, whatever the caller passed.
         val changedFlags = a0.q_2.R(flags or 1)
         // Any kind outside 0 to 5, negative ones included, draws CommonScreens.

@@ -69,7 +69,7 @@ class FeedbackScreenLambda(
             9, 10 -> navigateToItem(p1 as String, p2 as String?, p3 as String)
             else -> {
                 p3 as Number
-                renderContent(p1 as m5.k_2, p2 as j1.l_2)
+                renderContent(p1 as m5.k_2, p2 as androidx.compose.runtime.Composer)
             }
         }
         return Unit
@@ -99,7 +99,7 @@ class FeedbackScreenLambda(
         }
     }
 
-    fun renderContent(entry: m5.k_2, composer: j1.l_2) {
+    fun renderContent(entry: m5.k_2, composer: androidx.compose.runtime.Composer) {
         // This sentinel is compared with slot contents to tell whether a remembered value exists
         // yet.
         val empty: h4_2 = id.e_2.d
@@ -217,7 +217,7 @@ class FeedbackScreenLambda(
                         remembered = ScreenUtils.createState(null)
                         composerImpl.l0(remembered)
                     }
-                    val hasStartedReviewState = remembered as j1.d1_2
+                    val hasStartedReviewState = remembered as androidx.compose.runtime.MutableState
                     composerImpl.s(false)
                     // Kind 12 overwrites the state with the route's flag on every run, so a
                     // missing flag resets it to null. Kind 13 never sets it here.
@@ -251,7 +251,7 @@ class FeedbackScreenLambda(
                         remembered = ScreenUtils.createState(null)
                         composerImpl.l0(remembered)
                     }
-                    val hasStartedReviewState = remembered as j1.d1_2
+                    val hasStartedReviewState = remembered as androidx.compose.runtime.MutableState
                     composerImpl.s(false)
                     ScreenComponents.ReviewEffect(
                         ReviewStateEffect(1, hasStartedReviewState, controller, it),

@@ -1,9 +1,9 @@
 package app.navigation2;
 
-import cachesync.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-/** {@link Disposable} bound to a lifecycle and one of its observers. */
-public final class LifecycleObserverDisposable implements Disposable {
+/** {@link DisposableEffectResult} bound to a lifecycle and one of its observers. */
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
 
   /**
    * Stored, but it does not change what dispose does.

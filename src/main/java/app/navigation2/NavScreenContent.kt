@@ -5,14 +5,14 @@ import com.google.android.gms.internal.measurement.m4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import effects.Effects
-import functions.QuadFunction
+import kotlin.jvm.functions.Function4 as QuadFunction
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambdas
 import menu.MenuKind
 import navactions.NavLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import scopes.ContentScope
+import androidx.compose.animation.AnimatedContentScope as ContentScope
 import app.ui.menu.ScreenComponentsKt
 import app.menuitems.SearchOpenParams
 

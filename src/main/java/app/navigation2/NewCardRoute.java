@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class NewCardRoute extends QueryUrlBuilder {
 
    @Override
    public final List getParams() {
-      NavArgValue[] params = new NavArgValue[]{
+      NamedNavArgument[] params = new NamedNavArgument[]{
          ChannelUtils.navArgument(nextNavigation.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(paymentSourceType.key, NavigationRoutes.routeScreen20)
       };
       return ListUtils.listOf(params);

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class NewUserStoriesRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Both arguments come from the same factory and are registered url first, then title.
-      NavArgValue[] params = new NavArgValue[]{ChannelUtils.navArgument(storySourceUrl.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(storySourceTitle.key, NavigationRoutes.routeScreen20)};
+      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(storySourceUrl.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(storySourceTitle.key, NavigationRoutes.routeScreen20)};
       return ListUtils.listOf(params);
    }
 }

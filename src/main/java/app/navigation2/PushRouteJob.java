@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import navcore.NavRouter;
+import androidx.navigation.NavController;
 import kotlin.ResultKt;
 
 /**
@@ -17,10 +17,10 @@ import kotlin.ResultKt;
  */
 public final class PushRouteJob extends SuspendLambda implements Function2 {
 
-  public final NavRouter tracker;
+  public final NavController tracker;
   public final String route;
 
-  public PushRouteJob(String str, NavRouter navRouter, Continuation continuation) {
+  public PushRouteJob(String str, NavController navRouter, Continuation continuation) {
     super(2, continuation);
     this.route = str;
     this.tracker = navRouter;

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import logging.LogLevel;
 import logging.Logger;
 import logging.LoggerProvider;
-import navcore.NavBackStackEntry;
-import navcore.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 import kotlin.ResultKt;
 
 /**

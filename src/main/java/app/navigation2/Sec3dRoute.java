@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class Sec3dRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The registered arguments are sec3dPayParams and then sec3dData, both with the shared
       // routeScreen20 descriptor.
-      NavArgValue[] params = new NavArgValue[]{
+      NamedNavArgument[] params = new NamedNavArgument[]{
          ChannelUtils.navArgument(sec3dPayParams.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(sec3dData.key, NavigationRoutes.routeScreen20)
       };
       return ListUtils.listOf(params);

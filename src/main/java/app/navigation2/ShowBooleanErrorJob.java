@@ -7,8 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import navcore.NavController;
-import navcore.NavRouter;
+import androidx.navigation.NavController;
 import kotlin.ResultKt;
 
 /**
@@ -19,9 +18,9 @@ public final class ShowBooleanErrorJob extends SuspendLambda implements Function
 
   public final MutableState flagState;
   public final String key;
-  public final NavRouter navigator;
+  public final NavController navigator;
 
-  public ShowBooleanErrorJob(MutableState observableValue, String str, NavRouter navRouter, Continuation continuation) {
+  public ShowBooleanErrorJob(MutableState observableValue, String str, NavController navRouter, Continuation continuation) {
     super(2, continuation);
     this.flagState = observableValue;
     this.key = str;
@@ -48,14 +47,14 @@ public final class ShowBooleanErrorJob extends SuspendLambda implements Function
     Object value = this.flagState.getValue();
     // The state must hold a Boolean or null. Any other value makes this cast throw.
     Boolean bool = (Boolean) value;
-    NavRouter navController = this.navigator;
+    NavController navController = this.navigator;
     String str = this.key;
     // likeAction picks the destination from the key and the flag.
     String str2 = FeedbackScreenLambda.likeAction(str, bool);
     // A null destination means no navigation happens, and the job still completes with Unit.
     if (str2 != null) {
-      NavController.navigate(
-          navController, str2, null, 6);
+      navController.navigate(
+          str2, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
     }
     Unit unit = Unit.INSTANCE;
     return unit;

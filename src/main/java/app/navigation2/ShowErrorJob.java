@@ -7,8 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import navcore.NavController;
-import navcore.NavRouter;
+import androidx.navigation.NavController;
 import kotlin.ResultKt;
 import tips.TipsState;
 
@@ -20,9 +19,9 @@ public final class ShowErrorJob extends SuspendLambda implements Function2 {
 
   public final MutableState stateFlow;
   public final String key;
-  public final NavRouter navigator;
+  public final NavController navigator;
 
-  public ShowErrorJob(MutableState stateFlow, String str, NavRouter navRouter, Continuation continuation) {
+  public ShowErrorJob(MutableState stateFlow, String str, NavController navRouter, Continuation continuation) {
     super(2, continuation);
     this.stateFlow = stateFlow;
     this.key = str;
@@ -49,14 +48,14 @@ public final class ShowErrorJob extends SuspendLambda implements Function2 {
     Object value = this.stateFlow.getValue();
     // The state must hold a TipsState or null. Any other value makes this cast throw.
     TipsState tipsState = (TipsState) value;
-    NavRouter navController = this.navigator;
+    NavController navController = this.navigator;
     String str = this.key;
     // feedbackAction picks the destination from the key and the current state.
     String str2 = FeedbackScreenLambda.feedbackAction(str, tipsState);
     // A null destination skips navigation, and the job still completes with Unit.
     if (str2 != null) {
-      NavController.navigate(
-          navController, str2, null, 6);
+      navController.navigate(
+          str2, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
     }
     Unit unit = Unit.INSTANCE;
     return unit;

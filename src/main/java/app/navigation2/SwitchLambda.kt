@@ -2,7 +2,7 @@ package app.navigation2
 
 import activeorders.ActiveOrdersViewModel
 import androidx.compose.foundation.layout.FillElement
-import animation.ContentScope
+import androidx.compose.animation.AnimatedContentScope as ContentScope
 import animation.LayoutHelpers
 import app.basket2.BasketViewModel
 import app.basket2.DishAction
@@ -21,9 +21,9 @@ import composeutils.Updaters
 import composition.ComposerImplementation
 import cachesync.CompositionLocalKey
 import androidx.compose.runtime.State as CompositionState
-import composition.MutableObservableState
-import composition.NodeApplier
-import composition.ObservableState
+import androidx.compose.runtime.MutableState as MutableObservableState
+import androidx.compose.runtime.Applier as NodeApplier
+import androidx.compose.runtime.State as ObservableState
 import configuration.PagerConfig
 import configuration.SharedConfig
 import controls.Checkboxes
@@ -37,7 +37,7 @@ import feed.FeedCell
 import feed.FeedEntry
 import feed.FeedHeader
 import feed.FeedRow
-import functional.QuadFunction
+import kotlin.jvm.functions.Function4 as QuadFunction
 import gallery.GalleryItem
 import gallery.GalleryState
 import galleryui.GalleryAction
@@ -46,27 +46,27 @@ import galleryui.GalleryLocals
 import galleryui.GalleryViewModel
 import graphics.ColorUtils
 import grid.GridItemContent
-import grid.GridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
 import history.HistoryEntry
 import historyactions.HistoryActions
 import historyui.HistoryViewModel
 import app.analytics2.Slots
-import immutable.ImmutableItemList
+import kotlinx.collections.immutable.ImmutableList as ImmutableItemList
 import indexed.IndexedAction
 import layout.Arrangements
 import layout.BoxLayouts
 import layout.ColumnPolicies
 import layout.IndexedCallback
 import layout.InsetsHolder
-import layout.PagerItemScope
+import androidx.compose.foundation.pager.PagerScope as PagerItemScope
 import layout.RowPolicies
 import layout.WeightedRowScope
 import material.BottomSheetHost
 import material.Texts
 import menu.MenuContract
 import menu.MenuViewModel
-import navigation.BackStackEntry
-import navigation.NavigationController
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavHostController as NavigationController
 import node.NodeOps
 import node.UiNode
 import notifications.NotificationItem
@@ -79,8 +79,8 @@ import orders.OrderItem
 import paging.PagedItems
 import presentation.DetailsModel
 import sections.SectionType
-import shapes.CornerRadius
-import shapes.RoundedCorners
+import androidx.compose.foundation.shape.CornerSize as CornerRadius
+import androidx.compose.foundation.shape.RoundedCornerShape as RoundedCorners
 import shapes.Shapes
 import showcase.ShowcaseItem
 import showcase.ShowcaseState

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import channels.ChannelUtils;
 import collections.ListUtils;
-import navcore.NavArgValue;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class TipsRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The order id is registered as a string argument. showDishRate is built by the separate
       // StringArgument2 helper.
-      NavArgValue[] params = new NavArgValue[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
+      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
       return ListUtils.listOf(params);
    }
 }

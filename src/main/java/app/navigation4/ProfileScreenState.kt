@@ -1,7 +1,7 @@
 package app.navigation4
 
 import payment.card.CardOption
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * As a data class, equality and copy cover every field; username, avatarUrl and selectablePayment

@@ -5,7 +5,7 @@ import app.bonuses2.BonusesStateUpdater;
 import app.theme.model.AppIcon;
 import app.theme.model.AppTheme;
 import app.flow.StateUpdater;
-import app.coroutines.utils.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 import dispatch.AppDispatchers;
 import dispatch.AppScopes;
 
@@ -53,7 +53,7 @@ public final class ImageSelectionHandler implements FlowCollector {
                     AppScopes appScopes = AppScopes.main;
                     AppDispatchers appDispatchers = AppDispatchers.io;
                     ImageUriProcessor processingJob = new ImageUriProcessor(profileEditViewModel, uri, null);
-                    CoroutineUtilsKt.launch(appScopes, appDispatchers, 0, processingJob, 2);
+                    BuildersKt.launch(appScopes, appDispatchers, kotlinx.coroutines.CoroutineStart.DEFAULT, processingJob);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,10 +4,10 @@ import app.cache.mapped.NamedItem;
 
 import collections.CollectionUtils;
 import collections.MapCapacity;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import coroutine.MutableLocationLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class StateMapSync implements FlowCollector {
             case 0:
                 List updateFeatureToggles = (List) obj;
                 ConfigRepository configRepository = this.repository;
-                MutableLocationLiveData mutableLocationLiveData = configRepository.featureToggles;
+                MutableStateFlow mutableLocationLiveData = configRepository.featureToggles;
                 // Retry until the merged map is published without a concurrent change in between.
                 while (true) {
                     Object value = mutableLocationLiveData.getValue();
@@ -57,13 +57,13 @@ public final class StateMapSync implements FlowCollector {
                     }
                     // The swap succeeds only if the value still equals the one read at the top of
                     // this pass. Otherwise the merge is rebuilt from the newer map.
-                    if (mutableLocationLiveData.compareAndSet(value, MapUtils.plus(map, itemsByName))) {
+                    if (mutableLocationLiveData.compareAndSet(value, MapsKt.plus(map, itemsByName))) {
                         return Unit.INSTANCE;
                     }
                 }
             default:
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
-                    MutableLocationLiveData liveData = (MutableLocationLiveData) this.repository.cache.get(entry.getKey());
+                    MutableStateFlow liveData = (MutableStateFlow) this.repository.cache.get(entry.getKey());
                     // Keys with no cached live data are skipped, and nothing is created for them.
                     if (liveData == null) {
                         continue;

@@ -1,13 +1,13 @@
 package app.status;
 
 import kotlinx.coroutines.CoroutineScope;
-import dispatch.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import launcher.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -52,7 +52,7 @@ public final class JobRestarter extends SuspendLambda implements Function2 {
         }
         // The job is stored so the next restart can cancel it. Because it runs in the received
         // scope, it also ends when that scope is cancelled.
-        kitchenMathViewModel.pendingJob = CoroutineUtilsKt.launch(coroutineScope, null, 0, new DelayedLoadSuspend(kitchenMathViewModel, null), 3);
+        kitchenMathViewModel.pendingJob = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedLoadSuspend(kitchenMathViewModel, null));
         return Unit.INSTANCE;
     }
 }

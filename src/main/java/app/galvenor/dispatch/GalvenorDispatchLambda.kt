@@ -43,10 +43,10 @@ import decode.ImageFormats
 import decode.ImageRequest
 import decode.Rotation
 import decode.StreamAdapter
-import dispatch.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import dispatch.ExceptionHandlerElement
 import dispatch.JobHolder
-import dispatch.NamedElement
+import kotlinx.coroutines.CoroutineName as NamedElement
 import drawable.CallbackDispatcher
 import errors.ErrorHandlerLambda
 import events.EventChannel

@@ -145,7 +145,7 @@ class GalvenorEventStore {
 
     constructor(src: ok.f_2, scope: lk.g0_2) {
         first = n5.w_2()
-        val sharedFlow = o0.b(1, Int.MAX_VALUE, nk.a_2.SUSPEND)
+        val sharedFlow = o0.b(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         second = sharedFlow
         val collector = l_2(this, null)
         third = d2_2(sharedFlow, collector)

@@ -1,12 +1,12 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 public final class BodyProgressPlugin {
-    public static final TypedKey key;
+    public static final AttributeKey key;
     public static final CustomComboState plugin;
     static {
         plugin = new CustomComboState(0, 0);
-        key = new TypedKey("BodyProgress");
+        key = new AttributeKey("BodyProgress");
     }
 }

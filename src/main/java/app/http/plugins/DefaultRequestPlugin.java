@@ -1,16 +1,16 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 import kotlin.jvm.functions.Function1;
 
 public final class DefaultRequestPlugin {
-    public static final TypedKey key;
+    public static final AttributeKey key;
     public static final CustomComboState plugin;
     public final Function1 configure;
     static {
         plugin = new CustomComboState(1, 0);
-        key = new TypedKey("DefaultRequest");
+        key = new AttributeKey("DefaultRequest");
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
-import app.logging.NamedLogger;
+import io.ktor.util.AttributeKey;
+import org.slf4j.Logger;
 
 public abstract class HttpCallValidator {
-    public static final TypedKey expectSuccessKey = new TypedKey("ExpectSuccessAttributeKey");
+    public static final AttributeKey expectSuccessKey = new AttributeKey("ExpectSuccessAttributeKey");
     /**
      * Both fields are created once at class load and shared.
      */
-    public static final NamedLogger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpCallValidator");
+    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpCallValidator");
 }

@@ -1,10 +1,10 @@
 package app.http.plugins;
 
-import app.logging.NamedLogger;
+import org.slf4j.Logger;
 
 public abstract class HttpPlainTextNames {
     /**
      * Created once at class load and shared by every user of this class.
      */
-    public static final NamedLogger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpPlainText");
+    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpPlainText");
 }

@@ -1,13 +1,13 @@
 package app.http.plugins;
 
-import app.attributes.AttributeStore;
+import io.ktor.util.Attributes;
 import app.dispatch2.AlignmentCompanion;
 import app.dispatch2.Listed;
 import app.dispatch2.ResponseBuilder;
 import app.profile3.ProfileUtils;
 
 public final class PluginBuilder implements AlignmentCompanion {
-    public final AttributeStore attributes;
+    public final Attributes attributes;
     public final Listed requestBuilder;
     public final ResponseBuilder responseBuilder;
 

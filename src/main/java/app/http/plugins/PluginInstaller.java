@@ -1,7 +1,7 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
-import app.client.HttpClient;
+import io.ktor.util.AttributeKey;
+import io.ktor.client.HttpClient;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,5 +13,5 @@ public interface PluginInstaller {
 
     Object configure(Function1 block);
 
-    TypedKey getKey();
+    AttributeKey getKey();
 }

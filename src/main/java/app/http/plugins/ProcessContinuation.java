@@ -1,7 +1,7 @@
 package app.http.plugins;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.responses.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import java.util.Iterator;
 

@@ -1,11 +1,11 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 public abstract class ProgressListenerKeys {
     /**
      * Download and upload use separate keys so their listeners never overwrite each other.
      */
-    public static final TypedKey downloadKey = new TypedKey("DownloadProgressListenerAttributeKey");
-    public static final TypedKey uploadKey = new TypedKey("UploadProgressListenerAttributeKey");
+    public static final AttributeKey downloadKey = new AttributeKey("DownloadProgressListenerAttributeKey");
+    public static final AttributeKey uploadKey = new AttributeKey("UploadProgressListenerAttributeKey");
 }

@@ -1,17 +1,17 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 import app.redirects.TordeLixSuccess;
 
 public final class RedirectPlugin {
-    public static final TypedKey key;
+    public static final AttributeKey key;
     public static final ReaderViewModel plugin;
     public static final TordeLixSuccess redirectCheck;
     public final boolean followRedirects;
 
     static {
         plugin = new ReaderViewModel();
-        key = new TypedKey("HttpRedirect");
+        key = new AttributeKey("HttpRedirect");
         redirectCheck = new TordeLixSuccess(6);
     }
 

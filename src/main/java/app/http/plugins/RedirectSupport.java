@@ -2,17 +2,17 @@ package app.http.plugins;
 
 import app.dispatch2.ActionLambda;
 import app.dispatch2.RequestMethod;
-import app.logging.NamedLogger;
-import app.sets.SetBuilders;
+import org.slf4j.Logger;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
 public abstract class RedirectSupport {
-    public static final NamedLogger pluginName = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpRedirect");
+    public static final Logger pluginName = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpRedirect");
     /**
      * Only GET and HEAD are in this set.
      */
-    public static final Set redirectableMethods = SetBuilders.setOf(new RequestMethod[]{RequestMethod.GET, RequestMethod.HEAD});
+    public static final Set redirectableMethods = SetsKt.setOf(new RequestMethod[]{RequestMethod.GET, RequestMethod.HEAD});
 
     /**
      * Compares by numeric value against exactly these five redirect statuses. Any other status

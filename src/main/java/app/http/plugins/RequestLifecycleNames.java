@@ -1,10 +1,10 @@
 package app.http.plugins;
 
-import app.logging.NamedLogger;
+import org.slf4j.Logger;
 
 public abstract class RequestLifecycleNames {
     /**
      * Created once at class load and shared by all users.
      */
-    public static final NamedLogger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpRequestLifecycle");
+    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpRequestLifecycle");
 }

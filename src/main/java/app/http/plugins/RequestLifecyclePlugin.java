@@ -1,13 +1,13 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 public final class RequestLifecyclePlugin {
-    public static final TypedKey key;
+    public static final AttributeKey key;
     public static final CustomComboState plugin;
     static {
         // Built once at class load and shared by every client.
         plugin = new CustomComboState(4, 0);
-        key = new TypedKey("RequestLifecycle");
+        key = new AttributeKey("RequestLifecycle");
     }
 }

@@ -1,12 +1,12 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
-import app.logging.NamedLogger;
+import io.ktor.util.AttributeKey;
+import org.slf4j.Logger;
 
 public abstract class ResponseValidation {
     /**
      * Both fields are created once at class load and shared.
      */
-    public static final TypedKey key = new TypedKey("ValidateMark");
-    public static final NamedLogger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.DefaultResponseValidation");
+    public static final AttributeKey key = new AttributeKey("ValidateMark");
+    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.DefaultResponseValidation");
 }

@@ -1,16 +1,16 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 import java.util.ArrayList;
 
 public final class SendPlugin {
-    public static final TypedKey key;
+    public static final AttributeKey key;
     public final ArrayList interceptors;
     public static final CustomComboState plugin;
     static {
         plugin = new CustomComboState(5, 0);
-        key = new TypedKey("HttpSend");
+        key = new AttributeKey("HttpSend");
     }
 
     /**

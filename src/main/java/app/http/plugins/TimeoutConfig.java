@@ -1,10 +1,10 @@
 package app.http.plugins;
 
-import app.attributes.TypedKey;
+import io.ktor.util.AttributeKey;
 
 public final class TimeoutConfig {
     public static final TimeoutPluginInstaller plugin = new TimeoutPluginInstaller();
-    public static final TypedKey key = new TypedKey("TimeoutPlugin");
+    public static final AttributeKey key = new AttributeKey("TimeoutPlugin");
     public final Long connectTimeoutMillis;
     public final Long requestTimeoutMillis;
     public final Long socketTimeoutMillis;

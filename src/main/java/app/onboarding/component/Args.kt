@@ -1,6 +1,6 @@
 package app.onboarding.component
 
-import coroutine.MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
 
 /**
  * Equality and hashCode of Args delegate entirely to featuresState.

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the current on-boarding visibility into the store's settings state.
  */
 public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final j1.j3_2 $isVisibleOnBoardingState;
+    public final androidx.compose.runtime.State $isVisibleOnBoardingState;
     public final OnBoardingStore $store;
 
-    public OnBoardingStateUpdater(OnBoardingStore store, j1.j3_2 isVisibleOnBoardingState, Continuation continuation) {
+    public OnBoardingStateUpdater(OnBoardingStore store, androidx.compose.runtime.State isVisibleOnBoardingState, Continuation continuation) {
         super(2, continuation);
         this.$store = store;
         this.$isVisibleOnBoardingState = isVisibleOnBoardingState;
@@ -34,7 +34,7 @@ public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         dh.p_2.b(obj);
         final ok.y1_2 stateFlow = this.$store.settingsState;
-        j1.j3_2 visibleState = this.$isVisibleOnBoardingState;
+        androidx.compose.runtime.State visibleState = this.$isVisibleOnBoardingState;
         Object value;
         boolean isVisible;
         // The on-boarding is visible while the observed pair is present.

@@ -8,7 +8,7 @@ import io.appmetrica.analytics.coreapi.internal.identifiers.IdentifierStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-import playservices.ServiceUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 public final class GoogleAdvertisingIdProvider implements IdentifierProvider {
     @Override
@@ -18,7 +18,7 @@ public final class GoogleAdvertisingIdProvider implements IdentifierProvider {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             // The limit-ad-tracking flag is returned together with the id.
             return new IdentifierResult(IdentifierStatus.OK, new ActionButton("google", advertisingIdInfo.getId(), Boolean.valueOf(advertisingIdInfo.isLimitAdTrackingEnabled())), null, 4);
-        } catch (ServiceUnavailableException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             return new IdentifierResult(IdentifierStatus.IDENTIFIER_PROVIDER_UNAVAILABLE, null, "could not resolve google services", 2);
         } catch (Throwable th) {
             // Any other failure is reported as UNKNOWN, with the exception's message appended.

@@ -1,6 +1,6 @@
 package io.appmetrica.analytics.identifiers.impl;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class IdentifierProviderRegistry {
      */
     public IdentifierProviderRegistry() {
         this(
-                MapUtils.mapOf(new Pair[]{
+                MapsKt.mapOf(new Pair[]{
                         new Pair<>("google", new GoogleAdvertisingIdProvider()),
                         new Pair<>("huawei", new HuaweiIdProvider()),
                         new Pair<>("yandex", new YandexIdProvider())
