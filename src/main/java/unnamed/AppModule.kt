@@ -38,9 +38,9 @@ import messagefactory.MessageFactoryImpl
 import pool.BitmapPool
 import pool.PoolConfiguration
 import pool.PoolEntry
-import preferences.MutablePreferences
-import preferences.PreferenceKey
-import preferences.PreferencePair
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
 import preferencesproto.PreferenceMapProto
 import preferencesproto.PreferenceValue
 import preferencesproto.StringSet

@@ -12,11 +12,11 @@ import app.feedback.model.DislikeUseCase
 import app.feedback.model.FeedbackSource
 import app.feedback.model.GetFeedbackUseCase
 import app.feedback.model.LikeUseCase
-import c9.TaskExecutor
+import com.bumptech.glide.load.engine.executor.GlideExecutor as TaskExecutor
 import com.appsflyer.R
 import app.effects.PaymentsDependencies
 import feedback.OrderChatRepository
-import ed.ObjectPools
+import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
 import app.bridge.ErrorComponentImpl
 import app.bridge.ErrorDependencies
 import app.factory.AddressComponentImpl

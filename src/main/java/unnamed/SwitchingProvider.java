@@ -4,7 +4,7 @@ import app.model5.ApiModel;
 
 import auth.AuthStore;
 
-import cf.HttpClient;
+import io.ktor.client.HttpClient;
 
 import di2.AppComponent;
 

@@ -14,7 +14,7 @@ import app.bonuses3.OpenBottomSheetEvent
 import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
 import app.animation.i4_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import w2.e_2
 

@@ -7,13 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import dispatch.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j0.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -59,7 +61,7 @@ public final class PromocodeLaunchAction extends SuspendLambda implements Functi
             job.cancel(null);
         }
         // The new job is stored so that the next launch can cancel it.
-        bonusesViewModel.job = CoroutineUtilsKt.launch(coroutineScope, null, 0, new DelayedPromoMessage(bonusesViewModel, this.$promoCode, null), 3);
+        bonusesViewModel.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedPromoMessage(bonusesViewModel, this.$promoCode, null));
         return Unit.INSTANCE;
     }
 }

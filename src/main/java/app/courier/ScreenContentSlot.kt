@@ -4,17 +4,17 @@ import ComposeHelpers
 import alignment.Alignments
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import animation.FiniteAnimationSpec
-import animation.TransitionSegment
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition.Segment as TransitionSegment
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
-import density.Density
+import androidx.compose.ui.unit.Density
 import errors.ComposeErrors
 import font.FontWeight
 import functions.StateReducer
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicies
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.RowMeasurePolicies
 import materialize.Materializer
 import material.TextComposables
@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import scale.ContentScales
 import specs.AnimationSpecs
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import theme.ColorProvidersColors
 import theme.ThemeLocals
 import ui.EmptyModifier

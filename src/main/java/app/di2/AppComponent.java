@@ -10,14 +10,14 @@ import internal.provider.ScopedProvider;
 import products.ProductsApi;
 import providers.ModelProvider;
 import providers.RepositoryProvider;
-import provision.FeatureProvider;
+import javax.inject.Provider;
 import unnamed.SwitchingProvider;
 
 public final class AppComponent implements ProductsApi
 {
     public SwitchingProvider getViewModel;
     public RepositoryProvider repositoryProvider;
-    public FeatureProvider viewModelProvider;
+    public Provider viewModelProvider;
     
     /**
      * Both provider fields must be set first, since modelProvider is built from them.
@@ -26,7 +26,7 @@ public final class AppComponent implements ProductsApi
         this.getViewModel = new SwitchingProvider(apiModel, 19);
         this.repositoryProvider = new RepositoryProvider(resourceSource, 14);
         // Context enters as a fixed instance; both scoped layers wrap this one model provider.
-        final FeatureProvider modelProvider = ScopedProvider.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.of(context), 7));
+        final Provider modelProvider = ScopedProvider.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.of(context), 7));
         this.viewModelProvider = ScopedProvider.create(new DelegatingProvider(modelProvider, 13));
     }
     

@@ -1,7 +1,7 @@
 package app.events
 
 import analytics2.AnalyticsHelper
-import input.Controller
+import androidx.compose.ui.platform.SoftwareKeyboardController as Controller
 import kotlinx.coroutines.delay
 
 /**

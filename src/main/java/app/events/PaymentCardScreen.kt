@@ -8,9 +8,9 @@ import com.google.android.gms.internal.measurement.m4_2
 import app.adapters.i1_2
 import app.adapters.j1_2
 import app.animation.d6
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import cachesync.i2_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import kotlin.jvm.internal.Lambda

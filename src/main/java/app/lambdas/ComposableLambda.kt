@@ -15,9 +15,9 @@ import fields.FieldConfig
 import flags.ChangedFlags
 import forms.FormComponents
 import inputfocus.FocusTarget
-import layouts.BoxLayoutScope
-import layouts.ColumnLayoutScope
-import layouts.RowLayoutScope
+import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
+import androidx.compose.foundation.layout.ColumnScope as ColumnLayoutScope
+import androidx.compose.foundation.layout.RowScope as RowLayoutScope
 import listing.ItemList
 import androidx.compose.ui.Modifier as UiModifier
 import navigation.Navigator

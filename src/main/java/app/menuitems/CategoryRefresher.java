@@ -7,7 +7,7 @@ import app.search.event.SearchMode;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CategoryRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final k2_2 callback;
-    public final j3_2 state;
+    public final State state;
 
-    public CategoryRefresher(k2_2 callback, j3_2 stateFlow, Continuation continuation) {
+    public CategoryRefresher(k2_2 callback, State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.state = stateFlow;

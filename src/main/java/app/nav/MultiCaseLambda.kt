@@ -17,7 +17,7 @@ import app.catalog.model.Category
 import menu.MenuCategoriesScreenState
 import app.collections.ItemList
 import app.contentneg.ContentPlugin
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.coroutines4.CoroutineHelpers
 import app.delivery.ActionMapper
 import app.chat.ChatViewModel
@@ -36,8 +36,8 @@ import app.http.plugins.CallValidation
 import app.http.plugins.RequestDefaults
 import app.httpsetup.ClientBlocks
 import app.interceptors.ValidatorLambda
-import app.layout.MeasureContext
-import app.layout.PlaceScope
+import androidx.compose.ui.layout.MeasureScope as MeasureContext
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
 import app.lists.EmptyItems
 import app.logging.LoggingPlugin
 import app.material.ScreenHostState
@@ -82,7 +82,7 @@ import androidx.compose.runtime.MutableState as ObservableValue
 import app.platform.PendingState
 import app.remoteconfig.ConfigBuilderLambda
 import app.resolve.DescriptorLookup
-import app.routing.NavHostBuilder
+import androidx.navigation.NavGraphBuilder as NavHostBuilder
 import app.routing.RouteController
 import app.routing.RouteDestination
 import app.routing.RouteEntry

@@ -1,10 +1,10 @@
 package app.nav
 
-import brushes.FillBrush
+import androidx.compose.ui.graphics.Brush as FillBrush
 import androidx.compose.runtime.MutableState as ObservableValue
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import layout.LayoutNodeInfo
-import units.Dimension
+import androidx.compose.ui.unit.Dp as Dimension
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -18,7 +18,7 @@ import app.PaymentRoute
 import app.RouteArgs
 import auth.AuthController
 import banners.Banner
-import callbacks.Callback3
+import kotlin.jvm.functions.Function3 as Callback3
 import cards.CategoryGrid
 import cart.CartViewModel
 import cartevents.DishChosen
@@ -36,20 +36,20 @@ import errors.ComposeErrors
 import features.Feature
 import features.Features
 import flags.TextFlags
-import focus.FocusManager
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import font.FontWeight
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import graphics.TileModes
 import immutable.ItemList
-import inject.Provider
+import javax.inject.Provider
 import input.PointerInputs
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableLambda
 import layout.Arrangements
 import layout.Columns
 import layout.HorizontalArrangement
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowScopeInstance
 import layout.Rows
 import lazy.ListScope
@@ -92,7 +92,7 @@ import ru.veldarex.MainActivity
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import screen.ScreenViewModel
 import screenevents.ScreenStarted
@@ -105,7 +105,7 @@ import session.SessionModule
 import sheets.SheetNavigator
 import slots.Slots
 import startup.StartDestination
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import theme.Colors
 import theme.Theme
 import trackevents.RecommendationClick
@@ -113,8 +113,8 @@ import trackers.TrackerImpl
 import androidx.compose.ui.Modifier
 import ui.Modifiers
 import unit.Constraints
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unnamed.AuthEntry
 import unnamed.Outlined
 import viewmodel.ViewModels

@@ -6,7 +6,7 @@ import app.dishes.ui.OpenOrderScreenEvent;
 import app.dishes.ui.ScreenEvent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j0.e_2;
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,10 +22,10 @@ import app.pager.SelectionConfig;
  */
 public final class StateEventCollector extends SuspendLambda implements Function2 {
     public final SelectionConfig config;
-    public final j3_2 stateFlow;
+    public final State stateFlow;
     public final Function1 onValue;
 
-    public StateEventCollector(Function1 function1, SelectionConfig selectionConfig, j3_2 compositionState, Continuation continuation) {
+    public StateEventCollector(Function1 function1, SelectionConfig selectionConfig, State compositionState, Continuation continuation) {
         super(2, continuation);
         this.onValue = function1;
         this.config = selectionConfig;
@@ -39,7 +39,7 @@ public final class StateEventCollector extends SuspendLambda implements Function
     public final Continuation create(Object obj, Continuation continuation) {
         Function1 function1 = this.onValue;
         SelectionConfig selectionConfig = this.config;
-        j3_2 compositionState = this.stateFlow;
+        State compositionState = this.stateFlow;
         return new StateEventCollector(function1, selectionConfig, compositionState, continuation);
     }
 

@@ -2,8 +2,8 @@
 
 package kotlin.text
 
-import dh.v_2
-import dh.x_2
+import kotlin.UInt as v_2
+import kotlin.ULong as x_2
 
 /**
  * Parses the string as an unsigned [Int] number and returns the result

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector as EventSink
 import coroutine.ValueSource
 import app.geo.MapMarkerLocation
 import http.DefaultTypes
-import http.MessageBuilder
+import io.ktor.http.HttpMessageBuilder as MessageBuilder
 import httpclient.RequestBuilder
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.content.TextContent
 import io.ktor.utils.io.jvm.javaio.h_2
-import io.ktor.utils.io.p_2
+import io.ktor.utils.io.ByteReadChannel as p_2
 import java.io.InputStream
 import java.util.SortedMap
 import loyalty.BonusAccount
@@ -38,7 +38,7 @@ import progress.ProgressContent
 import replies.Reply
 import replies.TypedBody
 import stage.StepContext
-import tasks.Task
+import kotlinx.coroutines.Job as Task
 import util.CollectionConverter
 import wrapping.ReplacedCall
 

@@ -1,6 +1,6 @@
 package app.dishes.ui
 
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Immutable snapshot, so an update replaces the whole state rather than editing it.
