@@ -1,6 +1,6 @@
 package loyalty
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class InfoModel(
   val imageUrl: String?,

@@ -1,6 +1,6 @@
 package menu
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Holds both lists together; screenParams and groupType may be null.

@@ -1,7 +1,7 @@
 package menu
 
 import catalog.MenuItem
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Carries the item plus its ItemList group; both are required.

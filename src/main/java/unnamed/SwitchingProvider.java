@@ -8,7 +8,7 @@ import io.ktor.client.HttpClient;
 
 import di2.AppComponent;
 
-import x5.ApplicationInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * The id is fixed at construction, so an instance always yields the same kind of object.
@@ -124,102 +124,102 @@ public final class SwitchingProvider implements ch.a_2 {
         // ClassCastException.
         final HttpClient client = ((AppComponent) module).httpClient();
         // Every branch passes the result through checkNotNull before returning it.
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 2: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 3: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 4: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 6: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 8: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 9: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 10: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 11: {
         // Id 11 takes whatever httpClientProvider yields, which need not be the object
         // httpClient() returns.
         final HttpClient client = (HttpClient) ((AppComponent) module).httpClientProvider.get();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 12: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 13: {
         // Id 13 is the only binding backed by secondaryHttpClientProvider.
         final HttpClient client = (HttpClient) ((AppComponent) module).secondaryHttpClientProvider.get();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 14: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 16: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 17: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 18: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 19: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 21: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       case 22: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
       // Also reached for 1, 5, 7, 15, 20, 23 and 24 if this method is called directly, although
       // get() routes those ids to provideEngine.
       default: {
         final HttpClient client = ((AppComponent) module).httpClient();
-        ApplicationInitializer.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }
@@ -232,37 +232,37 @@ public final class SwitchingProvider implements ch.a_2 {
     switch(switchId) {
       case 1: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       case 5: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       case 7: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       case 15: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       case 20: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       case 23: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
       default: {
         final AuthStore store = ((AppComponent) module).authStore();
-        ApplicationInitializer.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
       }
     }

@@ -68,7 +68,7 @@ class PaymentCardScreen(
             val rootContent = androidx.compose.ui.layout.a_2.i(rootModifier)
             val applier = composerImpl.a_4
             // Checked once and reused by the nested card box, field column and row below.
-            val hasValidApplier = applier is j1.e_2
+            val hasValidApplier = applier is androidx.compose.runtime.Applier
             if (!hasValidApplier) {
                 b0.f_2.l0()
             }
@@ -316,7 +316,7 @@ class PaymentCardScreen(
             val buttonKeyHash = composerImpl.P
             val buttonLocals = composerImpl.o()
             val buttonContent = androidx.compose.ui.layout.a_2.i(buttonModifier)
-            if (applier !is j1.e_2) {
+            if (applier !is androidx.compose.runtime.Applier) {
                 b0.f_2.l0()
             }
             composerImpl.c0()

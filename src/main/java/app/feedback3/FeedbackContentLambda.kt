@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.catalog.HomeScreen
 import com.google.android.gms.internal.measurement.m4_2
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 // Restarts one of two composables; index selects which one.
 internal class FeedbackContentLambda private constructor(

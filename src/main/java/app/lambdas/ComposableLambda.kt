@@ -18,7 +18,7 @@ import inputfocus.FocusTarget
 import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
 import androidx.compose.foundation.layout.ColumnScope as ColumnLayoutScope
 import androidx.compose.foundation.layout.RowScope as RowLayoutScope
-import listing.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import androidx.compose.ui.Modifier as UiModifier
 import navigation.Navigator
 import profile.ProfileData

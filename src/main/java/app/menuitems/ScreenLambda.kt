@@ -13,12 +13,12 @@ class ScreenLambda(
     private val onGroupAction: (Any?) -> Unit,
     private val actions: ScreenActions,
     private val changed: Int,
-) : (j1.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Forwards every captured value plus kc; the flags passed on are changed with its lowest bit
      * forced on.
      */
-    override fun invoke(kc: j1.l_2, j: Int) {
+    override fun invoke(kc: androidx.compose.runtime.Composer, j: Int) {
         m4_2.N(
             navHost, onItemSelect, onItemRelease, onItemPress, items, eventHandler, onItemAction, onGroupAction, actions, kc, a0.q_2.R(changed or 1)
         )

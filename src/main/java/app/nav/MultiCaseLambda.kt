@@ -15,7 +15,7 @@ import app.catalog.flow.LazyItemSpacerLambda
 import app.catalog.flow.MenuCategoriesViewModel
 import app.catalog.model.Category
 import menu.MenuCategoriesScreenState
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.contentneg.ContentPlugin
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.coroutines4.CoroutineHelpers

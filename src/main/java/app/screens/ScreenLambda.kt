@@ -41,7 +41,7 @@ import androidx.compose.ui.focus.FocusRequester
 import font.FontWeight
 import androidx.compose.ui.graphics.Color
 import graphics.TileModes
-import immutable.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import javax.inject.Provider
 import input.PointerInputs
 import kotlin.jvm.internal.Lambda

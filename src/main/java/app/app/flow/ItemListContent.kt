@@ -3,7 +3,7 @@ package app.flow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Повторно вызывает компонент списка с сохранёнными аргументами при рекомпозиции.

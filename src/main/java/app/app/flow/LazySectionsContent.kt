@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import dishes.ComposeHelpers
 import app.catalog.Column
 import app.state.ItemSource

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import theme.LocalAppColors
 
 /**

@@ -1,6 +1,6 @@
 package app.dishes.models
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class DishScreenRack(
     val colors: ItemList?,

@@ -1,7 +1,7 @@
 package app.dishes.models
 
 import collections.CollectionConverter
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.settings2.TordeLix
 
 data class DishesScreenState(
