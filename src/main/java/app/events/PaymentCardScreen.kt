@@ -8,9 +8,9 @@ import com.google.android.gms.internal.measurement.m4_2
 import app.adapters.i1_2
 import app.adapters.j1_2
 import app.animation.d6
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import cachesync.i2_2
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import kotlin.jvm.internal.Lambda
@@ -68,7 +68,7 @@ class PaymentCardScreen(
             val rootContent = androidx.compose.ui.layout.a_2.i(rootModifier)
             val applier = composerImpl.a_4
             // Checked once and reused by the nested card box, field column and row below.
-            val hasValidApplier = applier is j1.e_2
+            val hasValidApplier = applier is androidx.compose.runtime.Applier
             if (!hasValidApplier) {
                 b0.f_2.l0()
             }
@@ -316,7 +316,7 @@ class PaymentCardScreen(
             val buttonKeyHash = composerImpl.P
             val buttonLocals = composerImpl.o()
             val buttonContent = androidx.compose.ui.layout.a_2.i(buttonModifier)
-            if (applier !is j1.e_2) {
+            if (applier !is androidx.compose.runtime.Applier) {
                 b0.f_2.l0()
             }
             composerImpl.c0()

@@ -15,10 +15,10 @@ import fields.FieldConfig
 import flags.ChangedFlags
 import forms.FormComponents
 import inputfocus.FocusTarget
-import layouts.BoxLayoutScope
-import layouts.ColumnLayoutScope
-import layouts.RowLayoutScope
-import listing.ItemList
+import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
+import androidx.compose.foundation.layout.ColumnScope as ColumnLayoutScope
+import androidx.compose.foundation.layout.RowScope as RowLayoutScope
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import androidx.compose.ui.Modifier as UiModifier
 import navigation.Navigator
 import profile.ProfileData
