@@ -2,11 +2,11 @@ package model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelSerializers {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return PushTokenInputSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package questionanswer
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.compose.ComposeChangedFlags
-import app.composer.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import app.navigation2.Divider
 import app.ui.compose2.StateHolder
 import app.ui.menu.LoadingIndicator

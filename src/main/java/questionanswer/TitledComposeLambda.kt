@@ -2,7 +2,7 @@ package questionanswer
 
 import app.common.showAction
 import app.compose.ComposeChangedFlags
-import app.composer.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import app.receipt.ReceiptScreen
 import app.ui.menu.SourceScreen
 import app.ui.menu.showTextButton

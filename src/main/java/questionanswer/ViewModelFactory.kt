@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.feature.Feature
 import app.feature.FeatureRegistry
-import app.inject.FeatureProvider
+import javax.inject.Provider as FeatureProvider
 import app.model5.ApiModel
 import app.screen.ScreenOwner
 import app.typesystem.TypeSystemAdapter

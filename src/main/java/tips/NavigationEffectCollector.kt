@@ -1,7 +1,7 @@
 package tips
 
 import payment.card.WalletOption
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import payment.models.Sec3dData
 import z1.e_2
 

@@ -1,6 +1,6 @@
 package tips
 
-import app.ui.compose.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.effects.SelectablePayment
 
 /**

@@ -1,6 +1,6 @@
 package app.bonuses3
 
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import bottomsheet.ApplicationInitializer
 
 /**

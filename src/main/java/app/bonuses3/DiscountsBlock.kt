@@ -1,6 +1,6 @@
 package app.bonuses3
 
-import items.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Wraps an ItemList so a list of discounts sits among BonusItem entries.

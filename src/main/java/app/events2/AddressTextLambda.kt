@@ -1,10 +1,10 @@
 package app.events2
 
-import composeruntime.UiComposer
-import composeruntime.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import fonts.FontWeights
-import httpurl.UrlBuilder
-import modifiers.UiModifierCompanion
+import io.ktor.http.URLBuilder as UrlBuilder
+import androidx.compose.ui.Modifier.Companion as UiModifierCompanion
 import textalign.TextAlignment
 import textui.TextComposables
 import textunit.TextUnits

@@ -10,9 +10,9 @@ import dishpagerstate.PagerDish
 import indexedlambdas.IndexedLambda
 import itemcontent.ItemContentLambda
 import lazydefaults.DefaultItemLambdas
-import lazylist.LazyItemsContent
-import lazylist.LazyItemsScope
-import listing.ItemList
+import androidx.compose.foundation.lazy.LazyListScope as LazyItemsContent
+import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import rowitems.RowItemContent
 
 // Kinds 0 and 1 handle a dish click, kind 2 fills a column and other kinds fill a row

@@ -1,11 +1,11 @@
 package app.events2
 
-import composeruntime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import dishpagerstate.PagerDish
 import dishrepository.DishRepository
 import layoutscope.ContentScope
 import layoutscope.ItemScope
-import listing.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import menusource.MenuSource
 import androidx.compose.ui.Modifier as UiModifier
 import pagerparams.PagerParams

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.dishes.models.MetaImage
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2

@@ -55,11 +55,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.p_2
 import kotlin.math.roundToInt
-import lazylist.ListContent
+import androidx.compose.foundation.lazy.LazyListScope as ListContent
 import lazylist.ListScope
 import listitems.ItemTypeProvider
 import listitems.SectionContent
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import logging.AnalyticsLogger
 import mainhost.MainState
 import mainscreen.MainViewModel

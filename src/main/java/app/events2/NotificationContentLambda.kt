@@ -9,7 +9,7 @@ public class NotificationContentLambda(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as j1.l_2
+        val composer = p1 as androidx.compose.runtime.Composer
         (p2 as Number).toInt()
         // The same bit-1 update is applied as in the other restart lambdas; the second argument is
         // ignored.

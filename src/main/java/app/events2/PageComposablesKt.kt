@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.k1_2
 import app.navigation2.c1_2
 import app.animation.d6
 import app.animation.h4_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import cachesync.i2_2
 import cachesync.k3_2
 import cachesync.t1_2
@@ -21,7 +21,7 @@ public val defaultLocal: k3_2 = k3_2(g8.r_2.B)
 public fun drawHeader(
     progress: Float,
     offset: Float?,
-    composer: j1.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ): Unit {
@@ -67,7 +67,7 @@ public fun drawHeader(
         val boxLocals = composerImpl.o()
         val nodeFactory = q2.f_2.b
         val boxContent = androidx.compose.ui.layout.a_2.i(modifier)
-        val validApplier = composerImpl.a_4 is j1.e_2
+        val validApplier = composerImpl.a_4 is androidx.compose.runtime.Applier
         if (!validApplier) {
             b0.f_2.l0()
         }
@@ -191,7 +191,7 @@ public fun gradientBackground(
     fraction: Float,
     colors: gy.a_2?,
     solid: Boolean,
-    composer: j1.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): Unit {
     val composerImpl = composer as j1.p_2
@@ -279,7 +279,7 @@ public fun pageContent(
     settings: app.dishes.models.PagerSettings?,
     page: app.dishes.models.PagerPage?,
     fraction: Float,
-    composer: j1.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): Unit {
     val composerImpl = composer as j1.p_2
@@ -360,7 +360,7 @@ public fun pageTitle(
     scope: v0.w_2,
     title: String?,
     fraction: Float,
-    composer: j1.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): Unit {
     val composerImpl = composer as j1.p_2

@@ -1,7 +1,7 @@
 package app.events2
 
-import composeruntime.ObservableState
-import coroutinescope.LaunchScope
+import androidx.compose.runtime.State as ObservableState
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import dishpagerstate.DishesPagerState
 import dishusecases.PagerBackgroundStore
 import dishusecases.PagerBackgroundStoreImpl

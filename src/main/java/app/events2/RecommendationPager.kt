@@ -29,7 +29,7 @@ class RecommendationPager(
         val boxLocals = composer.o()
         val constructor = q2.f_2.b
         val boxContent = androidx.compose.ui.layout.a_2.i(boxModifier)
-        if (composer.a_4 !is j1.e_2) {
+        if (composer.a_4 !is androidx.compose.runtime.Applier) {
             b0.f_2.l0()
         }
         composer.c0()

@@ -19,15 +19,15 @@ public class SectionContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
             1 -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
             else -> {
-                invoke(p1 as j1.l_2, (p2 as Number).toInt())
+                invoke(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
         }
@@ -36,7 +36,7 @@ public class SectionContentLambda(
     /**
      * Every variant forwards changed with bit 1 set, passed through a0.q_2.R; force is not used.
      */
-    public fun invoke(composer: j1.l_2, force: Int) {
+    public fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
         when (variant) {
             0 -> {
                 com.bumptech.glide.e_2.A(isTopBar, content, composer, a0.q_2.R(changed or 1))

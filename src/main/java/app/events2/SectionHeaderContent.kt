@@ -1,7 +1,7 @@
 package app.events2
 
 import androidx.compose.runtime.Composable
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.dishes.models.MetaImage
 
 /**

@@ -59,7 +59,7 @@ class SectionLambda : kotlin.jvm.internal.Lambda<Any?>, qh.l_2 {
                     val skippableContent = androidx.compose.ui.layout.a_2.i(modifier)
                     // The applier check comes before c0 and before the node is created or reused
                     // below.
-                    if (composer.a_4 !is j1.e_2) {
+                    if (composer.a_4 !is androidx.compose.runtime.Applier) {
                         b0.f_2.l0()
                     }
                     composer.c0()
@@ -102,7 +102,7 @@ class SectionLambda : kotlin.jvm.internal.Lambda<Any?>, qh.l_2 {
                     val constructor = q2.f_2.b
                     val columnContent = androidx.compose.ui.layout.a_2.i(companion)
                     // This one check also guards the nested row below.
-                    val hasApplier = composer.a_4 is j1.e_2
+                    val hasApplier = composer.a_4 is androidx.compose.runtime.Applier
                     if (!hasApplier) {
                         b0.f_2.l0()
                     }

@@ -3,7 +3,7 @@ package app.factory;
 import app.api.marker.SerializableMarker;
 import jv.ProfileDataInteractor;
 import wv.ArticleController;
-import x5.ApplicationInitializer;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -38,22 +38,22 @@ public final class IndexedProvider implements Provider {
                 // The cast requires source to be an ArticleController at runtime; any other
                 // SerializableMarker throws ClassCastException here.
                 ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             case 1: {
                 ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             case 2: {
                 ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             default: {
                 ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
         }

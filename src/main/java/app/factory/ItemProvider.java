@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import kitchen.api.ComboContract;
 import loyalty.BasketInteractor;
 import app.di4.FeatureComponent;
-import x5.ApplicationInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the basket interactor from source. The kind is stored, but every branch, including
@@ -38,22 +38,22 @@ public final class ItemProvider implements Provider {
                 // source is typed as ComboContract but must also be a FeatureComponent at runtime,
                 // otherwise this cast throws ClassCastException.
                 BasketInteractor result = ((FeatureComponent) this.source).getBasketInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             case 1: {
                 BasketInteractor result = ((FeatureComponent) this.source).getBasketInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             case 2: {
                 BasketInteractor result = ((FeatureComponent) this.source).getBasketInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             default: {
                 BasketInteractor result = ((FeatureComponent) this.source).getBasketInteractor();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
         }

@@ -4,7 +4,7 @@ import bv.ProductsApi;
 import javax.inject.Provider;
 import app.model.MenuInteractor;
 import app.di2.AppComponent;
-import x5.ApplicationInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MenuInteractor returned by source's getViewModel. Kind 0, kind 1 and any other
@@ -34,17 +34,17 @@ public final class ResultProvider implements Provider {
                 // Succeeds only when source is also an AppComponent; a plain ProductsApi throws
                 // ClassCastException.
                 MenuInteractor result = ((AppComponent) this.source).getViewModel();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             case 1: {
                 MenuInteractor result = ((AppComponent) this.source).getViewModel();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
             default: {
                 MenuInteractor result = ((AppComponent) this.source).getViewModel();
-                ApplicationInitializer.checkNotNull(result);
+                Preconditions.checkNotNull(result);
                 return result;
             }
         }

@@ -1,6 +1,6 @@
 package app.feedback4
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Data class, so the three progress flags take part in equality.

@@ -2,7 +2,7 @@ package app.layout;
 
 import java.util.List;
 
-import cachesync.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import o2.f0_2;
 
@@ -21,16 +21,16 @@ import o3.t_2;
 public final class ChildMeasurePolicy implements f0_2 {
   public final int stage;
 
-  public final d1_2 widthState;
+  public final MutableState widthState;
 
   public final t_2 layoutHelper;
 
   public final o_2 density;
 
-  public final d1_2 heightState;
+  public final MutableState heightState;
 
   public ChildMeasurePolicy(
-      final d1_2 widthState, final t_2 layoutHelper, final o_2 density, final d1_2 heightState,
+      final MutableState widthState, final t_2 layoutHelper, final o_2 density, final MutableState heightState,
       final int stage) {
     this.stage = stage;
     this.widthState = widthState;

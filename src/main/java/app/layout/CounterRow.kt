@@ -6,7 +6,7 @@ import b3.n_2
 import com.fastrunkitchen.R
 import app.basket2.o_2
 import app.animation.d6
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import cachesync.i2_2
 import cachesync.p_2
 import rj.s_2
@@ -23,7 +23,7 @@ class CounterRow(
     val label: String?,
     val isMinusEnabled: Boolean,
     val flags1: Int,
-    val outerComposer: j1.l_2,
+    val outerComposer: androidx.compose.runtime.Composer,
     val flags2: Int,
     val onMinus: () -> Unit,
     val count: Int?,
@@ -34,10 +34,10 @@ class CounterRow(
     val weight: String?,
     val title: String,
     val flags3: Int
-) : (j1.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: j1.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Nothing to redraw: skip the group.
         if ((changed and 0xb) == 2 && (composer as p_2).F()) {
             (composer as p_2).T()
@@ -77,7 +77,7 @@ class CounterRow(
         val rowContent = androidx.compose.ui.layout.a_2.i(counterModifier)
         // Checked once and reused for the row, the column and the details row. Each container
         // throws NullPointerException if this is false.
-        val hasApplier = impl.a_4 is j1.e_2
+        val hasApplier = impl.a_4 is androidx.compose.runtime.Applier
         if (!hasApplier) {
             b0.f_2.l0()
             throw NullPointerException()

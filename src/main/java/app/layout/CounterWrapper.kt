@@ -21,10 +21,10 @@ class CounterWrapper(
     val flags: Int,
     val flags1: Int,
     val defaults: Int
-) : (j1.l_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Recomposes the item with the captured arguments.
-    override fun invoke(composer: j1.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The changed argument is ignored. The first flag word is passed with its lowest bit
         // forced on (flags or 1), while flags1 and defaults carry their captured values.
         c1_2.d(

@@ -4,7 +4,7 @@ import alignment.LaunchRepository
 import arrangement.Arrangements
 import app.ui.compose2.BoxDefaults
 import cachesync.ComposeContentLambda
-import cachesync.ComposeNodeMarker
+import androidx.compose.runtime.Applier as ComposeNodeMarker
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState as ObservableValue

@@ -1,6 +1,6 @@
 package app.markers
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 class BottomOrderContainerBasketInfo(
     val time: Int,

@@ -1,6 +1,6 @@
 package app.navigation
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * fullPrice defaults to price, so an item built with only price shows no markdown. Discount

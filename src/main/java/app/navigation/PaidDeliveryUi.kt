@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.model.basket.DeliveryAssistance
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Hint and title must be present. Icon, explanationSource, deliveryAssistance and loadStatus may

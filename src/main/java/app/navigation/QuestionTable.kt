@@ -1,6 +1,6 @@
 package app.navigation
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Holds a table's header and body rows as two separate ItemLists.

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.common.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class PaymentsState(
     val companyDiscounts: ItemList,

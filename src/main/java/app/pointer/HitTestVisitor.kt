@@ -3,7 +3,7 @@ package app.pointer
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.ui.events.DetailOrderScreenState
-import q2.q1_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as q1_2
 import app.courier.CourierLocation
 
 class HitTestVisitor(val kind: Int, val result: Ref.ObjectRef<Any?>) : Lambda<Any?>(1), Function1<Any?, Any?> {

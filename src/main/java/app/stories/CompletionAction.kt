@@ -1,6 +1,6 @@
 package app.stories
 
-import cachesync.j3_2
+import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 
 class CompletionAction(

@@ -4,8 +4,8 @@ import app.session.PaymentsAnimationLambda
 import app.adapters.StateSetter
 import app.ui.compose.e_2
 import com.bumptech.glide.c_2
-import cachesync.d1_2
-import app.pointer.y_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import app.util2.h1_2
 

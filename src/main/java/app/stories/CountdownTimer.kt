@@ -1,6 +1,6 @@
 package app.stories
 
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import dispatch.n0_2
 

@@ -1,7 +1,7 @@
 package app.stories
 
 import j0.e_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 
 class StartCountdown(

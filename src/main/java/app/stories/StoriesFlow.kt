@@ -1,9 +1,9 @@
 package app.stories
 
 import app.catalog.CarouselSwipeHandler
-import cachesync.d1_2
-import cachesync.j3_2
-import app.pointer.y_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3_2
+import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import app.util2.d0_2
 import app.util2.q4_2
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import lambdas.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Acts once per launch on the action that actionFlow holds at that moment. A null value, or an

@@ -4,7 +4,9 @@ import app.pager.PageSelectJob;
 import app.pager.SelectionConfig;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutineutils.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -49,11 +51,11 @@ public final class ActionHandlerCoroutine extends SuspendLambda implements Funct
             if (scrollTo.smooth) {
 
 
-                CoroutineUtilsKt.launch(this.params.source, null, 0, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, true, 0, this.params.flag, null), 3);
+                BuildersKt.launch(this.params.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, true, 0, this.params.flag, null));
             } else {
 
 
-                CoroutineUtilsKt.launch(this.params.source, null, 0, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, false, 0, this.params.flag, null), 3);
+                BuildersKt.launch(this.params.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageSelectJob(this.params.action, this.params.state, scrollTo.position, false, 0, this.params.flag, null));
             }
         }
         return Unit.INSTANCE;

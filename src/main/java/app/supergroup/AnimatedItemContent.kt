@@ -1,12 +1,12 @@
 package app.supergroup
 
-import app.functions.Callback3
+import kotlin.jvm.functions.Function3 as Callback3
 import app.ui.SuperGroupComposables
 import app.ui.layout.ContainerScope
-import app.ui.unit.DpValue
-import app.ui.visibility.VisibilityScope
+import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import androidx.compose.runtime.MutableState as ObservableValue
-import cachesync.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import kotlin.math.min
 
 /**

@@ -18,9 +18,9 @@ import app.ui.menu.ComposeHelpers
 import app.ui.menu.ContentCard
 import app.ui.menu.TagRow
 import app.ui.menu.closeIconButton
-import app.itemlist.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.helpers.renderItemList
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import payment.models.CompanyDiscount
 import tips.TipsState
 

@@ -1,6 +1,6 @@
 package app.supergroup;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 

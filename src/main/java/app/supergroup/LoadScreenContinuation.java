@@ -1,7 +1,7 @@
 package app.supergroup;
 
 import app.model.MenuCategory;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;

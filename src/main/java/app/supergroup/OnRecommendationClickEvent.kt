@@ -1,7 +1,7 @@
 package app.supergroup
 
 import app.catalog.MenuItem
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Tap on a recommended item. Its group becomes the only rack handed to the proxy store.

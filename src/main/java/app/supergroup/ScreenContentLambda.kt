@@ -1,7 +1,7 @@
 package app.supergroup
 
 import androidx.compose.runtime.Composable
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.telsator.PaymentNavigation
 import androidx.compose.ui.Modifier
 import app.ui.compose2.StateHolder

@@ -6,7 +6,7 @@ import app.settings2.TordeLixType;
 import app.settings2.Settings2;
 import kotlinx.coroutines.flow.FlowCollector;
 import feedback.ui.model.ScrollParams;
-import immutable.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +42,7 @@ public final class ScreenFlowCollector implements FlowCollector {
                 // Filters the current categories against the new scroll parameters. The state is
                 // updated before the event is sent, so the state already holds the new list when
                 // the event goes out.
-                ItemList itemList = com.bumptech.glide.d_2.R1(SuperGroupViewModel.applyGroupFilter(this.viewModel, SuperGroupViewModel.currentState(this.viewModel).categories, scrollParams));
+                ImmutableList itemList = com.bumptech.glide.d_2.R1(SuperGroupViewModel.applyGroupFilter(this.viewModel, SuperGroupViewModel.currentState(this.viewModel).categories, scrollParams));
                 this.viewModel.updateState(new MenuStateUpdater(3, itemList));
                 this.viewModel.sendEvent(new OnCategoriesUpdatedEvent());
                 return Unit.INSTANCE;

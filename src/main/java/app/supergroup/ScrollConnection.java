@@ -1,8 +1,10 @@
 package app.supergroup;
 
 import app.util2.OffsetMapper;
-import app.util2.Orientation;
-import coroutineutils.CoroutineUtilsKt;
+import androidx.compose.foundation.gestures.Orientation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import nestedscroll.NestedScrollHandler;
@@ -49,7 +51,7 @@ public final class ScrollConnection implements NestedScrollHandler {
     public Object onPostFling(long j, long j2, Continuation continuation) {
         // The job is launched without waiting, and the default onPostFling result is still
         // returned.
-        CoroutineUtilsKt.launch(scope, null, 0, new CustomComboState(offsetMapper, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomComboState(offsetMapper, null));
         return NestedScrollHandler.super.onPostFling(j, j2, continuation);
     }
 }

@@ -1,23 +1,23 @@
 package app.supergroup
 
 import app.callbacks.ItemCallback
-import app.functions.Callback5
+import kotlin.jvm.functions.Function5 as Callback5
 import app.state.StateCallback
 import app.ui.SuperGroupComposables
 import app.ui.align.Alignments
 import app.ui.alignment.EmptyModifier
-import app.ui.alignment.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import app.ui.animation.VisibilityAnimations
 import app.ui.drag.DragState
 import app.ui.effects.SideEffects
 import app.ui.lambda.LambdaFactory
 import app.ui.layout.ContainerScope
 import app.ui.list.ListScrollState
-import app.ui.unit.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
 import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.MutableState as ObservableValue
-import cachesync.UiComposer
-import cachesync.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import kotlin.math.abs
 
 /**

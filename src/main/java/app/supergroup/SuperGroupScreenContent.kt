@@ -1,13 +1,13 @@
 package app.supergroup
 
 import app.catalog.MenuItem
-import app.functions.Callback4
-import app.functions.Callback5
+import kotlin.jvm.functions.Function4 as Callback4
+import kotlin.jvm.functions.Function5 as Callback5
 import app.kinds.GroupKind
 import app.navigation.ScreenEntry
 import app.model.MenuCategory
 import app.ui.SuperGroupComposables
-import cachesync.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Forwards every callback and parameter unchanged to the super group screen composable.

@@ -1,6 +1,6 @@
 package app.supergroup
 
-import uilist.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Immutable screen snapshot; changing one field through copy() keeps every other field as it was.

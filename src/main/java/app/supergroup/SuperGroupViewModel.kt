@@ -16,7 +16,7 @@ import app.dishes.DishesProxyStore
 import app.dishes.store.DishesProxyStoreImpl
 import scope.CoroutineDispatchers
 import app.flags.SettingsFlags
-import app.flow.StateCell
+import kotlinx.coroutines.flow.MutableStateFlow as StateCell
 import app.jobs.WorkHandle
 import app.model.GroupKinds
 import app.model.IndexedKind
