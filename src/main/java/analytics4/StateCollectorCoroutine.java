@@ -1,6 +1,8 @@
 package analytics4;
 
-import builders.CoroutineUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,7 +46,7 @@ public final class StateCollectorCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         AnalyticsManager manager = this.manager;
         // launch returns at once, so this lambda finishes without waiting for the collector.
-        CoroutineUtilsKt.launch(manager, null, 0, new AnalyticsCollector(manager, null), 3);
+        BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalyticsCollector(manager, null));
         return Unit.INSTANCE;
     }
 }

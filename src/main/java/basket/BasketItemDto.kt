@@ -1,6 +1,6 @@
 package basket
 
-import app.platform.ArrayListSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.IntSerializer
 import eh.EmptyList
 import kotlinx.serialization.KSerializer

@@ -1,7 +1,7 @@
 package basket
 
 import kotlinx.serialization.internal.BooleanSerializer
-import app.platform.FloatSerializer
+import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.IntSerializer
 import app.platform.ParentNode
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor

@@ -1,6 +1,6 @@
 package basket
 
-import app.platform.ArrayListSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import eh.EmptyList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName

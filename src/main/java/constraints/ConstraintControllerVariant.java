@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 
-import ads.advertising.g_2;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import o6.d_2;
 import o6.f_2;
@@ -20,7 +20,7 @@ public final class ConstraintControllerVariant extends ConstraintController {
 
     public final int kind;
 
-    public ConstraintControllerVariant(Context context, g_2 taskExecutor, int kind) {
+    public ConstraintControllerVariant(Context context, TaskExecutor taskExecutor, int kind) {
         super(trackerOf(h_2.i(context, taskExecutor), kind));
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 
-import ads.advertising.g_2;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import h6.r_2;
 
@@ -20,7 +20,7 @@ public final class NetworkMeteredController extends ConstraintController {
 
     public static final String TAG = r_2.f("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(Context context, g_2 taskExecutor) {
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super((f_2) h_2.i(context, taskExecutor).c);
     }
 

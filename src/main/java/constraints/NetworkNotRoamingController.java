@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 
-import ads.advertising.g_2;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import h6.r_2;
 
@@ -22,7 +22,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
         r_2.f("NetworkNotRoamingCtrlr");
     }
 
-    public NetworkNotRoamingController(Context context, g_2 taskExecutor) {
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
         super((f_2) h_2.i(context, taskExecutor).c);
     }
 

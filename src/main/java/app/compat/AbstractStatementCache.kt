@@ -2,12 +2,12 @@ package app.compat
 
 import android.content.Context
 import android.view.MenuItem
-import collection.SimpleArrayMap
+import androidx.collection.SimpleArrayMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
-import menusupport.SupportMenuItem
-import roomdb.RoomDatabase
-import sqlite.SupportSQLiteStatement
+import androidx.core.internal.view.SupportMenuItem
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * A cache manager for preparedStatements

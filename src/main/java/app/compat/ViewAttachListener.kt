@@ -11,10 +11,10 @@ import capture.ViewCaptureApi29
 import capture.ViewCaptureApi30
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.l4_2
-import coroutines.Job
+import kotlinx.coroutines.Job
 import sequences.SequenceBuilders
 import textfield.EndIconLayout
-import viewcompat.AttachCompat
+import androidx.core.view.ViewCompat as AttachCompat
 import viewcompat.ViewParentGetter
 
 // OnAttachStateChangeListener shared by several owners; [type] selects the behaviour for [view].

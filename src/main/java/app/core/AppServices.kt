@@ -53,8 +53,8 @@ import matching.EqualityChecker
 import mediadata.MediaDataSource
 import mediaservice.MediaService
 import modules.FeatureBundle
-import navigation.Destination
-import navigation.NavigatorLabel
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.Navigator.Name as NavigatorLabel
 import navigation.NavigatorRegistry
 import networkavailability.NetworkAvailability
 import networkstatus.NetworkStatus

@@ -2,7 +2,7 @@ package app.flags;
 
 import dh.p_2;
 
-import cachesync.j3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ObserveFlagCoroutine extends SuspendLambda implements Function2 {
-    public final j3_2 flag;
+    public final State flag;
     public final Function0 onTrue;
 
-    public ObserveFlagCoroutine(Function0 function0, j3_2 state, Continuation continuation) {
+    public ObserveFlagCoroutine(Function0 function0, State state, Continuation continuation) {
         super(2, continuation);
         this.onTrue = function0;
         this.flag = state;

@@ -2,7 +2,7 @@ package app.mainscreen;
 
 import app.rewards.User2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

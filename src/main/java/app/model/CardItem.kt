@@ -1,6 +1,6 @@
 package app.model
 
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Equality compares all eleven fields, so two cards with the same id but different colors are

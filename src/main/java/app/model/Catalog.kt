@@ -1,6 +1,6 @@
 package app.model
 
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Two catalogs are equal only when both blocks and kitchenStatus match.

@@ -1,6 +1,6 @@
 package app.model
 
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Equality compares title and items together.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * The nutrition numbers are non-null Ints, and only composition may be null.

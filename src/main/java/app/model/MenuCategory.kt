@@ -1,7 +1,7 @@
 package app.model
 
 import a0.ComposeChangedFlags
-import gy.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import java.io.Serializable
 
 /**

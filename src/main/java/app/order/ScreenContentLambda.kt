@@ -5,8 +5,8 @@ import cartui.BoxBackground
 import cartui.DishesSection
 import cartui.InfoCard
 import cartui.StatusHeader
-import cachesync.d1_2
-import cachesync.j3_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3_2
 import androidx.compose.runtime.Composer as l_2
 import cachesync.p_2
 import promosheet.ActionLambda
@@ -52,7 +52,7 @@ class ScreenContentLambda(
                 val localMap = composerImpl.o()
                 val nodeFactory = q2.f_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifier)
-                if (composerImpl.a_4 !is j1.e_2) {
+                if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                 }
                 composerImpl.c0()
@@ -110,7 +110,7 @@ class ScreenContentLambda(
                 val boxUpdate = androidx.compose.ui.layout.a_2.i(emptyModifier)
                 // Computed once and reused for the nested column below instead of checking a_4
                 // again.
-                val validApplier = composerImpl.a_4 is j1.e_2
+                val validApplier = composerImpl.a_4 is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     b0.f_2.l0()
                 }

@@ -29,7 +29,7 @@ import dex.SectionProfile
 import effects.ComposeSupport
 import errors.ApplierErrors
 import extras.EmptyExtras
-import extras.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import app.onboarding.component.FeatureFactory
 import featureapi.UpdateFeature
 import features.Feature
@@ -82,11 +82,11 @@ import repository.UpdateRepositoryImpl
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NeverEqualPolicy
-import cachesync.RecomposeScope
+import androidx.compose.runtime.RecomposeScope
 import runtime.RecomposeScopeImpl
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import screens.DefaultContents
 import screens.ScreenContentLambda
 import semantics.SemanticsModifiers
@@ -103,7 +103,7 @@ import ui.EmptyModifier
 import androidx.compose.ui.Modifier
 import unit.ConstraintsBits
 import unit.DpCompare
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import unnamed.Outlines
 import update.OpenUpdateEffect
 import update.UpdateViewModel
@@ -620,7 +620,7 @@ object ProfileUtils {
     }
 
     @JvmStatic
-    suspend fun readAllBytes(channel: io.ktor.utils.io.p_2): Serializable {
+    suspend fun readAllBytes(channel: io.ktor.utils.io.ByteReadChannel): Serializable {
         return com.google.android.gms.internal.measurement.o0.R(
             com.google.android.gms.internal.measurement.o0.S(channel)
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.h1_2
 import androidx.compose.ui.platform.l_2
 import com.google.android.gms.internal.measurement.m4_2
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import promo.BasketKind
 import promo.ButtonType

@@ -1,6 +1,6 @@
 package app.slider
 
-import cachesync.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import dispatch.n0_2
 import java.util.concurrent.TimeUnit
 

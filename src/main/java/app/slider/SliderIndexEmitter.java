@@ -4,7 +4,7 @@ import app.functions.PositionProvider;
 
 import collections.CollectionConverter;
 
-import items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import kotlin.ResultKt;
  * Reports an appear event for the slider promo that sits at the current position.
  */
 public final class SliderIndexEmitter extends SuspendLambda implements Function2 {
-  public final ItemList itemSource;
+  public final ImmutableList itemSource;
   public final BannersViewModel emitter;
   public final BasketKind sliderType;
   public final Integer selectedValue;
   public final List ranges;
   public final PositionProvider positionProvider;
 
-  public SliderIndexEmitter(List list, PositionProvider positionProvider, ItemList itemlist, BannersViewModel emitter, BasketKind basketkind, Integer selectedValue, Continuation continuation) {
+  public SliderIndexEmitter(List list, PositionProvider positionProvider, ImmutableList itemlist, BannersViewModel emitter, BasketKind basketkind, Integer selectedValue, Continuation continuation) {
     super(2, continuation);
     this.ranges = list;
     this.positionProvider = positionProvider;

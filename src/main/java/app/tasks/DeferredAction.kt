@@ -58,8 +58,8 @@ import java.io.OutputStream
 import java.lang.reflect.Type
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Lambda
-import layout.Coordinates
-import layout.LayoutChild
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinates
+import androidx.compose.ui.layout.Measurable as LayoutChild
 import lazyitems.PagerItemProvider
 import logext.LogExtensions
 import logging.SdkLogger

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.callbacks.TransformListener
-import app.geometry.PointOffset
+import androidx.compose.ui.geometry.Offset as PointOffset
 import app.gestures.angleOf
 import app.gestures.centroid
 import app.gestures.centroidSize

@@ -15,7 +15,7 @@ import payment.card.SberPayCardOption
 import app.payment.mappers.iconResOf
 import app.payment.mappers.titleOf
 import payment.models.CompanyDiscount
-import app.pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import app.session.DeletionReasonsResponseDto
 import app.velocity.VelocitySampler
 import app.velocity.addPointerChange

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.geometry.PointOffset
+import androidx.compose.ui.geometry.Offset as PointOffset
 import app.motion.PointVelocity
 import app.overscroll.OverscrollHandler
 import app.overscroll.ScrollStep

@@ -1,6 +1,6 @@
 package app.util2
 
-import input.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import pointerutil.PointerChanges
 
 class SemanticsPredicate(

@@ -1,6 +1,6 @@
 package app.util2
 
-import uicore.DurationScale
+import androidx.compose.ui.MotionDurationScale as DurationScale
 
 /**
  * A factor of 1 leaves durations unscaled.

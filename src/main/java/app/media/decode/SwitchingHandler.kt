@@ -47,23 +47,23 @@ import gif.AnimatedGifDrawable
 import gifdecode.GifFrameDecoder
 import integrity.ServiceFactory
 import integrity.ServiceTag
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.RemoteUrl
-import loader.UrlStreamLoader
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl as RemoteUrl
+import com.bumptech.glide.load.model.stream.UrlLoader as UrlStreamLoader
 import modules.ModuleVersions
 import modules.VersionPolicy
 import modules.VersionSource
 import request.RequestHooks
-import resource.Resource
+import com.bumptech.glide.load.engine.Resource
 import selection.SelectionResult
 import session.SessionLimits
 import settings.SettingsData
 import settings.SettingsParser
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.cache.LinesLayoutCache
-import text.font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import text.font.FontWeight
 import text.typeface.TypefaceStyles
 import ui.draw.DrawDefaults
@@ -71,8 +71,8 @@ import ui.layout.LayoutDefaults
 import ui.node.NodeBehavior
 import ui.scroll.ScrollDefaults
 import ui.text.TextDefaults
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import video.ByteBufferMediaSource
 import video.ExtractorInitializer
 import video.RetrieverInitializer

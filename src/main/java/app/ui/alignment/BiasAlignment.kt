@@ -1,7 +1,8 @@
 package app.ui.alignment
 
+import androidx.compose.ui.Alignment
 import kotlin.jvm.internal.p_2
-import layout.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 import layout.PackedIntSize
 import numbers.Rounding
 

@@ -1,5 +1,7 @@
 package app.ui.alignment
 
+import androidx.compose.ui.Modifier
+
 /**
  * The combination of two [Modifier]s when one modifier "wraps" around another.
  *

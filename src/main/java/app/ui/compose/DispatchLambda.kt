@@ -16,10 +16,10 @@ import dishes.DishReplacedEvent
 import dishes.DishSection
 import events.EventSender
 import footer.FooterContent
-import cachesync.d1_2
-import cachesync.j3_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3_2
 import androidx.compose.runtime.DisposableEffectResult as k0_2
-import cachesync.l0_2
+import androidx.compose.runtime.DisposableEffectScope as l0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.popup.s_2

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.alignment.AlignmentCompanion
-import app.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import app.runtime.ComposerMarkers
 import app.ui.alignment.VerticalAlignment
 import androidx.compose.runtime.Composer

@@ -1,12 +1,12 @@
 package app.ui.compose2
 
-import app.layout.Measurable
-import app.layout.MeasurePolicy
-import app.layout.MeasureResult
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import app.sizing.ConstraintsFactory
-import app.ui.core.Alignment
+import androidx.compose.ui.Alignment
 import app.ui.shared.PlacementLambdas
 import app.unit.Constraints
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import app.content.ComposableContent
 import app.recompose.RecomposeHelper
-import app.ui.core.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import anchors.AnchorsBuilder
 import com.bumptech.glide.c_2
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import geometry.CornerRadii
 import geometry.PackedSize
 import kotlin.jvm.internal.Lambda

@@ -3,7 +3,7 @@ package app.ui.compose2
 import app.ui.alignment.HorizontalAlignment
 import app.ui.alignment.VerticalAlignment
 import com.google.android.gms.internal.measurement.m4_2
-import layout.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 
 /**
  * Cross axis alignment that delegates to a horizontal alignment.

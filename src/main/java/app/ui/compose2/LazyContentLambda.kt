@@ -28,9 +28,9 @@ import app.drawing.StrokeStyle
 import app.geometry.CanvasSize
 import app.graphics.Color
 import app.graphics.OvalPath
-import app.immutable.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.lambdas.TextStyle
-import app.layout.Measurable
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope

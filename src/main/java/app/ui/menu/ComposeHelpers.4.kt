@@ -12,12 +12,12 @@ import app.ui.EmptyModifier
 import androidx.compose.ui.Modifier
 import app.ui.alignment.Alignments
 import app.ui.node.NodeSetters
-import cachesync.ComposeApplier
+import androidx.compose.runtime.Applier as ComposeApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import cachesync.NeverEqualPolicy
 import androidx.compose.runtime.MutableState as ObservableValue
-import cachesync.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import cards.CardRestartLambda
 import com.fastrunkitchen.R
 import common.ApplierChecks
@@ -28,7 +28,7 @@ import constraints.ConstraintMeasurer
 import constraints.ConstraintScope
 import constraints.ConstraintSetHolder
 import fonts.TextWeight
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import images.AsyncImages
 import imagescale.ImageScales
 import layoutlambdas.LayoutContentLambda
@@ -58,7 +58,7 @@ import types.TypeAttributeSetFactory
 import ui.theme.AppTheme
 import ui.theme.ThemeColors
 import uikit.ComposeUtils
-import units.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Composable helpers for the menu screens, constraint solving helpers

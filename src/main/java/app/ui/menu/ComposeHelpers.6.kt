@@ -231,7 +231,7 @@ object MenuItemLayoutCacheSync {
         isLoading: Boolean,
         onQuantityChange: Function0<Unit>?,
         modifier: v1.l_2,
-        composer: j1.l_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int,
         i: Int,
@@ -374,7 +374,7 @@ object MenuItemLayoutCacheSync {
             val nodeConstructor = q2.f_2.b
             val rowContent = androidx.compose.ui.layout.a_2.i(rowModifier)
             // This is checked once and reused for later nodes. The edit box checks it again.
-            val hasValidApplier = composerImpl.a_4 is j1.e_2
+            val hasValidApplier = composerImpl.a_4 is androidx.compose.runtime.Applier
             if (!hasValidApplier) {
                 b0.f_2.l0()
                 throw NullPointerException()
@@ -581,7 +581,7 @@ object MenuItemLayoutCacheSync {
                 val editKey = composerImpl.P
                 val editLocals = composerImpl.o()
                 val editContent = androidx.compose.ui.layout.a_2.i(editModifier)
-                if (composerImpl.a_4 !is j1.e_2) {
+                if (composerImpl.a_4 !is androidx.compose.runtime.Applier) {
                     b0.f_2.l0()
                     throw NullPointerException()
                 }

@@ -22,14 +22,14 @@ import h3.TextAlignment
 import app.analytics2.ComposerConstants
 
 import cachesync.ComposeContentLambda
-import cachesync.ComposeNodeMarker
+import androidx.compose.runtime.Applier as ComposeNodeMarker
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.MutableState as ObservableValue
 import cachesync.StatePolicy
 import j3.FixedDensity
-import j3.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 
 import o3.ConstraintScope
 import o3.LayoutMeasurer
@@ -43,7 +43,7 @@ import q2.UiNodeFactory
 import app.markers.BottomOrderContainerBasketInfo
 import rj.LaunchRepository
 import td.Channels
-import u0.InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import u2.SemanticsModifiers
 import unnamed.HashCombiner
 import app.layout.ClickLambda

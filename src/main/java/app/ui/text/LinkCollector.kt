@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState as ObservableValue
 import app.dispatch.DispatchLambda
 import flow.FlowValue
 import input.collectWith
-import pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 
 /**
  * Pointer girdisi üzerinde dokunma algılamasını başlatan askıya alınabilir lambda.

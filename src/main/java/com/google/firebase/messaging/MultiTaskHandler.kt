@@ -28,7 +28,7 @@ import completers.OperationStarter
 import configerrors.ConfigError
 import configerrors.ThrottledException
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Deferred
+import kotlinx.coroutines.Deferred
 import coroutines.JobSupport
 import deferred.ForwardTarget
 import deferred.Forwarder
