@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.m4_2
 import androidx.compose.ui.unit.Density
 import errors.ComposeErrors
 import font.FontWeight
-import functions.StateReducer
+import kotlin.jvm.functions.Function3 as StateReducer
 import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasurePolicies
 import androidx.compose.foundation.layout.BoxScope

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.compose2.PanelShape
-import app.ui.compose2.PanelState
+import androidx.compose.foundation.layout.PaddingValues as PanelState
 
 class PanelContentLambda(
 	private val state: PanelState,

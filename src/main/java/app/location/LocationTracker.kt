@@ -3,7 +3,7 @@ package app.location
 import android.content.Context
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
-import coroutine.MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
 import kb.d_2
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.location
 
-import coroutine.MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
 import geo.LatLng
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback

@@ -2,7 +2,7 @@ package app.store
 
 import app.cache.KeyedCache
 import app.content.DefaultProvider
-import app.dispatch2.MeasurePolicy
+import io.ktor.http.Url as MeasurePolicy
 
 class ItemStore : CustomComboState {
 

@@ -47,7 +47,7 @@ import constraints.ConstraintTarget
 import contexts.ContextExecutors
 import app.util2.NodeCoordinator
 import deserialization.DeserializerSession
-import dispatch.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import focus.FocusHandle
 import formatters.PushServiceFormatter
 import geometry.Bounds

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bumptech.glide.c_2
-import functions.StateReducer
+import kotlin.jvm.functions.Function3 as StateReducer
 
 /**
  * Holds every argument so the button can be passed around as a composable lambda.

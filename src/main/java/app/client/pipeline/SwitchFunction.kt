@@ -93,10 +93,10 @@ class SwitchFunction(
     fun disposableEffect(scope: j1.l0_2): j1.k0_2 {
         when (kind) {
             20 -> {
-                val lifecycle = ((receiver as j1.j3_2).value as androidx.lifecycle.w_2).lifecycle
+                val lifecycle = ((receiver as androidx.compose.runtime.State).value as androidx.lifecycle.w_2).lifecycle
                 // The observer is registered on the lifecycle before the result is built. The
                 // result gets that same lifecycle and observer.
-                val observer = androidx.compose.ui.platform.q2_2(3, state as j1.j3_2?)
+                val observer = androidx.compose.ui.platform.q2_2(3, state as androidx.compose.runtime.State?)
                 lifecycle.a(observer)
                 return fm.v0_2(lifecycle, observer, 1)
             }
@@ -117,7 +117,7 @@ class SwitchFunction(
                 // and c follows them.
                 w0.z_2.b(scope, ko.p_2.a)
                 w0.z_2.b(scope, ko.p_2.b)
-                val uiState = receiver as j1.j3_2
+                val uiState = receiver as androidx.compose.runtime.State
                 val spacing = ko.i_2.a_4
                 val items: List<*> = (uiState.value as lo.j_2).a
                 val callbacks = state as ko.o_2?
@@ -135,7 +135,7 @@ class SwitchFunction(
             else -> {
                 w0.z_2.b(scope, kp.p_2.a)
                 w0.z_2.b(scope, kp.p_2.b)
-                val uiState = receiver as j1.j3_2
+                val uiState = receiver as androidx.compose.runtime.State
                 val spacing = kp.i_2.a
                 val items = (uiState.value as lp.o_2).a
                 val callbacks = state as kp.o_2?

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.model.Button2
-import app.model.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.model.ItemSize
 import app.order.ProgressUpdater
 import com.bumptech.glide.c_2

@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
 /**
- * Declares no members of its own; everything comes from xh.v_2.
+ * Declares no members of its own; everything comes from kotlin.reflect.KType.
  */
-public interface q_2 extends xh.v_2 {
+public interface q_2 extends kotlin.reflect.KType {
 }

@@ -1,9 +1,9 @@
 package kotlin.jvm.internal;
 
 public class u_2 extends t_2 {
-    public u_2(xh.d_2 owner, String name, String signature) {
+    public u_2(kotlin.reflect.KClass owner, String name, String signature) {
         // The owner must also be a g_2, because its f() supplies the owner class.
-        super(e_2.NO_RECEIVER, ((g_2) owner).f(), name, signature, !(owner instanceof xh.d_2) ? 1 : 0);
+        super(e_2.NO_RECEIVER, ((g_2) owner).f(), name, signature, !(owner instanceof kotlin.reflect.KClass) ? 1 : 0);
     }
 
     @Override
