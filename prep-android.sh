@@ -16,6 +16,8 @@ rm -rf "$R" "$B"; mkdir -p "$R" "$B" $T/classes $T/test-classes
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) -printf '%P\n') | sort > $T/all-sources.list
 comm -23 $T/all-sources.list $T/build-excluded.list > $T/build-sources.list
 tar -C src/main/java -cf - -T $T/build-sources.list | tar -C "$B" -xf -
+# stubs/: stand-ins for outside code that no registry serves, compiled with the main code
+[ -d stubs ] && cp -r stubs/. "$B"/
 first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -n 1 || true)
 if [ -n "$first" ]; then
   git ls-tree -r --name-only "$first" src/main/java | sed 's#^src/main/java/##' | sort > $T/first-commit.list
