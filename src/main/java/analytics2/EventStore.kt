@@ -5,6 +5,7 @@ object EventStore {
     private val eventsByUser = mutableMapOf<String, MutableMap<String, MutableMap<String, Any?>>>()
     private val eventAliases = mutableMapOf<String, MutableMap<String, String>>()
 
+    @JvmStatic
     fun AnalyticsTracker.addEventParams(eventName: String, vararg params: Pair<String, Any?>) {
         synchronized(eventsByUser) {
             // Keyed by the tracker's toString(), so trackers with equal strings share stored
@@ -17,11 +18,12 @@ object EventStore {
 
     // Sends the event with its stored params plus the given ones, then drops the stored params
     // unless the event has an alias entry.
+    @JvmStatic
     fun AnalyticsTracker.flushEvent(eventName: String, vararg params: Pair<String, Any?>) = synchronized(eventsByUser) {
         // Stored params go before the given ones.
         val allParams = eventsByUser[this.toString()]?.get(eventName)?.toList() ?: emptyList()
         val paramsToBatch = params.asList()
-        this.logEvent(eventName, *(allParams + paramsToBatch).toTypedArray())
+        this.track(eventName, *(allParams + paramsToBatch).toTypedArray())
         if (!eventAliases[this.toString()].orEmpty().containsKey(eventName)) {
             eventsByUser[this.toString()]?.remove(eventName)
         }
@@ -34,10 +36,12 @@ object EventStore {
     /**
      * Returns the stored map itself, not a copy.
      */
+    @JvmStatic
     fun AnalyticsTracker.getEvent(eventName: String): MutableMap<String, Any?>? = synchronized(eventsByUser) {
         eventsByUser[this.toString()]?.get(eventName)
     }
 
+    @JvmStatic
     fun AnalyticsTracker.removeEvent(eventName: String) {
         synchronized(eventsByUser) {
             eventsByUser[this.toString()]?.remove(eventName)
@@ -47,6 +51,7 @@ object EventStore {
     /**
      * True once first_purchase was added, even with no params, until it is flushed or removed.
      */
+    @JvmStatic
     fun AnalyticsTracker.hasFirstPurchase() = synchronized(eventsByUser) {
         eventsByUser[this.toString()]?.containsKey("first_purchase") ?: false
     }

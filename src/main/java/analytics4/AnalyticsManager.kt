@@ -2,7 +2,7 @@ package analytics4
 
 import analytics2.AnalyticsTracker
 import android.app.Application
-import dispatchers.CoroutineDispatchers
+import co.touchlab.kermit.Logger
 import firstlaunch.FirstLaunchRepository
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -16,16 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AnalyticsLogger
+import scope.CoroutineDispatchers
 
 class AnalyticsManager(
     private val application: Application,
     private val firstLaunchRepository: FirstLaunchRepository,
     coroutineDispatchers: CoroutineDispatchers
 ) : AnalyticsTracker, CoroutineScope {
-    override val coroutineContext = coroutineDispatchers.context
+    override val coroutineContext = coroutineDispatchers.io
 
     /**
-     * Activation holds this lock, so events queued by trackEvent are not reported until activation
+     * Activation holds this lock, so events queued by track are not reported until activation
      * has finished or failed.
      */
     private val mutex = Mutex()
@@ -45,7 +46,7 @@ class AnalyticsManager(
                         .let { AppMetrica.activate(application, it) }
                     AppMetrica.enableActivityAutoTracking(application)
                 } catch (e: Exception) {
-                    AnalyticsLogger.errors.forEach { listener ->
+                    AnalyticsLogger.listeners.forEach { listener ->
                         listener.onError(this@launch, null, e)
                     }
                 }
@@ -62,7 +63,7 @@ class AnalyticsManager(
 
     override fun getEnvironments(): Map<String, Any?> = state.value
 
-    override fun addEnvironments(vararg values: Pair<String, Any?>) {
+    override fun setEnvironments(vararg values: Pair<String, Any?>) {
         // Pairs are applied one by one, so a later pair with the same key overwrites an earlier
         // one.
         values.forEach {
@@ -104,14 +105,14 @@ class AnalyticsManager(
                     .build()
                     .let { AppMetrica.reportUserProfile(it) }
             } catch (e: Exception) {
-                AnalyticsLogger.errors.forEach { listener ->
+                AnalyticsLogger.listeners.forEach { listener ->
                     listener.onError(this@launch, null, e)
                 }
             }
         }
     }
 
-    override fun trackEvent(event: String, vararg params: Pair<String, Any?>) {
+    override fun track(event: String, vararg params: Pair<String, Any?>) {
         val paramsMap = params.toMap()
         // Only "kitchen" and "active_order" are kept, matched in any case and sent lowercased.
         val environments = getEnvironments()
@@ -139,7 +140,7 @@ class AnalyticsManager(
                         finalParams,
                     )
                 } catch (e: Exception) {
-                    AnalyticsLogger.errors.forEach { listener ->
+                    AnalyticsLogger.listeners.forEach { listener ->
                         listener.onError(this@launch, null, e)
                     }
                 }

@@ -5,8 +5,8 @@ import scope.CoroutineDispatchers
 import analytics2.AnalyticsTracker
 import auth.AuthStore
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.measurement.m4_2
-import flowops.FlowOperator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import session.SessionTimer
@@ -20,18 +20,20 @@ class AppsFlyerAnalytics(
     private val appsFlyer = AppsFlyerLib.getInstance()
     private val context = context
 
-    override val userProperties = ConcurrentHashMap<String, Any?>()
+    val userProperties = ConcurrentHashMap<String, Any?>()
+
+    override fun getEnvironments(): Map<String, Any?> = userProperties
 
     /**
      * Synchronized so that two concurrent batches of properties are each applied as a whole rather
      * than interleaved.
      */
     @Synchronized
-    override fun setUserProperties(vararg environments: Pair<String, Any?>) {
+    override fun setEnvironments(vararg environments: Pair<String, Any?>) {
         userProperties.putAll(environments)
     }
     init {
-        val scope = m4_2.r(coroutineDispatchers.main)
+        val scope = CoroutineScope(coroutineDispatchers.main)
         appsFlyer.setHost("", "appsflyersdk.com")
         appsFlyer.setAppId(context.packageName)
         appsFlyer.setDebugLog(false)
@@ -40,7 +42,7 @@ class AppsFlyerAnalytics(
 
         // Keeps the customer user id in sync with later auth changes
         scope.launch {
-            FlowOperator(authStore.authFlow, 9)
+            authStore.authFlow.filterNotNull()
                 .collect { authData -> appsFlyer.setCustomerUserId(authData!!.userId) }
         }
 
@@ -48,7 +50,7 @@ class AppsFlyerAnalytics(
         appsFlyer.start(context)
     }
 
-    override fun trackEvent(event: String, vararg params: Pair<String, Any?>) {
+    override fun track(event: String, vararg params: Pair<String, Any?>) {
         val sessionTime = with(SessionTimer) {
             // A sessionStart of 0 means no session has started, so 0 is sent. Otherwise this is
             // the elapsed milliseconds, e.g. now 15000 with start 12000 gives 3000.

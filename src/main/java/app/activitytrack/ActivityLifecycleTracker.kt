@@ -1,14 +1,14 @@
 package app.activitytrack
 
-import activitystate.ActiveState
-import activitystate.ActivityEvent
-import activitystate.ActivityWatcher
-import activitystate.CreatedState
-import activitystate.DestroyedState
-import activitystate.IdleState
-import activitystate.PausedState
-import activitystate.StartedState
-import activitystate.StoppedState
+import activity.ActiveState
+import activity.ActivityEvent
+import activity.ActivityWatcher
+import activity.CreatedState
+import activity.DestroyedState
+import activity.IdleState
+import activity.PausedState
+import activity.StartedState
+import activity.StoppedState
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle

@@ -1,8 +1,10 @@
 package app.activitytrack
 
-import activitystate.FirstLaunchRepository
 import android.content.Context
 import android.content.SharedPreferences
+import firstlaunch.FirstLaunchRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class LazyContextHolder(
     val context: Context,
@@ -24,4 +26,10 @@ class LazyContextHolder(
     }
 
     var firstLaunch: Boolean = true
+
+    /**
+     * The shared cached answer once one was assigned, otherwise firstLaunch.
+     */
+    override val shouldBeRequested: StateFlow<Boolean>
+        get() = MutableStateFlow(cached ?: firstLaunch)
 }

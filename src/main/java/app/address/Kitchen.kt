@@ -1,6 +1,6 @@
 package app.address
 
-import app.geometry.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Value holder whose equality compares name, isActive and areaPoints together.
@@ -8,5 +8,5 @@ import app.geometry.ItemList
 data class Kitchen(
     val name: String,
     val isActive: Boolean,
-    val areaPoints: ItemList
+    val areaPoints: ItemList<GeoPoint>
 )

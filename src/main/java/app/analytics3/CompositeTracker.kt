@@ -8,14 +8,14 @@ class CompositeTracker(private vararg val delegates: AnalyticsTracker) : Analyti
      * Maps are merged left to right, so on a duplicate key the later delegate wins; with no
      * delegates, reduce throws.
      */
-    override val attributes: Map<String, Any>
-        get() = delegates.map { it.attributes }.reduce { acc, map -> acc + map }
+    override fun getEnvironments(): Map<String, Any?> =
+        delegates.map { it.getEnvironments() }.reduce { acc, map -> acc + map }
 
-    override fun setEnvironments(vararg environments: Pair<String, Any>) {
+    override fun setEnvironments(vararg environments: Pair<String, Any?>) {
         delegates.forEach { it.setEnvironments(*environments) }
     }
 
-    override fun trackEvent(eventName: String, vararg params: Pair<String, Any?>) {
-        delegates.forEach { it.trackEvent(eventName, *params) }
+    override fun track(eventName: String, vararg params: Pair<String, Any?>) {
+        delegates.forEach { it.track(eventName, *params) }
     }
 }

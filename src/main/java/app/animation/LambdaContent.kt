@@ -9,15 +9,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,15 +30,19 @@ import androidx.navigation.NavBackStackEntry
 import app.loading.LoadingLabel
 import app.navigation.DestinationScreen
 import app.snackbar.AppSnackbar
-import app.theme.LocalAppColors
 import com.bumptech.glide.x
 import com.bumptech.glide.z
 import com.fastrunkitchen.R
 import kotlin.jvm.internal.Lambda
+import ui.theme.LocalThemeColors
 
 // Shared holder for several composable content lambdas; the variant index picks the content.
 class LambdaContent(private val variantIndex: Int) :
-    Lambda<Any?>(3) {
+    Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    // Compiled, this composable lambda takes the composer and the change flags as two more
+    // arguments, which is how the three-argument invoke below receives them.
+    private val content: @Composable (Any?) -> Any? = { arg -> invoke(arg) }
+
     /**
      * The type arg must have depends on variantIndex. Any other type throws ClassCastException,
      * and a null arg throws for every index except 5 and 6.
@@ -66,9 +71,9 @@ class LambdaContent(private val variantIndex: Int) :
 
         11 -> {
             arg as AnimatedVisibilityScope
-            val colors = LocalAppColors.current
+            val colors = LocalThemeColors.current
             // Alpha 0.8 leaves the background partly see-through behind the loading column.
-            Box(modifier = Modifier.background(colors.background.copy(alpha = 0.8f))) {
+            Box(modifier = Modifier.background(colors.getBackground().copy(alpha = 0.8f))) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     x()
                     Spacer(modifier = Modifier.size(8.dp))
@@ -106,22 +111,22 @@ class LambdaContent(private val variantIndex: Int) :
                 modifier = Modifier
                     .padding(top = 14.dp, bottom = 17.dp)
                     .fillMaxWidth(),
-                color = LocalAppColors.current.textPrimary,
+                color = LocalThemeColors.current.getPrimary(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 19.sp
             )
 
-            // Uses the same layout as 15 and differs only in the string and the onAccent color.
+            // Uses the same layout as 15 and differs only in the string and the onTertiary color.
             16 -> Text(
                 text = stringResource(R.string.camera_send),
                 modifier = Modifier
                     .padding(top = 14.dp, bottom = 17.dp)
                     .fillMaxWidth(),
-                color = LocalAppColors.current.onAccent,
+                color = LocalThemeColors.current.getOnTertiary(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 19.sp
             )
@@ -131,9 +136,9 @@ class LambdaContent(private val variantIndex: Int) :
                 modifier = Modifier
                     .padding(horizontal = 32.dp, vertical = 11.dp)
                     .align(Alignment.Center),
-                color = LocalAppColors.current.onAccent,
+                color = LocalThemeColors.current.getOnTertiary(),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
             )
 
@@ -167,31 +172,35 @@ class LambdaContent(private val variantIndex: Int) :
 
             10 -> Column {
                 Spacer(modifier = Modifier.height(76.dp))
-                Box(modifier = Modifier.r())
+                Box(modifier = Modifier.statusBarsPadding())
             }
 
             13 -> Spacer(modifier = Modifier.height(56.dp))
-            14 -> Spacer(modifier = Modifier.s().height(8.dp))
+            14 -> Spacer(modifier = Modifier.navigationBarsPadding().height(8.dp))
             17 -> Spacer(modifier = Modifier.size(20.dp))
             18 -> Box(modifier = Modifier.fillMaxWidth()) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(40.dp).align(Alignment.Center),
-                    color = LocalAppColors.current.accent,
+                    color = LocalThemeColors.current.getTertiary(),
                     strokeWidth = 2.dp
                 )
             }
 
             22 -> {
                 Spacer(modifier = Modifier.height(8.dp))
-                Spacer(modifier = Modifier.s())
+                Spacer(modifier = Modifier.navigationBarsPadding())
             }
 
             23, 24 -> z()
-            27 -> Spacer(modifier = Modifier.height(16.dp).b())
+            27 -> Spacer(modifier = Modifier.height(16.dp).navigationBarsPadding())
             28 -> Spacer(modifier = Modifier.height(20.dp))
             else -> x()
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        (content as Function3<Any?, Composer, Int, Any?>)(p1, p2 as Composer, (p3 as Number).toInt())
 
     /**
      * Each instance holds no state except its index, so one shared object per index is reused for

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Marker interface that adds nothing beyond Feature, so the Feature contract is all it carries.

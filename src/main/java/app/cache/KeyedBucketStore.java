@@ -1,9 +1,14 @@
 package app.cache;
 
-import b0.ChannelUtils;
+import android.net.Uri;
 
 import java.util.LinkedHashMap;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import mp.BucketLookup;
 import mp.BucketWriter;
 
@@ -12,23 +17,23 @@ import mp.BucketWriter;
  */
 public final class KeyedBucketStore implements BucketLookup, BucketWriter {
 
-    public final LinkedHashMap buckets;
+    public final LinkedHashMap<String, Channel<Uri>> buckets;
 
     public KeyedBucketStore() {
-        this.buckets = new LinkedHashMap();
+        this.buckets = new LinkedHashMap<>();
     }
 
     @Override
-    public final ok.b_2 bucketFor(String key) {
-        LinkedHashMap map = this.buckets;
-        nk.k_2 handler = (nk.k_2) map.get(key);
+    public final Flow<Uri> bucketFor(String key) {
+        LinkedHashMap<String, Channel<Uri>> map = this.buckets;
+        Channel<Uri> handler = map.get(key);
         // The first request for a key creates and stores its channel. Later requests reuse that
-        // channel, each wrapped in a new ok.b_2; this class never removes entries.
+        // channel, each wrapped in a new receiving flow; this class never removes entries.
         if (handler == null) {
-            handler = ChannelUtils.createChannel(0, null, 7);
+            handler = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
             map.put(key, handler);
         }
-        return new ok.b_2(handler, false);
+        return FlowKt.receiveAsFlow(handler);
     }
 
 }

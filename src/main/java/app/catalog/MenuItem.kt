@@ -1,9 +1,8 @@
 package app.catalog
 
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.model.Button2
+import app.model.Button
 import app.model.ItemSize
-import com.google.android.gms.internal.measurement.h4_2
 
 /**
  * Catalog menu item model.
@@ -15,18 +14,18 @@ data class MenuItem(
     val productId: String,
     val name: String,
     val imageUrl: String,
-    val tags: ItemList,
-    val badges: ItemList,
+    val tags: ItemList<String>,
+    val badges: ItemList<*>,
     val bonusesAccumulate: String?,
     val bonusesBadgeImage: String?,
     val recommendationsTitle: String?,
-    val recommendations: ItemList,
-    val data: ItemList? = null,
+    val recommendations: ItemList<MenuItem>,
+    val data: ItemList<*>? = null,
     val itemLayout: ItemSize,
     val groupId: String?,
     val groupType: String?,
     val sourceProduct: String?,
     val isCombo: Boolean,
-    val button: Button2,
+    val button: Button,
     val disable: Boolean,
-) : h4_2()
+) : SuperGroupListItem()

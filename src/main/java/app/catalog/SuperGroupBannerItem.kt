@@ -1,5 +1,7 @@
 package app.catalog
 
+import app.model.ButtonType
+import app.model.SuperGroupBadge
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -17,5 +19,5 @@ data class SuperGroupBannerItem (
     val title: String,
     val titleColor: Int,
     val groupId: Int?,
-    val badges: ItemList<Badge>
+    val badges: ItemList<SuperGroupBadge>
 )

@@ -1,7 +1,5 @@
 package app.catalog
 
-import com.google.android.gms.internal.measurement.h4_2
-
 /**
  * Button data for one super-group line; data class equality compares all four strings.
  */
@@ -10,4 +8,4 @@ data class SuperGroupLineButtonItem(
     val sourceLink: String,
     val title: String,
     val image: String,
-) : h4_2()
+) : SuperGroupListItem()

@@ -2,6 +2,7 @@ package app.compat
 
 import android.content.Context
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import androidx.collection.SimpleArrayMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
@@ -39,7 +40,7 @@ abstract class AbstractStatementCache {
         // set lazy so that we don't try to open DB connection un necessarily
         statementLazy = lazy {
             val sql = createSql()
-            database.getOpenHelper().getWritableDatabase().compileStatement(sql)
+            database.openHelper.writableDatabase.compileStatement(sql)
         }
     }
 
@@ -57,7 +58,7 @@ abstract class AbstractStatementCache {
             (database as RoomDatabase).assertNotSuspendingTransaction()
             // A fresh statement is never identical to the cached one, so releasing it leaves the
             // in-use flag untouched.
-            return (database as RoomDatabase).getOpenHelper().getWritableDatabase().compileStatement(query)
+            return (database as RoomDatabase).openHelper.writableDatabase.compileStatement(query)
         }
     }
 
@@ -70,7 +71,7 @@ abstract class AbstractStatementCache {
                 val items = inUse as SimpleArrayMap<Any?, Any?>
                 val cachedItem = items.get(item) as MenuItem?
                 return if (cachedItem == null) {
-                    val wrappedItem = MenuItemWrapper(database as Context, item)
+                    val wrappedItem = MenuItemWrapperICS(database as Context, item)
                     items.put(item, wrappedItem)
                     wrappedItem
                 } else {

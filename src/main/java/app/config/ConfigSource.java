@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * Marker type with no members beyond cn.Feature.
+ * Marker type with no members beyond features.Feature.
  */
-public interface ConfigSource extends cn.Feature {
+public interface ConfigSource extends features.Feature {
 }

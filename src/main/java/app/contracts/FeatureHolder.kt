@@ -1,7 +1,6 @@
 package app.contracts
 
-import tordelix.TordeLixQuestion
-import featureimpl.FakeDoorFeatureImpl
+import app.tordelix.TordeLixQuestion
 import features.FeatureRegistry
 
 abstract class FeatureHolder {
@@ -10,15 +9,14 @@ abstract class FeatureHolder {
         var tordeLixQuestion: TordeLixQuestion
 
         /**
-         * Runs once when the companion loads; fails if TordeLixFeature is unregistered, or if it
-         * is not FakeDoorFeatureImpl.
+         * Runs once when the companion loads; fails if ProviderGateway is unregistered.
          */
         init {
-            val provider = FeatureRegistry.features[TordeLixFeature::class.java]
-            val feature = provider?.get() as? TordeLixFeature
-                ?: error("${TordeLixFeature::class.simpleName} feature not found")
+            val provider = FeatureRegistry.features[ProviderGateway::class.java]
+            val feature = provider?.get() as? ProviderGateway
+                ?: error("${ProviderGateway::class.simpleName} feature not found")
 
-            tordeLixQuestion = (feature as FakeDoorFeatureImpl).tordeLixQuestion()
+            tordeLixQuestion = feature.create()
         }
     }
 }

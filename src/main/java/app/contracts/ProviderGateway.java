@@ -1,10 +1,13 @@
 package app.contracts;
 
-import feature.Feature;
+import app.tordelix.TordeLixQuestion;
+import features.Feature;
 
 /**
- * Declares nothing itself; it only narrows the Feature type.
+ * Narrows the Feature type to the one that builds the app-wide TordeLixQuestion held by
+ * FeatureHolder.
  */
 public interface ProviderGateway extends Feature
 {
+    TordeLixQuestion create();
 }

@@ -42,9 +42,8 @@ import features.FeatureRegistry
 import flows.FlowWrapper
 import functions.Mapper
 import handlers.IndexedHandler
-import http.ContentTypeFilter
-import http.ContentTypeInfo
-import http.KnownContentTypes
+import io.ktor.http.ContentTypeMatcher as ContentTypeFilter
+import io.ktor.http.ContentType as ContentTypeInfo
 import app.analytics2.JsonParser
 import javamodel.JavaElement
 import logging.SdkLogger
@@ -485,12 +484,12 @@ open class AppServices() : ContentTypeFilter,
         return result
     }
 
-    override fun accepts(contentType: ContentTypeInfo): Boolean {
-        if (contentType.matches(KnownContentTypes.applicationJson)) {
+    override fun contains(contentType: ContentTypeInfo): Boolean {
+        if (contentType.match(ContentTypeInfo.Application.Json)) {
             return true
         }
         // Compare without parameters so that e.g. "application/x+json; charset=utf-8" matches
-        val value = (if (!contentType.parameters.isEmpty()) ContentTypeInfo(contentType.type, contentType.subtype) else contentType).toString()
+        val value = (if (!contentType.parameters.isEmpty()) ContentTypeInfo(contentType.contentType, contentType.contentSubtype) else contentType).toString()
         // Both checks are case-sensitive. "application/vnd.api+json" is accepted; "text/x+json" is
         // not.
         return value.startsWith("application/", false) && value.endsWith("+json", false)

@@ -1,19 +1,20 @@
 package app.coroutines
 
 import app.feedback.model.DislikeUseCase
-import app.feedback.model.FeedbackParams
-import com.google.android.gms.internal.measurement.h4_2
+import app.feedback.model.FeedbackSource
+import app.feedback2.NegativeFeedbackStructure
 import feedback.FeedbackRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FeedbackSender(private val feedbackRepository: FeedbackRepository) :
     DislikeUseCase {
 
-    val state = h4_2.a(null)
+    override val state = MutableStateFlow<NegativeFeedbackStructure?>(null)
 
     /**
      * Returns true only when dislikeFeedback returns without throwing. Any exception gives false.
      */
-    override suspend fun sendFeedback(orderId: String, points: String, context: String?, preventClose: FeedbackParams): Boolean =
+    override suspend fun sendFeedback(orderId: String, points: String, context: String?, preventClose: FeedbackSource): Boolean =
 
         try {
             val result = feedbackRepository.dislikeFeedback(

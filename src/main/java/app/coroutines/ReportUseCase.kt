@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.feedback.model.FeedbackParams
+import app.feedback.model.FeedbackSource
 import app.feedback.model.Reporter
 import feedback.FeedbackRepository
 
@@ -8,7 +8,7 @@ class ReportUseCase(private val feedbackRepository: FeedbackRepository) :
     Reporter {
     override suspend fun sendReport(
         feedbackId: String,
-        preventClose: FeedbackParams
+        preventClose: FeedbackSource
     ): Boolean = try {
         // The feedbackId is sent as the orderId. Any exception gives false.
         feedbackRepository.dismissFeedback(

@@ -1,9 +1,10 @@
 package app.csat
 
-import csat.CsatConfig
+import csat.Csat
+import kotlinx.collections.immutable.persistentListOf
 
 data class CsatUiState(
-    val csat: CsatConfig,
+    val csat: Csat,
     val selectedRating: Int?,
     val comment: String,
     val showSuccess: Boolean,
@@ -15,7 +16,7 @@ data class CsatUiState(
          */
         val EMPTY =
             CsatUiState(
-                csat = CsatConfig("", listOf(), "", "", "", "", ""),
+                csat = Csat("", persistentListOf(), "", "", "", "", ""),
                 selectedRating = null,
                 comment = "",
                 showSuccess = false,

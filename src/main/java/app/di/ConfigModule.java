@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Marker type with no members beyond cn.Feature.
+ * Marker type with no members beyond features.Feature.
  */
-public interface ConfigModule extends cn.Feature {
+public interface ConfigModule extends features.Feature {
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Marker type with no members beyond cn.Feature.
+ * Marker type with no members beyond features.Feature.
  */
-public interface FlagsModule extends cn.Feature {
+public interface FlagsModule extends features.Feature {
 }

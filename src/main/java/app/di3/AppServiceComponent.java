@@ -1,6 +1,6 @@
 package app.di3;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Declares nothing itself; all members come from Feature.

@@ -2,13 +2,12 @@ package app.di4;
 
 import app.settings2.FeatureApi;
 import app.settings2.RemoteSettings;
-import components.FeatureApiComponent;
 
 /**
  * Both modes return the component's remote settings. Each get() fetches them again, and nothing is
  * stored in this class.
  */
-public final class CachingProviderFactory implements ch.a_2 {
+public final class CachingProviderFactory implements javax.inject.Provider {
 
     public final int mode;
     public final FeatureApi source;
@@ -22,16 +21,15 @@ public final class CachingProviderFactory implements ch.a_2 {
         switch (mode) {
             case 0: {
 
-                // Throws ClassCastException unless source is a FeatureApiComponent.
-                RemoteSettings settingsSync = ((FeatureApiComponent) source).getRemoteSettings();
-                x5.f_2.i(settingsSync);
+                RemoteSettings settingsSync = source.remoteSettings();
+                dagger.internal.Preconditions.checkNotNullFromComponent(settingsSync);
                 return settingsSync;
 
             }
             default: {
 
-                RemoteSettings settingsSync = ((FeatureApiComponent) source).getRemoteSettings();
-                x5.f_2.i(settingsSync);
+                RemoteSettings settingsSync = source.remoteSettings();
+                dagger.internal.Preconditions.checkNotNullFromComponent(settingsSync);
                 return settingsSync;
 
             }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import feature.Feature;
+import features.Feature;
 
 /**
  * Adds no members to Feature and only narrows the type.

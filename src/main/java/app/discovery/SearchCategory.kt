@@ -9,5 +9,5 @@ data class SearchCategory(
     val image: String,
     val title: String,
     val source: String,
-    val badges: ItemList,
+    val badges: ItemList<SearchCategoryBadge>,
 )

@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.features.Feature;
+import features.Feature;
 
 /**
  * Marker interface; adds no members to Feature.

@@ -1,6 +1,6 @@
 package app.factory;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Marker interface over Feature with no members of its own; ScreenComponentHolder implements it.

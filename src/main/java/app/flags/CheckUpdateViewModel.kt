@@ -2,7 +2,7 @@ package app.flags
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.update.CheckUpdateUseCase
+import app.update.domain.CheckUpdateUseCase
 import kotlinx.coroutines.launch
 
 class CheckUpdateViewModel(

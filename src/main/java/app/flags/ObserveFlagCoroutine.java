@@ -1,6 +1,6 @@
 package app.flags;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State flag;
     public final Function0 onTrue;
 
@@ -38,7 +38,7 @@ public final class ObserveFlagCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the flag once per run; onTrue fires only if true then. A null value throws on
         // unboxing.
         if (((Boolean) this.flag.getValue()).booleanValue()) {

@@ -1,10 +1,10 @@
 package app.flow
 
-import app.catalog.MenuItem2
+import app.catalog.MenuItem
 
 class ItemCallbackLambda(
 	private val callback: (Any?) -> Unit,
-	private val item: MenuItem2,
+	private val item: MenuItem,
 	private val kind: Int,
 ) : () -> Unit {
 	override fun invoke() {

@@ -1,14 +1,22 @@
 package app.address.flow;
 
-import editing.AddressInfoEditor;
+import address.AddressInfoEditor;
 
-import com.google.android.gms.internal.measurement.o0;
-
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ChannelHolder implements AddressInfoEditor {
     /**
      * Each holder gets its own channel, created when the holder is constructed.
      */
-    public Channel channel = o0.c(0, 0, null, 7);
+    public Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+
+    @Override
+    public Flow<Object> getChanges() {
+        // Edits sent to the channel reach the collectors of the flow.
+        return FlowKt.receiveAsFlow(this.channel);
+    }
 }

@@ -1,6 +1,6 @@
 package app.api.marker;
 
-import feature.Feature;
+import features.Feature;
 
 /**
  * Declares no members; it only adds Feature as a supertype.

@@ -7,7 +7,7 @@ import menucontract.OnScreenShown
 import menucontract.OnSearchClick
 
 class EventDispatchLambda(
-    private val target: CatalogViewModel,
+    private val target: MenuCategoriesViewModel,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {

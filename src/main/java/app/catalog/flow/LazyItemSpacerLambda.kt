@@ -1,10 +1,15 @@
 package app.catalog.flow
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 class LazyItemSpacerLambda(
     private val stateValue: MutableState<Dp>,
@@ -15,22 +20,14 @@ class LazyItemSpacerLambda(
      * becomes 60. Index 1 uses 100 unchanged.
      */
     fun renderItem(viewHolder: LazyItemScope, composer: Composer) {
-        when (index) {
+        val spacer: @Composable () -> Unit = when (index) {
             // The two branches nest the same two modifier calls in opposite order.
-            0 -> androidx.compose.foundation.layout.a_2.d(
-                androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.f_2.g(Modifier, stateValue.value.value - 40),
-                ),
-                composer,
-            )
-            else -> androidx.compose.foundation.layout.a_2.d(
-                androidx.compose.foundation.layout.f_2.g(
-                    androidx.compose.foundation.layout.a_2.s(Modifier),
-                    stateValue.value.value,
-                ),
-                composer,
-            )
+            0 -> { { Spacer(Modifier.height((stateValue.value.value - 40).dp).fillMaxWidth()) } }
+            else -> { { Spacer(Modifier.fillMaxWidth().height(stateValue.value)) } }
         }
+        // The composable lambda runs in the caller's composition, with no changed flags.
+        @Suppress("UNCHECKED_CAST")
+        (spacer as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /**

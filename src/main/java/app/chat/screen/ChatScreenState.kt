@@ -1,5 +1,6 @@
 package app.chat.screen
 
+import app.messages.TimedEvent
 import kotlinx.coroutines.flow.Flow as EventSource
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
@@ -7,6 +8,6 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  * pagingList may be null, while newMessages must always be present.
  */
 data class ChatScreenState(
-    val newMessages: ItemList,
-    val pagingList: EventSource<ItemList>?
+    val newMessages: ItemList<TimedEvent>,
+    val pagingList: EventSource<ItemList<TimedEvent>>?
 )

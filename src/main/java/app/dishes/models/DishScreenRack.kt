@@ -3,8 +3,8 @@ package app.dishes.models
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class DishScreenRack(
-    val colors: ItemList?,
+    val colors: ItemList<Int>?,
     val title: String,
-    val dishes: ItemList,
+    val dishes: ItemList<DishScreenItem>,
     val id: String
 )

@@ -1,6 +1,6 @@
 package app.dishes.models;
 
-import ads.advertising.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MetaImage {
     public final String metaId;
@@ -20,7 +20,9 @@ public class MetaImage {
             String caption,
             String title
     ) {
-        HashCombiner.checkNotNullParameters(metaId, "metaId", imageUrl, "imageUrl", title, "title");
+        Intrinsics.checkNotNullParameter(metaId, "metaId");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.metaId = metaId;
         this.imageUrl = imageUrl;

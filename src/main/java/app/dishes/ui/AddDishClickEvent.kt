@@ -1,6 +1,6 @@
 package app.dishes.ui
 
-import menu.DishItem
+import dishes.DishItem
 
 /**
  * Carries the whole dish item rather than just its id, so handlers get every field of the dish.

@@ -1,5 +1,7 @@
 package app.dishes.ui
 
+import dishes.ListEntry
+import feedback.ui.model.CategoryViewData
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -9,6 +11,6 @@ data class ChangeDishesScreenState(
     val loading: Boolean,
     val canAdd: Boolean,
     val canReset: Boolean,
-    val titles: ItemList,
-    val changeItems: ItemList
+    val titles: ItemList<CategoryViewData>,
+    val changeItems: ItemList<ListEntry>
 )

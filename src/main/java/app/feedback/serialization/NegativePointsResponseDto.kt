@@ -1,16 +1,18 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.feedback.serialization
 
 /**
  * [seen] is the bit mask of the fields that were present in the input;
  * a missing "destination" becomes "none".
  */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = NegativePointsResponseSerializer::class)
 class NegativePointsResponseDto(seen: Int, destination: String?) {
     val destination: String
 
     init {
         if ((seen and 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, NegativePointsResponseSerializer.descriptor)
+            kotlinx.serialization.internal.throwMissingFieldException(seen, 0, NegativePointsResponseSerializer.descriptor)
         }
         // Bit 0 clear means the input had no "destination"; the null passed in is then never cast.
         if ((seen and 1) == 0) {

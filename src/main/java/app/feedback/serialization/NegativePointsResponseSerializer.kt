@@ -1,69 +1,72 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feedback.serialization
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes one optional string element, "destination"; the DTO replaces a missing one with
  * "none".
  */
-object NegativePointsResponseSerializer : al.f0_2<NegativePointsResponseDto> {
-    val descriptor: g1_2 = g1_2(
+object NegativePointsResponseSerializer : GeneratedSerializer<NegativePointsResponseDto> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.feedback.impl.data.models.NegativePointsResponseDto",
         this,
         1,
     ).apply {
-        k("destination", true)
+        addElement("destination", true)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun d(decoder: zk.c_2): NegativePointsResponseDto {
+    override fun deserialize(decoder: Decoder): NegativePointsResponseDto {
         var destination = null as String?
         // Bit 0 is set once "destination" has been read.
         var seen = 0
-        val compoundInput = decoder.c(descriptor)
-        compoundInput.x()
+        val compoundInput = decoder.beginStructure(descriptor)
+        compoundInput.decodeSequentially()
         var loop = true
         while (loop) {
-            val decodeElementIndex = compoundInput.t(descriptor)
+            val decodeElementIndex = compoundInput.decodeElementIndex(descriptor)
             if (decodeElementIndex != -1) {
                 // Index -1 ends the loop; any index other than 0 throws.
                 if (decodeElementIndex != 0) {
                     throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
                 } else {
-                    destination = compoundInput.y(this.descriptor, 0)
+                    destination = compoundInput.decodeStringElement(this.descriptor, 0)
                     seen = seen or 1
                 }
             } else {
                 loop = false
             }
         }
-        compoundInput.b(descriptor)
+        compoundInput.endStructure(descriptor)
         // The mask tells the DTO whether "destination" was read, so it can fill in "none" when
         // absent.
         return NegativePointsResponseDto(seen, destination)
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
-        return arrayOf(r1_2.a)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        return arrayOf(String.serializer())
     }
 
-    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: NegativePointsResponseDto) {
-        val compoundOutput = encoder.c(descriptor)
-        // The default "none" is left out unless t(descriptor) is true. Decoding then restores
-        // "none" through the DTO's fallback.
-        if (compoundOutput.t(descriptor) || value.destination != "none") {
-            compoundOutput.E(
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: NegativePointsResponseDto) {
+        val compoundOutput = encoder.beginStructure(descriptor)
+        // The default "none" is left out unless the encoder asks for defaults. Decoding then
+        // restores "none" through the DTO's fallback.
+        if (compoundOutput.shouldEncodeElementDefault(descriptor, 0) || value.destination != "none") {
+            compoundOutput.encodeStringElement(
+                descriptor,
                 0,
                 value.destination,
-                descriptor,
             )
         }
-        compoundOutput.b(
+        compoundOutput.endStructure(
             descriptor,
         )
     }
-
-    override fun c() {}
 }
