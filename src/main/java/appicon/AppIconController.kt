@@ -1,18 +1,16 @@
 package appicon
 
-import appicondata.AppIconStorage
-import app.theme.ui.AppIconTransform
-import appiconmodel.AppIcon
+import app.appearance.AppIcon
 import app.theme.AppIconModifier
 import app.theme.AppIconRepository
-import com.google.android.gms.internal.measurement.h4_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Controller holding the current application icon state
  */
 class AppIconController(
-    appIconRepository: AppIconStorage,
-    appIconModifier: AppIconTransform
+    appIconRepository: AppIconRepository,
+    appIconModifier: AppIconModifier
 ) : AppIconProvider {
 
     private val appIconRepository: AppIconRepository = appIconRepository
@@ -23,7 +21,7 @@ class AppIconController(
     /**
      * The flow starts at AppIcon.Default, the same value that currentIcon holds.
      */
-    private val currentIconFlow = h4_2.a(currentIcon)
+    private val currentIconFlow = MutableStateFlow(currentIcon)
 
     /**
      * This is the same flow object, not a copy, so collectors see every value it gets.

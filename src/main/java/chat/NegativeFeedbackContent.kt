@@ -9,7 +9,7 @@ data class NegativeFeedbackContent(
     val orderId: String,
     val orderNumber: String,
     val title: String,
-    val reasons: ItemList,
+    val reasons: ItemList<DislikeReason>,
     val buttonText: String,
     val buttonEnabled: Boolean,
     val comment: String

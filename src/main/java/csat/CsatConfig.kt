@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class Csat(
     val title: String?,
-    val iconsUrl: ItemList?,
+    val iconsUrl: ItemList<String>?,
     val commentTitle: String,
     val sendButton: String,
     val successImageUrl: String,

@@ -1,9 +1,10 @@
 package ex
 
-import com.bumptech.glide.FlowOwnerD
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.Serializable as SerializerJ
 
-@SerializerJ
+@SerializerJ(with = RequestOtpRequestSerializer::class)
 class RequestOtpRequest {
 
     companion object
@@ -45,6 +46,7 @@ class RequestOtpRequest {
     val sign: String
 
     // Used when decoding; each bit of seen marks one decoded field.
+    @OptIn(InternalSerializationApi::class)
     constructor(
         seen: Int,
         phone: String?,
@@ -70,7 +72,7 @@ class RequestOtpRequest {
         // is 0x1ffff, so this check does not match and both masks and the descriptor go to
         // throwMissingFieldException.
         if ((seen and 0x3ffff) != 0x3ffff) {
-            FlowOwnerD.throwMissingFieldException(seen, 0x3ffff, RequestOtpRequestSerializer.descriptor)
+            throwMissingFieldException(seen, 0x3ffff, RequestOtpRequestSerializer.descriptor)
         }
         // A null string left after the check makes !! throw NullPointerException.
         this.phone = phone!!

@@ -1,6 +1,6 @@
 package menu
 
-import catalog.MenuItem
+import app.catalog.MenuItem
 
 /**
  * Unlike OnDishClick, carries the whole MenuItem and a non-null title.

@@ -1,6 +1,6 @@
 package menu
 
-import catalog.MenuItem
+import app.catalog.MenuItem
 
 /**
  * Same payload as OnPriceButtonClick, but with a different action name.

@@ -1,6 +1,6 @@
 package menu
 
-import catalog.MenuItem
+import app.catalog.MenuItem
 
 /**
  * Carries the whole MenuItem, unlike OpenDishEvent, which passes separate fields.

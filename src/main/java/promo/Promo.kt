@@ -1,6 +1,6 @@
 package promo
 
-import model.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Only id, buttonType, location, type and hasPadding are required. Every other field may be null.
@@ -9,18 +9,18 @@ data class Promo(
     val id: String,
     val siteUrl: String?,
     val title: String?,
-    val titleColors: ItemList?,
+    val titleColors: ItemList<Int>?,
     val description: String?,
     val descriptionTextColor: Int?,
-    val backgroundColors: ItemList?,
+    val backgroundColors: ItemList<Int>?,
     val backgroundImageUrl: String?,
     val buttonText: String?,
-    val buttonColors: ItemList?,
+    val buttonColors: ItemList<Int>?,
     val buttonTextColor: Int?,
     val closeButtonColor: Int?,
     val closeIconColor: Int?,
     val buttonType: ButtonType,
-    val location: ItemList,
+    val location: ItemList<BasketKind>,
     val type: ButtonSize,
     val hasPadding: Boolean,
 )

@@ -4,7 +4,7 @@ import app.receipts3.PurchasedItemModel
 import app.receipts3.ReceiptItemModel
 import app.receipts3.ReceiptKind
 import app.receipts3.ReceiptsScreenState
-import com.bumptech.glide.c_2
+import app.receipts.ReceiptRemoteSource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class ReceiptsInteractor(
     private val dispatcher: CoroutineDispatcher,
     private val receiptsRepository: ReceiptRemoteSource,
-) : c_2() {
+) {
     /**
      * Months are written out in full as Russian words.
      */
@@ -36,7 +36,7 @@ class ReceiptsInteractor(
             .mapCatching { requests ->
                 requests.map { receipt ->
                     ReceiptItemModel(
-                        receiptId = receipt.receiptId,
+                        receiptId = receipt.id,
                         company = receipt.company.orEmpty(),
                         sessionNumber = receipt.sessionNumber.orEmpty(),
                         fiscalDocument = receipt.documentNumber.orEmpty(),
@@ -47,7 +47,7 @@ class ReceiptsInteractor(
                             else -> ReceiptKind.REFUND
                         },
                         url = receipt.url.orEmpty(),
-                        fiscalDrive = receipt.fiscalDriveNumber.orEmpty(),
+                        fiscalDrive = receipt.number.orEmpty(),
                         price = "${receipt.total} ₽",
                         issueDate = try {
                             // A date the formatter cannot handle becomes an empty string, so only

@@ -1,10 +1,10 @@
 package tips
 
-import cachesync.LayoutState
-import cachesync.LayoutStateImpl
-import dispatch.DelayHelper
-import app.nav.c1_2
-import app.functions.s2_2
+import androidx.compose.runtime.MutableIntState as LayoutState
+import kotlinx.coroutines.delay
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.ScrollState as s2_2
 
 class ScrollToTipCoroutine(
     val scrollState: s2_2,
@@ -12,11 +12,11 @@ class ScrollToTipCoroutine(
 ) {
     suspend operator fun invoke() {
         // Waits 100 ms so the layout value is read after that delay rather than immediately.
-        DelayHelper.delay(100L)
-        val bottomPadding: Int = (layoutState as LayoutStateImpl).intValue()
-        // For example, a padding of 300 with h() at 120 gives 180. The result is negative when h()
-        // exceeds the padding.
-        val distance = bottomPadding - scrollState.h()
-        com.bumptech.glide.d_2.T(scrollState, distance, c1_2(null, 7))
+        delay(100L)
+        val bottomPadding: Int = layoutState.intValue
+        // For example, a padding of 300 with a scroll value of 120 gives 180. The result is negative
+        // when the scroll value exceeds the padding.
+        val distance = bottomPadding - scrollState.value
+        scrollState.animateScrollBy(distance.toFloat(), SpringSpec())
     }
 }

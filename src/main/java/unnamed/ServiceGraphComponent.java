@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Declares nothing itself; ServiceGraph meets it only through Feature.

@@ -1,5 +1,6 @@
 package app.address
 
+import address.UserAddress
 import app.interactor.AddressInteractor
 import app.map.AddressRepository
 import app.model.MenuInteractor
@@ -24,7 +25,7 @@ class AddressSearchInteractor(
         query: String,
         latitude: Double,
         longitude: Double
-    ): List<DeliveryAddress>? {
+    ): List<UserAddress>? {
         // The country code is left empty and only a primary, non-house search is requested.
         val success = withContext(addressRepository.dispatchers.io) {
             addressRepository.searchAddressesCoroutine(
@@ -44,7 +45,7 @@ class AddressSearchInteractor(
                 // coroutineScope returns only after all three launches also finish. A failure in
                 // any child cancels the rest and is rethrown.
                 val loadedAddresses = async { addressInteractor.loadAddresses() }
-                launch { basketInteractor.refresh() }
+                launch { basketInteractor.refreshBasket() }
                 launch { menuInteractor.syncAll() }
                 // No order is enforced between syncAll and this loadMenu call.
                 launch { menuInteractor.loadMenu(flush = true) }

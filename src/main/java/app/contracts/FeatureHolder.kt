@@ -1,6 +1,6 @@
 package app.contracts
 
-import app.tordelix.TordeLixQuestion
+import startup.PushPermissionManager as TordeLixQuestion
 import features.FeatureRegistry
 
 abstract class FeatureHolder {

@@ -1,13 +1,13 @@
 package app.contracts;
 
-import app.tordelix.TordeLixQuestion;
+import startup.PushPermissionManager;
 import features.Feature;
 
 /**
- * Narrows the Feature type to the one that builds the app-wide TordeLixQuestion held by
+ * Narrows the Feature type to the one that builds the app-wide PushPermissionManager held by
  * FeatureHolder.
  */
 public interface ProviderGateway extends Feature
 {
-    TordeLixQuestion create();
+    PushPermissionManager create();
 }

@@ -1,13 +1,13 @@
 package app.items;
 
-import app.platform.r1_2;
-
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class OrderInfo {
@@ -25,27 +25,27 @@ public final class OrderInfo {
     public final String label;
     public final Boolean enabled;
     public final String code;
-    public final List ids;
-    public final List options;
-    public final List tags;
+    public final List<String> ids;
+    public final List<String> options;
+    public final List<String> tags;
 
     /**
      * Non-null only at indices 0, 2 and 11, which are the List fields ids, tags and options in
      * constructor order.
      */
     public static final KSerializer[] childSerializers = {
-        new al.d_2(r1_2.a, 0),
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null,
-        new al.d_2(r1_2.a, 0),
-        null,
-        null,
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null,
         null,
         null,
         null,
         null,
         null,
-        new al.d_2(r1_2.a, 0),
+        null,
+        null,
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null
     };
 
@@ -57,7 +57,7 @@ public final class OrderInfo {
         if (4095 != (seen & 4095)) {
             // Reports seen against the full mask; throw null ends construction even if this call
             // returns.
-            com.bumptech.glide.d_2.O1(seen, 4095, AttributesSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 4095, AttributesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ids = ids;

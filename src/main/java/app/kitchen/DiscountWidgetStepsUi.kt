@@ -9,6 +9,6 @@ data class DiscountWidgetStepsUi(
     val title: String,
     val description: String,
     val url: String,
-    val steps: ItemList,
+    val steps: ItemList<StepUi>,
     val progress: Float,
 )

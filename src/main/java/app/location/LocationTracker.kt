@@ -2,20 +2,23 @@ package app.location
 
 import android.content.Context
 import android.os.Looper
+import app.geo.MapMarkerLocation as LatLng
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
-import kb.d_2
 import java.util.concurrent.TimeUnit
 
 class LocationTracker(
     context: Context,
-    lastLocation: MutableLocationLiveData,
+    lastLocation: MutableLocationLiveData<LatLng?>,
 ) {
-    private var fusedClient: d_2? = d_2(context)
+    private var fusedClient: FusedLocationProviderClient? =
+        LocationServices.getFusedLocationProviderClient(context)
     private val locationRequest: LocationRequest = LocationRequest.create().apply {
         // 60 seconds converted to 60,000 milliseconds.
-        e(TimeUnit.SECONDS.toMillis(60))
-        f(100)
+        setInterval(TimeUnit.SECONDS.toMillis(60))
+        setPriority(100)
     }
     /**
      * The same callback object is passed to both the start and the stop call.
@@ -24,7 +27,7 @@ class LocationTracker(
         LocationUpdateCallback(lastLocation)
 
     fun startUpdates() {
-        fusedClient?.f(
+        fusedClient?.requestLocationUpdates(
             locationRequest,
             locationCallback,
             Looper.getMainLooper(),
@@ -32,7 +35,7 @@ class LocationTracker(
     }
 
     fun stopUpdates() {
-        fusedClient?.e(
+        fusedClient?.removeLocationUpdates(
             locationCallback,
         )
         // Once stopped, fusedClient stays null, so later startUpdates calls do nothing.

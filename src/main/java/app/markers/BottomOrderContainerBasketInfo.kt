@@ -8,7 +8,7 @@ class BottomOrderContainerBasketInfo(
     val deliveryPrice: Int,
     val accumulateBonusesDisplay: String?,
     val accumulateBonusesBadgeImage: String?,
-    val dishes: ItemList<BasketItemState>,
+    val dishes: ItemList<String>,
     val updateProgress: Boolean
 ) {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.model
 
-import gy.a_2
+import kotlinx.collections.immutable.ImmutableList
 import java.io.Serializable
 
 /**
@@ -15,6 +15,6 @@ data class Collaboration(
     val titleColor: Int,
     val buttonColor: Int,
     val buttonTextColor: Int,
-    val backgroundColor: a_2,
+    val backgroundColor: ImmutableList<Int>,
     val backgroundImageUrl: String
 ) : Serializable

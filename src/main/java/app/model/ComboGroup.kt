@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 /**
  * Equality compares title and items together.
  */
-data class ComboGroup(val title:String, val items:ItemList)
+data class ComboGroup(val title:String, val items:ItemList<ComboItem>)

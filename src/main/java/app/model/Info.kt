@@ -12,4 +12,4 @@ data class Info(
         val fat: Int,
         val weight: Int,
         val calories: Int,
-        val content: ItemList)
+        val content: ItemList<String>)

@@ -11,7 +11,7 @@ data class MenuItem2(
     val listId: String,
     val itemId: String,
     val metaItemId: String,
-    val itemLayout: ItemLayout,
+    val itemLayout: ItemSize,
     val groupId: String?,
     val groupType: String?,
     val sourceProduct: String?,
@@ -19,7 +19,7 @@ data class MenuItem2(
     val bonusesBadgeImage: String?,
     val recTitle: String?,
     val disable: Boolean,
-    val button: Button2,
+    val button: Button,
     val isCustomCombo: Boolean,
 ) : Serializable {
 

@@ -10,7 +10,7 @@ data class SuperGroupDetail(
     val titleColor: Int?,
     val eventTrigger: EventTrigger?,
     val backgroundColors: List<String>?,
-    val groups: List<GroupsItem>?,
+    val groups: List<MenuCategory>?,
     val noContentImage: String?,
     val noContentDescription: String?,
     val source: String?,

@@ -40,7 +40,7 @@ public final class ThemedColors {
         StringBuilder sb = new StringBuilder("ThemedColors(dark=");
         sb.append(this.dark);
         sb.append(", light=");
-        return p0.e_2.m(sb, this.light, ")");
+        return sb.append(this.light).append(")").toString();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class ThemedColors {
      */
     public ThemedColors(int i, int i2, int i3) {
         if (3 != (i & 3)) {
-            com.bumptech.glide.d_2.O1(i, 3, ThemedColorsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, ThemedColorsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.dark = i2;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.model
@@ -6,6 +7,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -17,7 +19,7 @@ object ThemedColorsSerializer : GeneratedSerializer<ThemedColors> {
      * Element indices 0 and 1 must match the numbers used in serialize, deserialize and
      * childSerializers.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.api.domain.ThemedColors", this, 2)
          .apply {
             addElement("dark", false)

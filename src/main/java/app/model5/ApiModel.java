@@ -1,6 +1,6 @@
 package app.model5;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Marker contract that adds nothing beyond Feature.

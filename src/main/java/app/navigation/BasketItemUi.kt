@@ -27,5 +27,5 @@ data class BasketItemUi(
     val sourceProduct: String?,
     val hint: String?,
     val disabled: Boolean,
-    val compositionMetaIds: ItemList,
+    val compositionMetaIds: ItemList<String>,
 )

@@ -6,6 +6,6 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  * Holds a table's header and body rows as two separate ItemLists.
  */
 data class QuestionTable(
-    val body: ItemList,
-    val header: ItemList
+    val body: ItemList<ItemList<String>>,
+    val header: ItemList<String>
 )

@@ -1,22 +1,25 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import app.category.CategoryMenuArgs
-import app.dishes.DishModifierArgs
-import app.dishes.DishSearchArgs
-import app.dishinfo.DishInfoArgs
+import payment.card.CardPayParams as CategoryMenuArgs
+import payment.models.PaymentSource as DishModifierArgs
+import payment.models.Sec3dData as DishSearchArgs
+import app.menuitems.SearchOpenParams as DishInfoArgs
 import app.options.CheckableOption
 import app.serialization.PrimarySerializers
 import app.serialization.SecondarySerializers
-import app.supergroups.SuperGroupsParams
+import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializer
@@ -32,14 +35,14 @@ object NavigationRoutes {
      * 500 ms enter transition. RouteScreen15 passes the offset through unchanged.
      */
     val RouteScreen00: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
-        androidx.compose.animation.b_2.g(tween(500), RouteScreen15)
+        slideInHorizontally(tween(500), RouteScreen15)
     }
 
     /**
      * 500 ms exit transition, the counterpart of RouteScreen00.
      */
     val RouteScreen01: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
-        androidx.compose.animation.b_2.i(tween(500), RouteScreen16)
+        slideOutHorizontally(tween(500), RouteScreen16)
     }
 
     val RouteScreen02: PopUpToBuilder.() -> Unit = {
@@ -89,11 +92,11 @@ object NavigationRoutes {
     }
 
     val RouteScreen11: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
-        androidx.compose.animation.b_2.g(tween(500), RouteScreen15)
+        slideInHorizontally(tween(500), RouteScreen15)
     }
 
     val RouteScreen12: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
-        androidx.compose.animation.b_2.i(tween(500), RouteScreen16)
+        slideOutHorizontally(tween(500), RouteScreen16)
     }
 
     val RouteScreen13: PopUpToBuilder.() -> Unit = {
@@ -119,7 +122,7 @@ object NavigationRoutes {
      * A null value becomes an empty string. Other values are passed through E0.
      */
     val RouteScreen17: (String?) -> String = { value ->
-        value?.let { com.bumptech.glide.e_2.E0(it) } ?: ""
+        value?.let { Uri.encode(it) } ?: ""
     }
 
     /**
@@ -135,7 +138,7 @@ object NavigationRoutes {
      * amount.
      */
     val RouteScreen19: NavArgumentBuilder.() -> Unit = {
-        type = m5.m0_2.b
+        type = NavType.IntType
         defaultValue = -1
     }
 
@@ -143,7 +146,7 @@ object NavigationRoutes {
      * Nullable argument, so absence yields null rather than a default.
      */
     val RouteScreen20: NavArgumentBuilder.() -> Unit = {
-        type = m5.m0_2.j
+        type = NavType.StringType
         nullable = true
     }
 
@@ -153,7 +156,7 @@ object NavigationRoutes {
      */
     val RouteScreen21: (Any?) -> String = { value ->
         value?.let {
-            com.bumptech.glide.e_2.E0(
+            Uri.encode(
                 Json.encodeToString(Json.serializersModule.serializer(typeOf<DishModifierArgs>()), it)
             )
         } ?: ""
@@ -161,7 +164,7 @@ object NavigationRoutes {
 
     val RouteScreen22: (Any?) -> String = { value ->
         value?.let {
-            com.bumptech.glide.e_2.E0(
+            Uri.encode(
                 Json.encodeToString(Json.serializersModule.serializer(typeOf<DishInfoArgs>()), it)
             )
         } ?: ""
@@ -169,7 +172,7 @@ object NavigationRoutes {
 
     val RouteScreen23: (Any?) -> String = { value ->
         value?.let {
-            com.bumptech.glide.e_2.E0(
+            Uri.encode(
                 Json.encodeToString(Json.serializersModule.serializer(typeOf<CategoryMenuArgs>()), it)
             )
         } ?: ""
@@ -177,7 +180,7 @@ object NavigationRoutes {
 
     val RouteScreen24: (Any?) -> String = { value ->
         value?.let {
-            com.bumptech.glide.e_2.E0(
+            Uri.encode(
                 Json.encodeToString(Json.serializersModule.serializer(typeOf<DishSearchArgs>()), it)
             )
         } ?: ""
@@ -192,7 +195,7 @@ object NavigationRoutes {
 
     val RouteScreen26: (Any?) -> String = { value ->
         value?.let {
-            com.bumptech.glide.e_2.E0(
+            Uri.encode(
                 Json.encodeToString(Json.serializersModule.serializer(typeOf<SuperGroupsParams>()), it)
             )
         } ?: ""

@@ -1,15 +1,13 @@
 package app.network
 
-import app.dispatch2.DefaultHeaders
-import app.dispatch2.JsonContentType
-import app.dispatch2.UrlUtils
-import app.http.plugins.DefaultRequestInstaller
 import app.remoteconfig.ConfigBuilderLambda
 import auth.AuthStore
-import authstore.PersistentAuthStore
 import clientplugins.ClientPlugins
-import com.bumptech.glide.c_2
-import http.NetworkClientConfig
+import io.ktor.client.HttpClientConfig as NetworkClientConfig
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.header
+import io.ktor.http.ContentType
+import io.ktor.http.takeFrom
 
 /**
  * Requests built from this config get the JSON content type, and a bearer token when the auth
@@ -18,12 +16,12 @@ import http.NetworkClientConfig
 fun DefaultRequestConfig(authMiddleware: AuthStore): NetworkClientConfig<*>.() -> Unit = {
     expectSuccess = true
     configure(ConfigBuilderLambda.clientSetup)
-    DefaultRequestInstaller.install(this) {
-        UrlUtils.parseInto(url, "https://events.service.example/v4/")
-        val headers = DefaultHeaders.headers
-        c_2.Y(this, "Content-Type", JsonContentType.contentType)
-        (authMiddleware as PersistentAuthStore).getAuthData()?.let {
-            c_2.Y(this, "Authorization", "Bearer ${it.accessToken}")
+    defaultRequest {
+        url.takeFrom("https://events.service.example/v4/")
+        val headers = this.headers
+        header("Content-Type", ContentType.Application.Json)
+        authMiddleware.getAuthData()?.let {
+            header("Authorization", "Bearer ${it.accessToken}")
         }
     }
     install(ClientPlugins.myPlugin, ConfigBuilderLambda.pluginSetup)

@@ -1,10 +1,11 @@
 package app.payment
 
 import kotlinx.collections.immutable.ImmutableList as ItemList
+import payment.models.CompanyDiscount
 
 data class PaymentsState(
-    val companyDiscounts: ItemList,
-    val paymentWays: ItemList,
+    val companyDiscounts: ItemList<CompanyDiscount>,
+    val paymentWays: ItemList<Payment>,
 ){
     /**
      * The text form always shows description=null; the class holds no such field.

@@ -1,6 +1,6 @@
 package app.resources;
 
-import component.Feature;
+import features.Feature;
 
 /**
  * 资源数据源特征。

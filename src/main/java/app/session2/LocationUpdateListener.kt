@@ -3,7 +3,7 @@ package app.session2
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
-import app.geo.LatLng
+import app.geo.MapMarkerLocation as LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class LocationUpdateListener(
@@ -12,7 +12,7 @@ internal class LocationUpdateListener(
 ) : LocationListener {
 
     override fun onLocationChanged(location: Location) {
-        val geoData = LatLng(location.longitude, location.latitude)
+        val geoData = LatLng(location.latitude, location.longitude)
         // Every fix overwrites the shared flow, so the most recent fix from any listener wins.
         lastLocation.value = geoData
     }

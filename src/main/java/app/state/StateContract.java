@@ -1,6 +1,6 @@
 package app.state;
 
-import cn.Feature;
+import features.Feature;
 
 /**
  * Marker contract that adds nothing beyond Feature.

@@ -1,20 +1,24 @@
 package app.storage
 
 import android.content.Context
-import com.bumptech.glide.c_2
-import dispatch.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import prefs.PrefNamesHolder
+import scope.CoroutineDispatchers
 
 class PreferenceStorage(
-    val dispatchers: CoroutineDispatchers,
-    val context: Context,
-    val prefNamesHolder: PrefNamesHolder
-) : c_2() {
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val context: Context,
+    @JvmField val prefNamesHolder: PrefNamesHolder
+) {
 
     suspend fun clearStoredData() {
         // Runs ClearStorageAction on the io dispatcher, so callers need not switch threads
         // themselves.
-        withContext(dispatchers.io, ClearStorageAction(this@PreferenceStorage))
+        withContext(
+            dispatchers.io,
+            ClearStorageAction(this@PreferenceStorage, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
 }

@@ -1,5 +1,7 @@
 package app.supergroup
 
+import app.catalog.TitledItem
+import feedback.ui.model.CategoryViewData
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -10,13 +12,13 @@ data class SuperGroupState(
     val isTordeLixEnabled: Boolean,
     val groupType: String?,
     val isNewBadges: Boolean,
-    val categories: ItemList,
-    val items: ItemList,
+    val categories: ItemList<CategoryViewData>,
+    val items: ItemList<TitledItem>,
     val dishesListIsEmpty: Boolean,
-    val hat: Hat,
+    val hat: SuperGroupHat,
     val columnCount: Int,
     val initDishesPosition: Int,
     val initCategoriesPosition: Int,
     val currentSource: String,
-    val nextGroup: NextGroup?,
+    val nextGroup: NextSuperGroupInfo?,
 )

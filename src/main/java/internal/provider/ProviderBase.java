@@ -1,8 +1,8 @@
 package internal.provider;
 
 /**
- * Marker subtype of ch.a_2 accepted by ScopedProvider.create and implemented by these factories.
+ * Marker subtype of javax.inject.Provider accepted by ScopedProvider.create and implemented by these factories.
  */
-public interface ProviderBase extends ch.a_2 {
+public interface ProviderBase extends javax.inject.Provider {
 
 }

@@ -1,6 +1,6 @@
 package kitchen.api;
 
-import app.core.Feature;
+import features.Feature;
 
 /**
  * Adds no members beyond Feature. It exists only as a distinct type.

@@ -1,6 +1,6 @@
 package kitchen.base;
 
-import app.core.Listener;
+import callbacks.Listener;
 
 /**
  * Adds no members beyond Listener. It exists only as a distinct type.

@@ -6,14 +6,14 @@ import kotlinx.serialization.Serializable
 /**
  * Every key may be missing or null, and the field then stays null.
  */
-@Serializable
+@Serializable(with = GroupDtoSerializer::class)
 data class GroupDto(
     @SerialName("id")
     val id: Int? = null,
     @SerialName("title")
     val title: String? = null,
     @SerialName("items")
-    val items: List<GroupItemDto>? = null,
+    val items: List<ProfileDto>? = null,
     @SerialName("layout_type")
     val layoutType: String? = null
 )

@@ -1,8 +1,8 @@
 package menu.response
 
-import app.platform.d_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = SearchCategoriesGroupSerializer::class)
 data class SearchCategoriesGroup(
@@ -23,7 +23,7 @@ data class SearchCategoriesGroup(
             null,
             null,
             null,
-            d_2(SearchCategoryBadgeDtoSerializer, 0)
+            ListSerializer(SearchCategoryBadgeDtoSerializer)
         )
     }
 }

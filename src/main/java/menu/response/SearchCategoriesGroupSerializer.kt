@@ -1,5 +1,11 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+// The plugin-support serializers and descriptor are internal to the serialization library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -10,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SearchCategoriesGroupSerializer : GeneratedSerializer<SearchCategoriesGroup> {
     override val descriptor: SerialDescriptor
@@ -26,9 +33,9 @@ object SearchCategoriesGroupSerializer : GeneratedSerializer<SearchCategoriesGro
         output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.image)
         output.encodeNullableSerializableElement(desc, 1, StringSerializer, value.source)
         output.encodeNullableSerializableElement(desc, 2, StringSerializer, value.title)
-        // A null badges list is omitted unless output.t(desc) holds. The other three fields are
-        // written even when null.
-        if (output.t(desc) || value.badges != null) {
+        // A null badges list is omitted unless output.shouldEncodeElementDefault(desc, 3) holds.
+        // The other three fields are written even when null.
+        if (output.shouldEncodeElementDefault(desc, 3) || value.badges != null) {
             output.encodeNullableSerializableElement(desc, 3, SearchCategoriesGroup.childSerializers[3] as KSerializer<List<SearchCategoryBadgeDto>>, value.badges)
         }
         output.endStructure(desc)
@@ -80,7 +87,7 @@ object SearchCategoriesGroupSerializer : GeneratedSerializer<SearchCategoriesGro
             // For example, seeing only image and title gives seen 5. Then 5 and 7 is 5, so this
             // path runs. Badges (8) is masked out. The throw is reached only if the call above
             // returns.
-            com.bumptech.glide.d_2.O1(seen, 7, desc)
+            throwMissingFieldException(seen, 7, desc)
             throw NullPointerException()
         }
 

@@ -1,5 +1,11 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+// The plugin-support serializers and descriptor are internal to the serialization library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -10,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SearchCategoryBadgeDtoSerializer : GeneratedSerializer<SearchCategoryBadgeDto> {
     override val descriptor: SerialDescriptor
@@ -68,7 +75,7 @@ object SearchCategoryBadgeDtoSerializer : GeneratedSerializer<SearchCategoryBadg
         if ((seen and 7) != 7) {
             // For example, with text_color absent, seen is 3, so this path runs. The throw follows
             // only if the call above returns.
-            com.bumptech.glide.d_2.O1(seen, 7, desc)
+            throwMissingFieldException(seen, 7, desc)
             throw NullPointerException()
         }
 

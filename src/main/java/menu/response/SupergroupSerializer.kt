@@ -1,3 +1,6 @@
+// The plugin-support descriptor and exceptions are internal to the serialization library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
 import kotlinx.serialization.ExperimentalSerializationApi

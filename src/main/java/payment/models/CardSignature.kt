@@ -12,7 +12,7 @@ public data class CardSignature(
   public val id: Int?,
   public val pan: String,
   public val cardHolder: String,
-  public val cardSystem: CartSystem,
+  public val cardSystem: CardSystem,
   public val token: String?,
   public val crypto: String
 )

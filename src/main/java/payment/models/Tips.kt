@@ -12,4 +12,4 @@ public data class Tips(
   public val orderId: String,
   public val amount: Int,
   public val source: String
-) : PaymentSourceType()
+) : PaymentSource()

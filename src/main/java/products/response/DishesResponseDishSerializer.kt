@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-public object DishesResponseDishSerializer : GeneratedSerializer<Dish> {
+public object DishesResponseDishSerializer : GeneratedSerializer<PaymentResult> {
     /**
      * Only banner is optional. The other eight keys are required, including is_combo and
      * composition even though they may hold null.
@@ -34,44 +34,48 @@ public object DishesResponseDishSerializer : GeneratedSerializer<Dish> {
         addElement("composition", false)
     }
 
-    override fun serialize(encoder: Encoder, value: Dish) {
+    override fun serialize(encoder: Encoder, value: PaymentResult) {
         val output = encoder.beginStructure(descriptor)
         // Every element except banner is always written. is_combo and composition are written even
         // when null.
-        output.encodeIntElement(descriptor, 0, value.id)
-        output.encodeStringElement(descriptor, 1, value.title)
-        output.encodeStringElement(descriptor, 2, value.image)
-        output.encodeStringElement(descriptor, 3, value.description)
-        output.encodeSerializableElement(descriptor, 4, DishInfoSerializer, value.info)
-        output.encodeIntElement(descriptor, 5, value.cookTime)
-        output.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer, value.isCombo)
+        output.encodeIntElement(descriptor, 0, value.code)
+        output.encodeStringElement(descriptor, 1, value.message)
+        output.encodeStringElement(descriptor, 2, value.reference)
+        output.encodeStringElement(descriptor, 3, value.timestamp)
+        output.encodeSerializableElement(descriptor, 4, DishInfoSerializer, value.breakdown)
+        output.encodeIntElement(descriptor, 5, value.attempts)
+        output.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer, value.success)
         // banner is omitted when null unless defaults are encoded.
-        if (output.shouldEncodeElementDefault(descriptor, 7) || value.banner != null) {
-            output.encodeNullableSerializableElement(descriptor, 7, DishBannerSerializer, value.banner)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.error != null) {
+            output.encodeNullableSerializableElement(descriptor, 7, DishBannerSerializer, value.error)
         }
-        output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.composition)
+        output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.hint)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Dish {
+    override fun deserialize(decoder: Decoder): PaymentResult {
         val input = decoder.beginStructure(descriptor)
         // The result is not used: elements are always read by index
         input.decodeSequentially()
-        // id and cookTime start at 0 and are not checked for presence, so a missing id or
-        // cook_time yields 0.
+        // id and cookTime start at 0; a missing id or cook_time is caught by PaymentResult, which
+        // checks the seen bits of the eight required elements.
         var id = 0
         var title: String? = null
         var image: String? = null
         var description: String? = null
-        var info: DishInfo? = null
+        var info: AmountBreakdown? = null
         var cookTime = 0
-        // is_combo, banner and composition accept an explicit null and stay null when missing.
+        // is_combo, banner and composition accept an explicit null; only banner may be missing, and
+        // then it stays null.
         var isCombo: Boolean? = null
-        var banner: DishBanner? = null
+        var banner: ErrorInfo? = null
         var composition: String? = null
+        // Bit i is set once element i is read.
+        var seen = 0
         var isRunning = true
         while (isRunning) {
-            when (val index = input.decodeElementIndex(descriptor)) {
+            val index = input.decodeElementIndex(descriptor)
+            when (index) {
                 -1 -> isRunning = false
                 0 -> id = input.decodeIntElement(descriptor, 0)
                 1 -> title = input.decodeStringElement(descriptor, 1)
@@ -84,11 +88,13 @@ public object DishesResponseDishSerializer : GeneratedSerializer<Dish> {
                 8 -> composition = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer, composition)
                 else -> throw UnknownFieldException(index)
             }
+            if (index >= 0) seen = seen or (1 shl index)
         }
         input.endStructure(descriptor)
         // A missing title, image, description or info makes the matching !! throw
         // NullPointerException.
-        return Dish(
+        return PaymentResult(
+            seen,
             id,
             title!!,
             image!!,

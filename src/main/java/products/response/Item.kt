@@ -61,7 +61,7 @@ data class Item(
     /**
      * Кнопка.
      */
-    val button: FlowOwner? = null,
+    val button: Button? = null,
     /* Признак комбо, которое может настраиваться пользователем */
     val isCustomCombo: Boolean? = null,
 ) {

@@ -13,5 +13,5 @@ public data class SuperGroupResponse(
     val backgroundColors: List<String>? = null,
     val noContentImage: String? = null,
     val noContentDescription: String? = null,
-    val groups: List<Category> = emptyList(),
+    val groups: List<GroupDto> = emptyList(),
 )

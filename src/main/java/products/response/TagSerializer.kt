@@ -1,8 +1,14 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -11,34 +17,32 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object TagSerializer : GeneratedSerializer<Tag> {
+object TagSerializer : GeneratedSerializer<CardInfo> {
     /**
      * The order of the addElement calls fixes indices 0..2, which serialize, deserialize and
      * childSerializers all rely on. The second argument marks whether an element is optional; only
      * show_in_menu is.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.DishesResponse.Dish.Info.Tag", this, 3).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.DishesResponse.Dish.Info.Tag", this, 3).apply {
         addElement("icon", false)
         addElement("description", false)
         addElement("show_in_menu", true)
     }
 
-    override fun c() {}
-
-    override fun serialize(encoder: Encoder, value: Tag) {
+    override fun serialize(encoder: Encoder, value: CardInfo) {
         val localDescriptor = descriptor
         val localOutput = encoder.beginStructure(localDescriptor)
-        localOutput.encodeStringElement(localDescriptor, 0, value.icon)
-        localOutput.encodeStringElement(localDescriptor, 1, value.description)
+        localOutput.encodeStringElement(localDescriptor, 0, value.number)
+        localOutput.encodeStringElement(localDescriptor, 1, value.expiry)
         // show_in_menu is written only when it is non-null or the format asks for defaults, so a
         // null flag is normally left out of the output.
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 2)) || (value.showInMenu != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 2, BooleanSerializer, value.showInMenu)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 2)) || (value.verified != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 2, BooleanSerializer, value.verified)
         }
         localOutput.endStructure(localDescriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Tag {
+    override fun deserialize(decoder: Decoder): CardInfo {
         val localDescriptor = descriptor
         val localInput = decoder.beginStructure(localDescriptor)
         // The result is ignored, so decoding always runs through the index loop below.
@@ -77,7 +81,7 @@ object TagSerializer : GeneratedSerializer<Tag> {
         }
         // The !! cannot throw, because the 0x3 check above proves both strings were read.
         // show_in_menu stays null when the key is absent.
-        return Tag(local0!!, local1!!, local2)
+        return CardInfo(localBitMask, local0!!, local1!!, local2)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, BooleanSerializer.nullable)

@@ -2,7 +2,7 @@ package push.messaging
 
 import android.content.Context
 import javax.inject.Provider as FeatureProvider
-import feature.FeatureRegistry
+import features.FeatureRegistry
 import initializers.AppInitializer
 import pushapi.PushReceiver
 import sdk.SdkInitializer

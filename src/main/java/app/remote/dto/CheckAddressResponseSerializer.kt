@@ -1,74 +1,81 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Maps LinkInfo to three elements. Indexes 0, 1 and 2 follow the order of the k calls below. The
- * write order, the read cases, the bit positions and the entries of e() must all keep that order.
+ * Maps LinkInfo to three elements. Indexes 0, 1 and 2 follow the order of the addElement calls
+ * below. The write order, the read cases, the bit positions and the entries of childSerializers()
+ * must all keep that order.
  */
-object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
+object CheckAddressResponseSerializer : GeneratedSerializer<LinkInfo> {
 
-    val descriptor: g1_2 = g1_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.CheckAddressResponse",
         this,
         3
     ).apply {
-        k("status", false)
-        k("message", false)
+        addElement("status", false)
+        addElement("message", false)
         // Only this element is registered with true. The encoder below also treats only this
         // element as one it may skip.
-        k("delivery_time", true)
+        addElement("delivery_time", true)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: LinkInfo
     ) {
-        val composite = encoder.c(descriptor)
-        composite.E(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeStringElement(
+            descriptor,
             0,
-            value.url,
-            descriptor
+            value.url
         )
-        composite.E(
+        composite.encodeStringElement(
+            descriptor,
             1,
-            value.title,
-            descriptor
+            value.title
         )
         // The optional element is written only when it is set or defaults must be encoded
-        if (composite.t(descriptor) || value.width != null) {
-            composite.r(
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.width != null) {
+            composite.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                al.m0_2.a,
+                IntSerializer,
                 value.width
             )
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): LinkInfo {
+    override fun deserialize(decoder: Decoder): LinkInfo {
         // Bit i is set when element i was read. For example, a payload with only status and
         // message gives 3 (1|2), and width stays null.
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var url: String? = null
         var title: String? = null
         var width: Int? = null
         var reading = true
         while (reading) {
             // -1 ends the loop, and any other index outside 0..2 throws kotlinx.serialization.UnknownFieldException with that index.
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    url = composite.y(
+                    url = composite.decodeStringElement(
                         descriptor,
                         0
                     )
@@ -76,7 +83,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
 
                 1 -> {
                     bitMask0 = bitMask0 or 2
-                    title = composite.y(
+                    title = composite.decodeStringElement(
                         descriptor,
                         1
                     )
@@ -84,10 +91,10 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
 
                 2 -> {
                     bitMask0 = bitMask0 or 4
-                    width = composite.F(
+                    width = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        al.m0_2.a,
+                        IntSerializer,
                         width
                     )
                 }
@@ -96,7 +103,7 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return LinkInfo(
             bitMask0,
             url,
@@ -105,11 +112,11 @@ object CheckAddressResponseSerializer : al.f0_2<LinkInfo> {
         )
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            r1_2.a,
-            r1_2.a,
-            xk.a_2.c(al.m0_2.a),
+            StringSerializer,
+            StringSerializer,
+            IntSerializer.nullable,
         )
     }
 }

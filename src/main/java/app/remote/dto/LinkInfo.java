@@ -14,7 +14,7 @@ public final class LinkInfo {
     public LinkInfo(int i, String str, String str2, Integer num) {
         // url and title (bits 0 and 1) are required; width is optional.
         if (3 != (i & 3)) {
-            com.bumptech.glide.d_2.O1(i, 3, CheckAddressResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, CheckAddressResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.url = str;

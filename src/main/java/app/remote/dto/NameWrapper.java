@@ -12,7 +12,7 @@ public final class NameWrapper {
     public NameWrapper(int i, String str) {
         // value is required: if bit 0 is clear, construction stops before any field is set.
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, PointSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, PointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = str;

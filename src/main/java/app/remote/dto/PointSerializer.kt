@@ -1,56 +1,61 @@
+// PluginGeneratedSerialDescriptor, StringSerializer and UnknownFieldException are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * This is the innermost geocode node. Its single "pos" element is read as a String into
  * NameWrapper.value.
  */
-object PointSerializer : al.f0_2<NameWrapper> {
-    val descriptor: g1_2 = g1_2(
+object PointSerializer : GeneratedSerializer<NameWrapper> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.GeocodeResponse."
                 + "Response.GeoObjectCollection.FeatureMemberItem.GeoObject.Point",
         this,
         1
     ).apply {
-        k("pos", false)
+        addElement("pos", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: NameWrapper
     ) {
-        val composite = encoder.c(descriptor)
-        composite.r(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeNullableSerializableElement(
             descriptor,
             0,
-            r1_2.a,
+            StringSerializer,
             value.value
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): NameWrapper {
+    override fun deserialize(decoder: Decoder): NameWrapper {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         // When "pos" is absent, position stays null and bitMask0 stays 0.
         var position: String? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    position = composite.F(
+                    position = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        r1_2.a,
+                        StringSerializer,
                         position
                     )
                 }
@@ -59,7 +64,7 @@ object PointSerializer : al.f0_2<NameWrapper> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return NameWrapper(
             bitMask0,
             position
@@ -67,11 +72,12 @@ object PointSerializer : al.f0_2<NameWrapper> {
     }
 
     /**
-     * There is one entry, for index 0. It is the same serializer passed to r and F.
+     * There is one entry, for index 0. It is the nullable form of the serializer passed to
+     * encodeNullableSerializableElement and decodeNullableSerializableElement.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            xk.a_2.c(r1_2.a),
+            StringSerializer.nullable,
         )
     }
 }

@@ -2,9 +2,8 @@ package app.theme.ui
 
 import app.theme.SettingsRepository
 import app.theme.api.ThemeHolder
-import app.theme.model.AppTheme
+import app.appearance.AppTheme
 import app.theme.repository.SettingThemeRepository
-import com.google.android.gms.internal.measurement.h4_2
 import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 
 /**
@@ -12,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow as y1_2
  */
 class ThemeViewModel(private val themeRepository: SettingThemeRepository) : ThemeHolder {
 
-    private val mutableThemeState = h4_2.a(AppTheme.SYSTEM)
-    private val themeState: y1_2 = mutableThemeState
+    private val mutableThemeState = y1_2(AppTheme.SYSTEM)
+    private val themeState: y1_2<AppTheme> = mutableThemeState
 
 
-    fun getThemeState(): y1_2 = themeState
+    fun getThemeState(): y1_2<AppTheme> = themeState
 
     /**
      * init runs after the property initializers above, so mutableThemeState already exists when

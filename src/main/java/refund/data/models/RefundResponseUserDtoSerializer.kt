@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package refund.data.models
 
 import kotlinx.serialization.KSerializer
@@ -40,8 +45,6 @@ public object RefundResponseUserDtoSerializer : GeneratedSerializer<RefundRespon
     compositeOutput.endStructure(descriptor)
   }
 
-
-  override fun c() {}
 
   override fun deserialize(decoder: Decoder): RefundResponseUserDto {
     val compositeDecoder = decoder.beginStructure(descriptor)

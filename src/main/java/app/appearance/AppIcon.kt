@@ -1,0 +1,8 @@
+package app.appearance
+
+/**
+ * The launcher icon the user picked.
+ */
+enum class AppIcon {
+    Default,
+}
