@@ -4,6 +4,7 @@ import app.address.AddressSuggestion
 import app.address.CheckedAddress
 import app.address.Kitchen
 import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.persistentListOf
 
 data class AddressCreateViewState(
     val address: String,
@@ -12,17 +13,17 @@ data class AddressCreateViewState(
     val selectedAddress: CheckedAddress?,
 
     val suggestions: ItemList<AddressSuggestion>,
-    val contentTarget: CustomComboState,
+    val contentTarget: AddressContentTarget,
 ) {
     companion object {
         @JvmField
         val EMPTY = AddressCreateViewState(
             address = "",
             saveLoading = false,
-            kitchens = com.bumptech.glide.d_2.B1(arrayOf<Kitchen>()),
+            kitchens = persistentListOf<Kitchen>(),
             selectedAddress = null,
-            suggestions = com.bumptech.glide.d_2.B1(arrayOf<AddressSuggestion>()),
-            contentTarget = CustomComboState.DEFAULT,
+            suggestions = persistentListOf<AddressSuggestion>(),
+            contentTarget = AddressContentTarget.DEFAULT,
         )
     }
 }

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ex
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.BooleanSerializer
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -11,10 +13,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 
-object RequestOtpRequestSerializer : ParentNode<RequestOtpRequest> {
+object RequestOtpRequestSerializer : GeneratedSerializer<RequestOtpRequest> {
     /**
      * Eighteen elements, and the 18 passed here must match the addElement calls. Indices 0..17
-     * must stay aligned with serialize, the deserialize bit positions and children. The wire order
+     * must stay aligned with serialize, the deserialize bit positions and childSerializers. The wire order
      * follows this list, which matches the property order in RequestOtpRequest.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -45,42 +47,40 @@ object RequestOtpRequestSerializer : ParentNode<RequestOtpRequest> {
         val desc = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(desc)
         with(struct) {
-            encodeStringElement(0, value.phone, desc)
+            encodeStringElement(desc, 0, value.phone)
             /**
-             * Boolean elements take the descriptor first, then the index, then the value.
+             * Boolean elements, like the strings, take the descriptor first, then the index, then the value.
              */
             encodeBooleanElement(desc, 1, value.adAccess)
             encodeBooleanElement(desc, 2, value.personalDataAccess)
-            encodeStringElement(3, value.vendorId, desc)
-            encodeStringElement(4, value.platform, desc)
-            encodeStringElement(5, value.keychainToken, desc)
-            encodeStringElement(6, value.osname, desc)
-            encodeStringElement(7, value.appv, desc)
+            encodeStringElement(desc, 3, value.vendorId)
+            encodeStringElement(desc, 4, value.platform)
+            encodeStringElement(desc, 5, value.keychainToken)
+            encodeStringElement(desc, 6, value.osname)
+            encodeStringElement(desc, 7, value.appv)
             encodeBooleanElement(desc, 8, value.deliveryGuy)
             /**
              * dev is written as stored, but the public RequestOtpRequest constructor always sets
              * it to false.
              */
             encodeBooleanElement(desc, 9, value.dev)
-            encodeStringElement(10, value.devn, desc)
-            encodeStringElement(11, value.mcc, desc)
-            encodeStringElement(12, value.app, desc)
-            encodeStringElement(13, value.process, desc)
-            encodeStringElement(14, value.appDir, desc)
+            encodeStringElement(desc, 10, value.devn)
+            encodeStringElement(desc, 11, value.mcc)
+            encodeStringElement(desc, 12, value.app)
+            encodeStringElement(desc, 13, value.process)
+            encodeStringElement(desc, 14, value.appDir)
             encodeBooleanElement(desc, 15, value.emulator)
-            encodeStringElement(16, value.devm, desc)
-            encodeStringElement(17, value.sign, desc)
+            encodeStringElement(desc, 16, value.devm)
+            encodeStringElement(desc, 17, value.sign)
         }
         struct.endStructure(desc)
     }
 
-    override fun onAttach() {
-    }
 
     override fun deserialize(decoder: Decoder): RequestOtpRequest {
         val desc = descriptor
         val struct = decoder.beginStructure(desc)
-        struct.prepare()
+        struct.decodeSequentially()
 
         // Bit n marks element n. All 18 together give 0b11_1111_1111_1111_1111 = 0x3ffff. For
         // example, index 17 (sign) sets a 1 followed by 17 zeros, which is 0x20000.
@@ -201,8 +201,7 @@ object RequestOtpRequestSerializer : ParentNode<RequestOtpRequest> {
     /**
      * Serializers by index. Booleans sit at 1, 2, 8, 9 and 15, and every other index is a string.
      */
-    override val children: Array<KSerializer<*>>
-        get() = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             StringSerializer,
             BooleanSerializer,
             BooleanSerializer,

@@ -6,7 +6,7 @@ data class InfoModel(
   val imageUrl: String?,
   val title: String?,
   val text: String?,
-  val theses: ItemList,
+  val theses: ItemList<ThesesModel>,
   val button: ButtonModel?
 ) {
 

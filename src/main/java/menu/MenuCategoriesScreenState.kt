@@ -1,5 +1,7 @@
 package menu
 
+import app.catalog.Column
+import feedback.ui.model.CategoryViewData
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -8,8 +10,8 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 data class MenuCategoriesScreenState(
     val loading: Boolean,
     val screenParams: MenuCategoryScreenParams?,
-    val categories: ItemList,
-    val titles: ItemList,
+    val categories: ItemList<Column>,
+    val titles: ItemList<CategoryViewData>,
     val columnCount: Int,
     val isTordeLixEnabled: Boolean,
     val groupType: String?,

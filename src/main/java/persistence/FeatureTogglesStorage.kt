@@ -2,14 +2,15 @@ package persistence
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.features.SimpleFeatureToggle
 import app.remoteconfig.ConfigMapDecoder
 import app.remoteconfig.ConfigMapEncoder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FeatureTogglesStorage(
-    private val delegate: MutableStateFlow<FeatureToggle?>,
+    private val delegate: MutableStateFlow<Map<String, SimpleFeatureToggle>?>,
     context: Context
-) : MutableStateFlow<FeatureToggle?> by delegate {
+) : MutableStateFlow<Map<String, SimpleFeatureToggle>?> by delegate {
 
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences(
         "persistent_flows",
@@ -18,20 +19,11 @@ class FeatureTogglesStorage(
 
     private val storageKey = "feature_toggles"
 
-    private val serializer: (FeatureToggle?) -> String = ConfigMapEncoder
+    private val serializer: (Map<String, SimpleFeatureToggle>?) -> String = ConfigMapEncoder
 
-    private val deserializer: (String) -> FeatureToggle? = ConfigMapDecoder
+    private val deserializer: (String) -> Map<String, SimpleFeatureToggle>? = ConfigMapDecoder
 
-    init {
-        val savedValue = sharedPreferences.getString(storageKey, null)
-        if (savedValue != null) {
-            // This assignment goes through the overriding setter, so the restored value is also
-            // written straight back to preferences.
-            value = deserializer(savedValue)
-        }
-    }
-
-    override var value: FeatureToggle?
+    override var value: Map<String, SimpleFeatureToggle>?
         get() = delegate.value
         set(newValue) {
             delegate.value = newValue
@@ -41,5 +33,14 @@ class FeatureTogglesStorage(
                 .putString(storageKey, serializer(newValue))
                 .apply()
         }
+
+    init {
+        val savedValue = sharedPreferences.getString(storageKey, null)
+        if (savedValue != null) {
+            // This assignment goes through the overriding setter, so the restored value is also
+            // written straight back to preferences.
+            value = deserializer(savedValue)
+        }
+    }
 
 }

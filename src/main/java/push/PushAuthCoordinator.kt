@@ -1,7 +1,7 @@
 package push
 
 import auth.AuthStore
-import notifications.PushController
+import initializers.AppInitializer as PushController
 import push.messaging.GalvenorInitializer
 
 class PushAuthCoordinator(

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * The id is fixed at construction, so an instance always yields the same kind of object.
  */
-public final class SwitchingProvider implements ch.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
   public final int switchId;
 
   public final ApiModel module;

@@ -1,20 +1,19 @@
 package app.api;
 
-import app.payment.impl.ItemRequest;
-import coroutine.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import payment.card.WalletOption;
 
 public interface RemoteDataSource
 {
-    Object submit(ItemRequest request);
+    Object submit(Continuation request);
     
     /**
      * Suspending update; value is a boxed Integer, so it can hold null.
      */
     Object updateOption(WalletOption option, Integer value, Continuation continuation);
     
-    DataFlow getSession();
+    Flow getSession();
     
     Boolean isValid(WalletOption option);
 }

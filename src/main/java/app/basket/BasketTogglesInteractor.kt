@@ -1,6 +1,10 @@
 package app.basket
 
+import app.settings2.RemoteSettings
+import banner.LoyaltyRepository
+import loyalty.BasketTogglesStatesHolder
 import loyalty.PayWithBonuses
+import loyalty.SberSpasiboModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,11 +12,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
+import scope.CoroutineDispatchers
 
 class BasketTogglesInteractor(
-    private val repository: SberSpasiboRepository,
+    private val repository: LoyaltyRepository,
     private val remoteSettings: RemoteSettings,
-    private val basketTogglesStatesHolder: BonusesStateHolder,
+    private val basketTogglesStatesHolder: BasketTogglesStatesHolder,
     coroutineDispatchers: CoroutineDispatchers,
 ) : BasketToggles,
     CoroutineScope {
@@ -38,7 +43,7 @@ class BasketTogglesInteractor(
             val currentState = basketTogglesStatesHolder.toggleStateFlow.value
             try {
                 // With no known state nothing flips locally and false is posted.
-                val newToggleState = currentState?.withChecked(isChecked = !currentState.checked)
+                val newToggleState = currentState?.withChecked(checked = !currentState.checked)
                 // Optimistic update, shown before the request completes.
                 basketTogglesStatesHolder.setToggleState(newToggleState)
 

@@ -3,13 +3,12 @@ package app.basket
 import app.basket.data.AddressRepository
 import banner.AddressSource
 import kotlinx.coroutines.flow.MutableStateFlow as BonusesFlow
-import com.google.android.gms.internal.measurement.h4_2
 
 class NearDoorToggler(
     nearDoorRepository: AddressRepository
 ) : NearDoorToggleUseCase {
     private val nearDoorRepository: AddressSource = nearDoorRepository
-    private val enabled: BonusesFlow<Boolean> = h4_2.a(false)
+    private val enabled: BonusesFlow<Boolean> = BonusesFlow(false)
 
     override suspend fun toggleNearDoor(url: String?) {
         // A null or empty url returns before the flag changes, so the repository is never called

@@ -10,7 +10,7 @@ data class SuperGroupBanner(
     private val listId: String,
     private val id: String,
     private val title: String,
-    private val items: ItemList,
+    private val items: ItemList<*>,
     val description: String,
     val descriptionColor: Int,
     val titleColor: Int,
@@ -33,7 +33,7 @@ data class SuperGroupBanner(
         return listId
     }
 
-    override fun getIcon(): ItemList {
+    override fun getIcon(): ItemList<*> {
         return items
     }
 }

@@ -8,7 +8,7 @@ import app.onboarding.component.OnBoardingComponent;
  * Every case index yields the same presenter-backed ConfigRepository, so create does not change
  * the result.
  */
-public final class CaseProvider implements ch.a_2 {
+public final class CaseProvider implements javax.inject.Provider {
 
     public final int create;
     public final SelectableItem source;
@@ -26,16 +26,16 @@ public final class CaseProvider implements ch.a_2 {
         switch (this.create) {
             case 0:
                 ConfigRepository configRepository = (ConfigRepository) ((OnBoardingComponent) this.source).presenter.get();
-                x5.f_2.i(configRepository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(configRepository);
                 return configRepository;
             case 1:
                 ConfigRepository configRepository2 = (ConfigRepository) ((OnBoardingComponent) this.source).presenter.get();
-                x5.f_2.i(configRepository2);
+                dagger.internal.Preconditions.checkNotNullFromComponent(configRepository2);
                 return configRepository2;
             // Any index other than 0 or 1, negatives included, lands here and behaves the same.
             default:
                 ConfigRepository configRepository3 = (ConfigRepository) ((OnBoardingComponent) this.source).presenter.get();
-                x5.f_2.i(configRepository3);
+                dagger.internal.Preconditions.checkNotNullFromComponent(configRepository3);
                 return configRepository3;
         }
     }

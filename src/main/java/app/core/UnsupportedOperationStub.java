@@ -13,6 +13,6 @@ public final class UnsupportedOperationStub implements SuspendableAction {
 
     @Override
     public final Object runSuspending(Function1 function1, Continuation continuation) {
-        throw new dh.m_2("An operation is not implemented: not supported from in module");
+        throw new kotlin.NotImplementedError("An operation is not implemented: not supported from in module");
     }
 }

@@ -5,8 +5,8 @@ import app.model.MenuInteractor;
 import app.model5.ApiModel;
 import app.resources.ResourceSource;
 import factories.DelegatingProvider;
-import internal.provider.InstanceFactory;
-import internal.provider.ScopedProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import products.ProductsApi;
 import providers.ModelProvider;
 import providers.RepositoryProvider;
@@ -26,8 +26,8 @@ public final class AppComponent implements ProductsApi
         this.getViewModel = new SwitchingProvider(apiModel, 19);
         this.repositoryProvider = new RepositoryProvider(resourceSource, 14);
         // Context enters as a fixed instance; both scoped layers wrap this one model provider.
-        final Provider modelProvider = ScopedProvider.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.of(context), 7));
-        this.viewModelProvider = ScopedProvider.create(new DelegatingProvider(modelProvider, 13));
+        final Provider modelProvider = DoubleCheck.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.create(context), 7));
+        this.viewModelProvider = DoubleCheck.create(new DelegatingProvider(modelProvider, 13));
     }
     
     public final MenuInteractor provideMenuInteractor() {

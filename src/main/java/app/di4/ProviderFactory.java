@@ -8,7 +8,7 @@ import pusher.PusherPresenceClient;
  * Every mode, including unknown ones, gives the same result: a call to createInteractor on the
  * dependencies.
  */
-public final class ProviderFactory implements ch.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
     public final int mode;
     public final OnBoardingDependencies source;

@@ -13,7 +13,7 @@ class StoreReviewUseCase(
      */
     suspend fun fetchReviewData(): StoreReviewData? {
         return try {
-            storeReviewRepository.getStoreReviewData()
+            storeReviewRepository.getStoreReviews()
         } catch (e: Exception) {
             null
         }
@@ -25,7 +25,7 @@ class StoreReviewUseCase(
      */
     suspend fun submitReview(reviewId: String) {
         try {
-            storeReviewRepository.submitReview(reviewId)
+            storeReviewRepository.likeReview(reviewId)
         } catch (e: Exception) {
             return
         }
@@ -40,7 +40,7 @@ class StoreReviewUseCase(
      */
     suspend fun submitReviewWithComment(reviewId: String, comment: String) {
         try {
-            storeReviewRepository.submitReviewWithComment(reviewId, comment)
+            storeReviewRepository.dislikeReview(reviewId, comment)
         } catch (e: Exception) {
             return
         }
@@ -55,7 +55,7 @@ class StoreReviewUseCase(
      */
     suspend fun skipReview(reviewId: String) {
         try {
-            storeReviewRepository.skipReview(reviewId)
+            storeReviewRepository.closeReview(reviewId)
         } catch (e: Exception) {
             return
         }

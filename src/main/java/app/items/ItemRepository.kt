@@ -1,6 +1,7 @@
 package app.items
 
-import concurrency.CoroutineDispatchers
+import scope.CoroutineDispatchers
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -13,10 +14,10 @@ import io.ktor.client.HttpClient
 class ItemRepository(
     val httpClient: HttpClient,
     private val dispatchers: CoroutineDispatchers,
-) : SerializerJ {
+) : MarketingRepository {
 
     private val mutex = Mutex()
-    private var cachedItems: List<Promo>? = null
+    override var cachedItems: List<Promo>? = null
 
     /**
      * The cache is read once without the lock so later calls return at once; the mutex lets only
@@ -38,13 +39,13 @@ class ItemRepository(
 
     private fun mapItems(source: List<Receipt>): List<Promo> {
         return source.map { item ->
-            val id = item.id.toString()
-            val type = item.type
-            val content = item.content
+            val id = item.count.toString()
+            val type = item.name
+            val content = item.parent
             // Entries that fail to parse are dropped from the list; a missing list stays null.
-            val idsColor = content.ids?.let { ids -> com.bumptech.glide.d_2.R1(ids.mapNotNull { parseColor(it) }) }
+            val idsColor = content.ids?.let { ids -> ids.mapNotNull { parseColor(it) }.toImmutableList() }
             val title = content.title
-            val tagsColor = content.tags?.let { tags -> com.bumptech.glide.d_2.R1(tags.mapNotNull { parseColor(it) }) }
+            val tagsColor = content.tags?.let { tags -> tags.mapNotNull { parseColor(it) }.toImmutableList() }
             val subtitle = content.subtitle
             val backgroundImageColor = parseColor(content.imageUrl)
             val backgroundColor = parseColor(content.color)
@@ -63,9 +64,9 @@ class ItemRepository(
                 else -> ButtonType.LINK
             }
             val buttonTextColorColor = parseColor(content.caption)
-            val buttonTextColor2 = content.options?.let { options -> com.bumptech.glide.d_2.R1(options.mapNotNull { parseColor(it) }) }
+            val buttonTextColor2 = content.options?.let { options -> options.mapNotNull { parseColor(it) }.toImmutableList() }
             // Missing screens count as none, and unknown screen names are skipped.
-            val showToProductId = com.bumptech.glide.d_2.R1((item.screens ?: emptyList()).mapNotNull {
+            val showToProductId = (item.children ?: emptyList()).mapNotNull {
                 when (it) {
                     "basket" -> BasketKind.BASKET
                     "profile" -> BasketKind.PROFILE
@@ -73,9 +74,9 @@ class ItemRepository(
                     "active_order" -> BasketKind.ACTIVE_ORDER
                     else -> null
                 }
-            })
+            }.toImmutableList()
             // The string "standart" maps to STANDARD, and so does any other value, including null.
-            val selectedItemsSize = when (item.size) {
+            val selectedItemsSize = when (item.type) {
                 "slider_l" -> ButtonSize.SLIDER_L
                 "slider_m" -> ButtonSize.SLIDER_M
                 "mini" -> ButtonSize.MINI
@@ -83,7 +84,7 @@ class ItemRepository(
                 else -> ButtonSize.STANDARD
             }
             // A missing flag means sending is disabled.
-            val enableSending = content.enableSending ?: false
+            val enableSending = content.enabled ?: false
             Promo(id, type, markText, buttonTextColor2, footerColor, buttonTextColorColor, idsColor, title, subtitle, tagsColor, backgroundImageColor, backgroundColor, buttonTextColor, buttonType, showToProductId, selectedItemsSize, enableSending)
         }
     }

@@ -1,13 +1,14 @@
 package app.items;
 
-import app.platform.r1_2;
-
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class Receipt {
@@ -20,7 +21,7 @@ public final class Receipt {
     public final String type;
     public final int count;
     public final OrderInfo parent;
-    public final List children;
+    public final List<String> children;
     public final String number;
 
     /**
@@ -32,15 +33,15 @@ public final class Receipt {
         null,
         null,
         null,
-        new al.d_2(r1_2.a, 0),
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null
     };
 
     public Receipt(int seen, String name, String type, int count, String number,
-                   OrderInfo parent, List children, String note) {
+                   OrderInfo parent, List<String> children, String note) {
         // the first five fields are required
         if (31 != (seen & 31)) {
-            com.bumptech.glide.d_2.O1(seen, 31, PromoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, PromoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -2,9 +2,8 @@ package app.map
 
 import app.address.Kitchen
 import kotlinx.coroutines.sync.Mutex
-import app.dispatchers.CoroutineDispatchers
-import com.bumptech.glide.e_2
-import contexts.ContextSwitch
+import scope.CoroutineDispatchers
+import kotlinx.coroutines.withContext
 import io.ktor.client.HttpClient
 
 class KitchenRepository(
@@ -12,7 +11,7 @@ class KitchenRepository(
     private val coroutineDispatchers: CoroutineDispatchers
 ) : KitchenDataSource {
 
-    private val loadMutex: Mutex = e_2.u()
+    private val loadMutex: Mutex = Mutex()
     var cachedKitchens: List<Kitchen>? = null
 
     suspend fun loadKitchens(): List<Kitchen> {
@@ -30,7 +29,7 @@ class KitchenRepository(
 
             return try {
                 // The fetch runs on the io dispatcher.
-                ContextSwitch.withContext(coroutineDispatchers.io) {
+                withContext(coroutineDispatchers.io) {
                     KitchenListFetcher(this@KitchenRepository).fetch()
                 }
             } catch (e: Exception) {

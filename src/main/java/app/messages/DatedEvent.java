@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ public abstract class DatedEvent extends TimedEvent {
      */
     public DatedEvent(Date date) {
         super(date.getTime());
-        MutableStateFlow bonusesFlow = h4_2.a(null);
+        MutableStateFlow bonusesFlow = StateFlowKt.MutableStateFlow(null);
         this.tracker = bonusesFlow;
     }
 }

@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 /**
  * Two catalogs are equal only when both blocks and kitchenStatus match.
  */
-data class Catalog(val blocks: ItemList, val kitchenStatus: KitchenStatus)
+data class Catalog(val blocks: ItemList<Labeled>, val kitchenStatus: KitchenStatus)

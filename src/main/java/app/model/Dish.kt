@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.firebase.messaging.t_2
+import app.model.DishBanner as t_2
 
 /**
  * Only composition and banner are nullable. The nutrition and timing fields are required Ints.
@@ -18,7 +18,7 @@ data class Dish(
     val calories: Int,
     val tags: List<Tag>,
     val badges: List<Badge>,
-    val content: List<DishContentItem>,
+    val content: List<String>,
     val composition: String?,
     val isCombo: Boolean,
     val banner: t_2?,

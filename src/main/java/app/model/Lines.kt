@@ -8,7 +8,6 @@ data class Lines(
     /**
      * Size reports positionGroupId, not the number of items.
      */
-    override val size: Int
-        get() = positionGroupId
+    override fun size(): Int = positionGroupId
 
 }

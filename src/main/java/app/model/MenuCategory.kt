@@ -1,6 +1,5 @@
 package app.model
 
-import a0.ComposeChangedFlags
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import java.io.Serializable
 
@@ -9,12 +8,12 @@ import java.io.Serializable
  * Serializable at runtime.
  */
 data class MenuCategory(
-    val colors: ItemList,
+    val colors: ItemList<Int>,
     val id: String,
     val title: String,
     val shortTitle: String,
-    val items: ItemList,
-    val layoutType: ComposeChangedFlags,
+    val items: ItemList<MenuItem2>,
+    val layoutType: MenuCategoryLayout,
     val collaboration: Collaboration?,
     val imageUrl: String?,
     val source: String?,

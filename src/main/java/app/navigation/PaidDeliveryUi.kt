@@ -14,7 +14,7 @@ data class PaidDeliveryUi(
     val icon: String?,
     val explanationSource: String?,
     val loadPercent: Float,
-    val prices: ItemList,
+    val prices: ItemList<*>,
     val deliveryAssistance: DeliveryAssistance?,
     val loadStatus: String?,
 )

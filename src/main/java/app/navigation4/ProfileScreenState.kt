@@ -18,8 +18,8 @@ data class ProfileScreenState(
     val addressesCount: Int,
     val showDiscounts: Boolean,
     val showDiscountsMoreButton: Boolean,
-    val discountsToShow: ItemList,
+    val discountsToShow: ItemList<*>,
     val isLoading: Boolean,
-    val marketingBanners: ItemList,
-    val socialMedia: ItemList
+    val marketingBanners: ItemList<*>,
+    val socialMedia: ItemList<*>
 )

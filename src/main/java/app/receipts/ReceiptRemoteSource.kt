@@ -11,7 +11,7 @@ import java.util.Date
 
 public class ReceiptRemoteSource(private val httpClient: HttpClient) : ReceiptDataSource {
 
-    public suspend fun fetchReceipts(orderId: String): List<Receipt> {
+    public override suspend fun fetchReceipts(orderId: String): List<Receipt> {
         val request = HttpRequestBuilder().apply {
             url("orders/$orderId/receipts")
             method = HttpMethod.Get
@@ -39,7 +39,7 @@ public class ReceiptRemoteSource(private val httpClient: HttpClient) : ReceiptDa
                     qrCodeUrl = it.qrCodeUrl,
                     number = it.number.toString(),
                     total = it.total ?: 0,
-                    dateTime = it.dateTime ?: Date(),
+                    date = it.dateTime ?: Date(),
                     fiscalSign = it.fiscalSign.toString(),
                     items = it.items?.map {
                         // A missing quantity or price is mapped to 0.

@@ -3,7 +3,7 @@ package app.resources;
 import app.ui.menu.Providers;
 import javax.inject.Provider;
 import scope.CoroutineDispatchers;
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * 延迟资源数据源。
@@ -11,7 +11,7 @@ import internal.provider.ScopedProvider;
 public final class LazyResourceSource
     implements ResourceSource {
 
-    public Provider resourceRef = ScopedProvider.create(
+    public Provider resourceRef = DoubleCheck.provider(
         Providers.RESOURCE_PROVIDER);
 
     /**

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.geo.LatLng
+import app.geo.MapMarkerLocation as LatLng
 import app.location.LocationProviderFactory
 import app.location.LocationTracker
 import app.tracking.LocationSource

@@ -3,8 +3,8 @@ package app.session2
 import android.content.Context
 import android.location.LocationManager
 import android.os.Build
-import app.analytics.AnalyticsLogger
-import app.geo.LatLng
+import logging.AnalyticsLogger
+import app.geo.MapMarkerLocation as LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -75,7 +75,7 @@ internal class LocationProvider(
             for (errorListener in AnalyticsLogger.listeners) {
                 // A provider that fails to register is reported and skipped, so the remaining
                 // providers are still requested.
-                errorListener.log(this, null, error)
+                errorListener.onError(this, null, error)
             }
         }
     }

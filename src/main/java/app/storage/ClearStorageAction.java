@@ -15,7 +15,7 @@ import prefs.PreferenceNames;
 /**
  * Deletes every named preference file, then removes the whole app data directory.
  */
-public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceStorage owner;
 
     public ClearStorageAction(PreferenceStorage owner, Continuation continuation) {
@@ -30,13 +30,13 @@ public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearStorageAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ClearStorageAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PreferenceStorage storage = this.owner;
         // An empty names list skips straight to the directory step, and deleteSharedPreferences
         // needs API level 24 or higher.
@@ -56,8 +56,8 @@ public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.Sus
         File file = new File(context.getApplicationInfo().dataDir);
         // Nothing more is removed if dataDir is missing or is not a directory.
         if (file.isDirectory()) {
-            oh.n_2.d(file);
+            kotlin.io.FilesKt.deleteRecursively(file);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 internal class OnRecommendationClickEvent(
   val item: MenuItem,
-  val group: ItemList,
+  val group: ItemList<MenuItem>,
 ) : ScreenEvent("OnRecommendationClick")

@@ -8,7 +8,7 @@ import app.checks.ApplicationInitializer
 import app.contracts.ProviderGateway
 import app.core.AppServices
 import scope.CoroutineDispatchers
-import app.tordelix.TordeLixQuestion
+import startup.PushPermissionManager as TordeLixQuestion
 import app.model5.ApiModel
 import app.resources.ResourceSource
 import app.settings2.FeatureApi

@@ -3,20 +3,20 @@ package internal.provider;
 /**
  * Caches the first result of the wrapped provider and returns it on every later get call.
  */
-public final class ScopedProvider implements ch.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
   public static final Object UNINITIALIZED = new Object();
 
   /**
    * Volatile so the unlocked read in get sees a value fully published by another thread.
    */
   public volatile Object instance = UNINITIALIZED;
-  public volatile ch.a_2 provider;
+  public volatile javax.inject.Provider provider;
 
   public ScopedProvider(ProviderBase provider) {
     this.provider = provider;
   }
 
-  public static ch.a_2 create(ProviderBase provider) {
+  public static javax.inject.Provider create(ProviderBase provider) {
     if (provider == null) throw new NullPointerException();
     if ((Object) provider instanceof ScopedProvider) {
       return provider;

@@ -33,14 +33,14 @@ public final class SetFactory implements ProviderBase {
         // Collections are fetched before the set is built so their sizes can feed the capacity.
         // Duplicates only make the final set smaller.
         for (Object p : collectionProviders) {
-            Collection result = (Collection) ((ch.a_2) p).get();
+            Collection result = (Collection) ((javax.inject.Provider) p).get();
             size += result.size();
             collections.add(result);
         }
-        HashSet result = new HashSet<>(j0.e_2.L(size));
+        HashSet result = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(size));
         for (Object p : providers) {
             // A null element from any provider or collection throws NullPointerException.
-            result.add(Objects.requireNonNull(((ch.a_2) p).get()));
+            result.add(Objects.requireNonNull(((javax.inject.Provider) p).get()));
         }
         for (Object c : collections) {
             for (Object element : (Collection) c) {

@@ -1,3 +1,6 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -23,7 +26,7 @@ object GroupDtoSerializer : GeneratedSerializer<GroupDto> {
      * This is built once and shared by encoding, decoding and childSerializers, and each list
      * element goes through the GroupItemDto serializer.
      */
-    private val itemsSerializer: KSerializer<List<GroupItemDto>> = ListSerializer(GroupItemDto.serializer())
+    private val itemsSerializer: KSerializer<List<ProfileDto>> = ListSerializer(GroupItemDtoSerializer)
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.veldarex.feature.menu.impl.data.response.GroupDto", GroupDtoSerializer, 4).apply {
@@ -60,7 +63,7 @@ object GroupDtoSerializer : GeneratedSerializer<GroupDto> {
         input.decodeSequentially()
         var id: Int? = null
         var title: String? = null
-        var items: List<GroupItemDto>? = null
+        var items: List<ProfileDto>? = null
         var layoutType: String? = null
         loop@ while (true) {
             // -1 ends the loop once the object has no more keys, and any other unknown index is an

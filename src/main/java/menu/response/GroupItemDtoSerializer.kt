@@ -235,9 +235,9 @@ public object GroupItemDtoSerializer :
             }
         }
         input.endStructure(descriptor = serialClassDescImpl)
-        // Each argument is matched by property name, so a key that never appeared reaches the
-        // constructor as null.
-        return ProfileDto(active = `local$active`, year = `local$year`, month = `local$month`, day = `local$day`, limit = `local$limit`, isPremium = `local$isPremium`, isBlocked = `local$isBlocked`, firstName = `local$firstName`, lastName = `local$lastName`, age = `local$age`, avatarUrl = `local$avatarUrl`, website = `local$website`, rank = `local$rank`, bio = `local$bio`, extra = `local$extra`, isTest = `local$isTest`);
+        // The mask goes first, then the arguments in declaration order; a key that never appeared
+        // reaches the constructor as null with its bit clear.
+        return ProfileDto(bitMask, `local$active`, `local$year`, `local$month`, `local$day`, `local$limit`, `local$isPremium`, `local$isBlocked`, `local$firstName`, `local$lastName`, `local$age`, `local$avatarUrl`, `local$website`, `local$rank`, `local$bio`, `local$extra`, `local$isTest`);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ProfileDto {
         super();
         // no field is required; absent ones stay null
         if ((seen & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, GroupItemDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 0, GroupItemDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             // An argument whose bit is clear is dropped even when it is non-null.

@@ -1,3 +1,6 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
 import kotlinx.serialization.KSerializer
@@ -11,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object ThemedColorsSerializer : GeneratedSerializer<ThemedColors> {
     override val descriptor: SerialDescriptor
      = PluginGeneratedSerialDescriptor("ru.veldarex.feature.menu.impl.data.response.ThemedColors", ThemedColorsSerializer, 2).apply {
@@ -21,12 +25,12 @@ object ThemedColorsSerializer : GeneratedSerializer<ThemedColors> {
     public override fun serialize(encoder: Encoder, value: ThemedColors) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        // A null dark is left out of the output unless output.t(desc) holds. A non-null value is
+        // A null dark is left out of the output unless output.shouldEncodeElementDefault holds for it. A non-null value is
         // always written. The same rule applies to light below.
-        if (output.t(desc) || value.dark != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.dark != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.dark)
         }
-        if (output.t(desc) || value.light != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.light != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer, value.light)
         }
         output.endStructure(desc)

@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import payment.models.CardSignature
-import payment.models.CardSignatureSerializer
 
 /**
  * Element 0 (cardSignature) is required. Element 1 (id) is optional and falls back to the
@@ -44,7 +43,7 @@ public object CardPayParamsSerializer: GeneratedSerializer<CardPayParams> {
     public fun CompositeEncoder.encode(descriptor: SerialDescriptor, value: CardPayParams) {
 
         // Card signature
-        encodeSerializableElement(descriptor, 0, CardSignatureSerializer, value.cardSignature)
+        encodeSerializableElement(descriptor, 0, CardSignature.serializer(), value.cardSignature)
 
         // Card ID, written only when it differs from the signature's id
         val cardId = value.cardId
@@ -86,7 +85,7 @@ public object CardPayParamsSerializer: GeneratedSerializer<CardPayParams> {
             0 -> {
                 // The check after the loop throws if this branch never ran, so the non-null
                 // assertion below cannot fail.
-                cardSignature = decodeSerializableElement(descriptor, 0, CardSignatureSerializer, cardSignature); bitMask = (bitMask or 0b1)
+                cardSignature = decodeSerializableElement(descriptor, 0, CardSignature.serializer(), cardSignature); bitMask = (bitMask or 0b1)
             }
 
             // Card ID
@@ -120,7 +119,7 @@ public object CardPayParamsSerializer: GeneratedSerializer<CardPayParams> {
     // Child serializers
     public override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            CardSignatureSerializer, String.serializer()
+            CardSignature.serializer(), String.serializer()
         )
 
 }

@@ -1,9 +1,8 @@
 package products.response;
 
-import app.platform.ListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-
-import builtins.Serializers;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class AmountBreakdown {
      * Indexes 5 to 7 decode taxes as nullable Tag entries, fees as nullable Badge entries, and
      * discounts as strings.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, new ListSerializer(Serializers.nullable(TagSerializer.INSTANCE), 0), new ListSerializer(Serializers.nullable(BadgeSerializer.INSTANCE), 0), new ListSerializer(StringSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(TagSerializer.INSTANCE)), new ArrayListSerializer(BuiltinSerializersKt.getNullable(BadgeSerializer.INSTANCE)), new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     public final Integer discount;
 
@@ -39,7 +38,7 @@ public final class AmountBreakdown {
     public AmountBreakdown(int seen, Integer base, Integer tax, Integer fee, Integer discount, Integer total, List taxes, List fees, List discounts) {
         // Masking with 0 always yields 0, so this never throws and all eight fields are optional.
         if ((seen & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, DishInfoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 0, DishInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bits follow parameter order, from 1 for base to 128 for discounts. For example, seen 17

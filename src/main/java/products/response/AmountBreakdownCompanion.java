@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AmountBreakdownCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return DishInfoSerializer.instance;
+        return DishInfoSerializer.INSTANCE;
     }
 }

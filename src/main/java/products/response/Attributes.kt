@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.serializer
  * false. An absent key and an explicit null therefore decode to different values.
  */
 @Serializable
-internal class Attributes(
+class Attributes(
     val backgroundColors: List<String>? = null,
     val backgroundImage: String? = "",
     val buttonColors: List<String>? = null,

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.KSerializer
@@ -18,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * "text" and "color" are required (addElement false). "emoji" and "show_in_menu" may be missing,
  * and then they stay null.
  */
-object BadgeSerializer : GeneratedSerializer<Badge> {
+object BadgeSerializer : GeneratedSerializer<PaymentDetails> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.DishesResponse.Dish.Info.Badge", BadgeSerializer, 4).apply {
         addElement("text", false)
         addElement("color", false)
@@ -26,21 +29,21 @@ object BadgeSerializer : GeneratedSerializer<Badge> {
         addElement("show_in_menu", true)
     }
     
-    override fun serialize(encoder: Encoder, value: Badge) {
+    override fun serialize(encoder: Encoder, value: PaymentDetails) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // The two required strings are always written, even when the format skips defaults.
-        composite.encodeStringElement(descriptor, 0, value.text)
-        composite.encodeStringElement(descriptor, 1, value.color)
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.emoji != null) {
-            composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.emoji)
+        composite.encodeStringElement(descriptor, 0, value.token)
+        composite.encodeStringElement(descriptor, 1, value.holderName)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.brand != null) {
+            composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.brand)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.showInMenu != null) {
-            composite.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.showInMenu)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.isDefault != null) {
+            composite.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.isDefault)
         }
         composite.endStructure(descriptor)
     }
     
-    override fun deserialize(decoder: Decoder): Badge {
+    override fun deserialize(decoder: Decoder): PaymentDetails {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         composite.decodeSequentially()
         var showInMenu: Boolean? = null
@@ -83,7 +86,7 @@ object BadgeSerializer : GeneratedSerializer<Badge> {
         }
         // The mask check above is what makes these !! assertions hold. decodeStringElement never
         // yields null, so a seen bit means a real string.
-        return Badge(text!!, color!!, emoji, showInMenu)
+        return PaymentDetails(bitMask0, showInMenu, text!!, color!!, emoji)
     }
     
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer.nullable, BooleanSerializer.nullable)

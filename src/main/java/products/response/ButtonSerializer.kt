@@ -1,8 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -12,12 +16,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ButtonSerializer : GeneratedSerializer<ButtonDto2> {
+object ButtonSerializer : GeneratedSerializer<Button> {
     /**
      * Only disable_text (index 4) is marked required; the other seven elements may be absent and
      * then stay null.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.Button", this, 8).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.Button", this, 8).apply {
         addElement("price", true)
         addElement("full_price", true)
         addElement("discount", true)
@@ -28,9 +32,7 @@ object ButtonSerializer : GeneratedSerializer<ButtonDto2> {
         addElement("background_colors", true)
     }
 
-    override fun c() {}
-
-    override fun serialize(encoder: Encoder, value: ButtonDto2) {
+    override fun serialize(encoder: Encoder, value: Button) {
         val localDescriptor = descriptor
         val localOutput = encoder.beginStructure(localDescriptor)
         // Optional fields are skipped when null unless the format encodes defaults.
@@ -60,7 +62,7 @@ object ButtonSerializer : GeneratedSerializer<ButtonDto2> {
         localOutput.endStructure(localDescriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ButtonDto2 {
+    override fun deserialize(decoder: Decoder): Button {
         val localDescriptor = descriptor
         val localInput = decoder.beginStructure(localDescriptor)
         localInput.decodeSequentially()
@@ -125,7 +127,7 @@ object ButtonSerializer : GeneratedSerializer<ButtonDto2> {
             throwMissingFieldException(localBitMask, 0x10, localDescriptor)
         }
         // local4!! holds because the 0x10 check above guarantees disable_text was read.
-        return ButtonDto2(local0, local1, local2, local3, local4!!, local5, local6, local7)
+        return Button(local0, local1, local2, local3, local4!!, local5, local6, local7)
     }
 
     /**

@@ -18,7 +18,7 @@ public final class CardInfo {
         // Number and expiry (bits 1 and 2) are required. Verified (bit 4) is optional and null
         // when absent.
         if (3 != (seen & 3)) {
-            com.bumptech.glide.d_2.O1(seen, 3, TagSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, TagSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.number = number;

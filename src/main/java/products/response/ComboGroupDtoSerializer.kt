@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -32,9 +34,9 @@ internal object ComboGroupDtoSerializer: GeneratedSerializer<ComboGroupDto> {
             output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), value.title)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.items != null) {
-            // The cast assumes slot 1 of ComboGroupDto.childSerializers holds a List<ButtonDto2>
+            // The cast assumes slot 1 of ComboGroupDto.childSerializers holds a List<ComboItemDto>
             // serializer. Any other serializer there fails at runtime.
-            output.encodeNullableSerializableElement(serialDesc, 1, tmp1[1] as KSerializer<List<ButtonDto2>>, value.items)
+            output.encodeNullableSerializableElement(serialDesc, 1, tmp1[1] as KSerializer<List<ComboItemDto>>, value.items)
         }
         output.endStructure(serialDesc)
     }
@@ -45,7 +47,7 @@ internal object ComboGroupDtoSerializer: GeneratedSerializer<ComboGroupDto> {
         val tmp1 = ComboGroupDto.childSerializers
         var tmp3: Int
         var tmp6: String? = null
-        var tmp7: List<ButtonDto2>? = null
+        var tmp7: List<ComboItemDto>? = null
         input.decodeSequentially()
         var loop = true
         while (loop) {
@@ -58,7 +60,7 @@ internal object ComboGroupDtoSerializer: GeneratedSerializer<ComboGroupDto> {
                 1 -> {
                     // The previous value is passed in, so a repeated "items" key is combined or
                     // replaced as the format decides.
-                    tmp7 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<ButtonDto2>>, tmp7)
+                    tmp7 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<ComboItemDto>>, tmp7)
                 }
 
                 else -> throw UnknownFieldException(tmp3)
@@ -77,7 +79,7 @@ internal object ComboGroupDtoSerializer: GeneratedSerializer<ComboGroupDto> {
         val tmp0 = ComboGroupDto.childSerializers
         return arrayOf(
             String.serializer().nullable,
-            (tmp0[1] as KSerializer<List<ButtonDto2>>).nullable
+            (tmp0[1] as KSerializer<List<ComboItemDto>>).nullable
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -17,7 +19,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * banner with two null fields.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object DishBannerSerializer : GeneratedSerializer<DishBanner> {
+object DishBannerSerializer : GeneratedSerializer<ErrorInfo> {
     /**
      * Element indices 0 and 1 are shared by childSerializers, serialize and deserialize;
      * reordering one without the others mixes up the fields.
@@ -41,36 +43,38 @@ object DishBannerSerializer : GeneratedSerializer<DishBanner> {
      * A null field is left out unless the format asks for defaults, so a banner with only a title
      * encodes as just the banner_title key.
      */
-    override fun serialize(encoder: Encoder, value: DishBanner) {
+    override fun serialize(encoder: Encoder, value: ErrorInfo) {
         val output = encoder.beginStructure(descriptor)
         if (
             output.shouldEncodeElementDefault(descriptor, 0) ||
-            value.bannerText != null
+            value.errorCode != null
         ) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
                 String.serializer(),
-                value.bannerText,
+                value.errorCode,
             )
         }
         if (
             output.shouldEncodeElementDefault(descriptor, 1) ||
-            value.bannerTitle != null
+            value.errorText != null
         ) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 String.serializer(),
-                value.bannerTitle,
+                value.errorText,
             )
         }
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): DishBanner {
+    override fun deserialize(decoder: Decoder): ErrorInfo {
         var bannerText: String? = null
         var bannerTitle: String? = null
+        // Bit i is set once element i is read; ErrorInfo keeps a field only when its bit is set.
+        var seen = 0
         val input = decoder.beginStructure(descriptor)
         // Both outcomes of decodeSequentially go to the same loop, because the loop also works
         // when a format reports indices in order.
@@ -94,6 +98,7 @@ object DishBannerSerializer : GeneratedSerializer<DishBanner> {
                                 String.serializer(),
                                 bannerText,
                             )
+                            seen = seen or 1
                         }
 
                         1 -> {
@@ -103,6 +108,7 @@ object DishBannerSerializer : GeneratedSerializer<DishBanner> {
                                 String.serializer(),
                                 bannerTitle,
                             )
+                            seen = seen or 2
                         }
 
                         else -> throw UnknownFieldException(index)
@@ -113,9 +119,10 @@ object DishBannerSerializer : GeneratedSerializer<DishBanner> {
         // A key that never appears keeps its initial null, so no missing-field check is needed
         // here.
         input.endStructure(descriptor)
-        return DishBanner(
-            bannerText = bannerText,
-            bannerTitle = bannerTitle,
+        return ErrorInfo(
+            seen,
+            bannerText,
+            bannerTitle,
         )
     }
 }

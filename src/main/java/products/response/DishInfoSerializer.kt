@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 internal object DishInfoSerializer : GeneratedSerializer<AmountBreakdown> {
 
     /**
-     * Index order must match serialize, deserialize, childSerializers and typeSerializers slots 5
+     * Index order must match serialize, deserialize, childSerializers and AmountBreakdown.childSerializers slots 5
      * to 7.
      */
     override val descriptor: SerialDescriptor =
@@ -44,9 +44,9 @@ internal object DishInfoSerializer : GeneratedSerializer<AmountBreakdown> {
 
     override fun serialize(encoder: Encoder, value: AmountBreakdown) {
         encoder.beginStructure(descriptor).apply {
-            // Slots 5, 6 and 7 of AmountBreakdown.typeSerializers must hold list serializers. The
+            // Slots 5, 6 and 7 of AmountBreakdown.childSerializers must hold list serializers. The
             // casts below throw at run time if a slot is null.
-            val serializersShortCache = AmountBreakdown.typeSerializers
+            val serializersShortCache = AmountBreakdown.childSerializers
             if (shouldEncodeElementDefault(descriptor, 0) || value.base != null) {
                 encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.base)
             }
@@ -75,7 +75,7 @@ internal object DishInfoSerializer : GeneratedSerializer<AmountBreakdown> {
     }
 
     override fun deserialize(decoder: Decoder): AmountBreakdown {
-        val serializersShortCache = AmountBreakdown.typeSerializers
+        val serializersShortCache = AmountBreakdown.childSerializers
         return decoder.beginStructure(descriptor).run {
             var base: Int? = null
             // Bit i (1 shl i) is set once element i is read, even when its value is null. Example:
@@ -131,7 +131,7 @@ internal object DishInfoSerializer : GeneratedSerializer<AmountBreakdown> {
      * like the other elements.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializersShortCache = AmountBreakdown.typeSerializers
+        val serializersShortCache = AmountBreakdown.childSerializers
         return arrayOf(
             Int.serializer().nullable,
             Int.serializer().nullable,

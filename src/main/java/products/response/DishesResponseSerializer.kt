@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-public object DishesResponseSerializer : GeneratedSerializer<DishesResponse> {
+public object DishesResponseSerializer : GeneratedSerializer<ItemsWrapper> {
     /**
      * "data" is the only element and it is required, so serialize always writes it.
      */
@@ -21,36 +21,42 @@ public object DishesResponseSerializer : GeneratedSerializer<DishesResponse> {
         addElement("data", false)
     }
 
-    override fun serialize(encoder: Encoder, value: DishesResponse) {
+    override fun serialize(encoder: Encoder, value: ItemsWrapper) {
         val output = encoder.beginStructure(descriptor)
         // Serialize, deserialize and childSerializers all take the list serializer from
-        // DishesResponse.childSerializers at index 0.
-        output.encodeSerializableElement(descriptor, 0, DishesResponse.childSerializers[0] as KSerializer<List<Dish>>, value.values)
+        // ItemsWrapper.childSerializers at index 0.
+        output.encodeSerializableElement(descriptor, 0, ItemsWrapper.childSerializers[0] as KSerializer<List<PaymentResult>>, value.values as List<PaymentResult>)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): DishesResponse {
+    override fun deserialize(decoder: Decoder): ItemsWrapper {
         val input = decoder.beginStructure(descriptor)
-        val serializers = DishesResponse.childSerializers
+        val serializers = ItemsWrapper.childSerializers
         // The result is not used: elements are always read by index
         input.decodeSequentially()
-        var dishes: List<Dish>? = null
+        var dishes: List<PaymentResult>? = null
+        // Bit 0 is set once "data" is read; ItemsWrapper checks it.
+        var seen = 0
         var isRunning = true
         while (isRunning) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> isRunning = false
-                0 -> dishes = input.decodeSerializableElement(descriptor, 0, serializers[0], dishes) as List<Dish>?
+                0 -> {
+                    dishes = input.decodeSerializableElement(descriptor, 0, serializers[0], dishes) as List<PaymentResult>?
+                    seen = seen or 1
+                }
                 else -> throw UnknownFieldException(index)
             }
         }
         input.endStructure(descriptor)
         // If "data" never appears, dishes stays null and the !! throws NullPointerException
         // instead of returning a response.
-        return DishesResponse(
+        return ItemsWrapper(
+            seen,
             dishes!!
         )
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(DishesResponse.childSerializers[0])
+        arrayOf(ItemsWrapper.childSerializers[0])
 }

@@ -15,7 +15,7 @@ public final class ErrorInfo {
     public ErrorInfo(int seen, String errorCode, String errorText) {
         // Masking with 0 always yields 0, so this never throws and both fields are optional.
         if ((seen & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, DishBannerSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 0, DishBannerSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 covers errorCode and bit 2 covers errorText; each is null when its bit is clear.

@@ -1,6 +1,6 @@
 package products.response;
 
-import app.platform.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ItemsWrapper {
     /**
      * Decodes values as a list of DishesResponseDish entries.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ListSerializer(DishesResponseDishSerializer.instance, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ArrayListSerializer(DishesResponseDishSerializer.INSTANCE)};
 
     public final List values;
 
@@ -21,7 +21,7 @@ public final class ItemsWrapper {
     public ItemsWrapper(int seen, List values) {
         // Values (bit 1) is required and is copied as given, with no null default.
         if (1 != (seen & 1)) {
-            com.bumptech.glide.d_2.O1(seen, 1, DishesResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, DishesResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.values = values;

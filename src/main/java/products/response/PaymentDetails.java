@@ -19,7 +19,7 @@ public final class PaymentDetails {
     public PaymentDetails(int seen, Boolean isDefault, String token, String holderName, String brand) {
         // Bits 1 and 2 are required. For example, seen 5 gives 5 & 3 = 1 and fails; seen 7 passes.
         if (3 != (seen & 3)) {
-            com.bumptech.glide.d_2.O1(seen, 3, BadgeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, BadgeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;

@@ -27,7 +27,7 @@ public final class PaymentResult {
         // 383 = 256 + 127, so every field except error (bit 128) is required. For example, seen
         // 511 passes and seen 255 fails.
         if (383 != (seen & 383)) {
-            com.bumptech.glide.d_2.O1(seen, 383, DishesResponseDishSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 383, DishesResponseDishSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;

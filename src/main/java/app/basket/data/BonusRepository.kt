@@ -20,7 +20,7 @@ class BonusRepository(
      */
     override suspend fun accumulateBonuses(useBonuses: Boolean) =
         httpClient.request("user/accumulate_bonuses") {
-            setBody(AccumulateBonusesRequest(useBonuses = useBonuses))
+            setBody(AccumulateBonusesRequest(accumulateBonuses = useBonuses))
             method = HttpMethod.Put
         }
             .call

@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.request
 import io.ktor.http.HttpMethod
 import basket.CheckoutRecommendationDto
-import models.CheckoutResponseDto
+import basket.CheckoutResponseDto
 import banner.CheckoutSource
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.veldarex.feature.basket.impl.data.repositories.InfoDto")
-data class InfoDto(
+internal data class InfoDto(
     @SerialName("image_url")
     val imageUrl: String?,
     val title: String? = null,

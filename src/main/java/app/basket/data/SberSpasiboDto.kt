@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every property has a default, so any subset of these keys, or none of them, decodes.
  */
 @Serializable
-data class SberSpasiboDto(
+internal data class SberSpasiboDto(
     @SerialName("sber_spasibo_loyalty") val sberSpasiboLoyalty: Boolean = false,
     @SerialName("title") val title: String? = null,
     @SerialName("text") val text: String? = null,

@@ -1,6 +1,6 @@
 package app.catalog.flow
 
-import app.catalog.MenuItem2
+import app.catalog.MenuItem
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import menu.OnDishClick
 import menu.OnRecommendationClick
@@ -24,13 +24,13 @@ class EventHandlerLambda(
     }
 
     /**
-     * Indices 0 and 2 expect two strings. Index 1 expects MenuItem2 and ItemList. Other indices
+     * Indices 0 and 2 expect two strings. Index 1 expects MenuItem and ItemList. Other indices
      * read only p2, as ScrollParams.
      */
     override fun invoke(p1: Any?, p2: Any?) {
         when (index) {
             0 -> handleEvent(p1 as String, p2 as String?)
-            1 -> target.dispatch(OnRecommendationClick(p1 as MenuItem2, p2 as ItemList))
+            1 -> target.dispatch(OnRecommendationClick(p1 as MenuItem, p2 as ItemList<MenuItem>))
             2 -> handleEvent(p1 as String, p2 as String?)
             else -> target.dispatch(OnScrollChanged(p2 as ScrollParams))
         }

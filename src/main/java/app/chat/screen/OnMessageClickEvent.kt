@@ -8,5 +8,5 @@ import app.messages.TimedEvent
 class OnMessageClickEvent(
     val chatItem: TimedEvent
 ) : UiEvent(
-    type = "OnMessageClick"
+    "OnMessageClick"
 )

@@ -6,5 +6,5 @@ package app.chat.screen
 class SendButtonClickEvent(
     val text: String
 ) : UiEvent(
-    type = "SendButtonClick"
+    "SendButtonClick"
 )

@@ -1,6 +1,6 @@
 package app.dishes.models
 
-import app.model.Button2
+import app.model.Button
 import app.model.Dish
 
 data class DishScreenItem(
@@ -14,10 +14,10 @@ data class DishScreenItem(
     val isCombo: Boolean,
     val bonusesAccumulate: Int?,
     val bonusesBadgeImage: String?,
-    val button: Button2,
+    val button: Button,
     val isCustomCombo: Boolean,
     val isViewMode: Boolean
-) : DishSummary(button.price, dish.id, dish.imageUrl, button.price.toString(), dish.title) {
+) : MetaImage(button.price, dish.id, dish.imageUrl, button.price.toString(), dish.title) {
 
     @Suppress("unused")
     constructor(
@@ -31,7 +31,7 @@ data class DishScreenItem(
         isCombo: Boolean,
         bonusesAccumulate: Int?,
         bonusesBadgeImage: String?,
-        button: Button2,
+        button: Button,
         isCustomCombo: Boolean
     ) : this(
         productId = productId,

@@ -1,7 +1,7 @@
 package app.menu.recommendations
 
 import app.dishes.models.DishScreenRack
-import lq.DishesProxyStore
+import dishes.DishesProxyStore
 
 /**
  * Holds only the latest racks; each setRacks call replaces the previous list.

@@ -13,11 +13,11 @@ import factories.ResourceSourceFactory;
 public final class OnBoardingComponent implements SelectableItem {
 
     public af.c_2 store;
-    public ch.a_2 presenter;
+    public javax.inject.Provider presenter;
 
     public OnBoardingComponent(ResourceSource resourceSource, OnBoardingComponentDependencies onBoardingDependencies) {
         this.store = af.c_2.a(onBoardingDependencies);
-        ch.a_2 flowOwnerFactory = af.a_2.a(FlowOwner.INSTANCE);
+        javax.inject.Provider flowOwnerFactory = af.a_2.a(FlowOwner.INSTANCE);
         ResourceSourceFactory resourceSourceFactory = new ResourceSourceFactory(resourceSource, 1);
         af.c_2 instanceFactory = this.store;
         this.presenter = af.a_2.a(new PresenterFactory(instanceFactory, flowOwnerFactory, resourceSourceFactory, 1));

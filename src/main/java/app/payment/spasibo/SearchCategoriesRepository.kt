@@ -8,7 +8,9 @@ import app.discovery.GroupedSearchCategories
 import app.discovery.SearchCategory
 import app.discovery.SearchCategoryBadge
 import menu.response.SearchCategoriesResponse
-import ui.color.parseColor
+import androidx.core.graphics.toColorInt
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 class SearchCategoriesRepository(
     private val httpClient: HttpClient
@@ -27,25 +29,25 @@ class SearchCategoriesRepository(
         // absent opened flag means collapsed, and an absent showTitle means the title is shown.
         return dto.supergroups.map { group ->
             GroupedSearchCategories(
-                categories = com.bumptech.glide.d_2.R1(group.groups.map { category ->
+                items = group.groups.map { category ->
                     SearchCategory(
                         image = category.image.orEmpty(),
                         title = category.title.orEmpty(),
                         source = category.source.orEmpty(),
                         badges = category.badges?.let { badges ->
-                            com.bumptech.glide.d_2.R1(badges.map { badge ->
+                            badges.map { badge ->
                                 SearchCategoryBadge(
                                     text = badge.text.orEmpty(),
-                                    backgroundColor = badge.backgroundColor?.parseColor() ?: -1,
-                                    textColor = badge.textColor?.parseColor() ?: -1
+                                    backgroundColor = badge.backgroundColor?.toColorInt() ?: -1,
+                                    textColor = badge.textColor?.toColorInt() ?: -1
                                 )
-                            })
-                        } ?: com.bumptech.glide.d_2.B1(*emptyArray<SearchCategoryBadge>())
+                            }.toImmutableList()
+                        } ?: persistentListOf<SearchCategoryBadge>()
                     )
-                }),
+                }.toImmutableList(),
                 title = group.title.orEmpty(),
-                show = group.opened ?: false,
-                showTitle = group.showTitle ?: true
+                expanded = group.opened ?: false,
+                titleVisibility = group.showTitle ?: true
             )
         }
     }

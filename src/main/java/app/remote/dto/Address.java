@@ -15,7 +15,7 @@ public final class Address {
         // street, city and zip are all required (mask 7). zip is a nested NameWrapper, not a plain
         // string.
         if (7 != (i & 7)) {
-            com.bumptech.glide.d_2.O1(i, 7, GeoObjectSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, GeoObjectSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.street = str;

@@ -1,54 +1,59 @@
+// PluginGeneratedSerialDescriptor, StringSerializer and UnknownFieldException are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * There is one "GeoObject" element per feature member. It is decoded as Address through
  * GeoObjectSerializer.
  */
-object FeatureMemberItemSerializer : al.f0_2<OrderWrapper> {
-    val descriptor: g1_2 = g1_2(
+object FeatureMemberItemSerializer : GeneratedSerializer<OrderWrapper> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.GeocodeResponse."
                 + "Response.GeoObjectCollection.FeatureMemberItem",
         this,
         1
     ).apply {
-        k("GeoObject", false)
+        addElement("GeoObject", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: OrderWrapper
     ) {
-        val composite = encoder.c(descriptor)
-        composite.r(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeNullableSerializableElement(
             descriptor,
             0,
             GeoObjectSerializer,
             value.order
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): OrderWrapper {
+    override fun deserialize(decoder: Decoder): OrderWrapper {
         // The mask is 0 if "GeoObject" was absent, which leaves order null, and 1 otherwise.
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var order: Address? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
                     // The previous order is passed in, so a repeated "GeoObject" key is decoded
                     // with the earlier value at hand.
-                    order = composite.F(
+                    order = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         GeoObjectSerializer,
@@ -60,16 +65,16 @@ object FeatureMemberItemSerializer : al.f0_2<OrderWrapper> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return OrderWrapper(
             bitMask0,
             order
         )
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            xk.a_2.c(GeoObjectSerializer),
+            GeoObjectSerializer.nullable,
         )
     }
 }

@@ -1,93 +1,98 @@
+// PluginGeneratedSerialDescriptor, StringSerializer and UnknownFieldException are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * "name" goes to street, "description" goes to city and "Point" goes to zip. Indexes 0, 1 and 2
- * follow the k calls.
+ * follow the addElement calls.
  */
-object GeoObjectSerializer : al.f0_2<Address> {
-    val descriptor: g1_2 = g1_2(
+object GeoObjectSerializer : GeneratedSerializer<Address> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.GeocodeResponse."
                 + "Response.GeoObjectCollection.FeatureMemberItem.GeoObject",
         this,
         3
     ).apply {
-        k("name", false)
-        k("description", false)
-        k("Point", false)
+        addElement("name", false)
+        addElement("description", false)
+        addElement("Point", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: Address
     ) {
-        val composite = encoder.c(descriptor)
-        // All three elements are written through r, including both strings. The other files write
-        // plain strings with E.
-        composite.r(
+        val composite = encoder.beginStructure(descriptor)
+        // All three elements are written through encodeNullableSerializableElement, including both
+        // strings. The other files write plain strings with encodeStringElement.
+        composite.encodeNullableSerializableElement(
             descriptor,
             0,
-            r1_2.a,
+            StringSerializer,
             value.street
         )
-        composite.r(
+        composite.encodeNullableSerializableElement(
             descriptor,
             1,
-            r1_2.a,
+            StringSerializer,
             value.city
         )
-        composite.r(
+        composite.encodeNullableSerializableElement(
             descriptor,
             2,
             PointSerializer,
             value.zip
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): Address {
+    override fun deserialize(decoder: Decoder): Address {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var street: String? = null
         var city: String? = null
         // zip holds the NameWrapper that PointSerializer produces, not a string.
         var zip: NameWrapper? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 // Each case sets its bit before reading. For example, "name" and "Point" present
                 // with "description" missing gives 5 (1|4), and city stays null.
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    street = composite.F(
+                    street = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        r1_2.a,
+                        StringSerializer,
                         street
                     )
                 }
 
                 1 -> {
                     bitMask0 = bitMask0 or 2
-                    city = composite.F(
+                    city = composite.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        r1_2.a,
+                        StringSerializer,
                         city
                     )
                 }
 
                 2 -> {
                     bitMask0 = bitMask0 or 4
-                    zip = composite.F(
+                    zip = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
                         PointSerializer,
@@ -99,7 +104,7 @@ object GeoObjectSerializer : al.f0_2<Address> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return Address(
             bitMask0,
             street,
@@ -109,17 +114,11 @@ object GeoObjectSerializer : al.f0_2<Address> {
     }
 
     /**
-     * Each entry is wrapped in xk.a_2.c, one per index, in the same order as the k calls.
+     * Each entry is the nullable form, one per index, in the same order as the addElement calls.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            xk.a_2.c(
-                r1_2.a
-            ), xk.a_2.c(
-                r1_2.a
-            ), xk.a_2.c(
-                PointSerializer
-            )
+            StringSerializer.nullable, StringSerializer.nullable, PointSerializer.nullable
         )
     }
 }

@@ -1,56 +1,61 @@
+// PluginGeneratedSerialDescriptor, StringSerializer and UnknownFieldException are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * A single "suggestions" element holds the tag list. Its serializer is
  * TagList.childSerializers[0].
  */
-object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
-    val descriptor: g1_2 = g1_2(
+object GetSuggestionsResponseSerializer : GeneratedSerializer<TagList> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.GetSuggestionsResponse",
         this,
         1
     ).apply {
-        k("suggestions", false)
+        addElement("suggestions", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: TagList
     ) {
-        val childSerializers = TagList.childSerializers
-        val composite = encoder.c(descriptor)
-        // This element is written with p here and read with e below. Unlike the geocode list, its
-        // e() entry is not wrapped in xk.a_2.c.
-        composite.p(
+        val childSerializers = TagList.`$childSerializers`
+        val composite = encoder.beginStructure(descriptor)
+        // This element is written with encodeSerializableElement here and read with
+        // decodeSerializableElement below. Unlike the geocode list, its childSerializers() entry
+        // is not nullable.
+        composite.encodeSerializableElement(
             descriptor,
             0,
             childSerializers[0],
             value.tags
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): TagList {
+    override fun deserialize(decoder: Decoder): TagList {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        val childSerializers = TagList.childSerializers
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        val childSerializers = TagList.`$childSerializers`
+        composite.decodeSequentially()
         var tags: List<*>? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
                     // The read value is cast to List<*> and then unchecked to List<String>, so
                     // item types are not verified here.
-                    tags = composite.e(
+                    tags = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         childSerializers[0],
@@ -62,7 +67,7 @@ object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         @Suppress("UNCHECKED_CAST")
         return TagList(
             bitMask0,
@@ -70,8 +75,8 @@ object GetSuggestionsResponseSerializer : al.f0_2<TagList> {
         )
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
-        val childSerializers = TagList.childSerializers
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        val childSerializers = TagList.`$childSerializers`
         return arrayOf(
             childSerializers[0],
         )

@@ -12,7 +12,7 @@ public final class OrderWrapper {
     public OrderWrapper(int i, Address address) {
         // order is required: an absent key stops construction instead of leaving order null.
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, FeatureMemberItemSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, FeatureMemberItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.order = address;

@@ -3,6 +3,7 @@ package app.remote.dto;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import org.jetbrains.annotations.NotNull;
 
 @Serializable
@@ -13,12 +14,12 @@ public final class TagList {
     /**
      * Entry 0 pairs with tags, the only field, so keep this array in field order.
      */
-    public static final KSerializer[] $childSerializers = {new al.d_2(SuggestionsItemSerializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(SuggestionsItemSerializer.INSTANCE)};
 
     public TagList(int i, List list) {
         // tags is required: if bit 0 is clear, construction stops.
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, GetSuggestionsResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, GetSuggestionsResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.tags = list;

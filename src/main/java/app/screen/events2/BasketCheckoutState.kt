@@ -1,5 +1,6 @@
 package app.screen.events2
 
+import app.model.basket.BasketItem
 import app.navigation.CheckoutTitleDescription
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
@@ -8,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class BasketCheckoutState (
     val titleDescription: CheckoutTitleDescription?,
-    val checkoutList: ItemList
+    val checkoutList: ItemList<BasketItem>
 )

@@ -1,6 +1,6 @@
 package app.search.event
 
-import app.catalog.MenuItem2
+import app.model.MenuItem2
 
 /**
  * Data class: clicks on an equal item with the same title compare equal.

@@ -1,6 +1,6 @@
 package app.search.event
 
-import app.catalog.MenuItem2
+import app.model.MenuItem2
 
 /**
  * Plain class: equality is by identity, not by the wrapped item.

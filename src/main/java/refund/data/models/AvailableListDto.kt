@@ -3,7 +3,7 @@ package refund.data.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = AvailableListDtoSerializer::class)
 public data class AvailableListDto(
@@ -16,6 +16,6 @@ public data class AvailableListDto(
      * AvailableListGroupDtoSerializer.
      */
     public val childSerializers: Array<KSerializer<List<AvailableListGroupDto>>> =
-        arrayOf(ArrayListSerializer(AvailableListGroupDtoSerializer))
+        arrayOf(ListSerializer(AvailableListGroupDtoSerializer))
   }
 }

@@ -1,3 +1,7 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package refund.data.models
 
 import kotlinx.serialization.KSerializer
@@ -30,8 +34,6 @@ public object AvailableListDtoSerializer : GeneratedSerializer<AvailableListDto>
     compositeOutput.endStructure(descriptor)
   }
 
-
-  override fun c() {}
 
   override fun deserialize(decoder: Decoder): AvailableListDto {
     val compositeDecoder = decoder.beginStructure(descriptor)

@@ -3,7 +3,7 @@ package refund.data.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = AvailableListGroupDtoSerializer::class)
 public data class AvailableListGroupDto(
@@ -20,6 +20,6 @@ public data class AvailableListGroupDto(
      * null.
      */
     public val childSerializers: Array<KSerializer<List<AvailableListItemDto>>?> = arrayOf(null,
-        ArrayListSerializer(AvailableListItemDtoSerializer), null)
+        ListSerializer(AvailableListItemDtoSerializer), null)
   }
 }

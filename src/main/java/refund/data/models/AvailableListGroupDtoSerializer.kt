@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package refund.data.models
 
 import kotlinx.serialization.KSerializer
@@ -45,8 +50,6 @@ public object AvailableListGroupDtoSerializer : GeneratedSerializer<AvailableLis
     compositeOutput.endStructure(descriptor)
   }
 
-
-  override fun c() {}
 
   override fun deserialize(decoder: Decoder): AvailableListGroupDto {
     val compositeDecoder = decoder.beginStructure(descriptor)

@@ -1,3 +1,6 @@
+// UnknownFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package refund.data.models
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package refund.data.models
 
 import kotlinx.serialization.KSerializer
@@ -38,8 +43,6 @@ public object RefundResponseDtoSerializer : GeneratedSerializer<RefundResponseDt
     compositeOutput.endStructure(descriptor)
   }
 
-
-  override fun c() {}
 
   override fun deserialize(decoder: Decoder): RefundResponseDto {
     val compositeDecoder = decoder.beginStructure(descriptor)
