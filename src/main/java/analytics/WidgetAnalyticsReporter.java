@@ -28,7 +28,7 @@ public final class WidgetAnalyticsReporter implements SuspendStep {
 
 
     @Override // app.coroutines4.SuspendStep
-    public final Object emit(Object obj, StoreEvent storeEvent, PluginEventDispatcher pluginEventDispatcher) {
+    public final Object invoke(Object obj, StoreEvent storeEvent, PluginEventDispatcher pluginEventDispatcher) {
         KitchenMathState kitchenMathState = (KitchenMathState) obj;
         // A store event that is not a BenefitsEvent throws ClassCastException here.
         BenefitsEvent benefitsEvent = (BenefitsEvent) storeEvent;

@@ -3,7 +3,7 @@ package app.catalog
 import feedback.ui.model.CategoryViewData
 import app.discovery.StoreReviewData
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.menu.itemListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.model.KitchenStatus
 import promo.Promo
 
@@ -34,9 +34,9 @@ data class MenuViewState(
          */
         val DEFAULT = MenuViewState(
             isLoading = true,
-            categories = itemListOf(),
-            dishes = itemListOf(),
-            promos = itemListOf(),
+            categories = persistentListOf(),
+            dishes = persistentListOf(),
+            promos = persistentListOf(),
             kitchenStatus = KitchenStatus(0, true, null, null, null, null, null, null, null, false),
             storeReview = null,
             showFeedback = false,
@@ -46,7 +46,7 @@ data class MenuViewState(
             isNewBadges = true,
             isCatalogEnabled = null,
             showSearch = true,
-            showSpaceBeforeDishes = itemListOf<TitledItem>().firstOrNull() !is RawItemStyle || itemListOf<Promo>().isEmpty()
+            showSpaceBeforeDishes = persistentListOf<TitledItem>().firstOrNull() !is RawItemStyle || persistentListOf<Promo>().isEmpty()
         )
     }
 }

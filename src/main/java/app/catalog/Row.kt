@@ -7,16 +7,20 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class Row(
     val listId: String,
-    override val id: String,
-    val items: ItemList,
-    override val title: String,
-    val colors: ItemList,
+    private val id: String,
+    val items: ItemList<MenuItem>,
+    private val title: String,
+    val colors: ItemList<Int>,
     val source: String?,
     val showButton: Boolean,
     val button: OpenCategoryButton?
 ) : TitledItem {
-    override fun getIcon(): ItemList = items
+    override fun getIcon(): ItemList<MenuItem> = items
 
     override fun getSubtitle(): String = listId
+
+    override fun getId(): String = id
+
+    override fun getTitle(): String = title
 
 }

@@ -1,7 +1,5 @@
 package app.catalog;
 
-import animation2.ConstantMappers;
-
 public final class ThemedColors {
     public final int dark;
     public final int light;
@@ -39,6 +37,6 @@ public final class ThemedColors {
         StringBuilder sb = new StringBuilder("ThemedColors(dark=");
         sb.append(this.dark);
         sb.append(", light=");
-        return ConstantMappers.appendIntAndString(sb, this.light, ")");
+        return sb.append(this.light).append(")").toString();
     }
 }

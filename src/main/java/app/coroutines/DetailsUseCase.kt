@@ -1,7 +1,7 @@
 package app.coroutines
 
-import app.feedback.model.DetailsPort
-import app.feedback.model.FeedbackParams
+import app.feedback.model.FeedbackLikeUseCase as DetailsPort
+import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback2.FeedbackLikeResult
 import feedback.FeedbackRepository
 

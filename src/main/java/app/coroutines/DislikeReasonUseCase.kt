@@ -10,7 +10,7 @@ class DislikeReasonUseCase(
     override suspend fun fetchReason(
         orderId: String,
         profileId: String,
-        selectedPoints: List<*>,
+        selectedPoints: List<String>,
         state: String
     ): String? = try {
         val answer = repository.submitAnswer(orderId, profileId, selectedPoints, state)

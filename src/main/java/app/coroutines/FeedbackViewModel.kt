@@ -2,31 +2,31 @@ package app.coroutines
 
 import app.feedback.model.EmptyState
 import app.feedback.model.Feedback
-import app.feedback.model.FeedbackParams
+import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback.model.FeedbackStatus
-import app.feedback.model.FeedbackStore
-import app.feedback.model.LoadResult
+import app.feedback.model.GetFeedbackUseCase as FeedbackStore
+import app.feedback.model.FeedbackState as LoadResult
 import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
 import kotlinx.coroutines.channels.BufferOverflow as a_2
-import com.google.android.gms.internal.measurement.h4_2
-import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.o0
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
 class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
     FeedbackStore {
 
     private val feedbackRepository = feedbackRepository
-    private val state = h4_2.a(listOf<Feedback>())
-    private val events = o0.b(1, 1, a_2.DROP_OLDEST)
+    private val state = MutableStateFlow(listOf<Feedback>())
+    private val events = MutableSharedFlow<LoadResult?>(1, 1, a_2.DROP_OLDEST)
 
     /**
      * The order matters: events and the cached list are reset before refresh() publishes a new
      * result.
      */
     override suspend fun clear() {
-        events.j(null)
+        events.tryEmit(null)
         state.value = emptyList()
         refresh()
     }
@@ -34,7 +34,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
     override suspend fun findFeedback(orderId: String): LoadResult {
         try {
             // Waits for the first loaded result and reuses it when it matches the order
-            val result = m4_2.G0(events) { it != null } as LoadResult?
+            val result = events.first { it != null }
             val cached = (result as? Success)?.feedback
             // A cached result is reused only for the same orderId. Otherwise the in-memory list is
             // searched, then the repository.
@@ -49,20 +49,20 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
             val freshFeedback = feedbackRepository.getFeedback(orderId)
             if (freshFeedback != null) {
-                // Each retry rebuilds the new list from a fresh read of state.value, until state.e
+                // Each retry rebuilds the new list from a fresh read of state.value, until state.compareAndSet
                 // accepts it.
                 do {
                     val current = state.value
-                } while (!state.e(current, current + freshFeedback))
+                } while (!state.compareAndSet(current, current + freshFeedback))
             }
             // A null from getFeedback still returns Success(null), and nothing is appended.
             return Success(freshFeedback)
         } catch (e: Exception) {
             // Every registered logger gets the exception, and the caller sees EmptyState.
-            for (logger in AnalyticsLogger.loggers) {
-                logger.log(this, null, e)
+            for (logger in AnalyticsLogger.listeners) {
+                logger.onError(this, null, e)
             }
-            return EmptyState
+            return EmptyState.INSTANCE
         }
     }
 
@@ -74,8 +74,8 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
             // Failures are only logged, and the caller gets no signal.
             feedbackRepository.postOrderEvent(orderId)
         } catch (e: Exception) {
-            for (logger in AnalyticsLogger.loggers) {
-                logger.log(this, null, e)
+            for (logger in AnalyticsLogger.listeners) {
+                logger.onError(this, null, e)
             }
         }
     }
@@ -84,9 +84,9 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
         try {
             val loaded = feedbackRepository.getFeedbacks()
                 .takeIf { it?.status == FeedbackStatus.PENDING }
-            events.a(Success(loaded))
+            events.emit(Success(loaded))
         } catch (e: Exception) {
-            events.a(EmptyState)
+            events.emit(EmptyState.INSTANCE)
         }
     }
 }

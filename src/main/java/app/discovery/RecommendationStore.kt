@@ -3,14 +3,14 @@ package app.discovery
 import app.catalog.Collaboration
 import app.catalog.Row
 import app.catalog.TitledItem
-import com.google.android.gms.internal.measurement.h4_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every change copies the current map and publishes a new one. The mutators are synchronized so
  * their read-copy-write steps don't interleave.
  */
 internal class RecommendationStore {
-    val recommendations = h4_2.a(emptyMap<RecommendationKey, List<*>>())
+    val recommendations = MutableStateFlow(emptyMap<RecommendationKey, List<*>>())
 
     @Synchronized
     fun updateRecommendations(

@@ -1,11 +1,11 @@
 package app.flow3
 
-import app.storage.OrdersListSource
+import orders.repository.OrdersListSource
 import orders.network.OrderListApi
 
 class OrdersListRepositoryHolder(
     ordersListRepository: OrderListApi,
-) : OrdersListMarker {
+) : Marker {
 
     /**
      * Exposed as OrdersListSource, while callers must supply an OrderListApi.

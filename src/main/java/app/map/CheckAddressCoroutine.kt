@@ -12,7 +12,7 @@ import io.ktor.client.request.parameter
  */
 internal suspend fun MapRemoteSource.checkAddress(location: GeoCoordinate): AddressOpeningStatus? {
     return try {
-        val response = this.apiClient.get("addresses/check") {
+        val response = this.kitchenHttpClient.get("addresses/check") {
             parameter("latitude", location.latitude)
             parameter("longitude", location.longitude)
         }.body<LinkInfo>()

@@ -13,7 +13,7 @@ import io.ktor.client.request.url
  */
 internal suspend fun MapRemoteSource.geocodeAddress(address: String): GeoCoordinate? {
     return try {
-        val response = this.yandexGeocodeClient.get("1.x") {
+        val response = this.yandexGeocodeHttpClient.get("1.x") {
             url(AddressTextLambda(address, 1))
         }.body<RootWrapper>()
 

@@ -7,7 +7,7 @@ import io.ktor.client.request.url
 
 internal suspend fun MapRemoteSource.geocode(latitude: Double, longitude: Double): String? {
     return try {
-        val response = this.yandexGeocodeClient.get("1.x") {
+        val response = this.yandexGeocodeHttpClient.get("1.x") {
             url {
                 // Coordinates go in latitude,longitude order, which sco=latlong declares to the
                 // geocoder.
@@ -21,7 +21,7 @@ internal suspend fun MapRemoteSource.geocode(latitude: Double, longitude: Double
 
         // Only the first match's street is used. It is null if the list is empty or any level is
         // absent.
-        response.root?.catalog?.items?.firstOrNull()?.order?.street
+        (response.root?.catalog?.items?.firstOrNull() as app.remote.dto.OrderWrapper?)?.order?.street
     } catch (e: Exception) {
         null
     }

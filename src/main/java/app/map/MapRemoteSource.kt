@@ -1,39 +1,59 @@
 package app.map
 
 import app.address.AddressSuggestion
-import app.address.CheckedAddress
 import app.address.GeoCoordinate
 import app.address.KitchenStatus
-import app.dispatchers.CoroutineDispatchers
+import scope.CoroutineDispatchers
 import app.serial.Region
+import app.remote.dto.ConfigEnvelope
 import app.remote.dto.LinkInfo
+import app.remote.dto.OrderWrapper
 import app.remote.dto.RootWrapper
 import app.remote.dto.TagList
 import io.ktor.client.HttpClient
 
 class MapRemoteSource(
-    private val daDataHttpClient: HttpClient,
-    private val yandexGeocodeHttpClient: HttpClient,
+    internal val daDataHttpClient: HttpClient,
+    internal val yandexGeocodeHttpClient: HttpClient,
     val kitchenHttpClient: HttpClient,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : AddressRepository {
 
-    private fun mapSuggestions(tags: TagList): List<AddressSuggestion> {
+    override val dispatchers: CoroutineDispatchers
+        get() = coroutineDispatchers
+
+    override suspend fun geocodeAddressCoroutine(address: String): GeoCoordinate? = geocodeAddress(address)
+
+    override suspend fun geocodeCoroutine(latitude: Double, longitude: Double): String? = geocode(latitude, longitude)
+
+    override suspend fun checkAddressCoroutine(location: GeoCoordinate): AddressOpeningStatus? = checkAddress(location)
+
+    override suspend fun searchAddressesCoroutine(
+        query: String,
+        countryIso2: String,
+        latitude: Double,
+        longitude: Double,
+        primary: Boolean,
+        isHouseSearch: Boolean,
+    ): Boolean = searchAddresses(countryIso2, query, latitude, longitude, primary, isHouseSearch)
+
+    internal fun mapSuggestions(tags: TagList): List<AddressSuggestion> {
         // Entrance and apartment get their type as a prefix. Type "e" with entrance "3" gives
         // "e3", a missing type gives "3", and a missing number gives null.
-        return tags.tags.map { item ->
+        @Suppress("UNCHECKED_CAST")
+        return (tags.tags as List<ConfigEnvelope>).map { item ->
             AddressSuggestion(
-                title = item.name,
-                subtitle = item.options?.streetWithType,
+                text = item.name,
+                streetWithType = item.options?.streetWithType,
                 house = item.options?.house,
-                city = item.options?.steed,
-                entrance = item.options?.let { data -> data.entrance?.let { (data.entranceType ?: "") + it } },
-                apartment = item.options?.let { data -> data.apartment?.let { (data.apartmentType ?: "") + it } }
+                steed = item.options?.stead,
+                block = item.options?.let { data -> data.block?.let { (data.blockType ?: "") + it } },
+                flat = item.options?.let { data -> data.flat?.let { (data.flatType ?: "") + it } }
             )
         }
     }
 
-    private fun mapOpeningStatus(status: LinkInfo): CheckedAddress {
+    internal fun mapOpeningStatus(status: LinkInfo): AddressOpeningStatus {
         // Any other value, including null, counts as NOT_FOUND.
         val resolvedStatus = when (status.url) {
             "open" -> KitchenStatus.OPEN
@@ -43,19 +63,19 @@ class MapRemoteSource(
 
         // Only the status and message come from the response. The address is empty and the
         // coordinates are 0,0.
-        return CheckedAddress(
+        return AddressOpeningStatus(
             formattedAddress = "",
             coordinates = GeoCoordinate(0.0, 0.0),
             kitchenStatus = resolvedStatus,
-            message = status.width
+            deliveryTime = status.width
         )
     }
 
     /**
      * Returns null if any link in the chain is missing or either number fails to parse.
      */
-    private fun mapCoordinates(root: RootWrapper): GeoCoordinate? {
-        val raw = root.catalog?.items?.items?.firstOrNull()?.order?.zip?.value ?: return null
+    internal fun mapCoordinates(root: RootWrapper): GeoCoordinate? {
+        val raw = (root.root?.catalog?.items?.firstOrNull() as OrderWrapper?)?.order?.zip?.value ?: return null
         // The value holds longitude first, then latitude. "37.6 55.7" gives latitude 55.7 and
         // longitude 37.6.
         val parts = raw.split(" ")
@@ -65,7 +85,7 @@ class MapRemoteSource(
     }
 
     companion object {
-        private val regionPairs = arrayOf(
+        internal val regionPairs = arrayOf(
             Region("москва", null),
             Region("московская", "Мытищи"),
             Region("москвоская", "Жулебино"),

@@ -16,17 +16,17 @@ internal suspend fun MapRemoteSource.searchAddresses(
     fetchRestaurants: Boolean,
 ): Boolean {
     return try {
-        this.apiClient.post("addresses") {
-            // flatNumber is sent as addressDetails, and finished and fetchRestaurants as
-            // isFinished and requestRestaurants.
+        this.kitchenHttpClient.post("addresses") {
+            // flatNumber is sent as comment, and finished and fetchRestaurants as appliances and
+            // nearDoor.
             setBody(
                 CreateAddressRequest(
-                    addressDetails = flatNumber,
-                    addressText = addressText,
+                    address = addressText,
+                    comment = flatNumber,
                     latitude = latitude,
                     longitude = longitude,
-                    isFinished = finished,
-                    requestRestaurants = fetchRestaurants
+                    appliances = finished,
+                    nearDoor = fetchRestaurants
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.map
 
-import app.remote.dto.Address
+import app.address.AddressSuggestion
 import app.remote.dto.TagList
 import app.serial.GetSuggestionsRequest
 import io.ktor.client.call.body
@@ -10,14 +10,14 @@ import io.ktor.client.request.setBody
 /**
  * Returns an empty list on any failure, so an error looks the same as no suggestions.
  */
-internal suspend fun MapRemoteSource.suggestAddress(addressText: String): List<Address> {
+internal suspend fun MapRemoteSource.suggestAddress(addressText: String): List<AddressSuggestion> {
     return try {
         // Every query carries the shared MapRemoteSource.regionPairs.
-        this.daDataClient.post("suggestions/api/4_1/rs/suggest/address") {
+        this.daDataHttpClient.post("suggestions/api/4_1/rs/suggest/address") {
             setBody(
                 GetSuggestionsRequest(
                     query = (addressText),
-                    regionPairs = MapRemoteSource.regionPairs
+                    locations = MapRemoteSource.regionPairs
                 )
             )
         }.body<TagList>().let { suggestions ->

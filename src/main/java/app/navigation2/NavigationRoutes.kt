@@ -16,7 +16,7 @@ import payment.card.CardPayParams as CategoryMenuArgs
 import payment.models.PaymentSource as DishModifierArgs
 import payment.models.Sec3dData as DishSearchArgs
 import app.menuitems.SearchOpenParams as DishInfoArgs
-import app.options.CheckableOption
+import app.cache.mapped.NamedItem as CheckableOption
 import app.serialization.PrimarySerializers
 import app.serialization.SecondarySerializers
 import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
@@ -34,6 +34,7 @@ object NavigationRoutes {
     /**
      * 500 ms enter transition. RouteScreen15 passes the offset through unchanged.
      */
+    @JvmField
     val RouteScreen00: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
         slideInHorizontally(tween(500), RouteScreen15)
     }
@@ -41,10 +42,12 @@ object NavigationRoutes {
     /**
      * 500 ms exit transition, the counterpart of RouteScreen00.
      */
+    @JvmField
     val RouteScreen01: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
         slideOutHorizontally(tween(500), RouteScreen16)
     }
 
+    @JvmField
     val RouteScreen02: PopUpToBuilder.() -> Unit = {
         inclusive = true
     }
@@ -53,10 +56,12 @@ object NavigationRoutes {
      * Because RouteScreen02 sets inclusive, the "preview" entry itself is popped along with
      * everything above it.
      */
+    @JvmField
     val RouteScreen03: NavOptionsBuilder.() -> Unit = {
         popUpTo("preview", RouteScreen02)
     }
 
+    @JvmField
     val RouteScreen04: PopUpToBuilder.() -> Unit = {
         inclusive = true
     }
@@ -64,22 +69,27 @@ object NavigationRoutes {
     /**
      * Pops up to and including "registration". RouteScreen07 is an identical option set.
      */
+    @JvmField
     val RouteScreen05: NavOptionsBuilder.() -> Unit = {
         popUpTo("registration", RouteScreen04)
     }
 
+    @JvmField
     val RouteScreen06: PopUpToBuilder.() -> Unit = {
         inclusive = true
     }
 
+    @JvmField
     val RouteScreen07: NavOptionsBuilder.() -> Unit = {
         popUpTo("registration", RouteScreen06)
     }
 
+    @JvmField
     val RouteScreen08: NavOptionsBuilder.() -> Unit = {
         m5.f0_2.b(this)
     }
 
+    @JvmField
     val RouteScreen09: PopUpToBuilder.() -> Unit = {
         inclusive = true
     }
@@ -87,18 +97,22 @@ object NavigationRoutes {
     /**
      * Pops up to and including "account_was_removed".
      */
+    @JvmField
     val RouteScreen10: NavOptionsBuilder.() -> Unit = {
         popUpTo("account_was_removed", RouteScreen09)
     }
 
+    @JvmField
     val RouteScreen11: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
         slideInHorizontally(tween(500), RouteScreen15)
     }
 
+    @JvmField
     val RouteScreen12: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
         slideOutHorizontally(tween(500), RouteScreen16)
     }
 
+    @JvmField
     val RouteScreen13: PopUpToBuilder.() -> Unit = {
         inclusive = true
     }
@@ -107,6 +121,7 @@ object NavigationRoutes {
      * The target is resolved from PopUpTargetRoute each time the options run, and is popped
      * inclusively.
      */
+    @JvmField
     val RouteScreen14: NavOptionsBuilder.() -> Unit = {
         popUpTo(PopUpTargetRoute.getRoute(), RouteScreen13)
     }
@@ -114,13 +129,16 @@ object NavigationRoutes {
     /**
      * Identity mapping, so the transition offset stays as computed.
      */
+    @JvmField
     val RouteScreen15: (Int) -> Int = { it }
 
+    @JvmField
     val RouteScreen16: (Int) -> Int = { it }
 
     /**
      * A null value becomes an empty string. Other values are passed through E0.
      */
+    @JvmField
     val RouteScreen17: (String?) -> String = { value ->
         value?.let { Uri.encode(it) } ?: ""
     }
@@ -128,6 +146,7 @@ object NavigationRoutes {
     /**
      * Boolean argument that reads as false when absent.
      */
+    @JvmField
     val RouteScreen18: NavArgumentBuilder.() -> Unit = {
         type = NavType.BoolType
         defaultValue = false
@@ -137,6 +156,7 @@ object NavigationRoutes {
      * Int-typed argument defaulting to -1 when absent. ChangeDishesSection uses it for the refund
      * amount.
      */
+    @JvmField
     val RouteScreen19: NavArgumentBuilder.() -> Unit = {
         type = NavType.IntType
         defaultValue = -1
@@ -145,6 +165,7 @@ object NavigationRoutes {
     /**
      * Nullable argument, so absence yields null rather than a default.
      */
+    @JvmField
     val RouteScreen20: NavArgumentBuilder.() -> Unit = {
         type = NavType.StringType
         nullable = true
@@ -154,6 +175,7 @@ object NavigationRoutes {
      * Serialized with the default Json instance as DishModifierArgs, then passed through E0. Null
      * gives "". The three encoders below follow the same pattern for their own types.
      */
+    @JvmField
     val RouteScreen21: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
@@ -162,6 +184,7 @@ object NavigationRoutes {
         } ?: ""
     }
 
+    @JvmField
     val RouteScreen22: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
@@ -170,6 +193,7 @@ object NavigationRoutes {
         } ?: ""
     }
 
+    @JvmField
     val RouteScreen23: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
@@ -178,6 +202,7 @@ object NavigationRoutes {
         } ?: ""
     }
 
+    @JvmField
     val RouteScreen24: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
@@ -189,10 +214,12 @@ object NavigationRoutes {
     /**
      * Unlike RouteScreen17, a null here becomes the text "null", not an empty string.
      */
+    @JvmField
     val RouteScreen25: (String?) -> String = { value ->
         value.toString()
     }
 
+    @JvmField
     val RouteScreen26: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
@@ -204,16 +231,19 @@ object NavigationRoutes {
     /**
      * Predicate keeping only checked options.
      */
+    @JvmField
     val RouteScreen27: (CheckableOption) -> Boolean = { it.isChecked }
 
     /**
      * Json configuration using PrimarySerializers. RouteScreen29 differs only in using
      * SecondarySerializers.
      */
+    @JvmField
     val RouteScreen28: JsonBuilder.() -> Unit = {
         serializersModule = PrimarySerializers.module
     }
 
+    @JvmField
     val RouteScreen29: JsonBuilder.() -> Unit = {
         serializersModule = SecondarySerializers.module
     }

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public final class NewUserStoriesRoute extends QueryUrlBuilder {
    public static final NewUserStoriesRoute INSTANCE = new NewUserStoriesRoute();
-   public static final NavArgument storySourceUrl = com.bumptech.glide.e_2.f0("STORY_SOURCE_URL");
-   public static final NavArgument storySourceTitle = com.bumptech.glide.e_2.f0("STORY_SOURCE_TITLE");
+   public static final NavArgument storySourceUrl = new NavArgument("STORY_SOURCE_URL", new RouteArgReader("STORY_SOURCE_URL", 0), NavigationRoutes.RouteScreen17);
+   public static final NavArgument storySourceTitle = new NavArgument("STORY_SOURCE_TITLE", new RouteArgReader("STORY_SOURCE_TITLE", 0), NavigationRoutes.RouteScreen17);
 
    public NewUserStoriesRoute() {
       super("new_user_stories");
@@ -21,7 +21,7 @@ public final class NewUserStoriesRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Both arguments come from the same factory and are registered url first, then title.
-      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(storySourceUrl.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(storySourceTitle.key, NavigationRoutes.routeScreen20)};
-      return ListUtils.listOf(params);
+      NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(storySourceUrl.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(storySourceTitle.key, NavigationRoutes.RouteScreen20)};
+      return CollectionsKt.listOf(params);
    }
 }

@@ -4,7 +4,7 @@ package app.navigation2
  * Reads and writes the value under the same argKey.
  */
 class StringArgument(argKey: String) : NavArgument<String>(
-        argKey = argKey,
-        reader = RouteArgReader<String?>(argKey, 5),
-        writer = Collaboration.routeScreen25
+        key = argKey,
+        reader = RouteArgReader(argKey, 5),
+        writer = NavigationRoutes.RouteScreen25
 )

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class SuperGroupsRoute extends QueryUrlBuilder {
    public static final SuperGroupsRoute INSTANCE = new SuperGroupsRoute();
-   public static final NavArgument superGroupsParams = new NavArgument("SUPER_GROUPS_SCREEN_PARAMS", new RouteArgReader("SUPER_GROUPS_SCREEN_PARAMS", 6), NavigationRoutes.routeScreen26);
+   public static final NavArgument superGroupsParams = new NavArgument("SUPER_GROUPS_SCREEN_PARAMS", new RouteArgReader("SUPER_GROUPS_SCREEN_PARAMS", 6), NavigationRoutes.RouteScreen26);
 
    public SuperGroupsRoute() {
       super("super_groups");
@@ -19,6 +19,6 @@ public final class SuperGroupsRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Only the key of superGroupsParams is registered, with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(superGroupsParams.key, NavigationRoutes.routeScreen20));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(superGroupsParams.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -8,8 +8,8 @@ object TordeLixRoute : QueryUrlBuilder("fake_door") {
     /**
      * This list is built again on every read. The fake_door_id key is a route argument.
      */
-    override val params: List<NamedNavArgument>
-        get() = listOf(
-            navArgument(tordeLixIdArg.argKey, ArgumentBuilders.routeArgBuilder),
+    override fun getParams(): List<NamedNavArgument> =
+        listOf(
+            navArgument(tordeLixIdArg.argKey, NavigationRoutes.RouteScreen19),
         )
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
-public data class ReceiptDto(
+internal data class ReceiptDto(
     @SerialName("id") val id: String,
     @SerialName("company") val company: String?,
     @SerialName("session_number") val sessionNumber: Int?,
@@ -44,7 +44,7 @@ public data class ReceiptDto(
             null,
             ContextualSerializer(Date::class),
             null,
-            ListSerializer(PurchasedItemDtoSerializer),
+            ListSerializer(PurchasedItemDto.serializer()),
         )
     }
 }

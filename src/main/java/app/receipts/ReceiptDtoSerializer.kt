@@ -1,3 +1,6 @@
+// UnknownFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.receipts
 
 import java.util.Date
@@ -17,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-public object ReceiptDtoSerializer : GeneratedSerializer<ReceiptDto> {
+internal object ReceiptDtoSerializer : GeneratedSerializer<ReceiptDto> {
     /**
      * Element indices 0 to 12 must stay in the order of ReceiptDto's constructor parameters and of
      * ReceiptDto.childSerializers, because serialize, deserialize and childSerializers all address

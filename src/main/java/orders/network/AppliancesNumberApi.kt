@@ -1,9 +1,9 @@
 package orders.network
 
-import app.orders.data.DetailOrderMapper
+import app.orders.data.toDomain
 import app.orders.data.DetailOrderResponse
 import app.orders.data.OrderChangeAppliancesDto
-import app.orders.domain.Order
+import app.order2.DetailOrder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.put
@@ -17,7 +17,7 @@ class AppliancesNumberApi(
     override suspend fun changeAppliancesNumber(
         newAppliancesNumber: Int,
         orderId: String
-    ): Order {
+    ): DetailOrder {
 
         // The relative path is resolved by httpClient's configuration; the returned order is the
         // server's updated state, mapped to the domain model.
@@ -25,6 +25,6 @@ class AppliancesNumberApi(
             "orders/$orderId/change_appliances_number"
         ) {
             setBody(OrderChangeAppliancesDto(newAppliancesNumber))
-        }.body<DetailOrderResponse>().order.let(DetailOrderMapper::toDomain)
+        }.body<DetailOrderResponse>().order.toDomain()
     }
 }

@@ -1,8 +1,8 @@
 package orders.network
 
 import app.orders.data.DetailOrderListResponse
-import app.orders.data.DetailOrderMapper
-import app.orders.domain.Order
+import app.orders.data.toDomain
+import app.order2.DetailOrder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -13,13 +13,13 @@ class OrderListApi(
     private val httpClient: HttpClient
 ): OrdersListSource {
 
-    override suspend fun getOrders(page: Int): List<Order> {
+    override suspend fun getOrders(page: Int): List<DetailOrder> {
         return httpClient.get("orders") {
             // Sent as a query parameter, so page 2 requests orders?page=2; an empty response list
             // yields an empty result.
             parameter("page", page)
         }.body<DetailOrderListResponse>().orders.map { orderDto ->
-            DetailOrderMapper.toDomain(orderDto)
+            orderDto.toDomain()
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * array.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object ChangeComboResponseSerializer : GeneratedSerializer<ChangeComboResponse> {
+internal object ChangeComboResponseSerializer : GeneratedSerializer<ChangeComboResponse> {
 	override fun serialize(encoder: Encoder, value: ChangeComboResponse) {
 		val composite = encoder.beginStructure(descriptor)
 		// Each element is written only if the format encodes defaults or the value is non-null.
@@ -62,7 +62,7 @@ public object ChangeComboResponseSerializer : GeneratedSerializer<ChangeComboRes
 			}
 		}
 		composite.endStructure(descriptor)
-		return ChangeComboResponse(seenMask, composition, info)
+		return ChangeComboResponse(composition, info)
 	}
 
 	override val descriptor: SerialDescriptor

@@ -1,12 +1,13 @@
 package app.basket.data
 
-import app.ui.menu.toLoyaltyModel
+import app.ui.menu.toDetailsModel
 import banner.LoyaltyRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import loyalty.SberSpasiboModel
 
 internal class SberSpasiboRepository(
     private val httpClient: HttpClient,
@@ -14,7 +15,7 @@ internal class SberSpasiboRepository(
     /**
      * The returned model comes from the server's reply, not from the value that was sent.
      */
-    override suspend fun postLoyalty(accumulateBonuses: Boolean): LoyaltyModel {
+    override suspend fun postLoyalty(accumulateBonuses: Boolean): SberSpasiboModel? {
         val response = httpClient.post("user/sber_spasibo_loyalty") {
             setBody(
                 SberSpasiboRequest(
@@ -23,16 +24,16 @@ internal class SberSpasiboRepository(
             )
         }
         val model = response.body<SberSpasiboResponse>()
-        return model.toLoyaltyModel()
+        return model.toDetailsModel()
     }
 
     /**
      * This uses the same path as postLoyalty, and the reply is read as the same
      * SberSpasiboResponse type.
      */
-    override suspend fun getLoyalty(): LoyaltyModel {
+    override suspend fun getLoyalty(): SberSpasiboModel? {
         val response = httpClient.get("user/sber_spasibo_loyalty")
         val model = response.body<SberSpasiboResponse>()
-        return model.toLoyaltyModel()
+        return model.toDetailsModel()
     }
 }

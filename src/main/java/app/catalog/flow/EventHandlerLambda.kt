@@ -9,7 +9,7 @@ import menu.OnScrollChanged
 import feedback.ui.model.ScrollParams
 
 class EventHandlerLambda(
-    private val target: CatalogViewModel,
+    private val target: MenuCategoriesViewModel,
     private val index: Int,
 ) : Function2<Any?, Any?, Unit> {
     /**

@@ -1,7 +1,5 @@
 package app.dishes.models;
 
-import ads.advertising.HashCombiner;
-import animation2.ConstantMappers;
 
 /**
  * Immutable value holder. equals compares all three fields.
@@ -52,12 +50,12 @@ public final class CustomComboContainerState {
     @Override
     public final int hashCode() {
         // Every field that equals compares feeds this hash, so the two stay consistent.
-        return Boolean.hashCode(this.comboWasChanged) + ConstantMappers.hashBoolean(this.canShowContainer, Integer.hashCode(this.customComboAmount) * 31, 31);
+        return Boolean.hashCode(this.comboWasChanged) + ((Integer.hashCode(this.customComboAmount) * 31 + Boolean.hashCode(this.canShowContainer)) * 31);
     }
 
     @Override
     public final String toString() {
-        return HashCombiner.appendBooleanAndSuffix(new StringBuilder("CustomComboContainerState(customComboAmount=").append(this.customComboAmount)
-                .append(", canShowContainer=").append(this.canShowContainer).append(", comboWasChanged="), this.comboWasChanged, ")");
+        return new StringBuilder("CustomComboContainerState(customComboAmount=").append(this.customComboAmount)
+                .append(", canShowContainer=").append(this.canShowContainer).append(", comboWasChanged=").append(this.comboWasChanged).append(")").toString();
     }
 }

@@ -1,11 +1,10 @@
 package app.dishes.models
 
-import collections.CollectionConverter
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.settings2.TordeLix
 
 data class DishesScreenState(
-    val allDishes: ItemList? = null,
+    val allDishes: ItemList<DishScreenItem>? = null,
     val recommendations: Map<String, List<MetaImage>> = HashMap(),
     val compositions: Map<String, MetaImage> = HashMap(),
     val currentRack: DishScreenRack? = null,
@@ -27,6 +26,6 @@ data class DishesScreenState(
             val index = dishIndex ?: return null
             // The nullable cast turns a null element into null, but an element of any other type
             // throws ClassCastException.
-            return CollectionConverter.itemAt(index, dishes) as DishScreenItem?
+            return dishes.getOrNull(index) as DishScreenItem?
         }
 }

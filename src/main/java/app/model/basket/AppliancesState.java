@@ -1,7 +1,5 @@
 package app.model.basket;
 
-import animation2.ConstantMappers;
-
 /**
  * Immutable value; all four fields take part in equals, hashCode and toString.
  */
@@ -43,7 +41,7 @@ public final class AppliancesState {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.maxAppliances) + ConstantMappers.hashBoolean(this.canRemove, ConstantMappers.hashBoolean(this.canAdd, Integer.hashCode(this.amount) * 31, 31), 31);
+        return Integer.hashCode(this.maxAppliances) + ((((Integer.hashCode(this.amount) * 31 + Boolean.hashCode(this.canAdd)) * 31) + Boolean.hashCode(this.canRemove)) * 31);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.markers.OrderCooking
 import app.markers.OrderDelivery
 import app.markers.OrderDone
 import app.markers.OrderPacked
-import app.markers.OrderPaid
+import app.markers.OrderPayed
 import app.markers.OrderPayWaiting
 import app.order2.DetailOrder
 import app.order2.KitchenInfo
@@ -31,11 +31,11 @@ fun DetailOrderDto.toDomain(): DetailOrder =
         address = address ?: "",
         comment = comment ?: "",
         amount = amount ?: 0,
-        discount = items?.sumOf { it.price?.toInt() ?: 0 }
+        discountSum = items?.sumOf { it.price?.toInt() ?: 0 }
             ?.plus(deliveryPrice ?: 0)
             ?.minus((amount ?: 0)) ?: 0,
         createdAt = createdAt,
-        createdAtFormatted = createdAt.format(),
+        createdAtDisplay = createdAt.format(),
         deliveredAt = deliveredAt.format(),
         deliveryPrice = deliveryPrice ?: 0,
         id = id ?: "",
@@ -43,7 +43,7 @@ fun DetailOrderDto.toDomain(): DetailOrder =
         cardPan = cardPan ?: "",
         items = items?.map { orderItemDto ->
             OrderItem(
-                id = orderItemDto.metaItemId?.toString() ?: "",
+                metaItemId = orderItemDto.metaItemId?.toString() ?: "",
                 count = orderItemDto.count ?: 0,
                 imageUrl = orderItemDto.image?.menu?.url ?: orderItemDto.image?.url ?: "",
                 price = orderItemDto.price?.toInt() ?: 0,
@@ -54,7 +54,7 @@ fun DetailOrderDto.toDomain(): DetailOrder =
         partnerIcon = partnerIcon ?: "",
         status = when (status) {
             "confirmed", "waiting_for_3d" -> OrderPayWaiting(number ?: 0, id ?: "")
-            "payed" -> OrderPaid(number ?: 0, id ?: "")
+            "payed" -> OrderPayed(number ?: 0, id ?: "")
             "started" -> OrderCooking(number ?: 0, id ?: "")
             "cooked" -> OrderPacked(number ?: 0, id ?: "")
             "taken" -> OrderDelivery(number ?: 0, id ?: "")
@@ -71,7 +71,7 @@ fun DetailOrderDto.toDomain(): DetailOrder =
         kitchenInfo = kitchen?.let { kitchenDto ->
             kitchenDto.latitude?.let { latitude ->
                 kitchenDto.longitude?.let { longitude ->
-                    KitchenInfo(latitude = latitude, longitude = longitude)
+                    KitchenInfo(latitude, longitude)
                 }
             }
         },
@@ -81,7 +81,7 @@ fun DetailOrderDto.toDomain(): DetailOrder =
         hasChangeRequests = hasChangeRequests?:false,
         minutesPassed = minutesPassed,
         partner = partner,
-        deliveryIcon = deliveryIcon
+        deliveryIconUrl = deliveryIcon
     )
 
 /**

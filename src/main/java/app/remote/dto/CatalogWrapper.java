@@ -12,7 +12,7 @@ public final class CatalogWrapper {
     public CatalogWrapper(int i, ItemList itemList) {
         // catalog is required: without bit 0 set, no CatalogWrapper is built.
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, GeocodeResponseResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, GeocodeResponseResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.catalog = itemList;

@@ -1,52 +1,56 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
-import app.platform.g1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * This is the middle layer of the geocode tree. Its one "GeoObjectCollection" element holds an
  * ItemList.
  */
-object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
-    val descriptor: g1_2 = g1_2(
+object GeocodeResponseResponseSerializer : GeneratedSerializer<CatalogWrapper> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.GeocodeResponse.Response",
         this,
         1
     ).apply {
-        k("GeoObjectCollection", false)
+        addElement("GeoObjectCollection", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: CatalogWrapper
     ) {
-        val composite = encoder.c(descriptor)
-        composite.r(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeNullableSerializableElement(
             descriptor,
             0,
             GeoObjectCollectionSerializer,
             value.catalog
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): CatalogWrapper {
+    override fun deserialize(decoder: Decoder): CatalogWrapper {
         // bitMask0 is 1 when the element was seen and 0 otherwise. When it is 0, catalog is left
         // null.
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var catalog: ItemList? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    catalog = composite.F(
+                    catalog = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         GeoObjectCollectionSerializer,
@@ -58,7 +62,7 @@ object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return CatalogWrapper(
             bitMask0,
             catalog
@@ -66,11 +70,12 @@ object GeocodeResponseResponseSerializer : al.f0_2<CatalogWrapper> {
     }
 
     /**
-     * The serializer used at index 0 here must stay the same one passed to r and F above.
+     * The serializer used at index 0 here must stay the same one passed to
+     * encodeNullableSerializableElement and decodeNullableSerializableElement above.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            xk.a_2.c(GeoObjectCollectionSerializer),
+            GeoObjectCollectionSerializer.nullable,
         )
     }
 }

@@ -3,6 +3,8 @@ package app.remote.dto;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import org.jetbrains.annotations.NotNull;
 
 @Serializable
@@ -14,12 +16,12 @@ public final class ItemList {
      * Entry 0 pairs with items, the only field, so keep it in step if fields are added or
      * reordered.
      */
-    public static final KSerializer[] $childSerializers = {new al.d_2(xk.a_2.c(FeatureMemberItemSerializer.INSTANCE), 0)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(BuiltinSerializersKt.getNullable(FeatureMemberItemSerializer.INSTANCE))};
 
     public ItemList(int i, List list) {
         // items is required (bit 0).
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, GeoObjectCollectionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, GeoObjectCollectionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = list;

@@ -12,7 +12,7 @@ public final class RootWrapper {
     public RootWrapper(int i, CatalogWrapper catalogWrapper) {
         // root is required: without bit 0 set, no RootWrapper is built.
         if (1 != (i & 1)) {
-            com.bumptech.glide.d_2.O1(i, 1, GeocodeResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, GeocodeResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.root = catalogWrapper;

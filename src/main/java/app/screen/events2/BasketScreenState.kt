@@ -2,9 +2,11 @@ package app.screen.events2
 
 import app.basket.SockBanner
 import app.effects.SelectablePayment
+import app.model.basket.BasketItem
 import app.model.basket.AppliancesState
 import app.navigation.CreateOrderState
 import app.navigation.PaidDeliveryUi
+import promo.Promo
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -13,7 +15,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class BasketScreenState(
     val createOrderState: CreateOrderState?,
-    val dishesListState: ItemList,
+    val dishesListState: ItemList<BasketItem>,
     val timeState: Int,
     val payWithBonusesState: BasketPayWithBonusesState,
     val sberSpasiboState: SberSpasiboState,
@@ -22,7 +24,7 @@ data class BasketScreenState(
     val caloriesState: BasketCaloriesState,
     val priceOrderState: BasketPriceState,
     val appliancesState: AppliancesState?,
-    val promosState: ItemList,
+    val promosState: ItemList<Promo>,
     val checkoutState: BasketCheckoutState,
     val sockBannerState: SockBanner?,
     val atTheDoorState: Boolean,
