@@ -16,6 +16,9 @@ data class MessageModel(
    */
   var seen = false
 
+  /** Set on a message created for an image upload, so it shows as an image before it has a URL. */
+  var isImage = false
+
   override fun toString(): String =
     "Message(admin=$admin, authorType=$authorType, body=$body, createdAt=$createdAt, id=$id, imageUrl=$imageUrl)"
 }

@@ -3,6 +3,7 @@ package startup
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import activity.currentActivity
 import android.os.Build
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import kotlinx.coroutines.flow.filterNotNull

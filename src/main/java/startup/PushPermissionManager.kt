@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlin.Pair
-import lifecycle.ActivityWatcher
+import activity.ActivityWatcher
 import scope.CoroutineDispatchers
 
 class PushPermissionManager(

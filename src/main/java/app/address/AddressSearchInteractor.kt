@@ -1,7 +1,7 @@
 package app.address
 
 import address.UserAddress
-import app.interactor.AddressInteractor
+import address.AddressInteractor
 import app.map.AddressRepository
 import app.model.MenuInteractor
 import kotlinx.coroutines.async

@@ -2,15 +2,15 @@ package app.badge
 
 import app.di4.ValueHolder
 import app.model.basket.AppliancesState
-import dispatchers.CoroutineDispatchers
+import scope.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import dispatch.r0_2
 import loyalty.BasketInteractor
 
 /**
@@ -36,10 +36,10 @@ class BadgeController(
      * Without a dispatcher there is no scope: local updates still happen, but no sync is ever
      * scheduled.
      */
-    private val lifecycleScope: CoroutineScope? = dispatcherCache?.dispatcher?.let { CoroutineScope(it) }
+    private val lifecycleScope: CoroutineScope? = dispatcherCache?.main?.let { CoroutineScope(it) }
     private val workerMutex: Mutex = Mutex()
-    private val badgeFlow = MutableStateFlow(AppliancesState(0, 0, canAdd = false, canRemove = false))
-    override val state: StateFlow<AppliancesState> get() = badgeFlow
+    private val badgeFlow = MutableStateFlow(AppliancesState(0, 0, false, false))
+    override fun getState(): StateFlow<AppliancesState> = badgeFlow
 
     /**
      * Increment appliances count locally and schedule a debounced sync.
@@ -73,11 +73,11 @@ class BadgeController(
                 debounceJob = lifecycleScope?.launch {
                     delay(DEBOUNCE_MS)
                     // Stored so the next add or remove joins this check before changing the count.
-                    workerJob = lifecycleScope?.launch(r0_2.c) {
+                    workerJob = lifecycleScope?.launch(Dispatchers.IO) {
                         // Roll back to the basket's values when the count is rejected or the check fails
                         try {
                             // With no cart holder, any count counts as accepted.
-                            val accepted = if (cart != null) cart.value.check(badgeFlow.value.amount) else true
+                            val accepted = if (cart != null) cart.value.removeItem(badgeFlow.value.amount) else true
                             if (!accepted) recalculateAppliances()
                         } catch (ignored: Throwable) {
                             recalculateAppliances()
@@ -108,10 +108,10 @@ class BadgeController(
             updateState(current.amount - 1)
             debounceJob = lifecycleScope?.launch {
                 delay(DEBOUNCE_MS)
-                workerJob = lifecycleScope?.launch(r0_2.c) {
+                workerJob = lifecycleScope?.launch(Dispatchers.IO) {
                     // Roll back to the basket's values when the count is rejected or the check fails
                     try {
-                        val accepted = if (cart != null) cart.value.check(badgeFlow.value.amount) else true
+                        val accepted = if (cart != null) cart.value.removeItem(badgeFlow.value.amount) else true
                         if (!accepted) recalculateAppliances()
                     } catch (ignored: Throwable) {
                         recalculateAppliances()
@@ -144,17 +144,17 @@ class BadgeController(
      */
     private fun recalculateAppliances() {
         // Without a basket, this sets the threshold to 2 and leaves the count as it is.
-        val totalItems = basketHolder?.baskets()?.b()?.firstOrNull()?.items?.sumOf { it.count } ?: 0
-        val appliances = basketHolder?.baskets()?.b()?.firstOrNull()?.appliancesNumber
+        val totalItems = basketHolder?.resultFlow?.replayCache?.firstOrNull()?.items?.sumOf { it.count } ?: 0
+        val appliances = basketHolder?.resultFlow?.replayCache?.firstOrNull()?.appliancesNumber
         updateEntry(totalItems, appliances)
     }
 
     private fun updateState(amount: Int) {
         badgeFlow.value = AppliancesState(
-            amount = amount,
-            threshold = appliancesThreshold,
-            canAdd = amount < appliancesThreshold,
-            canRemove = amount > 0
+            amount,
+            appliancesThreshold,
+            (amount < appliancesThreshold),
+            (amount > 0)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.basket2
 
 import app.addresses.AddressInfoEditor
-import app.addresses.AddressInteractor
+import address.AddressInteractor
 import app.analytics.AnalyticsTracker
 import app.badge.BadgeController
 import app.basket.BannerResourceHolder
@@ -31,7 +31,7 @@ import app.payments.CardPayment
 import app.promo.Banner
 import promo.BannersUseCase
 import app.normetra.SuperGroupNormeTraPager
-import app.normetra.DishesProxyStore
+import dishes.DishesProxyStore
 import app.screen.events2.BasketCaloriesState
 import app.screen.events2.BasketCheckoutState
 import app.screen.events2.BasketKnownEvent

@@ -14,11 +14,11 @@ import auth.AuthStore
 import com.google.android.gms.internal.measurement.h4_2
 import common.OnAddressSelected
 import effects.ImageUrlBlankAction
-import interactors.AddressInteractor
+import address.AddressInteractor
 import address.LocalAddress
 import location.UserLocationRepository
 import address2.AddressCreateViewState
-import mapscreen.ContentTarget
+import address2.AddressContentTarget as ContentTarget
 import address2.Event2
 import address2.MainMenu
 import address2.OnAddressChanged

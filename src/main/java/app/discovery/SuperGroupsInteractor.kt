@@ -3,7 +3,7 @@ package app.discovery
 import app.model.MenuInteractor
 import app.model.SuperGroupDetail
 import app.payment.spasibo.BonusProcessor
-import co.AddressInteractor
+import address.AddressInteractor
 
 class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressInteractor: AddressInteractor, menuInteractor: MenuInteractor) : SearchTile {
     private val superGroupsRepository = superGroupsRepository

@@ -1,12 +1,12 @@
 package app.factory;
 
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import bh.ResourceProvider;
 import app.resources.ResourceSource;
 import bv.ProductsApi;
 import c8.ScreenOwner;
 import javax.inject.Provider;
-import co.AddressInteractor;
+import address.AddressInteractor;
 import app.api.marker.SerializableMarker;
 import injection.ComponentFactory;
 import app.model5.ApiModel;
@@ -33,12 +33,12 @@ public final class ScreenComponentHolder implements ProviderBinding {
         ItemProvider itemProvider = new ItemProvider(comboContract, 0);
         ResultProvider resultProvider = new ResultProvider(api, 0);
         IndexedProvider indexProvider = new IndexedProvider(marker, 0);
-        this.firstProvider = ScopedProvider.create(
+        this.firstProvider = DoubleCheck.create(
             new InteractorFactory(
                 screenOwner, networkProvider, resourceProvider, itemProvider, resultProvider, indexProvider, 0
             )
         );
-        this.secondProvider = ScopedProvider.create(new ComponentFactory(2, screenOwner));
+        this.secondProvider = DoubleCheck.create(new ComponentFactory(2, screenOwner));
     }
 
     public final AddressInteractor getComponent() {

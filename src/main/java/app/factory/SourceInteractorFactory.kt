@@ -1,6 +1,6 @@
 package app.factory
 
-import addressdomain.AddressInteractor
+import address.AddressInteractor
 import addresspicker.SourceInteractor
 import dagger.internal.Preconditions
 import screen.ScreenOwner

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.address.AddressInteractor
+import address.AddressInteractor
 import app.coroutines4.StateStore
 import kitchen.base.UnreadMessagesSource
 import loyalty.BasketInteractor

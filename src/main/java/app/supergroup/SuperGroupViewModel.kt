@@ -1,7 +1,7 @@
 package app.supergroup
 
 import analytics.CatalogAnalyticsHandler
-import app.address.AddressInteractor
+import address.AddressInteractor
 import app.address.impl.AddressInteractorImpl
 import loyalty.BasketInteractor
 import app.catalog.GroupItem

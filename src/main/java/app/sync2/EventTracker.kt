@@ -1,16 +1,19 @@
 package app.sync2
 
+import activity.ActiveState
+import activity.ActivityEvent
 import activity.ActivityWatcher
 import activity.IdleState
 import analytics2.AnalyticsTracker
 import app.activitytrack.ActivityLifecycleTracker
 import auth.AuthStore
-import dispatch.CoroutineDispatchers
-import flows.FlowStage
+import scope.CoroutineDispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
@@ -28,7 +31,7 @@ class EventTracker(
   /**
    * Must stay above init, because launch reads coroutineContext, which returns this field.
    */
-  private val dispatcher = coroutineDispatchers.dispatcher
+  private val dispatcher = coroutineDispatchers.io
 
   private val eventQueue = Channel<Pair<String, Array<out Pair<String, Any?>>>>()
   internal val pendingEvents = mutableListOf<Pair<String, Array<out Pair<String, Any?>>>>()
@@ -41,19 +44,16 @@ class EventTracker(
         .collect(EventFlusher(this@EventTracker, 0))
     }
     launch(dispatcher) {
-      FlowStage(
-        FlowStage(
-          (activityWatcher as ActivityLifecycleTracker).stateFlow
-            .scan(Pair<Boolean, Any?>(false, IdleState)) { _, state -> Pair(false, state) },
-          10
-        ),
-        11
-      ).collect(EventFlusher(this@EventTracker, 1))
+      (activityWatcher as ActivityLifecycleTracker).stateFlow
+        .scan(Pair<Boolean, Any?>(false, IdleState)) { _, state -> Pair(false, state) }
+        .filter { it.second is ActiveState }
+        .map { it.second as ActivityEvent }
+        .collect(EventFlusher(this@EventTracker, 1))
     }
   }
 
-  override fun getProperties(): Map<String, Any?> {
-    return delegate.getProperties()
+  override fun getEnvironments(): Map<String, Any?> {
+    return delegate.getEnvironments()
   }
 
   override fun setEnvironments(vararg environments: Pair<String, Any?>) {
@@ -76,10 +76,10 @@ class EventTracker(
     // Without auth data this returns at once; otherwise it polls every 100 ms, with no time limit,
     // until both keys exist in either spelling.
     authStore.getAuthData() ?: return
-    while (delegate.getProperties().run { get("kitchen") ?: get("KITCHEN") } == null) {
+    while (delegate.getEnvironments().run { get("kitchen") ?: get("KITCHEN") } == null) {
       delay(100)
     }
-    while (delegate.getProperties().run { get("active_order") ?: get("ACTIVE_ORDER") } == null) {
+    while (delegate.getEnvironments().run { get("active_order") ?: get("ACTIVE_ORDER") } == null) {
       delay(100)
     }
   }

@@ -2,9 +2,9 @@ package app.wiring
 
 import android.app.Application
 import android.content.Context
-import app.activity.ActivityWatcher
+import activity.ActivityWatcher
 import app.activity.LaunchRepositoryProvider
-import app.checks.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 import app.contracts.ProviderGateway
 import app.core.AppServices
 import scope.CoroutineDispatchers

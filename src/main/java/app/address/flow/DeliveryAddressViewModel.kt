@@ -5,8 +5,10 @@ import address.UpdateAddressParams
 import address.UserAddress
 import app.model.MenuInteractor
 import scope.CoroutineDispatchers
-import interactor.AddressInteractor
+import address.AddressInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import loyalty.BasketInteractor
 import profile.ProfileDataInteractor
 
@@ -21,10 +23,11 @@ class DeliveryAddressViewModel(
     /**
      * Null means no load has succeeded yet, so the fallback list is empty.
      */
-    private val addresses = MutableStateFlow<List<UserAddress>?>(null)
+    override val addresses = MutableStateFlow<List<UserAddress>?>(null)
     private val selectedAddress = MutableStateFlow<UserAddress?>(null)
+    override val currentAddress: StateFlow<UserAddress?> = selectedAddress.asStateFlow()
 
-    private var lastResult: LocalAddress? = null
+    override var lastResult: LocalAddress? = null
 
     // Strips the city prefix and street/house abbreviations for display
     fun String.shortenAddress(): String = this
@@ -76,4 +79,16 @@ class DeliveryAddressViewModel(
             false
         }
     }
+
+    override suspend fun selectAddress(address: UserAddress) {
+        selectedAddress.value = address
+        lastResult = LocalAddress(address.address, address.latitude, address.longitude)
+    }
+
+    override fun clearAddress() {
+        selectedAddress.value = null
+        lastResult = null
+    }
+
+    override fun getLastAddressTitle(): String? = lastResult?.name
 }

@@ -2,7 +2,7 @@ package app.catalog.flow
 
 import analytics2.AnalyticsHelper
 import app.address.flow.DeliveryAddressViewModel
-import app.address.flow.AddressInteractor
+import address.AddressInteractor
 import loyalty.BasketInteractor
 import app.catalog.Column
 import app.catalog.MenuItem2
@@ -12,7 +12,7 @@ import app.discovery.RecommendationStore
 import app.discovery.SuperGroup
 import app.discovery.SuperGroups
 import app.discovery.SuperGroupsInteractor
-import app.dishproxy.DishesProxyStore
+import dishes.DishesProxyStore
 import app.listutil.findGroupIndex
 import app.menu.BlockedActionEvent
 import menu.MenuCategoriesScreenState
@@ -114,7 +114,7 @@ class MenuCategoriesViewModel(
      * An explicitly selected group wins. Otherwise the group comes from openParams, and a missing
      * groupId or an unmatched category yields a null pair.
      */
-    internal suspend fun resolveSelectedGroup(): Pair<gy.a_2<SuperGroup>?, gy.a_2<Int>?> {
+    internal suspend fun resolveSelectedGroup(): Pair<kotlinx.collections.immutable.ImmutableList<SuperGroup>?, kotlinx.collections.immutable.ImmutableList<Int>?> {
         val group = this.selectedGroup
         if (group != null) {
             return Pair(group.groups, group.backgroundColors)

@@ -1,6 +1,6 @@
 package app.menu.recommendations
 
-import app.address.interactor.AddressInteractor
+import address.AddressInteractor
 import app.dishes.models.DishScreenItem
 import app.menu.MenuFetcher
 import app.model.FreeMenuLocation

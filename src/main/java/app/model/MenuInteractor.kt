@@ -1,0 +1,48 @@
+package app.model
+
+import kotlinx.coroutines.flow.Flow
+import java.util.ArrayList
+
+/**
+ * Access to the menu, the catalog and the dishes of the current kitchen. Implemented by
+ * app.menu.MenuFetcher on top of the product repository.
+ */
+interface MenuInteractor {
+
+    /** Sends the chosen combo items of the meta item [s] and returns the updated info, or null. */
+    suspend fun updateMenu(s: String, list: ArrayList<*>): Info?
+
+    /** Refreshes the menu and its items. */
+    suspend fun syncAll()
+
+    /** Reloads everything when the cached data has grown stale. */
+    suspend fun refreshIfStale()
+
+    /** Loads the catalog; [flush] forces a fetch instead of the cached one. Null on failure. */
+    suspend fun loadMenu(flush: Boolean): Catalog?
+
+    /** The catalog as it is loaded. */
+    fun getMenuData(): Flow<Catalog>
+
+    /** The dish with the given id, or null. */
+    suspend fun findCategory(id: String): Dish?
+
+    suspend fun getMenuList(): List<Dish>
+
+    suspend fun getMenusNearby(latitude: Double, longitude: Double): List<Menu>
+
+    suspend fun getNearbyStore(latitude: Double, longitude: Double): Menu?
+
+    suspend fun getCurrentStore(): Menu?
+
+    suspend fun getStoreItems(): List<MenuCategory>
+
+    /** The first menu item whose metaItemId is [id], or null. */
+    suspend fun findItemByCode(id: String): MenuItem2?
+
+    suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<Menu>
+
+    suspend fun getCategories(category: String): List<Dish>
+
+    suspend fun getPriceEstimate(s: String, latitude: Double?, longitude: Double?): SuperGroupDetail?
+}

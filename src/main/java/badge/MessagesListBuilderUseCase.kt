@@ -1,0 +1,12 @@
+package badge
+
+import app.messages.TimedEvent
+import chat2.MessageModel
+
+/**
+ * Turns a new chat message into the list items to show for it (date and author headers, then
+ * the message itself) and records it as the newest stored message.
+ */
+interface MessagesListBuilderUseCase {
+    fun buildMessageList(item: MessageModel): ArrayList<TimedEvent>
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Galvenor push SDK's stored preferences (cloud.galvenor.*), which the app
+// imports as preferences.SdkPreferences; the SDK itself is not served by any registry.
+package preferences
+
+import storage.SharedPreferencesHolder
+
+/**
+ * SDK values kept in the preferences of [SharedPreferencesHolder]. While that file is not open,
+ * reads give the empty value and writes are dropped.
+ */
+object SdkPreferences {
+
+    private const val KEY_HOST_APP_NAME = "key_host_app_name"
+
+    var hostAppName: String
+        get() = SharedPreferencesHolder.preferences?.getString(KEY_HOST_APP_NAME, "") ?: ""
+        set(value) {
+            SharedPreferencesHolder.preferences
+                ?.edit()
+                ?.putString(KEY_HOST_APP_NAME, value)
+                ?.apply()
+        }
+}

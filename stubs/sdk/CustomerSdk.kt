@@ -1,0 +1,49 @@
+// Stand-in for the Galvenor push SDK's entry point (cloud.galvenor.*), which the app imports as
+// sdk.CustomerSdk; the SDK itself is not served by any registry.
+package sdk
+
+import android.content.Context
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import java.util.concurrent.ConcurrentLinkedQueue
+import logging.SdkLogger
+import push.PushServiceHandler
+
+/**
+ * Keeps the configuration and push services the SDK was last initialised with, and queues the
+ * events the app sends, as JSON, for delivery.
+ */
+object CustomerSdk {
+
+    @Volatile
+    var configuration: GalvenorConfiguration? = null
+        private set
+
+    @Volatile
+    var pushServices: List<PushServiceHandler> = emptyList()
+        private set
+
+    /**
+     * Events not yet delivered, as (event name, JSON body) pairs, oldest first.
+     */
+    val pendingEvents: ConcurrentLinkedQueue<Pair<String, String>> = ConcurrentLinkedQueue()
+
+    /**
+     * A later call replaces the configuration and push services of an earlier one.
+     */
+    fun init(
+        context: Context,
+        configuration: GalvenorConfiguration,
+        pushServices: List<PushServiceHandler>,
+    ) {
+        SdkInitializer.initialize(context)
+        SdkLogger.isLoggingEnabled = configuration.isLogging
+        this.configuration = configuration
+        this.pushServices = pushServices
+        SdkLogger.debug(this, "init for ${configuration.packageName} ${configuration.versionName}")
+    }
+
+    fun sendEvent(context: Context, eventName: String, eventJson: String) {
+        pendingEvents.add(eventName to eventJson)
+        SdkLogger.debug(this, "event $eventName queued: $eventJson")
+    }
+}
