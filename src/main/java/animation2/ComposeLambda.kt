@@ -543,7 +543,7 @@ class ComposeLambda(
                 val visibilityScope = p1 as h0_2
                 val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                val items = captured as gy.a_2
+                val items = captured as kotlinx.collections.immutable.ImmutableList
                 val p = composer as j1.p_2
                 // Opens the column group; it is closed by the x call and the p.s(false) after the
                 // loop.

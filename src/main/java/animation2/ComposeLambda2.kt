@@ -161,7 +161,7 @@ class ComposeLambda2(
                 val focusRequester = capture2 as z1.k_2
                 val textStyle = j3.n_2(fontSize)
                 composerImpl.Z(-568562879)
-                val items = capture3 as gy.a_2
+                val items = capture3 as kotlinx.collections.immutable.ImmutableList
                 val itemsChanged = composerImpl.g(items)
                 val selectedText = capture4 as androidx.compose.runtime.MutableState
                 // onDone is rebuilt whenever g(items) reports true, so it never keeps an older
@@ -192,7 +192,7 @@ class ComposeLambda2(
                 val padding = 20f
                 val boxModifier = androidx.compose.foundation.layout.a_2.z(modifier, padding, padding, padding, 30f)
                 val index: j3_2 = capture1 as androidx.compose.runtime.MutableState
-                val items = capture2 as gy.a_2
+                val items = capture2 as kotlinx.collections.immutable.ImmutableList
                 val text: j3_2 = capture3 as androidx.compose.runtime.MutableState
                 val onNext = capture4 as Function1<*, *>
                 val composerImpl = composer as j1.p_2

@@ -132,7 +132,7 @@ class DispatchFunction(
             }
 
             7 -> {
-                (target as nk.k_2).j(set)
+                (target as kotlinx.coroutines.channels.Channel).j(set)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package csat
 
-import app.settings.SettingsStore
+import app.config.RemoteSettingsImpl as SettingsStore
 import app.settings2.RemoteSettings
 import com.google.android.gms.internal.measurement.m4_2
 import feedback.questions.QuestionRequest

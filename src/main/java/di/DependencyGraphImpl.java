@@ -7,7 +7,7 @@ import app.resources.ResourceSource;
 
 import bindings.ResourceBinding;
 
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class DependencyGraphImpl implements DependencyGraph {
     public DependencyGraphImpl(ApiModel apiModel, ResourceSource resourceSource) {
         // The switching provider wraps this provider, so both are built from the same model and
         // resource bindings.
-        Provider refProvider = ScopedProvider.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
-        this.provider = ScopedProvider.create(new SwitchingProvider(refProvider, 11));
+        Provider refProvider = DoubleCheck.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
+        this.provider = DoubleCheck.create(new SwitchingProvider(refProvider, 11));
     }
 }

@@ -2,7 +2,7 @@ package injection;
 
 import app.core.AppServices;
 import components.FeatureComponent;
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class ComponentHolder implements ComponentProvider {
@@ -10,7 +10,7 @@ public final class ComponentHolder implements ComponentProvider {
 
     public ComponentHolder(AppServices appServices) {
         // Id 0 makes the factory build a FeatureComponent after checking appServices.
-        this.provider = ScopedProvider.create(new ComponentFactory(0, appServices));
+        this.provider = DoubleCheck.create(new ComponentFactory(0, appServices));
     }
 
     public final FeatureComponent getComponent() {

@@ -1,8 +1,8 @@
 package model
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 import kotlinx.serialization.encoding.Encoder as d_2
@@ -33,7 +33,7 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     override fun c() {
     }
 
-    override fun d(decoder: zk.c_2): PushTokenInput {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): PushTokenInput {
         val input = decoder.c(descriptor)
         input.x()
         var seen1 = 0

@@ -4,7 +4,7 @@ import dishes.DishesProxyStore;
 
 import injection.ComponentFactory;
 
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import talvavik.CrashlyticsPlatform;
 
@@ -14,7 +14,7 @@ public final class StateRepositoryImpl implements StateRepository {
     public Provider lazyState;
 
     public StateRepositoryImpl(CrashlyticsPlatform crashlyticsPlatform) {
-        this.lazyState = ScopedProvider.create(new ComponentFactory(6, crashlyticsPlatform));
+        this.lazyState = DoubleCheck.create(new ComponentFactory(6, crashlyticsPlatform));
     }
 
     /**

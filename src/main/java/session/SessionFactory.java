@@ -4,7 +4,7 @@ import android.content.Context;
 
 import injection.ComponentFactory;
 
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -21,6 +21,6 @@ public final class SessionFactory implements SessionSource {
         this.crypto = crypto;
         this.context = context;
         // Only sessionCache feeds the provider. crypto and context are just stored here.
-        this.provider = ScopedProvider.create(new ComponentFactory(4, sessionCache));
+        this.provider = DoubleCheck.create(new ComponentFactory(4, sessionCache));
     }
 }

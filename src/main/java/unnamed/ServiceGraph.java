@@ -3,15 +3,15 @@ package unnamed;
 import app.model5.ApiModel;
 
 public final class ServiceGraph implements ServiceGraphComponent {
-  public ch.a_2 baseProvider;
+  public javax.inject.Provider baseProvider;
 
-  public ch.a_2 firstProvider;
+  public javax.inject.Provider firstProvider;
 
-  public ch.a_2 secondProvider;
+  public javax.inject.Provider secondProvider;
 
-  public ch.a_2 thirdProvider;
+  public javax.inject.Provider thirdProvider;
 
-  public ch.a_2 fourthProvider;
+  public javax.inject.Provider fourthProvider;
 
   /**
    * All four derived providers wrap baseProvider. baseProvider wraps switch id 0, which is an
@@ -21,11 +21,11 @@ public final class ServiceGraph implements ServiceGraphComponent {
     final SwitchingProvider switchingProvider = new SwitchingProvider(module, 0);
     baseProvider = af.a_2.a(new DependencyFactory(switchingProvider, 3));
     firstProvider = af.a_2.a(new DependencyFactory(baseProvider, 0));
-    final ch.a_2 secondSource = baseProvider;
+    final javax.inject.Provider secondSource = baseProvider;
     secondProvider = af.a_2.a(new DependencyFactory(secondSource, 1));
-    final ch.a_2 thirdSource = baseProvider;
+    final javax.inject.Provider thirdSource = baseProvider;
     thirdProvider = af.a_2.a(new DependencyFactory(thirdSource, 2));
-    final ch.a_2 fourthSource = baseProvider;
+    final javax.inject.Provider fourthSource = baseProvider;
     fourthProvider = af.a_2.a(new DependencyFactory(fourthSource, 4));
   }
 }

@@ -1,6 +1,6 @@
 package app.basket
 
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import app.store.dispatch.AudioSource
 import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.flow.FlowCollector as EventSink

@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.basket.DefaultNearDoorToggler
+import app.basket.NearDoorToggler as DefaultNearDoorToggler
 import app.screen.events2.BasketScreenState
 
 suspend fun selectedId(viewModel: BasketViewModel) {

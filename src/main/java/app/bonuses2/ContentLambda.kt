@@ -2,7 +2,7 @@ package app.bonuses2
 
 import a0.q_2
 import app.ui.menu.WeightedRow
-import gy.a_2
+import kotlinx.collections.immutable.ImmutableList as a_2
 import androidx.compose.runtime.Composer as l_2
 import kotlin.jvm.internal.Lambda
 

@@ -1,8 +1,8 @@
 package app.catalog
 
 import app.address.AddressInteractorImpl
-import app.settings.SettingsStore
-import app.settings2.Settings2
+import app.config.RemoteSettingsImpl as SettingsStore
+import app.settings2.Settings as Settings2
 import com.google.android.gms.internal.measurement.m4_2
 
 internal class InitialLoader(private val viewModel: CatalogViewModel) {

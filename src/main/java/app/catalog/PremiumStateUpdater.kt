@@ -1,7 +1,7 @@
 package app.catalog
 
-import app.settings.SettingsStore
-import app.settings2.Settings2
+import app.config.RemoteSettingsImpl as SettingsStore
+import app.settings2.Settings as Settings2
 import com.google.android.gms.internal.measurement.m4_2
 import coroutines.ModifyStateLambda
 

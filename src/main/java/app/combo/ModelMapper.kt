@@ -29,7 +29,7 @@ import app.model.Tag
 import app.model.ThemedColors
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.m4_2
-import com.google.firebase.messaging.t_2
+import app.model.DishBanner as t_2
 import kotlinx.serialization.json.Json
 import products.response.BannerDto
 import products.response.ButtonDto2

@@ -69,21 +69,21 @@ class ServiceModule(
 
     @JvmField var contextHolder: af.c_2<Context>
 
-    @JvmField var apiClientProvider: ch.a_2<*>
+    @JvmField var apiClientProvider: javax.inject.Provider<*>
 
-    @JvmField var httpClientProvider: ch.a_2<*>
+    @JvmField var httpClientProvider: javax.inject.Provider<*>
 
-    @JvmField var repositoryProvider: ch.a_2<*>
+    @JvmField var repositoryProvider: javax.inject.Provider<*>
 
-    @JvmField var dispatcherProvider: ch.a_2<*>
+    @JvmField var dispatcherProvider: javax.inject.Provider<*>
 
-    @JvmField var schedulerProvider: ch.a_2<*>
+    @JvmField var schedulerProvider: javax.inject.Provider<*>
 
-    @JvmField var ioProvider: ch.a_2<*>
+    @JvmField var ioProvider: javax.inject.Provider<*>
 
-    @JvmField var stateRepositoryProvider: ch.a_2<*>
+    @JvmField var stateRepositoryProvider: javax.inject.Provider<*>
 
-    @JvmField var productsApiProvider: ch.a_2<*>
+    @JvmField var productsApiProvider: javax.inject.Provider<*>
 
     @JvmField var productsFactory: SwitchingProvider
 
@@ -93,7 +93,7 @@ class ServiceModule(
 
     @JvmField var marketingFactory: DelegatingProvider
 
-    @JvmField var retrofitProvider: ch.a_2<*>
+    @JvmField var retrofitProvider: javax.inject.Provider<*>
 
     @JvmField var profileDataFactory: SwitchingProvider
 
@@ -103,9 +103,9 @@ class ServiceModule(
 
     @JvmField var pushReceiverFactory: SwitchingProvider
 
-    @JvmField var pushFactory: ch.a_2<*>
+    @JvmField var pushFactory: javax.inject.Provider<*>
 
-    @JvmField var gsonProvider: ch.a_2<*>
+    @JvmField var gsonProvider: javax.inject.Provider<*>
 
     @JvmField var comboFactory: DelegatingProvider
 
@@ -113,31 +113,31 @@ class ServiceModule(
 
     @JvmField var remoteApiFactory: DelegatingProvider
 
-    @JvmField var sessionProvider: ch.a_2<*>
+    @JvmField var sessionProvider: javax.inject.Provider<*>
 
-    @JvmField var tokenProvider: ch.a_2<*>
+    @JvmField var tokenProvider: javax.inject.Provider<*>
 
     @JvmField var refundFactory: SwitchingProvider
 
-    @JvmField var authProvider: ch.a_2<*>
+    @JvmField var authProvider: javax.inject.Provider<*>
 
-    @JvmField var loginProvider: ch.a_2<*>
+    @JvmField var loginProvider: javax.inject.Provider<*>
 
     @JvmField var factoryApiFactory: DelegatingProvider
 
-    @JvmField var cartProvider: ch.a_2<*>
+    @JvmField var cartProvider: javax.inject.Provider<*>
 
     @JvmField var effectFactory: DelegatingProvider
 
     @JvmField var providerBindingFactory: DelegatingProvider
 
-    @JvmField var dbProvider: ch.a_2<*>
+    @JvmField var dbProvider: javax.inject.Provider<*>
 
-    @JvmField var daoProvider: ch.a_2<*>
+    @JvmField var daoProvider: javax.inject.Provider<*>
 
     @JvmField var launchComponentProvider: DelegatingProvider
 
-    @JvmField var sharedPoolProvider: ch.a_2<*>
+    @JvmField var sharedPoolProvider: javax.inject.Provider<*>
 
     @JvmField var taggedFactory: DelegatingProvider
 
@@ -171,15 +171,15 @@ class ServiceModule(
 
     @JvmField var diProviderFactory: DelegatingProvider
 
-    @JvmField var themeProvider0: ch.a_2<*>
+    @JvmField var themeProvider0: javax.inject.Provider<*>
 
-    @JvmField var themeProvider1: ch.a_2<*>
+    @JvmField var themeProvider1: javax.inject.Provider<*>
 
-    @JvmField var themeProvider2: ch.a_2<*>
+    @JvmField var themeProvider2: javax.inject.Provider<*>
 
-    @JvmField var themeProvider3: ch.a_2<*>
+    @JvmField var themeProvider3: javax.inject.Provider<*>
 
-    @JvmField var routeProvider: ch.a_2<*>
+    @JvmField var routeProvider: javax.inject.Provider<*>
 
     @JvmField var selectableItemFactory: DelegatingProvider
 
@@ -405,8 +405,8 @@ class ServiceModule(
         val setFactoryConstant = af.d_2.c
         // The capacity of 5 matches the five adds below. The second list passed to af.d_2 is
         // always empty here.
-        val individualProviders = ArrayList<ch.a_2<*>>(5)
-        val collectionProviders = Collections.emptyList<ch.a_2<*>>()
+        val individualProviders = ArrayList<javax.inject.Provider<*>>(5)
+        val collectionProviders = Collections.emptyList<javax.inject.Provider<*>>()
         individualProviders.add(cacheSetA)
         individualProviders.add(cacheSetB)
         individualProviders.add(cacheSetC)
@@ -479,8 +479,8 @@ class ServiceModule(
         themeProvider1 = af.a_2.a(FlagValueSupplier(flagSource, 2))
         themeProvider2 = af.a_2.a(FlagValueSupplier(flagSource, 1))
         themeProvider3 = af.a_2.a(FlagValueSupplier(flagSource, 3))
-        val themeProviders = ArrayList<ch.a_2<*>>(4)
-        val themeCollectionProviders = Collections.emptyList<ch.a_2<*>>()
+        val themeProviders = ArrayList<javax.inject.Provider<*>>(4)
+        val themeCollectionProviders = Collections.emptyList<javax.inject.Provider<*>>()
         themeProviders.add(themeProvider0)
         themeProviders.add(themeProvider1)
         themeProviders.add(themeProvider2)

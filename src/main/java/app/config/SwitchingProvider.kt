@@ -31,7 +31,7 @@ import themes.SettingThemeRepository
  * on the first get().
  */
 class SwitchingProvider(
-    @JvmField val provider: ch.a_2<*>,
+    @JvmField val provider: javax.inject.Provider<*>,
     @JvmField val switchId: Int,
 ) : af.b_2<Any> {
 

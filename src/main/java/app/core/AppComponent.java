@@ -36,18 +36,18 @@ public final class AppComponent implements Effect {
 
     public final AppServices getController;
     public af.c_2 contextProvider;
-    public ch.a_2 controllerProvider;
+    public javax.inject.Provider controllerProvider;
     public CaseProvider caseProvider;
     public af.d_2 providerList;
-    public ch.a_2 dataProvider;
+    public javax.inject.Provider dataProvider;
     public ProviderHolder factoryHolder;
-    public ch.a_2 listProvider;
-    public ch.a_2 filterProvider;
-    public ch.a_2 viewModelProvider;
+    public javax.inject.Provider listProvider;
+    public javax.inject.Provider filterProvider;
+    public javax.inject.Provider viewModelProvider;
     public SwitchingProvider repository;
-    public ch.a_2 presenterProvider;
+    public javax.inject.Provider presenterProvider;
     public NetworkServiceFactory serviceFactory;
-    public ch.a_2 sessionProvider;
+    public javax.inject.Provider sessionProvider;
 
     public AppComponent(ScreenProvider screenProvider, ScreenProvider screenProvider2, AppServices appServices, AppServices appServices2, ApiModel apiModel, ResourceSource resourceSource, ComponentProvider componentProvider, AppServiceComponent appServiceComponent, ComboContract comboContract, SelectableItem selectableItem, CoreBridge coreBridge, LaunchRepositoryProvider launchRepositoryProvider, SerializableMarker serializableMarker, Context context) {
         // Only the first AppServices is kept; the second feeds the network service factory.
@@ -82,10 +82,10 @@ public final class AppComponent implements Effect {
         arrayListInitialize.add(this.filterProvider);
         af.d_2 setFactory = new af.d_2(arrayListInitialize, list);
         this.providerList = setFactory;
-        ch.a_2 currentDataProvider = this.dataProvider;
+        javax.inject.Provider currentDataProvider = this.dataProvider;
         ProviderHolder providerHolder2 = this.factoryHolder;
         // Needs the set built just above; reordering would pass a null set factory.
-        ch.a_2 paymentsUseCaseProvider = af.a_2.a(new RepositoryProvider(screenProvider, currentDataProvider, setFactory, providerHolder2, 1));
+        javax.inject.Provider paymentsUseCaseProvider = af.a_2.a(new RepositoryProvider(screenProvider, currentDataProvider, setFactory, providerHolder2, 1));
         this.controllerProvider = paymentsUseCaseProvider;
         // Depends on controllerProvider, so it must follow the payments use case provider.
         this.viewModelProvider = af.a_2.a(new InteractorFactory(screenProvider, paymentsUseCaseProvider, new ProviderSupplier(appServiceComponent, 1), new BridgeProvider(coreBridge, 1), new IndexedProvider(serializableMarker, 1), this.providerList, 2));

@@ -7,7 +7,7 @@ import notification.NotificationModule;
 /**
  * Case index does not change the result; every branch reads the same notification module provider.
  */
-public final class ManagerCaseProvider implements ch.a_2 {
+public final class ManagerCaseProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final LaunchRepositoryProvider source;

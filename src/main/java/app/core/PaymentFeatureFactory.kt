@@ -21,7 +21,7 @@ import feature.FeatureRegistry
 import javax.inject.Provider as FeatureProvider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
-import internal.provider.ScopedProvider
+import dagger.internal.DoubleCheck as ScopedProvider
 import internal.provider.SetFactory
 import launch.LaunchRepositoryProvider
 import payment.models.PaymentSource

@@ -20,16 +20,16 @@ import app.obtatec.ProviderSupplier;
  */
 public final class SecondaryComponent {
 
-    public ch.a_2 cacheProvider;
+    public javax.inject.Provider cacheProvider;
     public EffectSourceProvider firstProvider;
-    public ch.a_2 storeProvider;
+    public javax.inject.Provider storeProvider;
     public EffectSourceProvider secondProvider;
     public ProviderSupplier thirdProvider;
     public CachingProviderFactory fourthProvider;
-    public ch.a_2 authProvider;
-    public ch.a_2 sessionProvider;
+    public javax.inject.Provider authProvider;
+    public javax.inject.Provider sessionProvider;
     public af.c_2 contextHolder;
-    public ch.a_2 routerProvider;
+    public javax.inject.Provider routerProvider;
 
     public SecondaryComponent(ScreenProvider screenProvider, AppServices appServices, ComboContract comboContract, Effect effect, AppServiceComponent appServiceComponent, FeatureApi featureApi, CoreBridge coreBridge, PaymentsScreenOpenParams paymentsScreenOpenParams) {
         // Three views of one effect: indexes 1 and 3 here feed storeProvider, index 2 feeds the
@@ -45,7 +45,7 @@ public final class SecondaryComponent {
         this.cacheProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 2));
         this.sessionProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 1));
         this.authProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 3));
-        ch.a_2 routerSource = af.a_2.a(new ModuleServiceFactory(screenProvider, 0));
+        javax.inject.Provider routerSource = af.a_2.a(new ModuleServiceFactory(screenProvider, 0));
         // thirdProvider and fourthProvider are the same instances already given to storeProvider.
         this.routerProvider = af.a_2.a(new PaymentsScreenProvider(appServices, this.contextHolder, this.cacheProvider, this.sessionProvider, this.authProvider, routerSource, new EffectSourceProvider(effect, 2), new ItemProvider(comboContract, 2), this.thirdProvider, this.fourthProvider, new BridgeProvider(coreBridge, 2)));
     }

@@ -7,7 +7,7 @@ import injection.ComponentProvider;
 /**
  * Case index does not change the result; every branch returns the holder's component.
  */
-public final class SourceCaseProvider implements ch.a_2 {
+public final class SourceCaseProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final ComponentProvider source;

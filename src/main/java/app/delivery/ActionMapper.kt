@@ -1,6 +1,6 @@
 package app.delivery
 
-import addressform.AddressContentTarget
+import address2.AddressContentTarget
 import address2.AddressCreateViewState
 import app.catalog.MenuViewState
 import app.catalog.SuperGroupLineButtonItem

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class ComposableSurfaceWrapper(
     private val variant: v0.w_2,
-    private val items: gy.a_2<*>,
+    private val items: kotlinx.collections.immutable.ImmutableList<*>,
     private val onSelect: (Any?) -> Unit,
     private val changedFlags: Int,
     private val kind: Int,

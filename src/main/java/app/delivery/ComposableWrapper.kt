@@ -42,7 +42,7 @@ class ComposableWrapper : Lambda<Unit>, (androidx.compose.runtime.Composer, Int)
         text: String,
         selected: Boolean,
         readOnly: Boolean,
-        items: gy.a_2<*>,
+        items: kotlinx.collections.immutable.ImmutableList<*>,
         onClick: () -> Unit,
         changedFlags: Int,
     ) : super(2) {
@@ -77,7 +77,7 @@ class ComposableWrapper : Lambda<Unit>, (androidx.compose.runtime.Composer, Int)
                 variant as String,
                 selected,
                 readOnly,
-                label as gy.a_2<*>,
+                label as kotlinx.collections.immutable.ImmutableList<*>,
                 onClick,
                 c,
                 a0.q_2.R(changedFlags or 1),

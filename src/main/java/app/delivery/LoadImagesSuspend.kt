@@ -15,7 +15,7 @@ import q4.h1_2
  * in order and then increments [state].
  */
 class LoadImagesSuspend(
-    private val imageUrls: gy.a_2<String>,
+    private val imageUrls: kotlinx.collections.immutable.ImmutableList<String>,
     private val context: Context,
     private val layout: FrameLayout,
     private val state: d1_2<Int>,

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config.FeatureFactory;
 
 public final class FeatureFlagsProvider implements FlagsModule {
-    public ch.a_2 flags;
+    public javax.inject.Provider flags;
 
     /**
      * flags is built once here from the context and module. Both the provider and the factory

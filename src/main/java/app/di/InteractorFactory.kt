@@ -13,7 +13,7 @@ import app.delivery.MapViewModel
 import app.di2.AppComponent
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
-import internal.provider.ScopedProvider
+import dagger.internal.DoubleCheck as ScopedProvider
 import app.location.UserLocationRepository
 import app.map.AddressRepository
 import app.map.KitchenDataSource

@@ -10,7 +10,7 @@ import unnamed.DependencyFactory;
  * Every getService call goes through the single provider built here.
  */
 public final class AppServiceProvider implements AppServiceComponent {
-  public ch.a_2 provider;
+  public javax.inject.Provider provider;
 
   public AppServiceProvider(final Context context) {
     final af.c_2 contextFactory = af.c_2.a(context);

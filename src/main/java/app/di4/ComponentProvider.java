@@ -11,7 +11,7 @@ import app.effects.PaymentsUseCase;
  * Chooses by mode: 0 is the view model, 1 the discount use case, 2 the payment feature factory, 3
  * and any other value the payments use case.
  */
-public final class ComponentProvider implements ch.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
 
     public final int mode;
     /**

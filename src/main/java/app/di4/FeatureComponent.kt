@@ -15,7 +15,7 @@ import products.ProductsApi
 import javax.inject.Provider as FeatureProvider
 import di2.AppComponent
 import injection.ComponentFactory
-import internal.provider.ScopedProvider
+import dagger.internal.DoubleCheck as ScopedProvider
 import kitchen.api.ComboContract
 import loyalty.BasketInteractor
 import loyalty.BasketTogglesStatesHolder

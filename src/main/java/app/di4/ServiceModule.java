@@ -7,7 +7,7 @@ import components.ResourceSwitchProvider;
 
 public final class ServiceModule implements Provider {
 
-    public ch.a_2 provider;
+    public javax.inject.Provider provider;
 
     public ServiceModule(TypeSystemAdapter typeSystemAdapter, Effect effect, ResourceSource resourceSource) {
 

@@ -29,7 +29,7 @@ import app.payment.spasibo.AddressSuggestionStore
 import app.payment.spasibo.StoreReviewRepository
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
-import internal.provider.ScopedProvider
+import dagger.internal.DoubleCheck as ScopedProvider
 import app.analytics2.ScreenProvider
 import servicegraph.ModuleSwitchingProvider
 import unnamed.ServiceGraph

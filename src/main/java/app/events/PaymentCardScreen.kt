@@ -16,7 +16,7 @@ import cachesync.p_2
 import kotlin.jvm.internal.Lambda
 import payment.card2.CardNumberInput
 import payment.card2.CreateCardState
-import app.functions.s2_2
+import androidx.compose.foundation.ScrollState as s2_2
 
 /**
  * Draws the new-card form (back button, title, a card box holding the number, expiry, CVV and

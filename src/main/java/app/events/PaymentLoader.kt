@@ -1,8 +1,8 @@
 package app.events
 
-import app.settings.RemoteSettingsRepository
+import app.config.RemoteSettingsImpl as RemoteSettingsRepository
 import app.settings2.EventTrigger
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import com.google.android.gms.internal.measurement.m4_2
 
 /** Читает настройку оплаты и передаёт её во вью-модель вместе с ключом */

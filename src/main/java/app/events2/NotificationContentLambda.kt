@@ -3,7 +3,7 @@ package app.events2
 import kotlin.jvm.internal.Lambda
 
 public class NotificationContentLambda(
-    public val imageVector: com.google.firebase.messaging.t_2,
+    public val imageVector: app.model.DishBanner,
     public val anchorPoint: Long,
     public val changed: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -113,7 +113,7 @@ public fun drawHeader(
         // The theme-mode flow is resolved once and stored with l0. Later compositions read it back
         // from the slot instead of querying the registry again.
         if (themeModeFlow == id.e_2.d) {
-            val provider = cn.FeatureRegistry.providers.get(app.profile2.AppearanceFeature::class.java) as ch.a_2?
+            val provider = cn.FeatureRegistry.providers.get(app.profile2.AppearanceFeature::class.java) as javax.inject.Provider?
             val feature: cn.Feature?
             if (provider != null) {
                 feature = provider.get() as cn.Feature
@@ -189,7 +189,7 @@ public fun drawHeader(
  */
 public fun gradientBackground(
     fraction: Float,
-    colors: gy.a_2?,
+    colors: kotlinx.collections.immutable.ImmutableList?,
     solid: Boolean,
     composer: androidx.compose.runtime.Composer,
     changed: Int,

@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import scope.CoroutineDispatchers
 import errors.RetryPolicy
 import javax.inject.Provider
-import lifecycle.ActivityWatcher
+import activity.ActivityWatcher
 import app.model.MenuInteractor
 import orders.OrderRepository
 import app.flow3.OrderTrackingViewModel

@@ -15,7 +15,7 @@ import io.ktor.client.HttpClient
  */
 class ClientProvider(
     private val module: TypeSystemAdapter,
-    private val provider: ch.a_2<*>,
+    private val provider: javax.inject.Provider<*>,
     private val kind: Int,
 ) : af.b_2<Any> {
 

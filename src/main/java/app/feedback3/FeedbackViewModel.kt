@@ -4,7 +4,7 @@ import app.coroutines4.StateStore
 import app.feedback.model.DislikeUseCase
 import app.feedback.model.FeedbackDismissUseCase
 import app.feedback.model.FeedbackLikeUseCase
-import app.feedback.model.FeedbackParams
+import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback.model.GetFeedbackUseCase
 import app.feedback4.FeedbackAction
 import app.feedback4.FeedbackCloseClickEvent

@@ -12,7 +12,7 @@ class BuildItemsSuspend(
         // Mode 0 yields no groups. Modes 1 and 2 read the main or alternative category, and a null
         // category falls to the empty list below.
         val groups = when (viewModel.screenArgs.mode.ordinal) {
-            0 -> emptyList<gy.a_2<MenuItem>>()
+            0 -> emptyList<kotlinx.collections.immutable.ImmutableList<MenuItem>>()
             1 -> viewModel.currentState().category?.groups
             2 -> viewModel.currentState().alternativeCategory?.groups
             else -> throw NoWhenBranchMatchedException()
@@ -28,7 +28,7 @@ class BuildItemsSuspend(
                 })
             })
         } else {
-            com.bumptech.glide.d_2.B1<gy.a_2<MenuItem>>()
+            com.bumptech.glide.d_2.B1<kotlinx.collections.immutable.ImmutableList<MenuItem>>()
         }
 
         viewModel.updateState(ItemsReducer(2, updatedGroups))

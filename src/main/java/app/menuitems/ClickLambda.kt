@@ -13,7 +13,7 @@ class ClickLambda(
         // Kind 0 reports an item click along with its group; any other kind treats both arguments
         // as strings.
         if (idenId == 0) {
-            viewModel.handleEvent(GroupItemClicked(id as MenuItem, iden as gy.a_2<MenuItem>))
+            viewModel.handleEvent(GroupItemClicked(id as MenuItem, iden as kotlinx.collections.immutable.ImmutableList<MenuItem>))
         } else {
             viewModel.handleEvent(CategoryClicked(id as String, iden as String))
         }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
  * Holds buildSearchResults' locals across suspension so the call can resume where it stopped.
  */
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public gy.a_2 key;
+    public kotlinx.collections.immutable.ImmutableList key;
     public Object result;
-    public gy.a_2 store;
+    public kotlinx.collections.immutable.ImmutableList store;
     public final SearchViewModel owner;
     public Object source;
     public Object item;

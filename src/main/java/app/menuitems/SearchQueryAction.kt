@@ -1,9 +1,9 @@
 package app.menuitems
 
 import app.search.event.BackAction
-import app.settings.SettingsRepository
+import app.config.RemoteSettingsImpl as SettingsRepository
 import app.settings2.EventTrigger
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import com.google.android.gms.internal.measurement.m4_2
 
 internal class SearchQueryAction(private val owner: SearchViewModel) {

@@ -1,6 +1,6 @@
 package app.model
 
-import gy.a_2
+import kotlinx.collections.immutable.ImmutableList as a_2
 
 /**
  * imageUrl defaults to an empty string, not null, when omitted at construction.

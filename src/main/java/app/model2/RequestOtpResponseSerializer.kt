@@ -1,8 +1,8 @@
 package app.model2
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 
@@ -37,7 +37,7 @@ object RequestOtpResponseSerializer : f0_2 {
 
     override fun c() {}
 
-    override fun d(decoder: zk.c_2): Any? {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): Any? {
         var otpId: String? = null
         var userId: String? = null
         var newUser: Boolean? = null

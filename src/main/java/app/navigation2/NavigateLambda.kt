@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
-import app.supergroups.SuperGroupsParams
+import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
 
 /**
  * Callback with five arguments: source URL, super-group type, group id, optional parent id and

@@ -6,7 +6,7 @@ import auth.AuthStore
 import scope.CoroutineDispatchers
 import app.feed.pusher.FeedPusherManager
 import app.feed.storage.FeedLocalStorage
-import app.feed.storage.PrefNamesHolder
+import prefs.PrefNamesHolder
 import app.flow.shared.EventsInteractor
 import app.inject.InstanceProvider
 import errors.RetryPolicy

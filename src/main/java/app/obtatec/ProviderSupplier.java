@@ -8,7 +8,7 @@ import resources.StringResolver;
 /**
  * Supplies a StringResolver; source must be an AppServiceProvider, or the cast fails.
  */
-public final class ProviderSupplier implements ch.a_2 {
+public final class ProviderSupplier implements javax.inject.Provider {
     public final int providerId;
     public final AppServiceComponent source;
 

@@ -19,8 +19,8 @@ public final class ViewModelFactory implements Tagged {
     public final LaunchRepository launchRepository;
     public final ApiModel apiModel;
     public ResourceProvider featureProvider;
-    public ch.a_2 resourceProvider;
-    public ch.a_2 interactorProvider;
+    public javax.inject.Provider resourceProvider;
+    public javax.inject.Provider interactorProvider;
 
     public ViewModelFactory(LaunchRepository launchRepository, ApiModel apiModel, ResourceSource resourceSource, OnBoardingDependencies onBoardingDependencies, ProductsApi productsApi, RefundNeedApi refundNeedApi, AppServiceComponent appServiceComponent) {
         LaunchRepository launchRepository2 = launchRepository;
@@ -39,7 +39,7 @@ public final class ViewModelFactory implements Tagged {
         this.resourceProvider = af.a_2.a(new FeatureProvider(launchRepository2, providerFactory, switchingProvider2, tagProvider, 0));
         // Builds its own SwitchingProvider on the same apiModel with a different id, separate from
         // the one passed to FeatureProvider.
-        ch.a_2 create = af.a_2.a(new InteractorFactory(launchRepository2, new NetworkServiceFactory(launchRepository2, new SwitchingProvider(apiModel2, 16), 2), new ResultProvider(productsApi, 2), new ServiceProvider(refundNeedApi, 0), new ProviderSupplier(appServiceComponent, 0), this.featureProvider, 1));
+        javax.inject.Provider create = af.a_2.a(new InteractorFactory(launchRepository2, new NetworkServiceFactory(launchRepository2, new SwitchingProvider(apiModel2, 16), 2), new ResultProvider(productsApi, 2), new ServiceProvider(refundNeedApi, 0), new ProviderSupplier(appServiceComponent, 0), this.featureProvider, 1));
         this.interactorProvider = create;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config.SwitchingProvider;
 
 import internal.provider.InstanceFactory;
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class StorageProvider implements StorageAccess {
     public StorageProvider(Context context) {
         // The context is wrapped as an instance and passed through two switching providers. Only
         // the outer provider is scoped.
-        this.lazyStorage = ScopedProvider.create(new SwitchingProvider(new SwitchingProvider(InstanceFactory.of(context), 14), 15));
+        this.lazyStorage = DoubleCheck.create(new SwitchingProvider(new SwitchingProvider(InstanceFactory.of(context), 14), 15));
     }
 
     public final ThemeHolder getStorage() {

@@ -5,7 +5,7 @@ import javax.inject.Provider as FeatureProvider
 import app.platform.ProvisionChecks
 import app.resources.ResourceSource
 import app.platform.ResourceSourceImpl
-import internal.provider.ScopedProvider
+import dagger.internal.DoubleCheck as ScopedProvider
 import app.analytics2.ScreenProvider
 import app.receipt.ReceiptsViewModel
 import receipts.ReceiptsInteractor

@@ -1,8 +1,8 @@
 package app.serialization
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 import com.bumptech.glide.d_2
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
@@ -35,7 +35,7 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
 
     override fun c() {  }
 
-    override fun d(decoder: zk.c_2): PayloadDto {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): PayloadDto {
         val input = decoder.c(instance)
         input.x()
 

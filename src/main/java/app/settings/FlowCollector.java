@@ -2,7 +2,7 @@ package app.settings;
 
 import app.model.basket.Basket;
 
-import app.settings2.Settings2;
+import app.settings2.Settings;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object g(Object v1, Object v2, Object v3) {
         switch (mode) {
             case 0: {
-                Settings2 settings2 = (Settings2) v1;
+                Settings settings2 = (Settings) v1;
                 boolean shown = (Boolean) v2;
                 FlowCollector collector = new FlowCollector(0, (Continuation) v3);
                 collector.value = settings2;
@@ -76,7 +76,7 @@ public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendL
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 dh.p_2.b(p0);
-                Settings2 settings2Var = (Settings2) value;
+                Settings settings2Var = (Settings) value;
                 Boolean visible = Boolean.valueOf(flag);
                 return new Pair(settings2Var, visible);
             case 1:

@@ -1,6 +1,6 @@
 package app.state;
 
-import internal.provider.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ public final class StateHolder implements StateContract {
 
     public StateHolder() {
         // The provider is created once, at construction.
-        Provider provider = ScopedProvider.create(a7.n_2.d);
+        Provider provider = DoubleCheck.create(a7.n_2.d);
         this.store = provider;
     }
 }

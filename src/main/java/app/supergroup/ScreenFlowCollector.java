@@ -3,7 +3,7 @@ package app.supergroup;
 import app.catalog.MenuStateUpdater;
 import app.catalog.flow.StateUpdateLambda;
 import app.settings2.TordeLixType;
-import app.settings2.Settings2;
+import app.settings2.Settings;
 import kotlinx.coroutines.flow.FlowCollector;
 import feedback.ui.model.ScrollParams;
 import kotlinx.collections.immutable.ImmutableList;
@@ -28,7 +28,7 @@ public final class ScreenFlowCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                Settings2 settings = (Settings2) obj;
+                Settings settings = (Settings) obj;
 
                 // True when the activeTordeLix map has a non-null entry for COLD_DISH.
                 boolean z = settings.activeTordeLix.get(TordeLixType.COLD_DISH) != null;

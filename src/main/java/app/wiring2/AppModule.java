@@ -11,7 +11,7 @@ import app.onboarding.state.OnBoardingStateEvents;
 public final class AppModule implements OnBoardingStateEvents {
 
     public final Context context;
-    public ch.a_2 provider;
+    public javax.inject.Provider provider;
     public final ScreenProvider component;
     public final SelectableItem settings;
 

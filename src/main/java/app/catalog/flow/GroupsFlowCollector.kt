@@ -6,7 +6,7 @@ import listutils.ListUtils
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import menu.MenuCategoriesScreenState
 import settings.FakeDoorType
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import feedback.ui.model.CategoryViewData
 import feedback.ui.model.ScrollParams
 

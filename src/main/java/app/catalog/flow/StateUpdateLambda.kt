@@ -1,7 +1,7 @@
 package app.catalog.flow
 
 import menu.MenuCategoriesScreenState
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import app.supergroup.SuperGroupState
 
 class StateUpdateLambda(

@@ -586,7 +586,7 @@ class SwitchFunction(
             else -> {
                 val uiState = p1 as sq.d0_2
                 val items = uiState.a
-                val updated: gy.a_2?
+                val updated: kotlinx.collections.immutable.ImmutableList?
                 if (items != null) {
                     val target = receiver as sq.a0_2
                     val info = state as cv.c0_2

@@ -1,9 +1,9 @@
 package app.feedback.serialization
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 
-object OptionDtoSerializer : al.f0_2<OptionDto> {
+object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<OptionDto> {
 
     val descriptor: g1_2 = g1_2(
         "ru.veldarex.feature.feedback.impl.data.models.OptionDto",
@@ -15,9 +15,9 @@ object OptionDtoSerializer : al.f0_2<OptionDto> {
         k("value", true)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
-    override fun d(decoder: zk.c_2): OptionDto {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): OptionDto {
         var message = null as String?
         var value = null as String?
         // Bit 0 marks "message", bit 1 marks "value" as read.

@@ -1,11 +1,11 @@
 package app.remote.dto
 
-import app.platform.g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 
 /**
  * Two doubles: "lat" at index 0 maps to latitude and "lon" at index 1 maps to longitude.
  */
-object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
+object KitchenResponsePointSerializer : kotlinx.serialization.internal.GeneratedSerializer<GeoPoint> {
     val descriptor: g1_2 = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.Point",
         this,
@@ -15,7 +15,7 @@ object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
         k("lon", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun c() {}
 
@@ -37,7 +37,7 @@ object KitchenResponsePointSerializer : al.f0_2<GeoPoint> {
         composite.b(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): GeoPoint {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): GeoPoint {
         var bitMask0 = 0
         val composite = decoder.c(descriptor)
         composite.x()

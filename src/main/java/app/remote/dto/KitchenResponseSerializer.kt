@@ -1,14 +1,14 @@
 package app.remote.dto
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 
 /**
  * This serializer has nine elements, indexed in this order: eco, highload, id, is_active, lat,
  * lon, title, working_hours, points. The write order, the read cases, the bit positions and the
  * e() entries all follow it.
  */
-object KitchenResponseSerializer : al.f0_2<ProductDetails> {
+object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<ProductDetails> {
 
     val descriptor: g1_2 = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse",
@@ -26,7 +26,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
         k("points", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun c() {}
 
@@ -90,7 +90,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
         composite.b(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): ProductDetails {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): ProductDetails {
         var bitMask0 = 0
         val composite = decoder.c(descriptor)
         val childSerializers = ProductDetails.childSerializers
@@ -221,7 +221,7 @@ object KitchenResponseSerializer : al.f0_2<ProductDetails> {
         return arrayOf(
             al.g_2.a,
             al.g_2.a,
-            al.m0_2.a,
+            kotlinx.serialization.internal.IntSerializer.a,
             al.g_2.a,
             al.x_2.a,
             al.x_2.a,

@@ -1,13 +1,13 @@
 package app.remote.dto
 
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 
 /**
  * "from" and "to" are Ints mapped to width and height, and "type" is a String mapped to unit. They
  * take indexes 0, 1 and 2 in that order.
  */
-object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
+object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.GeneratedSerializer<Dimensions> {
     val descriptor: g1_2 = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.WorkingHours",
         this,
@@ -18,7 +18,7 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
         k("type", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun c() {}
 
@@ -45,7 +45,7 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
         composite.b(descriptor)
     }
 
-    override fun d(decoder: zk.c_2): Dimensions {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): Dimensions {
         var bitMask0 = 0
         val composite = decoder.c(descriptor)
         composite.x()
@@ -99,8 +99,8 @@ object KitchenResponseWorkingHoursSerializer : al.f0_2<Dimensions> {
 
     override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            al.m0_2.a,
-            al.m0_2.a,
+            kotlinx.serialization.internal.IntSerializer.a,
+            kotlinx.serialization.internal.IntSerializer.a,
             r1_2.a,
         )
     }

@@ -14,7 +14,7 @@ import app.flow.shared.SharedFlowHolder
 import app.geo.MapMarkerLocation
 import app.galvenor.dispatch.GalvenorDispatchLambda
 import app.rewards.User2
-import app.settings2.Settings2
+import app.settings2.Settings as Settings2
 import app.settings2.Settings2Key
 import auth.AuthData
 import basket.BasketDto

@@ -1,8 +1,8 @@
 package app.stories.data
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.KSerializer as c_2
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.encoding.Encoder as d_2
@@ -28,7 +28,7 @@ object MenuStoriesResponseSerializer : f0_2 {
         k("rules_url", false)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun c() {
     }
@@ -38,7 +38,7 @@ object MenuStoriesResponseSerializer : f0_2 {
         return Array<c_2>(12) { r1_2.a }
     }
 
-    override fun d(decoder: zk.c_2): MenuStoriesResponse {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): MenuStoriesResponse {
         val descriptor = descriptor
         val beginStructure = decoder.c(descriptor)
         beginStructure.x()

@@ -1,8 +1,8 @@
 package app.stories.data
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import app.platform.g1_2
-import app.platform.r1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.KSerializer as c_2
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.encoding.Encoder as d_2
@@ -19,7 +19,7 @@ object StoriesDtoSerializer : f0_2 {
         k("pages", true)
     }
 
-    override fun a(): yk.g_2 = descriptor
+    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 
     override fun c() {
     }
@@ -31,7 +31,7 @@ object StoriesDtoSerializer : f0_2 {
             xk.a_2.c(StoriesDto.childSerializers[2]!!))
     }
 
-    override fun d(decoder: zk.c_2): StoriesDto {
+    override fun d(decoder: kotlinx.serialization.encoding.Decoder): StoriesDto {
         val descriptor = descriptor
         val childSerializers = StoriesDto.childSerializers
         val beginStructure = decoder.c(descriptor)

@@ -220,8 +220,8 @@ object MenuItemLayoutCacheSync {
     fun ImageTitleCard(
         title: String,
         subtitle: String,
-        bulletPoints: gy.a_2,
-        crossedBulletPoints: gy.a_2,
+        bulletPoints: kotlinx.collections.immutable.ImmutableList,
+        crossedBulletPoints: kotlinx.collections.immutable.ImmutableList,
         imageUrl: String?,
         imageDescription: String?,
         weightText: String?,

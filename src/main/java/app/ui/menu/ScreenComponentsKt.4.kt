@@ -170,7 +170,7 @@ fun OrderStatus.getStatusLabelRes(): Int? = when (this) {
 
 
 @Composable
-fun TagRow(modifier: w_2, tags: gy.a_2) {
+fun TagRow(modifier: w_2, tags: kotlinx.collections.immutable.ImmutableList) {
     Box(contentAlignment = rj.s_2.j) {
         j0_2.j0(tags, 6).forEachIndexed { index, tag ->
             Image(

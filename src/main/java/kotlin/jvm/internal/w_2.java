@@ -23,7 +23,7 @@ public final class w_2 implements g_2 {
         return false;
     }
 
-    @Override // kotlin.jvm.internal.g_2
+    @Override // kotlin.jvm.internal.ClassBasedDeclarationContainer
     public final Class f() {
         return this.a;
     }
