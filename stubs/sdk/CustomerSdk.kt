@@ -3,6 +3,7 @@
 package sdk
 
 import android.content.Context
+import android.content.Intent
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import java.util.concurrent.ConcurrentLinkedQueue
 import logging.SdkLogger
@@ -45,5 +46,29 @@ object CustomerSdk {
     fun sendEvent(context: Context, eventName: String, eventJson: String) {
         pendingEvents.add(eventName to eventJson)
         SdkLogger.debug(this, "event $eventName queued: $eventJson")
+    }
+
+    /** Extra with which the SDK marks the notifications it shows: the push's id. */
+    const val EXTRA_PUSH_ID = "galvenor_push_id"
+
+    /** Extra of the SDK's notifications that carries the link the push opens. */
+    const val EXTRA_PUSH_URL = "galvenor_push_url"
+
+    /**
+     * Reports a click on one of the SDK's own pushes and returns true; any other intent gives
+     * false.
+     */
+    fun onPushClicked(context: Context, intent: Intent): Boolean {
+        val pushId = intent.getStringExtra(EXTRA_PUSH_ID) ?: return false
+        sendEvent(context, "push_clicked", "{\"push_id\":\"$pushId\"}")
+        return true
+    }
+
+    /** The link of an SDK push intent, or null when it carries none. */
+    fun getUrlFromPushIntent(intent: Intent): String? = intent.getStringExtra(EXTRA_PUSH_URL)
+
+    /** Lets the SDK see an intent delivered to an already running activity. */
+    fun onNewIntent(intent: Intent?) {
+        SdkLogger.debug(this, "new intent: ${intent?.action} ${intent?.data}")
     }
 }

@@ -1,7 +1,8 @@
 package analytics
 
 import analytics2.AnalyticsHelper
-import analytics2.EventStore
+import analytics2.EventStore.addEventParams
+import analytics2.EventStore.getEvent
 import app.coroutines4.SuspendStep
 import app.coroutines4.StoreEvent
 import app.menuitems.SearchOpenParams
@@ -19,7 +20,7 @@ import app.search.event.OnScreenOpenedEvent
 import app.search.event.OrderClicked
 import app.search.event.ScreenEvent
 import app.search.event.SearchState
-import app.search.event.SearchTarget
+import app.search.event.SearchMode
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.m4_2
 import resources.StringResolver
@@ -37,20 +38,18 @@ class SearchAnalyticsHandler(
          */
         fun clearSearchQueryParams() {
             val authData = arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)
-            val allEvents = EventStore.eventsByUser
             authData.forEach { analytics ->
-                allEvents[analytics.toString()]?.get("add_to_cart")?.remove("search_query")
+                analytics.getEvent("add_to_cart")?.remove("search_query")
             }
         }
 
         fun addSearchQueryToCart(searchState: SearchState) {
             // Only a non-blank item search is attached; otherwise the existing params stay as they
             // are.
-            if (searchState.target == SearchTarget.ITEMS && searchState.search.isNotBlank()) {
+            if (searchState.target == SearchMode.ITEMS && searchState.search.isNotBlank()) {
                 val authData = arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)
                 authData.forEach { analytics ->
-                    EventStore.addEventParams(
-                        auth = analytics,
+                    analytics.addEventParams(
                         "add_to_cart",
                         "search_query" to searchState.search
                     )

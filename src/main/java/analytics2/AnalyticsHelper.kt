@@ -1,10 +1,11 @@
 package analytics2
 
-import feature.FeatureRegistry
+import features.FeatureRegistry
 import app.startup.StartupComponents
 
 object AnalyticsHelper {
     // Keeps the entries whose key contains one of the names, keyed by that name or by its replacement from changeName.
+    @JvmStatic
     fun Map<String, Any?>.renameMatchingEntries(
         changeName: List<Pair<String, String?>>,
         vararg names: String,
@@ -25,18 +26,21 @@ object AnalyticsHelper {
      * All three trackers are built on first use of AnalyticsHelper. A missing feature or a
      * provider that isn't StartupComponents fails that initialization.
      */
-    val primaryAuth: AnalyticsTracker = run {
-        val b = FeatureRegistry.providers[AnalyticsFeature::class.java]?.get() as? AnalyticsFeature ?: error("${AnalyticsFeature::class.simpleName} feature not found")
+    @JvmField
+    var primaryAuth: AnalyticsTracker = run {
+        val b = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory ?: error("${LaunchComponentFactory::class.simpleName} feature not found")
         (b as StartupComponents).buildLaunchController()
     }
 
-    val secondaryAuth: AnalyticsTracker = run {
-        val b = FeatureRegistry.providers[AnalyticsFeature::class.java]?.get() as? AnalyticsFeature ?: error("${AnalyticsFeature::class.simpleName} feature not found")
+    @JvmField
+    var secondaryAuth: AnalyticsTracker = run {
+        val b = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory ?: error("${LaunchComponentFactory::class.simpleName} feature not found")
         (b as StartupComponents).buildAuthComponent()
     }
 
-    val tertiaryAuth: AnalyticsTracker = run {
-        val b = FeatureRegistry.providers[AnalyticsFeature::class.java]?.get() as? AnalyticsFeature ?: error("${AnalyticsFeature::class.simpleName} feature not found")
+    @JvmField
+    var tertiaryAuth: AnalyticsTracker = run {
+        val b = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory ?: error("${LaunchComponentFactory::class.simpleName} feature not found")
         (b as StartupComponents).buildRemoteLaunchController()
     }
 }

@@ -2,8 +2,9 @@ package analytics2
 
 object EventStore {
 
-    private val eventsByUser = mutableMapOf<String, MutableMap<String, MutableMap<String, Any?>>>()
-    private val eventAliases = mutableMapOf<String, MutableMap<String, String>>()
+    // Also the lock for eventAliases; PushIntentHandler registers the add_to_cart/purchase alias.
+    internal val eventsByUser = mutableMapOf<String, MutableMap<String, MutableMap<String, Any?>>>()
+    internal val eventAliases = mutableMapOf<String, MutableMap<String, String>>()
 
     @JvmStatic
     fun AnalyticsTracker.addEventParams(eventName: String, vararg params: Pair<String, Any?>) {

@@ -1,6 +1,6 @@
 package coroutines
 
-import app.delivery.MapViewHelper
+import app.delivery.applyNightMode
 import com.yandex.mapkit.mapview.MapView
 
 class ModifyStateLambda(
@@ -20,7 +20,7 @@ class ModifyStateLambda(
             state.copy(payWithBonusesState = state.payWithBonusesState.copy(payWithBonusesToggleVisibility = enabled))
         }
         2 -> { val state = p1 as app.screen.events2.BasketScreenState
-            state.copy(payWithBonusesState = state.payWithBonusesState.copy(payWithBonusesChecked = enabled))
+            state.copy(payWithBonusesState = state.payWithBonusesState.copy(payWithBonusesState = state.payWithBonusesState.payWithBonusesState.copy(checked = enabled)))
         }
         3 -> { val state = p1 as app.screen.events2.BasketScreenState
             state.copy(payWithBonusesState = state.payWithBonusesState.copy(payWithBonusesEnabled = enabled))
@@ -30,14 +30,14 @@ class ModifyStateLambda(
             state.copy(priceOrderState = state.priceOrderState.copy(canOrder = !enabled))
         }
         5 -> { val state = p1 as app.screen.events2.BasketScreenState
-            state.copy(isSberSpasiboVisible = enabled)
+            state.copy(sberSpasiboState = state.sberSpasiboState.copy(available = enabled))
         }
         // Builds a new MapView from a Context instead of copying state. Scroll, zoom, rotate and
         // fast tap are all turned off, so touch cannot move the map.
         6 -> {
             val context = p1 as android.content.Context
             MapView(context).apply {
-                MapViewHelper.applyNightMode(this, enabled)
+                applyNightMode(enabled)
                 map.isScrollGesturesEnabled = false
                 map.isFastTapEnabled = false
                 map.isZoomGesturesEnabled = false

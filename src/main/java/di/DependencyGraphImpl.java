@@ -11,7 +11,6 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import unnamed.ModelBinding;
 
 public final class DependencyGraphImpl implements DependencyGraph {
     public Provider provider;
@@ -19,7 +18,7 @@ public final class DependencyGraphImpl implements DependencyGraph {
     public DependencyGraphImpl(ApiModel apiModel, ResourceSource resourceSource) {
         // The switching provider wraps this provider, so both are built from the same model and
         // resource bindings.
-        Provider refProvider = DoubleCheck.create(new FeatureFactory(new ModelBinding(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
-        this.provider = DoubleCheck.create(new SwitchingProvider(refProvider, 11));
+        Provider refProvider = DoubleCheck.provider(new FeatureFactory(new unnamed.SwitchingProvider(apiModel, 4), new ResourceBinding(resourceSource, 3), 5));
+        this.provider = DoubleCheck.provider(new SwitchingProvider(refProvider, 11));
     }
 }

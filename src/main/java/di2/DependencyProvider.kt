@@ -6,16 +6,16 @@ import app.device.DeviceInfo
 import app.map.MapRemoteSource
 import app.model5.ApiModel
 import app.nav.MultiCaseLambda
+import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import app.serialization.NetworkPrefs
 import auth.AuthStore
 import io.ktor.client.HttpClient
 import javax.inject.Provider as FeatureProvider
 import errors.RetryPolicy
-import http.HttpClientFactory
 import app.analytics2.PushModule
 import internal.provider.ProviderBase
-import messaging.PushReceiver
+import pushapi.PushReceiver
 import push.PushGateway
 import registration.RegistrationRepositoryImpl
 
@@ -24,10 +24,10 @@ import registration.RegistrationRepositoryImpl
  * wired in the wrong order fail only at get(), with a ClassCastException.
  */
 internal class DependencyProvider(
-    private val dependencyOne: FeatureProvider,
-    private val dependencyTwo: FeatureProvider,
-    private val dependencyThree: FeatureProvider,
-    private val dependencyFour: FeatureProvider,
+    private val dependencyOne: FeatureProvider<*>,
+    private val dependencyTwo: FeatureProvider<*>,
+    private val dependencyThree: FeatureProvider<*>,
+    private val dependencyFour: FeatureProvider<*>,
     private val providerId: Int
 ) : ProviderBase {
 
@@ -45,9 +45,10 @@ internal class DependencyProvider(
 
                 // DeviceInfo is built here from the context, not taken from a slot.
                 val deviceDeviceDataProvider = DeviceInfo(context)
-                HttpClientFactory.create(
-                    MultiCaseLambda(errorSender, urlInteractor, authStore, deviceDeviceDataProvider, 8)
-                )
+                // The client is configured by MultiCaseLambda kind 8, which reads its captures as
+                // device info, URL settings, auth store and error sender, in that order.
+                val configure = MultiCaseLambda(deviceDeviceDataProvider, urlInteractor, authStore, errorSender, 8)
+                HttpClient { configure.invoke(this) }
             }
             1 -> {
                 val context = dependencyOne.get() as Context
@@ -75,7 +76,7 @@ internal class DependencyProvider(
                     context,
                     mainActivityClass,
                     apiModel.app(),
-                    lazyResourceSource.getResource(),
+                    (lazyResourceSource as LazyResourceSource).getResource(),
                     apiModel.picasso()
                 )
 

@@ -15,7 +15,7 @@ import components.FeatureComponent;
 import events.EventSender;
 import internal.provider.ProviderBase;
 import talvavik.CrashlyticsPlatform;
-import screens.ScreenOwner;
+import screen.ScreenOwner;
 import unnamed.AppModule;
 
 /**

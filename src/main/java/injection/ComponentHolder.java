@@ -10,7 +10,7 @@ public final class ComponentHolder implements ComponentProvider {
 
     public ComponentHolder(AppServices appServices) {
         // Id 0 makes the factory build a FeatureComponent after checking appServices.
-        this.provider = DoubleCheck.create(new ComponentFactory(0, appServices));
+        this.provider = DoubleCheck.provider(new ComponentFactory(0, appServices));
     }
 
     public final FeatureComponent getComponent() {

@@ -1,12 +1,12 @@
 package refund
 
 import app.state2.ChangeDishesViewModel
-import di2.AppComponent
+import app.di2.AppComponent
 import io.ktor.client.HttpClient
-import launch.LaunchRepository
+import startup.LaunchRepository
 import app.model.MenuInteractor
 import app.model5.ApiModel
-import networkdi.NetworkComponent
+import di2.AppComponent as NetworkComponent
 import products.ProductsApi
 import refund.api.RefundApiClient
 import refundneed.RefundNeedInteractor
@@ -26,7 +26,7 @@ class ChangeDishesProvider(
 ) {
 
     fun create(): ChangeDishesViewModel {
-        val menuInteractor: MenuInteractor = (menuSource as AppComponent).menuInteractor()
+        val menuInteractor: MenuInteractor = (menuSource as AppComponent).provideMenuInteractor()
 
         val httpClient: HttpClient = (httpClientSource as NetworkComponent).httpClient()
 

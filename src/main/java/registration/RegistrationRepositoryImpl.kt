@@ -21,7 +21,8 @@ import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import ex.RequestOtpRequest
-import response.RequestOtpResponse
+import app.model2.Settings2
+import app.util.AppUtils
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -29,17 +30,17 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 class RegistrationRepositoryImpl(
-    private val httpClient: HttpClient,
-    private val authStore: AuthStore,
-    private val coroutineDispatchers: CoroutineDispatchers,
-    private val deviceDataProvider: DeviceInfo
+    val httpClient: HttpClient,
+    val authStore: AuthStore,
+    val coroutineDispatchers: CoroutineDispatchers,
+    val deviceDataProvider: DeviceInfo
 ) : RegistrationRepository {
     /**
      * Keeps the last OTP response for each phone number. A newer request for the same number
      * replaces the earlier entry. The map is concurrent so parallel requestOtp calls can write to
      * it safely.
      */
-    private val otpResponses = ConcurrentHashMap<String, RequestOtpResponse>()
+    val otpResponses = ConcurrentHashMap<String, Settings2>()
 
     /**
      * Returns true only when the server responds and the body parses as RequestOtpResponse. Any
@@ -48,9 +49,9 @@ class RegistrationRepositoryImpl(
      */
     override suspend fun requestOtp(phoneNumber: String, sendSms: Boolean, loginWithoutOtp: Boolean): Boolean {
         val androidId = Settings.Secure.getString(deviceDataProvider.context.contentResolver, Settings.Secure.ANDROID_ID)
-        val osVersion = deviceDataProvider.getAndroidVersion()
+        val osVersion = DeviceInfo.androidVersion
         val appVersion = deviceDataProvider.getAppVersionName()
-        val rooted = deviceDataProvider.isRooted()
+        val rooted = AppUtils.isRooted()
         // Uses a fixed all-zero UUID when no device id is available, so the request always carries
         // a value.
         val deviceId = deviceDataProvider.lazyDeviceId.value?.id ?: "00000000-0000-0000-0000-000000000000"
@@ -89,10 +90,10 @@ class RegistrationRepositoryImpl(
         return try {
             httpClient.post("otps") {
                 setBody(request)
-            }.body<RequestOtpResponse>().also {
+            }.body<Settings2>().also {
                 otpResponses[phoneNumber] = it
             }.also {
-                AnalyticsHelper.primaryAuth.setUserProperties("uuid" to it.uuid)
+                AnalyticsHelper.primaryAuth.setEnvironments("uuid" to it.value)
             }.also {
                 logNumberEntered(it)
             }
@@ -102,12 +103,12 @@ class RegistrationRepositoryImpl(
         }
     }
 
-    private fun logNumberEntered(response: RequestOtpResponse) {
+    private fun logNumberEntered(response: Settings2) {
         listOf(
             AnalyticsHelper.primaryAuth,
             AnalyticsHelper.secondaryAuth
         ).forEach { analyticsHelper ->
-            analyticsHelper.logEvent("number_entered", "first" to (response.visible == true))
+            analyticsHelper.track("number_entered", "first" to (response.visible == true))
         }
     }
 
@@ -318,10 +319,10 @@ class RegistrationRepositoryImpl(
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                packageInfo.signingInfo.signingCertificateHistory
+                packageInfo.signingInfo!!.signingCertificateHistory
             } else {
                 @Suppress("DEPRECATION")
-                packageInfo.signatures
+                packageInfo.signatures!!
             }
         } catch (e: Exception) {
             return ""

@@ -14,7 +14,7 @@ public final class StateRepositoryImpl implements StateRepository {
     public Provider lazyState;
 
     public StateRepositoryImpl(CrashlyticsPlatform crashlyticsPlatform) {
-        this.lazyState = DoubleCheck.create(new ComponentFactory(6, crashlyticsPlatform));
+        this.lazyState = DoubleCheck.provider(new ComponentFactory(6, crashlyticsPlatform));
     }
 
     /**

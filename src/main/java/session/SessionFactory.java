@@ -21,6 +21,6 @@ public final class SessionFactory implements SessionSource {
         this.crypto = crypto;
         this.context = context;
         // Only sessionCache feeds the provider. crypto and context are just stored here.
-        this.provider = DoubleCheck.create(new ComponentFactory(4, sessionCache));
+        this.provider = DoubleCheck.provider(new ComponentFactory(4, sessionCache));
     }
 }

@@ -7,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import api.ApiComponent
 import appcontext.ApplicationResolver
-import article.ArticleController
+import profile.ProfileDataApiImpl as ArticleController
 import auth.AuthStore
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
@@ -16,12 +16,12 @@ import component.BridgeComponent
 import app.config.ConfigContextHolder
 import app.config.ConfigSource
 import app.config.NamedKey
-import core.AppComponent
+import app.core.AppComponent
 import app.core.AppServices
 import coroutine.FeatureToggleStateFlow
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
-import device.DeviceInfo
+import app.device.DeviceInfo
 import javax.inject.Provider as FeatureProvider
 import app.ui.menu.Providers
 import feedback.FeedbackRepository
@@ -35,7 +35,7 @@ import app.api.marker.SerializableMarker
 import app.model5.ApiModel
 import app.wiring2.AppModule
 import app.network.DefaultRequestConfig
-import notification.NotificationModule
+import modules.NotificationModule
 import app.onboarding.component.FeaturesArgs
 import app.onboarding.component.OnBoardingComponent
 import talvavik.CrashlyticsPlatform
@@ -43,7 +43,7 @@ import prefs.AuthPrefs
 import app.serialization.NetworkPrefs
 import profile.ProfileRepository
 import internal.provider.ProviderBase
-import registry.FeatureRegistry
+import features.FeatureRegistry
 import app.resources.ResourceSource
 import resources.StringResolver
 import screen.ScreenOwner
@@ -51,7 +51,7 @@ import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
 import session.SessionFactory
 import app.settings2.FeatureApi
-import startup.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 import app.profile2.StorageProvider
 import app.typesystem.TypeSystemAdapter
 import app.coroutines.DetailsUseCase
@@ -65,7 +65,7 @@ import app.wiring.SessionManagerFactory
  * [FeatureRegistry] for any further features it needs.
  */
 class DependencyFactory(
-    @JvmField val provider: FeatureProvider,
+    @JvmField val provider: FeatureProvider<*>,
     @JvmField val index: Int
 ) : ProviderBase {
     /**
@@ -167,7 +167,7 @@ class DependencyFactory(
                 // The resolved object itself is returned, not a wrapper. It is returned only after
                 // requireNonNull has passed on it.
                 val reg = ApplicationResolver.resolve(dep)
-                ApplicationInitializer.requireNonNull(reg)
+                ApplicationInitializer.checkNotNullFromProvides(reg)
                 reg
             }
 

@@ -19,13 +19,13 @@ public final class ServiceGraph implements ServiceGraphComponent {
    */
   public ServiceGraph(final ApiModel module) {
     final SwitchingProvider switchingProvider = new SwitchingProvider(module, 0);
-    baseProvider = af.a_2.a(new DependencyFactory(switchingProvider, 3));
-    firstProvider = af.a_2.a(new DependencyFactory(baseProvider, 0));
+    baseProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(switchingProvider, 3));
+    firstProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(baseProvider, 0));
     final javax.inject.Provider secondSource = baseProvider;
-    secondProvider = af.a_2.a(new DependencyFactory(secondSource, 1));
+    secondProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(secondSource, 1));
     final javax.inject.Provider thirdSource = baseProvider;
-    thirdProvider = af.a_2.a(new DependencyFactory(thirdSource, 2));
+    thirdProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(thirdSource, 2));
     final javax.inject.Provider fourthSource = baseProvider;
-    fourthProvider = af.a_2.a(new DependencyFactory(fourthSource, 4));
+    fourthProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(fourthSource, 4));
   }
 }

@@ -17,7 +17,7 @@ import app.dishes.models.DishOpenParams
 import app.dishes.DishesInteractorFactory
 import app.dishes.DishesModule
 import app.dishes.SuperGroupsFactory
-import app.init.ApplicationInitializer
+import dagger.internal.Preconditions
 import app.json.JsonCodec
 import app.kitchens.KitchenStatus
 import app.analytics2.ScreenProvider
@@ -27,7 +27,7 @@ import app.picker.ContentLauncher
 import talvavik.CrashlyticsPlatform
 import app.combo.ProductRepository
 import app.profile.ProfileFactory
-import app.profilecontrol.ArticleController
+import profile.ProfileDataApiImpl as ArticleController
 import app.profilecontrol.ProfileController
 import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
@@ -67,7 +67,7 @@ class LazyProvider(
                 (receiver as SourceInteractorFactory).createInteractor()
             }
             2 -> {
-                (receiver as CheckoutComponent).getCheckoutDependencies()
+                (receiver as CheckoutComponent).createCheckoutViewModel()
             }
             3 -> {
                 (receiver as ProfileFactory).createProfileStore()
@@ -106,8 +106,8 @@ class LazyProvider(
                 // The interactor is checked by checkProvided before the promo-code view model is
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
-                val screen = (store as ArticleController).provideProfileDataInteractor()
-                ApplicationInitializer.checkProvided(screen)
+                val screen = (store as ArticleController).getProfileDataInteractor()
+                Preconditions.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }
             22 -> {

@@ -1,8 +1,8 @@
 package app.analytics
 
 import analytics2.AnalyticsHelper
-import analytics2.addEventParams
-import analytics2.flushEvent
+import analytics2.EventStore.addEventParams
+import analytics2.EventStore.flushEvent
 import app.coroutines4.PluginEventDispatcher
 import app.coroutines4.StoreEvent
 import app.coroutines4.SuspendStep
@@ -19,7 +19,6 @@ import app.screen.events2.OnSberSpasiboChangeClickEvent
 import app.screen.events2.OnSberSpasiboChangeTapEvent
 import app.screen.events2.PreparePaymentEvent
 import app.screen.events2.RemoveDishClickEvent
-import com.bumptech.glide.e_2
 
 /**
  * Records basket and checkout screen events to the AnalyticsHelper trackers. It returns Unit for
@@ -27,7 +26,7 @@ import com.bumptech.glide.e_2
  */
 object AnalyticsTracker : SuspendStep {
 
-    override fun handleEvent(
+    override fun invoke(
         state: Any?,
         event: StoreEvent,
         dispatcher: PluginEventDispatcher
@@ -50,9 +49,9 @@ object AnalyticsTracker : SuspendStep {
                     // has to suit both.
                     it.flushEvent(
                         "basket_screen",
-                        "delivery_price" to clickEvent.basket.paidDelivery.deliveryPrice,
+                        "delivery_price" to clickEvent.basket.paidDelivery.price,
                         "basket_amount" to clickEvent.basket.orderSum,
-                        "recommendations_count" to clickEvent.recommendationsCount
+                        "recommendations_count" to clickEvent.count
                     )
                 }
             }
@@ -80,7 +79,7 @@ object AnalyticsTracker : SuspendStep {
                     it.addEventParams(
                         "payment_success",
                         "basket_amount" to priceState.amount,
-                        "delivery_price" to basketScreenState.paidDeliveryState.deliveryPrice,
+                        "delivery_price" to basketScreenState.paidDeliveryState.price,
                         "discount" to (priceState.fullPrice < priceState.amount + priceState.deliveryPrice),
                         "total_amount" to priceState.fullPrice,
                     )
@@ -89,8 +88,8 @@ object AnalyticsTracker : SuspendStep {
             is OnOrderClickEvent -> {
                 listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
                     val paymentMethod = basketScreenState.paymentsState?.payment
-                    // If no payment is selected, id is sent as null and e_2.V0 is not called.
-                    it.trackEvent("payment_type", "id" to paymentMethod?.let { payment -> e_2.V0(payment) })
+                    // If no payment is selected, id is sent as null and label() is not called.
+                    it.track("payment_type", "id" to paymentMethod?.let { payment -> payment.label() })
                 }
             }
             is OnQuestionClickEvent -> {
@@ -100,13 +99,13 @@ object AnalyticsTracker : SuspendStep {
                     AnalyticsHelper.secondaryAuth
                 ).forEach {
                     // Unlike most events here, this one goes to all three trackers.
-                    it.trackEvent("delivery_info", "type" to basketScreenState.paidDeliveryState.type, "source" to "basket")
+                    it.track("delivery_info", "type" to basketScreenState.paidDeliveryState.loadStatus, "source" to "basket")
                 }
             }
             is RemoveDishClickEvent -> {
                 val basketItem = clickEvent.basketItemUi
                 listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-                    it.trackEvent(
+                    it.track(
                         "delete_position",
                         "title" to basketItem.title,
                         "fail" to (basketItem.amount > basketItem.availableCount)
@@ -117,24 +116,24 @@ object AnalyticsTracker : SuspendStep {
                 // A null source is reported as "off".
                 val status = if (clickEvent.source?.checked == true) "on" else "off"
                 listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-                    it.trackEvent("spasibo_view", "status" to status)
+                    it.track("spasibo_view", "status" to status)
                 }
             }
             is OnSberSpasiboChangeTapEvent -> {
                 // spasibo_info is tracked only when the model has info. Otherwise the tap records
                 // nothing.
-                if (basketScreenState.sberSpasiboState.model?.info != null) {
+                if (basketScreenState.sberSpasiboState.sberSpasibo?.info != null) {
                     listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-                        it.trackEvent("spasibo_info")
+                        it.track("spasibo_info")
                     }
                 }
             }
             is OnSberSpasiboChangeClickEvent -> {
                 // This reports the opposite of the current checked flag. A null model counts as
                 // "off".
-                val value = if (basketScreenState.sberSpasiboState.model?.checked == false) "on" else "off"
+                val value = if (basketScreenState.sberSpasiboState.sberSpasibo?.checked == false) "on" else "off"
                 listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-                    it.trackEvent("switch_spasibo", "value" to value)
+                    it.track("switch_spasibo", "value" to value)
                 }
             }
         }

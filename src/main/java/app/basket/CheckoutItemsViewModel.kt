@@ -1,11 +1,14 @@
 package app.basket
 
+import app.navigation.BasketItemUi
 import app.navigation.CheckoutTitleDescription
 import app.basket.data.CheckoutRepository
 import app.model.MenuInteractor
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class CheckoutItemsViewModel(
     private val menuInteractor: MenuInteractor,
@@ -15,7 +18,8 @@ class CheckoutItemsViewModel(
      * Empty until the first load succeeds.
      */
     private val loadedItems = MutableStateFlow<List<BasketItemUi>>(emptyList())
-    private val summaryState = MutableStateFlow(CheckoutTitleDescription("", ""))
+    val itemsState: StateFlow<List<BasketItemUi>> = loadedItems.asStateFlow()
+    val summaryState = MutableStateFlow(CheckoutTitleDescription("", ""))
 
 
     override suspend fun loadItems() {
@@ -29,7 +33,7 @@ class CheckoutItemsViewModel(
             // Recommendations whose metaItemId matches no menu item are dropped, so the list can
             // be shorter than the response. Discount shows only when present and not hidden.
             result.recommendations.forEach { item ->
-                menuInteractor.findItemByCode(item.metaItemId)?.let { menuItem ->
+                menuInteractor.findCategory(item.metaItemId)?.let { menuItem ->
                     items.add(
                         BasketItemUi(
                             metaId = menuItem.id,
@@ -41,13 +45,13 @@ class CheckoutItemsViewModel(
                             imageUrl = menuItem.imageUrl,
                             productId = item.itemId,
                             calories = menuItem.calories,
-                            discount = item.hasDiscount && !item.discountHidden,
-                            warningMessage = item.groupId,
-                            groupTitle = item.groupTitle,
-                            groupDescription = item.groupDescription,
-                            promoText = null,
-                            isGift = false,
-                            modifiers = persistentListOf<String>(),
+                            discount = item.discount && !item.silentDiscount,
+                            groupId = item.groupId,
+                            groupType = item.groupType,
+                            sourceProduct = item.sourceProduct,
+                            hint = null,
+                            disabled = false,
+                            compositionMetaIds = persistentListOf<String>(),
                         )
                     )
                 }

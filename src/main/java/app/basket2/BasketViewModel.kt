@@ -97,7 +97,7 @@ class BasketViewModel(
     private val menuInteractor: MenuInteractor,
     private val remoteSettings: RemoteSettings,
 ) : StateStore<BasketScreenState, ScreenEvent>(
-    name = "BasketViewModel",
+    logName = "BasketViewModel",
     initialState = BasketScreenState(
         null,
         persistentListOf<BasketItem>(),
@@ -180,14 +180,14 @@ class BasketViewModel(
         refreshBanners()
         val metaId = basket.metaId
         // The state is written only on a real change, which avoids redundant emissions.
-        if (metaId != currentState().basketMetaId) {
+        if (metaId != getState().basketMetaId) {
             updateState { copy(basketMetaId = metaId) }
         }
         launch { deliveryStateUseCase.update(basket.delivery, basket.id) }
         launch { payWithBonusesUseCase.update(basket) }
         val calories = BasketCaloriesState(basket.calories, basket.weight)
         // Calories and weight are compared together, so a change in either one updates the state.
-        if (calories != currentState().basketCalories) {
+        if (calories != getState().basketCalories) {
             updateState { copy(basketCalories = calories) }
         }
         launch { checkoutUseCase.update(basket) }
@@ -196,19 +196,19 @@ class BasketViewModel(
 
     // Updates the basket and reports whether the delivery price changed while a card payment is selected.
     private suspend fun checkDeliveryPriceChanged(): Pair<Boolean, Any?> {
-        val initialPrice = currentState().paidDelivery.deliveryPrice
+        val initialPrice = getState().paidDelivery.deliveryPrice
         var deliveryPrice = initialPrice
         var result: Any? = null
         // The delivery price is read again inside the update callback, so the comparison uses the
         // value after the basket update.
         basketInteractor.updateBasket { response ->
-            deliveryPrice = currentState().paidDelivery.deliveryPrice
+            deliveryPrice = getState().paidDelivery.deliveryPrice
             result = response
         }
         // A price change alone is not enough: it is reported only when the selected payment method
         // is a card.
         val changed = if (deliveryPrice != initialPrice) {
-            currentState().selectedPayment?.method is CardPayment
+            getState().selectedPayment?.method is CardPayment
         } else {
             false
         }
@@ -267,36 +267,36 @@ class BasketViewModel(
             is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.toggle() }
             is OnPaidDeliveryInfoClickEvent -> {
                 // No effect is sent when there is no info URL.
-                currentState().paidDelivery.infoUrl?.let {
-                    sendEffect(OpenPaidDeliveryInfo(it))
+                getState().paidDelivery.infoUrl?.let {
+                    sendAction(OpenPaidDeliveryInfo(it))
                 }
             }
 
             is OnChangeNearDoorClickEvent -> launch { nearDoorUseCase.toggle() }
             is OnDishDeleteEvent -> launch { basketInteractor.remove(event.item.productId) }
-            is OnBackClickEvent -> sendEffect(CloseBasket())
-            is OnDishClickEvent -> sendBasketAnalytics(event.productId, "basket_screen", "", currentState().items)
+            is OnBackClickEvent -> sendAction(CloseBasket())
+            is OnDishClickEvent -> sendBasketAnalytics(event.productId, "basket_screen", "", getState().items)
             is OnCheckoutDishClickEvent -> sendBasketAnalytics(
                 event.productId,
                 "checkout",
                 event.title,
-                currentState().checkoutState.items
+                getState().checkoutState.items
             )
 
-            is OnChangeAddressClickEvent -> sendEffect(OpenAddressSelection())
-            is OnChangeCardClickEvent -> sendEffect(OpenCardSelection())
+            is OnChangeAddressClickEvent -> sendAction(OpenAddressSelection())
+            is OnChangeCardClickEvent -> sendAction(OpenCardSelection())
             is OnSberSpasiboChangeTabEvent -> launch { sberSpasiboUseCase.select(event) }
             is OnCompanyDiscountClickEvent -> launch { applyCompanyDiscountUseCase.toggle() }
             is OnSberSpasiboInfoButtonClickedEvent -> {
-                val info = currentState().sberSpasiboState.info
+                val info = getState().sberSpasiboState.info
                 // The info screen opens only when there is info text to show.
                 if (info != null && info.infoText != null) {
-                    sendEffect(OpenSberSpasiboInfo())
+                    sendAction(OpenSberSpasiboInfo())
                 }
             }
 
             is OnAddApplianceClickEvent -> launch { appliancesUseCase.toggle() }
-            is OnQuestionClickEvent -> sendEffect(OpenQuestion())
+            is OnQuestionClickEvent -> sendAction(OpenQuestion())
             is OnScreenShownEvent, is OnSockClickEvent, is OnSberSpasiboChangeClickEvent -> Unit
         }
     }
@@ -365,7 +365,7 @@ class BasketViewModel(
         )
         // The racks are set before the effect is sent, so the receiver sees the current dishes.
         dishesProxyStore.setRacks(racks)
-        sendEffect(BasketKnownEvent(source, shadowBasket, basket))
+        sendAction(BasketKnownEvent(source, shadowBasket, basket))
     }
 
     private fun startCheckout() {
@@ -378,7 +378,7 @@ class BasketViewModel(
         createOrderUseCase.createOrder(
             beforePayCheck = { checkDeliveryPriceChanged() },
             deliveryId = basket?.delivery?.id,
-            paymentMethod = currentState().selectedPayment?.method,
+            paymentMethod = getState().selectedPayment?.method,
             afterPayAction = basketInteractor::onOrderPaid,
         )
     }

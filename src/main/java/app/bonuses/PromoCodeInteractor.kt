@@ -1,7 +1,7 @@
 package app.bonuses
 
 import analytics2.AnalyticsHelper
-import app.profile.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
 import kotlinx.coroutines.withContext
 
@@ -16,8 +16,8 @@ class PromoCodeInteractor(
         // catch below turns that into a plain failure.
         val profileDataInteractorImpl = profileDataInteractor as ProfileDataInteractorImpl
         // first: rejection reason (null when accepted), second: bonus amount
-        val result = withContext(profileDataInteractorImpl.coroutineDispatchers.io) {
-            profileDataInteractorImpl.applyPromoCode(promoCode)
+        val result = withContext(profileDataInteractorImpl.dispatchers.io) {
+            profileDataInteractorImpl.validatePromoCode(promoCode)
         }
         val bonusAmount = result.second
         val reason = result.first
@@ -43,8 +43,8 @@ class PromoCodeInteractor(
 
         // The same event and parameters go to both trackers, in this order.
         listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-            it.logEvent(
-                eventName = "input_promocode",
+            it.track(
+                event = "input_promocode",
                 params = *arrayResult,
             )
         }

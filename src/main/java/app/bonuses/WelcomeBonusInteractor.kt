@@ -35,8 +35,8 @@ class WelcomeBonusInteractor(
         val arrayResult = analyticsResult.toTypedArray()
 
         listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-            it.logEvent(
-                eventName = "input_promocode",
+            it.track(
+                event = "input_promocode",
                 params = *arrayResult,
             )
         }

@@ -1,18 +1,19 @@
 package app.bonuses2
 
 import app.bonuses3.BonusItem
-import app.bonuses3.BonusDiscount
+import app.bonuses3.BonusesScreenDiscount
 import app.bonuses3.BonusesScreenState
 import app.bonuses3.DiscountsBlock
-import app.bonuses3.InvitePromoCodeBlock
+import app.bonuses3.InviteChangePromoCodeBlock
 import app.bonuses3.PromoCodeBlock
 import app.bonuses3.TitleDescriptionBlock
 import app.bonuses3.TitleState
 import app.rewards.User
-import com.bumptech.glide.d_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import java.text.SimpleDateFormat
 
-class BonusesStateUpdater(
+internal class BonusesStateUpdater(
     private val source: User
 ) : (BonusesScreenState) -> BonusesScreenState {
     /**
@@ -26,7 +27,7 @@ class BonusesStateUpdater(
         val processedStructure = mutableListOf<BonusItem>(
             TitleState(
                 title = bonuses.bonusesTitle,
-                balance = bonuses.bonusesIcon,
+                icon = bonuses.bonusesIcon,
                 bonusAmount = source.bonusesAmount
             )
         )
@@ -40,19 +41,19 @@ class BonusesStateUpdater(
                         val bonusDiscounts =
                             runCatching {
                                 source.discounts.map { discount ->
-                                    BonusDiscount(
-                                        expiresOn = discount.expiresOn?.let { formatter.format(it) },
+                                    BonusesScreenDiscount(
+                                        date = discount.expiresOn?.let { formatter.format(it) },
                                         amount = discount.amount
                                     )
                                 }
-                            }.getOrNull()?.let { d_2.R1(it) }
-                                ?: d_2.B1<BonusDiscount>()
+                            }.getOrNull()?.toImmutableList()
+                                ?: persistentListOf<BonusesScreenDiscount>()
                         DiscountsBlock(bonusDiscounts)
                     }
 
                     "invite" -> {
                         val url = "promo.example/" + source.referral
-                        InvitePromoCodeBlock(
+                        InviteChangePromoCodeBlock(
                             title = structureItem.title,
                             description = structureItem.description,
                             buttonText = structureItem.buttonText,
@@ -64,7 +65,7 @@ class BonusesStateUpdater(
                     "input_promocode" -> {
                         PromoCodeBlock(
                             title = structureItem.title,
-                            promoPlaceholderText = structureItem.description,
+                            description = structureItem.description,
                             buttonText = structureItem.buttonText
                         )
                     }
@@ -81,6 +82,6 @@ class BonusesStateUpdater(
 
 
         // Возвращаем обновленное состояние
-        return currentState.copy(structure = d_2.R1(processedStructure))
+        return currentState.copy(structure = processedStructure.toImmutableList())
     }
 }

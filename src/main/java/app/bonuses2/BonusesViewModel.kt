@@ -1,6 +1,5 @@
 package app.bonuses2
 
-import app.basket2.UiStateTransform
 import app.bonuses3.BonusItem
 import app.bonuses3.BonusesScreenMode
 import app.bonuses3.BonusesScreenState
@@ -14,26 +13,28 @@ import app.bonuses3.OpenBottomSheetEvent
 import app.bonuses3.PromoEvent
 import app.bonuses3.ReferralTextChangedAction
 import app.bonuses3.ShareTextAction
-import app.bonuses3.InvitePromoCodeBlock
+import app.bonuses3.InviteChangePromoCodeBlock
 import app.coroutines4.StateStore
 import app.coroutines4.StoreEvent
 import app.storage.ProfileDataInteractor
-import com.bumptech.glide.d_2
 import com.fastrunkitchen.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import resources.StringResolver
 
-class BonusesViewModel(
+internal class BonusesViewModel(
     val profileDataInteractor: ProfileDataInteractor,
     private val resourceProvider: StringResolver
-) : StateStore<BonusesScreenState>(
-    name = "BonusesViewModel",
-    initialState = BonusesScreenState(d_2.B1<BonusItem>(), BonusesScreenMode.INITIAL),
-    CustomComboState()
+) : StateStore<BonusesScreenState, StoreEvent>(
+    logName = "BonusesViewModel",
+    initialState = BonusesScreenState(persistentListOf<BonusItem>(), BonusesScreenMode.INITIAL),
+    PromocodeShareTracker()
 ) {
 
-    private var job: Job? = null
+    @JvmField
+    var job: Job? = null
 
     init {
         // Apply an already cached profile at once, so the screen does not start with an empty
@@ -58,21 +59,21 @@ class BonusesViewModel(
         when (val promoEvent = event as PromoEvent) {
             is ReferralTextChangedAction -> {
                 // Each text change launches its own action with the current text.
-                launch(PromocodeLaunchAction(promoCodeStore = this, promoCode = promoEvent.text))
+                launch(PromocodeLaunchAction(this, promoEvent.text, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is OnInputPromoCodeButtonClickEvent -> {
-                updateState(UiStateTransform.SLOT_3)
+                updateState { copy(bottomSheet = BonusesScreenMode.PROMO_CODE_INPUT) }
                 sendAction(OpenBottomSheetEvent())
             }
 
             is OnPromoCodeInputScreenBackClickEvent -> {
                 sendAction(CloseBottomSheetEvent())
-                // The mode reverts to SLOT_2 one second after the close action is sent, not at the
+                // The mode reverts to INITIAL one second after the close action is sent, not at the
                 // same moment.
                 launch {
                     delay(1000)
-                    updateState(UiStateTransform.SLOT_2)
+                    updateState { copy(bottomSheet = BonusesScreenMode.INITIAL) }
                 }
             }
 
@@ -80,7 +81,7 @@ class BonusesViewModel(
                 // Only the first invite block counts. Nothing is shared when there is no such
                 // block or its URL is null.
                 val inviteBlock =
-                    currentState.structure.find { it is InvitePromoCodeBlock } as? InvitePromoCodeBlock
+                    getState().structure.find { it is InviteChangePromoCodeBlock } as? InviteChangePromoCodeBlock
                 inviteBlock?.let { promoBlock ->
                     promoBlock.userPromoUrl?.let { url ->
                         sendAction(
@@ -94,7 +95,7 @@ class BonusesViewModel(
 
             is OnCopyPromoCodeClickEvent -> {
                 val inviteBlock =
-                    currentState.structure.find { it is InvitePromoCodeBlock } as? InvitePromoCodeBlock
+                    getState().structure.find { it is InviteChangePromoCodeBlock } as? InviteChangePromoCodeBlock
                 inviteBlock?.let { promoBlock ->
                     promoBlock.promoCode?.let { promocode ->
                         sendAction(CopyTextAction(promocode))

@@ -21,7 +21,7 @@ internal class NegativeFeedbackViewModel(
     innerMessageSender: MessageSender,
     dislikeUseCase: DislikeUseCase,
     negativeFeedbackUseCase: DislikeReasonUseCase
-) : StateStore<NegativeFeedbackState, ChatUiEvent, ChatEffect>(NegativeFeedbackState(false, false, null), SCREEN_NAME) {
+) : StateStore<NegativeFeedbackState, ChatUiEvent>(NegativeFeedbackState(false, false, null), SCREEN_NAME) {
 
     private val innerMessageSender = innerMessageSender
 

@@ -1,6 +1,5 @@
 package app.combo
 
-import ads.advertising.HashCombiner
 import app.model.Badge
 import app.model.Catalog
 import app.model.GroupButton
@@ -21,6 +20,8 @@ import products.response.MarketingBannerAttrs
 import products.response.OptionalPayload
 import products.response.SuperGroupsAttrs
 import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 
@@ -29,7 +30,7 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
     suspend operator fun invoke(): Catalog {
         val client = viewModel.httpClient
         val httpResponse = HttpStatement(
-            HashCombiner.newRequest("catalog").apply { method = HttpMethod.Get },
+            HttpRequestBuilder().apply { url("catalog"); method = HttpMethod.Get },
             client
         )
         val body = httpResponse.execute().call.body<CatalogResponse>()

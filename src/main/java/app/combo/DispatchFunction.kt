@@ -4,14 +4,15 @@ import android.os.SystemClock
 import app.bonus.flow.PhoneEntryScreen
 import app.bonus.flow.RegistrationViewState
 import app.contracts.FeatureHolder
-import app.dishes.DishItem
+import dishes.DishItem
 import app.dishes.ui.ChangeDishesScreenState
 import app.exchange.RefundNoticeScreenState
 import app.exchange.RefundStatus
 import app.navigation4.ProfileScreenState
 import kotlin.jvm.internal.Lambda
-import animation2.q_2
-import animation2.t0_2
+import androidx.compose.animation.AnimatedContentTransitionScope as q_2
+import androidx.compose.animation.EnterTransition as t0_2
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.ExitTransition as u0_2
 import profile.edit.BirthdaySheet
 import profile.edit.DeleteAccountSheet
@@ -19,7 +20,6 @@ import profile.edit.GenderSheet
 import profile.edit.HiddenSheet
 import profile.edit.LogoutSheet
 import profile.edit.ProfileEditScreenState
-import td.b1_2
 
 /**
  * One class backs many single-argument lambdas. The selector picks the body, and each INSTANCE
@@ -208,13 +208,13 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
             7 -> null
             8 -> (arg as ProfileScreenState).copy(isLoading = true)
             9 -> null
-            10 -> DishItem.updated(arg as DishItem, 0)
+            10 -> (arg as DishItem).copy(quantity = 0)
             11 -> null
             12 -> transformState(arg)
             13 -> transformState(arg)
             14 -> transformState(arg)
             15 -> null
-            16 -> (arg as RefundNoticeScreenState).copy(available = RefundStatus.LOADING)
+            16 -> (arg as RefundNoticeScreenState).copy(refundByCoastStatus = RefundStatus.LOADING)
             17 -> {
                 val result = arg as Boolean
                 // The key is read each time the lambda runs, not when the instance is created.
@@ -261,20 +261,20 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
     }
 
     private fun enterTransition(state: Any?): t0_2 {
-        val dispatchState = state as q_2
+        val dispatchState = state as q_2<*>
         return when (selector) {
             // Both transitions last 300 ms. Selectors 18 and 19 use direction 0, while 20 and 21
             // fall to the else branch and use direction 1.
-            18 -> q_2.d(dispatchState, 0, b1_2.v(300, 0, null, 6))
-            else -> q_2.d(dispatchState, 1, b1_2.v(300, 0, null, 6))
+            18 -> dispatchState.slideIntoContainer(q_2.SlideDirection.Left, tween(300))
+            else -> dispatchState.slideIntoContainer(q_2.SlideDirection.Right, tween(300))
         }
     }
 
     private fun exitTransition(state: Any?): u0_2 {
-        val dispatchState = state as q_2
+        val dispatchState = state as q_2<*>
         return when (selector) {
-            19 -> q_2.c(dispatchState, 0, b1_2.v(300, 0, null, 6))
-            else -> q_2.c(dispatchState, 1, b1_2.v(300, 0, null, 6))
+            19 -> dispatchState.slideOutOfContainer(q_2.SlideDirection.Left, tween(300))
+            else -> dispatchState.slideOutOfContainer(q_2.SlideDirection.Right, tween(300))
         }
     }
 
@@ -301,7 +301,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
             26 -> state.copy(isLoading = false)
             27 -> state.copy(isLoading = false)
             28 -> state.copy(isLoading = true)
-            else -> state.copy(timeLeft = SystemClock.uptimeMillis() + 300000L)
+            else -> state.copy(timeAllowedResend = SystemClock.uptimeMillis() + 300000L)
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.combo
 
-import ads.advertising.HashCombiner
+import app.model.Dish
 import products.response.ItemsWrapper
 import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
+import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 
@@ -13,11 +15,12 @@ internal class FreeMenuItemsLoader(
     private val longitude: Double
 ) {
 
-    suspend operator fun invoke(): List<Any> {
+    suspend operator fun invoke(): List<Dish> {
         val client = viewModel.httpClient
         // Coordinates travel as query parameters on the GET request.
         val httpResponse = HttpStatement(
-            HashCombiner.newRequest("free_menu_items").apply {
+            HttpRequestBuilder().apply {
+                url("free_menu_items")
                 parameter("latitude", latitude)
                 parameter("longitude", longitude)
                 method = HttpMethod.Get
@@ -25,7 +28,7 @@ internal class FreeMenuItemsLoader(
             client
         )
         val body = httpResponse.execute().call.body<ItemsWrapper>()
-        val items = ModelMapper.toRows(dto = body)
+        val items = ModelMapper.toRows(body)
         // This shares customItemsCache with MenuItemsLoader, so the last loader to finish wins. It
         // leaves lastFetchTime unchanged.
         viewModel.customItemsCache.value = items

@@ -1,10 +1,11 @@
 package app.combo
 
-import ads.advertising.HashCombiner
 import app.model.Menu
-import app.response.MenuResponse
+import products.response.MenuResponse
 import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
+import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 
@@ -17,7 +18,8 @@ internal class FreeMenuLoader(
     suspend operator fun invoke(): Menu {
         val client = viewModel.httpClient
         val httpResponse = HttpStatement(
-            HashCombiner.newRequest("free_menu").apply {
+            HttpRequestBuilder().apply {
+                url("free_menu")
                 parameter("latitude", latitude)
                 parameter("longitude", longitude)
                 method = HttpMethod.Get
@@ -28,7 +30,7 @@ internal class FreeMenuLoader(
         val body = httpResponse.execute().call.body<MenuResponse>()
         // The cache is set only after the mapping succeeds, and it holds the same Menu that is
         // returned.
-        return ModelMapper.toScreen(dto = body).also { viewModel.comboCache.value = it }
+        return ModelMapper.toScreen(body).also { viewModel.comboCache.value = it }
     }
 
 }

@@ -2,11 +2,12 @@ package app.combo
 
 import android.os.SystemClock
 import app.model.Menu
-import cb.a_2
-import ads.advertising.f_2
-import pf.k_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
 import products.response.MenuResponse
-import app.dispatch2.t_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -25,20 +26,20 @@ class MenuLoader(
      */
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun load(): Menu {
-        val request = f_2.r("menu")
-        request.d(t_2.b)
-        val response = k_2(request, viewModel.httpClient).b()
+        val request = HttpRequestBuilder().apply { url("menu") }
+        request.method = HttpMethod.Get
+        val response = HttpStatement(request, viewModel.httpClient).execute()
 
         // Информация о типе ответа для десериализации
         val responseType = typeOf<MenuResponse>()
-        val screenState = response.c0()
-            .a(a_2.m0(responseType.javaType, MenuResponse::class, responseType)) as MenuResponse
+        val screenState = response.call
+            .body(typeInfoImpl(responseType.javaType, MenuResponse::class, responseType)) as MenuResponse
         // If the request or parsing throws, the exception reaches the caller and neither cache is
         // touched.
-        val menu = screenState.toScreen()
+        val menu = ModelMapper.toScreen(screenState)
         
         // Обновляем кеш
-        viewModel.menuCache.value = menu
+        viewModel.comboCache.value = menu
         // Cache time comes from uptimeMillis, which stops during deep sleep and resets on reboot,
         // so compare it only with other uptimeMillis readings.
         viewModel.menuCacheTime.value = SystemClock.uptimeMillis()

@@ -1,18 +1,18 @@
 package app.combo
 
-import app.model.Badge2
-import app.model.Banner
-import app.model.BannerButtonType
-import app.model.BannerType
+import app.model.Badge
+import app.catalog.SuperGroupBannerItem
+import promo.ButtonType as BannerButtonType
+import promo.ButtonSize as BannerType
 import app.model.Banners
-import app.model.Button2
+import app.model.Button
 import app.model.ButtonType
-import app.model.CategoryLayout
+import app.model.SizeMode
 import app.model.Collaboration
 import app.model.Column
 import app.model.Dish
 import app.model.Dishes
-import app.model.TordeLixQuestion
+import app.model.LayoutType
 import app.model.GroupButton
 import app.model.ItemSize
 import app.model.KitchenStatus
@@ -27,26 +27,27 @@ import app.model.SuperGroupBadge
 import app.model.SuperGroupDetail
 import app.model.Tag
 import app.model.ThemedColors
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.model.DishBanner as t_2
 import kotlinx.serialization.json.Json
-import products.response.BannerDto
-import products.response.ButtonDto2
+import products.response.MarketingBannerAttrs
 import products.response.DishesGroupAttrs
 import products.response.DishesGroupItem
 import products.response.Item
 import products.response.ItemsWrapper
 import products.response.OrderResponse
-import products.response.ScreenState
+import products.response.MenuResponse
 import products.response.SuperGroupDto
 import products.response.SuperGroupResponse
-import products.response.ThemedColorsDto
-import store.StoreType
+import products.response.CardInfo
+import products.response.PaymentDetails
+import products.response.PaymentResult
+import app.settings2.EventTrigger as StoreType
 
 object ModelMapper {
 
-    val parser = m4_2.H {
+    val parser by lazy {
         Json {
             // isLenient lets the parser accept relaxed JSON, such as unquoted keys and string
             // values.
@@ -54,7 +55,7 @@ object ModelMapper {
         }
     }
 
-    fun toButtonSettings(u: ButtonDto2, z: Boolean): Button2 {
+    fun toButtonSettings(u: products.response.Button, z: Boolean): Button {
         // z overrides the DTO flag, and when z is false a missing flag means enabled.
         val isDisabled_ = if (z) true else u.isDisabled ?: false
         val price2 = u.price ?: 0
@@ -62,18 +63,18 @@ object ModelMapper {
             u.fullPrice.takeIf { it != null && it != 0 && it > (u.price ?: 0) }
         val hasDiscount2 = u.discount ?: false
         val hasSilentDiscount2 = u.silentDiscount ?: false
-        return Button2(
+        return Button(
             isDisabled = isDisabled_,
             price = price2,
-            hasDiscount = hasDiscount2,
-            hasSilentDiscount = hasSilentDiscount2,
-            disableText = u.disableText,
+            discount = hasDiscount2,
+            silentDiscount = hasSilentDiscount2,
+            disabledText = u.disableText,
             fullPrice = fullPrice2
         )
     }
 
-    fun toBlock(v: DishesGroupAttrs, e: TordeLixQuestion, z: Boolean): Dishes {
-        val colors2 = v.colors?.let { colors -> d_2.R1(colors.map { parseColor(it) }) } ?: d_2.B1<Int>()
+    fun toBlock(v: DishesGroupAttrs, e: LayoutType, z: Boolean): Dishes {
+        val colors2 = v.colors?.let { colors -> (colors.map { parseColor(it) }).toImmutableList() } ?: persistentListOf<Int>()
         val block2 = v.id.toString()
         val title_ = v.id.toString()
         val title2 = v.title ?: ""
@@ -83,7 +84,7 @@ object ModelMapper {
             val id_ = u.itemId.toString()
             val metaItemId2 = u.metaItemId.toString()
             // Unknown or missing sizes render like "general".
-            val layoutType2 = when (u.size) {
+            val layoutType2 = when (u.layoutType) {
                 "main" -> ItemSize.BIG
                 "general" -> ItemSize.SMALL
                 else -> ItemSize.SMALL
@@ -103,24 +104,24 @@ object ModelMapper {
             val hasButton2 = button2
             val isCustomCombo2 = u.isCustomCombo ?: false
             MenuItem2(
-                itemId = itemId2,
-                id = id_,
+                listId = itemId2,
+                itemId = id_,
                 metaItemId = metaItemId2,
-                layoutType = layoutType2,
+                itemLayout = layoutType2,
                 groupId = groupId2,
                 groupType = groupType2,
                 sourceProduct = sourceProduct2,
                 bonusesAccumulate = bonusesAccumulate2,
                 bonusesBadgeImage = bonusesBadgeImage2,
-                price = null,
-                hasPrice = false,
-                hasButton = hasButton2,
+                recTitle = null,
+                disable = false,
+                button = hasButton2,
                 isCustomCombo = isCustomCombo2,
             )
-        }?.let { d_2.R1(it) } ?: d_2.B1<MenuItem2>()
-        val imageUrl2 = v.imageUrl
+        }?.toImmutableList() ?: persistentListOf<MenuItem2>()
+        val imageUrl2 = v.image
         val sourceTitle2 = v.sourceTitle
-        val showButton2 = v.showButton ?: false
+        val showButton2 = v.isShowButton ?: false
         val button_ = v.button?.let {
             // Title colors are kept only when both the dark and light values are present.
             val titleColors2 = it.titleColors?.let { colors ->
@@ -136,32 +137,33 @@ object ModelMapper {
             )
         }
         return Dishes(
-            id = title_,
-            category = e,
+            listId = title_,
+            type = e,
             colors = colors2,
-            block = block2,
+            id = block2,
             title = title2,
             shortTitle = shortTitle2,
             items = items2,
             imageUrl = imageUrl2,
+            source = v.source,
             showButton = showButton2,
-            groupButton = button_,
+            button = button_,
             sourceTitle = sourceTitle2,
         )
     }
 
-    fun toMarketingBanner(banner: BannerDto): MarketingBanner {
+    fun toMarketingBanner(banner: MarketingBannerAttrs): MarketingBanner {
         val id2 = banner.id.toString()
         val bannerId2 = banner.id.toString()
-        val url2 = banner.url
+        val url2 = banner.appUrl
         val attrs = banner.attributes
         val backgroundColors2 = attrs?.backgroundColors?.map { parseColor(it) }
-        val imageUrl2 = attrs?.imageUrl
+        val imageUrl2 = attrs?.backgroundImage
         val titleColors2 = attrs?.titleColors?.map { parseColor(it) }
         val title2 = attrs?.title
         // Missing colors are passed as "" and so become 0.
-        val titleColor2 = parseColor(attrs?.titleColor ?: "")
-        val buttonColor2 = parseColor(attrs?.buttonColor ?: "")
+        val titleColor2 = parseColor(attrs?.closeButtonColor ?: "")
+        val buttonColor2 = parseColor(attrs?.closeIconColor ?: "")
         val buttonTextColor2 = parseColor(attrs?.buttonTextColor ?: "")
         val description2 = attrs?.description
         val buttonText2 = attrs?.buttonText
@@ -175,8 +177,8 @@ object ModelMapper {
             "without_cross_button" -> BannerButtonType.WITHOUT_CROSS_BUTTON
             else -> BannerButtonType.LINK
         }
-        val descriptionColor2 = parseColor(attrs?.descriptionColor ?: "")
-        val borderColors2 = attrs?.borderColors?.map { parseColor(it) }
+        val descriptionColor2 = parseColor(attrs?.descriptionTextColor ?: "")
+        val borderColors2 = attrs?.buttonColors?.map { parseColor(it) }
         // Matches the string "standart" as received. Unknown types also fall back to STANDARD.
         val type2 = when (banner.type) {
             "slider_l" -> BannerType.SLIDER_L
@@ -185,27 +187,26 @@ object ModelMapper {
             "standart" -> BannerType.STANDARD
             else -> BannerType.STANDARD
         }
-        val isHighlighted2 = attrs?.isHighlighted ?: false
-        // Arguments are positional, so the order must match the MarketingBanner constructor.
+        val isHighlighted2 = attrs?.hasPadding ?: false
         // bannerId and id carry the same value.
         return MarketingBanner(
-            bannerId2,
-            id2,
-            url2,
-            description2,
-            borderColors2,
-            buttonText2,
-            descriptionColor2,
-            backgroundColors2,
-            imageUrl2,
-            title2,
-            titleColors2,
-            titleColor2,
-            buttonColor2,
-            buttonTextColor2,
-            buttonType2,
-            type2,
-            isHighlighted2,
+            listId = bannerId2,
+            id = id2,
+            siteUrl = url2,
+            title = title2,
+            titleColors = titleColors2,
+            description = description2,
+            descriptionTextColor = descriptionColor2,
+            backgroundColors = backgroundColors2,
+            backgroundImageUrl = imageUrl2,
+            buttonText = buttonText2,
+            buttonColors = borderColors2,
+            buttonTextColor = buttonTextColor2,
+            closeButtonColor = titleColor2,
+            closeIconColor = buttonColor2,
+            buttonType = buttonType2,
+            type = type2,
+            hasPadding = isHighlighted2,
         )
     }
 
@@ -215,15 +216,15 @@ object ModelMapper {
     ): MenuCategory {
         // The currency string selects the layout. Unknown or missing values use FILL.
         val layout = when (order.currency) {
-            "collaboration" -> CategoryLayout.FIXED
+            "collaboration" -> SizeMode.FIXED
             "two_columns" -> Column(2)
             "one_large" -> Column(1)
-            else -> CategoryLayout.FILL
+            else -> SizeMode.FILL
         }
         // distinctBy keeps the first item for each metaItemId. Indexes are assigned after
         // deduplication, so item ids stay consecutive.
-        val items: List<Item> = order.payments.distinctBy { it.metaItemId }
-        val lineItems = d_2.R1(
+        val items: List<Item> = (order.payments as List<Item>).distinctBy { it.metaItemId }
+        val lineItems = (
             items.mapIndexed { index: Int, legalOwner: Item ->
                 toItem(
                     u = legalOwner,
@@ -233,25 +234,25 @@ object ModelMapper {
                     showLastPrice = showLastPrice,
                 )
             }
-        )
+        ).toImmutableList()
         val count2 = order.count?.toString() ?: ""
         val graphics2 = order.items?.let { colors ->
-            d_2.R1(colors.map { parseColor(it) })
-        } ?: d_2.B1<Int>()
+            ((colors as List<String>).map { parseColor(it) }).toImmutableList()
+        } ?: persistentListOf<Int>()
         val id_ = order.orderId
         // Falls back to orderId when there is no customerId.
         val category_ = order.customerId ?: id_
         val collaboration2 = order.order?.let {
             Collaboration(
-                id = it.id ?: "",
-                title = it.name ?: "",
-                description = it.description ?: "",
-                currency = parseColor(it.currency ?: ""),
-                amount = parseColor(it.amount ?: ""),
-                status = parseColor(it.status ?: ""),
-                url = parseColor(it.url ?: ""),
-                lines = it.lines?.let { lines -> d_2.R1(lines.map { line -> parseColor(line) }) } ?: d_2.B1<Int>(),
-                note = it.note ?: "",
+                title = it.id ?: "",
+                logoUrl = it.name ?: "",
+                link = it.description ?: "",
+                linkColor = parseColor(it.currency ?: ""),
+                titleColor = parseColor(it.amount ?: ""),
+                buttonColor = parseColor(it.status ?: ""),
+                buttonTextColor = parseColor(it.url ?: ""),
+                backgroundColor = it.lines?.let { lines -> ((lines as List<String>).map { line -> parseColor(line) }).toImmutableList() } ?: persistentListOf<Int>(),
+                backgroundImageUrl = it.note ?: "",
             )
         }
         val pdfButton2 = order.delivery?.let {
@@ -269,7 +270,7 @@ object ModelMapper {
         }
         // An explicit paid flag wins. Otherwise it is true only for the FILL layout with more than
         // seven items, so 8 items gives true and 7 gives false.
-        val pdfEnabled_ = order.paid ?: (layout == CategoryLayout.FILL && lineItems.size > 7)
+        val pdfEnabled_ = order.paid ?: (layout == SizeMode.FILL && lineItems.size > 7)
         // Arguments are positional, so the order must match the MenuCategory constructor.
         return MenuCategory(
             graphics2,
@@ -281,22 +282,22 @@ object ModelMapper {
             collaboration2,
             order.createdAt,
             order.updatedAt,
-            order.totalAmount,
+            order.comment,
             pdfButton2,
             pdfEnabled_,
-            order.comment,
+            order.totalAmount,
         )
     }
 
     fun toSuperGroupDetail(response: SuperGroupResponse, link: String, showLastPrice: Boolean): SuperGroupDetail {
         val title2 = response.title ?: ""
-        val backgroundColor2 = response.backgroundColor?.let { parseColor(it) }
+        val backgroundColor2 = response.titleColor?.let { parseColor(it) }
         val gradientColors2 = response.gradientColors?.map { parseColor(it) } ?: emptyList()
         val categories2 = response.categories.map { toLayout(it, showLastPrice) }
-        val description2 = response.description ?: ""
-        val imageUrl2 = response.imageUrl ?: ""
+        val description2 = response.noContentDescription ?: ""
+        val imageUrl2 = response.noContentImage ?: ""
         // Any type other than "market" or "cold_dishes" gives no store type.
-        val storeType2 = when (response.type) {
+        val storeType2 = when (response.eventTrigger) {
             "market" -> StoreType.MARKET
             "cold_dishes" -> StoreType.COLD_DISH
             else -> null
@@ -307,8 +308,8 @@ object ModelMapper {
             storeType2,
             gradientColors2,
             categories2,
-            description2,
             imageUrl2,
+            description2,
             link,
         )
     }
@@ -317,13 +318,14 @@ object ModelMapper {
      * Returns null unless both dark and light are present. Each value goes through parseColor, so
      * an unparseable value becomes 0 rather than null.
      */
-    fun toColorPair(u: ThemedColorsDto?): ThemedColors? {
+    fun toColorPair(u: products.response.ThemedColors?): ThemedColors? {
         val dark2 = u?.dark
         val light2 = u?.light
         return if (dark2 != null && light2 != null) {
+            // dark, then light (a Java constructor takes no argument names)
             ThemedColors(
-                dark = parseColor(dark2),
-                light = parseColor(light2),
+                parseColor(dark2),
+                parseColor(light2),
             )
         } else {
             null
@@ -337,8 +339,9 @@ object ModelMapper {
         val description_ = v4?.description ?: ""
         val descriptionColor_ = parseColor(v4?.descriptionColor ?: "")
         val groups_ = (v4?.groups ?: emptyList()).map { field ->
-            Banner(
-                backgroundColor = d_2.R1((field.backgroundColor ?: emptyList()).map { parseColor(it) }),
+            // The background colors stay strings here: SuperGroupBannerItem keeps them unparsed.
+            SuperGroupBannerItem(
+                backgroundColors = (field.backgroundColor ?: emptyList()).toImmutableList(),
                 buttonColor = parseColor(field.buttonColor ?: ""),
                 buttonTextColor = parseColor(field.buttonTextColor ?: ""),
                 buttonText = field.buttonText ?: "",
@@ -350,11 +353,11 @@ object ModelMapper {
                 groupId = field.groupId,
                 badges = field.badges?.map { badge ->
                     SuperGroupBadge(
-                        title = badge.text ?: "",
+                        text = badge.text ?: "",
                         backgroundColor = badge.backgroundColor?.let { parseColor(it) } ?: -1,
                         textColor = badge.textColor?.let { parseColor(it) } ?: -1,
                     )
-                } ?: arrayOf<SuperGroupBadge>().toList(),
+                }?.toImmutableList() ?: persistentListOf<SuperGroupBadge>(),
             )
         }
         val title2 = v4?.title ?: ""
@@ -365,16 +368,16 @@ object ModelMapper {
             positionGroupId = positionGroupId2,
             description = description_,
             descriptionColor = descriptionColor_,
-            groups = groups_,
+            banners = groups_,
             title = title2,
             titleColor = titleColor2,
             background = background2,
             buttonText = buttonText2,
-            isEmpty = z2,
+            isMultipleBanners = z2,
         )
     }
 
-    fun toItemSettings(u: Item, z: Boolean): Button2 {
+    fun toItemSettings(u: Item, z: Boolean): Button {
         // When z forces the disabled state, disableText is still dropped unless the item itself
         // has disable == true.
         val isDisabled_ = if (z) true else u.disable == true
@@ -383,29 +386,29 @@ object ModelMapper {
             u.fullPrice.takeIf { it != null && it != 0 && it > (u.price ?: 0) }
         val hasDiscount2 = u.discount ?: false
         val hasSilentDiscount2 = u.silentDiscount ?: false
-        return Button2(
+        return Button(
             isDisabled = isDisabled_,
             price = price2,
-            hasDiscount = hasDiscount2,
-            hasSilentDiscount = hasSilentDiscount2,
-            disableText = if (u.disable == true) u.disableText else null,
+            discount = hasDiscount2,
+            silentDiscount = hasSilentDiscount2,
+            disabledText = if (u.disable == true) u.disableText else null,
             fullPrice = fullPrice2
         )
     }
 
-    fun toDefaultSettings(u: DishesGroupItem, z: Boolean): Button2 {
+    fun toDefaultSettings(u: DishesGroupItem, z: Boolean): Button {
         val price2 = u.price ?: 0
         // Unlike the other two builders, this one does not compare against price, so any non-zero
         // fullPrice is kept even if it is below price.
         val fullPrice2 = u.fullPrice.takeIf { it != null && it != 0 }
         val hasDiscount2 = u.discount ?: false
         val hasSilentDiscount2 = u.silentDiscount ?: false
-        return Button2(
+        return Button(
             isDisabled = z,
             price = price2,
-            hasDiscount = hasDiscount2,
-            hasSilentDiscount = hasSilentDiscount2,
-            disableText = null,
+            discount = hasDiscount2,
+            silentDiscount = hasSilentDiscount2,
+            disabledText = null,
             fullPrice = fullPrice2
         )
     }
@@ -442,7 +445,7 @@ object ModelMapper {
     }
 
     fun toRows(n1: ItemsWrapper): ArrayList<Dish> {
-        val result2 = n1.values.map {
+        val result2 = (n1.values as List<PaymentResult>).map {
             // Missing breakdown amounts become 0, and null tax and fee entries are dropped.
             // Missing verified and isDefault flags default to true, not false.
             Dish(
@@ -457,29 +460,29 @@ object ModelMapper {
                 it.breakdown.discount ?: 0,
                 it.breakdown.total ?: 0,
                 it.breakdown.taxes?.let { taxes ->
-                    d_2.R1(
-                        taxes.filterNotNull().map { tax ->
+                    (
+                        (taxes as List<CardInfo?>).filterNotNull().map { tax ->
                             Tag(
-                                expiryDate = tax.expiry,
-                                number = tax.number,
-                                isVerified = tax.verified ?: true,
+                                emoji = tax.expiry,
+                                title = tax.number,
+                                showInMenu = tax.verified ?: true,
                             )
                         }
-                    )
-                } ?: d_2.B1<Tag>(),
+                    ).toImmutableList()
+                } ?: persistentListOf<Tag>(),
                 it.breakdown.fees?.let { fees ->
-                    d_2.R1(
-                        fees.filterNotNull().map { fee ->
-                            Badge2(
-                                parseColor(fee.holderName),
-                                fee.token,
-                                fee.brand,
-                                fee.isDefault ?: true,
+                    (
+                        (fees as List<PaymentDetails?>).filterNotNull().map { fee ->
+                            Badge(
+                                color = parseColor(fee.holderName),
+                                emoji = fee.token,
+                                text = fee.brand,
+                                showInMenu = fee.isDefault ?: true,
                             )
                         }
-                    )
-                } ?: d_2.B1<Badge2>(),
-                it.breakdown.discounts?.let { discounts -> d_2.R1(discounts) } ?: d_2.B1<String>(),
+                    ).toImmutableList()
+                } ?: persistentListOf<Badge>(),
+                it.breakdown.discounts?.let { discounts -> (discounts as List<String>).toImmutableList() } ?: persistentListOf<String>(),
                 it.hint,
                 it.success ?: false,
                 it.error?.let { error ->
@@ -534,23 +537,23 @@ object ModelMapper {
         val hasButton2 = button2
         val isCustomCombo2 = u.isCustomCombo ?: false
         return MenuItem2(
-            itemId = itemId2,
-            id = itemId_,
+            listId = itemId2,
+            itemId = itemId_,
             metaItemId = metaItemId2,
-            layoutType = layoutType2,
+            itemLayout = layoutType2,
             groupId = groupId2,
             groupType = groupType2,
             sourceProduct = sourceProduct2,
             bonusesAccumulate = bonusesAccumulate2,
             bonusesBadgeImage = bonusesBadgeImage2,
-            price = disableText,
-            hasPrice = hasPrice2,
-            hasButton = hasButton2,
+            recTitle = disableText,
+            disable = hasPrice2,
+            button = hasButton2,
             isCustomCombo = isCustomCombo2,
         )
     }
 
-    fun toScreen(u: ScreenState): Menu {
+    fun toScreen(u: MenuResponse): Menu {
         val superGroups2 = u.superGroups?.map<SuperGroupDto, SizedItem> { p3 ->
             val layoutType_ = p3.layoutType
             // Every layout except "lines", known or not, goes to toFieldsGroup. isEmpty is true
@@ -561,13 +564,13 @@ object ModelMapper {
                 layoutType_ == "lines" -> {
                     Lines(
                         positionGroupId = p3.positionGroupId ?: -1,
-                        lines = p3.lines?.map {
+                        items = p3.lines?.map {
                             Line(
                                 image = it.image ?: "",
-                                link = it.sourceLink ?: "",
+                                sourceLink = it.sourceLink ?: "",
                                 title = it.title ?: "",
                             )
-                        }?.let { d_2.R1(it) } ?: d_2.B1<Line>(),
+                        }?.toImmutableList() ?: persistentListOf<Line>(),
                     )
                 }
                 else -> toFieldsGroup(p3, p3.layoutType == "multiple_fields")
@@ -575,24 +578,24 @@ object ModelMapper {
         } ?: arrayOf<SizedItem>().toList()
         // Screen categories are always mapped with showLastPrice false, so buttons come from
         // toItemSettings and ignore any per-item button DTO.
-        val categories2 = u.categories.map { layout ->
+        val categories2 = u.data.map { layout ->
             toLayout(layout, false)
         }
-        val confirmResult = u.meta.confirmResult
-        // Arguments are positional, so the order must match the KitchenStatus constructor. threeDs
-        // and pending default to false.
+        val confirmResult = u.metaData.kitchen
+        // Arguments are positional, so the order must match the KitchenStatus constructor. A missing
+        // highload or individual highload becomes false.
         return Menu(
             superGroups2,
             categories2,
             KitchenStatus(
-                confirmResult.retries,
-                confirmResult.confirmed,
-                confirmResult.redirectUrl,
-                confirmResult.paymentId,
-                confirmResult.sessionId,
-                confirmResult.threeDs ?: false,
-                confirmResult.pending ?: false,
-                confirmResult.statusText,
+                confirmResult.kitchenId,
+                confirmResult.active,
+                confirmResult.title,
+                confirmResult.description,
+                confirmResult.image,
+                confirmResult.highload ?: false,
+                confirmResult.individualHighload ?: false,
+                confirmResult.kitchenTitle,
                 null,
                 confirmResult.isNightMenu,
             ),

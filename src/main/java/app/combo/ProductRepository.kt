@@ -2,17 +2,19 @@ package app.combo
 
 import android.content.Context
 import android.os.SystemClock
+import app.model.Button3
 import app.model.Catalog
 import app.model.ComboGroup
 import app.model.ComboItem
+import app.model.Dish
 import app.model.Info
-import app.model.ItemLayout
-import app.model.Kitchen
+import app.model.InfoTile
+import app.model.ItemSize
 import app.model.KitchenStatus
 import app.model.Menu
 import app.model.SearchResult
-import app.model.SearchTile
-import dispatch.CoroutineDispatchers
+import app.model.SuperGroupDetail
+import scope.CoroutineDispatchers
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -25,6 +27,7 @@ import io.ktor.http.HttpMethod
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -40,33 +43,35 @@ import products.response.SuperGroupsResponseWrapper
 import java.util.ArrayList
 
 class ProductRepository(
-    private val context: Context,
-    private val httpClient: HttpClient,
-    private val coroutineDispatchers: CoroutineDispatchers
-) : ProductSource {
+    val context: Context,
+    val httpClient: HttpClient,
+    val coroutineDispatchers: CoroutineDispatchers
+) : ProductsRepository {
 
     var lastFetchTime: Long? = null
 
     private val customItemsLock = Mutex()
     private val comboLock = Mutex()
     private val kitchenLock = Mutex()
-    private val kitchenCache = MutableStateFlow<KitchenStatus?>(null)
-    private val customItemsCache = MutableStateFlow<List<ComboGroup>?>(null)
-    private val comboCache = MutableStateFlow<Menu?>(null)
-    private val kitchenCacheTime = MutableStateFlow<Long?>(null)
+    val kitchenCache = MutableStateFlow<Catalog?>(null)
+    val customItemsCache = MutableStateFlow<List<Dish>?>(null)
+    val comboCache = MutableStateFlow<Menu?>(null)
+    val kitchenCacheTime = MutableStateFlow<Long?>(null)
+    // When MenuLoader last filled comboCache (uptimeMillis)
+    val menuCacheTime = MutableStateFlow<Long?>(null)
 
     // Kitchen stored by saveKitchen during a previous session
-    val lastKitchen: Kitchen? by lazy {
+    val lastKitchen: KitchenStatus? by lazy {
         // Evaluated once per repository instance. Kitchens saved later through saveKitchen are not
         // seen here until a new instance reads them.
         context.getSharedPreferences("product_preference", Context.MODE_PRIVATE)
             .getString("last_kitchen", null)
-            ?.let { Json.decodeFromString(Kitchen.serializer().nullable, it) }
+            ?.let { Json.decodeFromString(KitchenStatus.serializer().nullable, it) }
     }
 
-    override suspend fun changeCombo(id: String, list: ArrayList<ComboItem>): Info {
+    override suspend fun changeCombo(id: String, list: List<String>): Info {
         val response = httpClient.request("meta_items/${id}/ingredients_info") {
-            setBody(DetailOrderDto(list))
+            setBody(CustomComboRequest(list))
             method = HttpMethod.Put
         }
         val result = response.body<ChangeComboResponse>()
@@ -75,17 +80,17 @@ class ProductRepository(
             // empty list, so absent data cannot be told apart from real zeros.
             Info(
                 composition = this.composition,
-                carb = info?.carb ?: 0,
-                protein = info?.protein ?: 0,
-                fat = info?.fat ?: 0,
-                weight = info?.weight ?: 0,
-                calories = info?.calories ?: 0,
-                content = info?.content?.toImmutableList() ?: persistentListOf(),
+                carb = info?.base ?: 0,
+                protein = info?.tax ?: 0,
+                fat = info?.fee ?: 0,
+                weight = info?.discount ?: 0,
+                calories = info?.total ?: 0,
+                content = info?.discounts?.map { it as String }?.toImmutableList() ?: persistentListOf(),
             )
         }
     }
 
-    override suspend fun getKitchen(forceRefresh: Boolean): KitchenStatus {
+    override suspend fun getKitchen(forceRefresh: Boolean): Catalog {
         // Fast path without the lock. A cached value is returned unless forceRefresh is set, so
         // callers that don't force a refresh never wait on a fetch in progress.
         kitchenCache.value?.let { if (!forceRefresh) return it }
@@ -104,7 +109,7 @@ class ProductRepository(
                 kitchenCacheTime.value = SystemClock.uptimeMillis()
                 // A null kitchen is also written, as JSON null, so lastKitchen then decodes to
                 // null rather than to an older kitchen.
-                saveKitchen(kitchen.kitchen)
+                saveKitchen(kitchen.kitchenStatus)
                 kitchen
             } else cached
         }
@@ -119,27 +124,28 @@ class ProductRepository(
         // Missing groups or items give empty lists. A missing id becomes an empty string, and a
         // missing isSelected becomes false.
         return result.groups?.map { dto ->
-            ComboGroup(title = dto.title.orEmpty(), options = dto.items?.map {
+            ComboGroup(title = dto.title.orEmpty(), items = dto.items?.map {
                 ComboItem(
-                    id = it.metaItemId?.toString().orEmpty(),
+                    metaItemId = it.metaItemId?.toString().orEmpty(),
                     isSelected = it.isSelected ?: false,
-                    button = it.button?.text?.let { text -> ComboItem.Button(text) }
+                    button = it.button?.text?.let { text -> Button3(text) }
                 )
             }?.toImmutableList() ?: persistentListOf())
         }.orEmpty()
     }
 
-    private suspend fun fetchKitchen(): KitchenStatus {
-        return httpClient.get(OrderConfig.ROOT_URL).body<KitchenStatus>()
+    private suspend fun fetchKitchen(): Catalog {
+        return CatalogLoader(this)()
     }
 
-    override suspend fun getCustomItems(forceRefresh: Boolean): List<ComboGroup> {
+    override suspend fun getCustomItems(forceRefresh: Boolean): List<Dish> {
         customItemsCache.value?.let { if (!forceRefresh) return it }
         return customItemsLock.withLock {
             val cached = customItemsCache.value
             if (cached == null || forceRefresh) {
                 withContext(coroutineDispatchers.io) {
-                    fetchCustomItems("").also { customItemsCache.value = it }
+                    // The loader fills customItemsCache and lastFetchTime itself.
+                    MenuItemsLoader(this@ProductRepository)() as List<Dish>
                 }
             } else cached
         }
@@ -158,10 +164,10 @@ class ProductRepository(
     }
 
     private suspend fun fetchCombo(): Menu {
-        return httpClient.get(OrderConfig.MENU_URL).body<Menu>()
+        return MenuLoader(this).load()
     }
 
-    override suspend fun getSuperGroups(id: String, lat: Double?, lon: Double?): Catalog {
+    override suspend fun getSuperGroups(id: String, lat: Double?, lon: Double?): SuperGroupDetail {
         val response = httpClient.request {
             url(id)
             lat?.let { parameter("latitude", it) }
@@ -170,26 +176,33 @@ class ProductRepository(
         }
         // Read only from the cache and never fetched here, so this is false if getKitchen has not
         // completed yet.
-        val isKitchenActive = kitchenCache.value?.kitchen?.isActive == true
+        val isKitchenActive = kitchenCache.value?.kitchenStatus?.isActive == true
         val text = response.bodyAsText(Charsets.UTF_8)
         // The response comes either wrapped in a "data" object or as a bare group
         return if (!text.contains("data")) {
-            response.body<SuperGroupResponse>().toCatalog(id, isKitchenActive)
+            ModelMapper.toSuperGroupDetail(response.body<SuperGroupResponse>(), id, isKitchenActive)
         } else {
-            response.body<SuperGroupsResponseWrapper>().data.toCatalog(id, isKitchenActive)
+            ModelMapper.toSuperGroupDetail(response.body<SuperGroupsResponseWrapper>().data, id, isKitchenActive)
         }
     }
 
-    fun saveKitchen(kitchen: Kitchen?) {
+    // The menu carries its own kitchen status: it replaces the one in the cached catalog (a catalog
+    // not loaded yet stays null) and becomes the saved last kitchen.
+    fun updateKitchenCache(kitchenStatus: KitchenStatus) {
+        kitchenCache.update { it?.copy(kitchenStatus = kitchenStatus) }
+        saveKitchen(kitchenStatus)
+    }
+
+    fun saveKitchen(kitchen: KitchenStatus?) {
         val prefs = context.getSharedPreferences("product_preference", Context.MODE_PRIVATE)
         with(prefs.edit()) {
-            putString("last_kitchen", Json.encodeToString(Kitchen.serializer().nullable, kitchen))
+            putString("last_kitchen", Json.encodeToString(KitchenStatus.serializer().nullable, kitchen))
             apply()
         }
     }
 
     override suspend fun search(query: String): SearchResult {
-        val isKitchen = kitchenCache.value?.kitchen?.isActive == true
+        val isKitchen = kitchenCache.value?.kitchenStatus?.isActive == true
         val response = httpClient.request("search") {
             setBody(SearchRequest(query))
             method = HttpMethod.Post
@@ -197,24 +210,25 @@ class ProductRepository(
         val result = response.body<SearchResponse>()
         val (comment, items) = result.data.let { it?.comment to it?.items }
         // A null or blank comment produces no tile.
-        val tile = comment.takeIf { !it.isNullOrBlank() }?.let { SearchTile(it) }
+        val tile = comment.takeIf { !it.isNullOrBlank() }?.let { InfoTile(it) }
         val products = items.run {
             // Keeps the first item for each id and preserves response order. Items with a null id
             // share one slot, so only the first of them survives.
             val set = HashSet<Any?>()
             val list = ArrayList<Item>()
             for (t in this ?: return@run emptyList()) {
-                if (set.add(t.id))
+                if (set.add(t.itemId))
                     list.add(t)
             }
             // Indexes are counted after duplicates are dropped, so they run 0, 1, 2 with no gaps.
             // The tab depends only on result.data, so equal responses get the same tab.
             list.mapIndexed { index, item ->
-                item.toProductItem(
-                    tab = result.data.hashCode().toString(),
+                ModelMapper.toItem(
+                    item,
+                    categoryId = result.data.hashCode().toString(),
                     index = index,
-                    layout = ItemLayout.SMALL,
-                    isPreparing = isKitchen,
+                    defaultItemLayout = ItemSize.SMALL,
+                    showLastPrice = isKitchen,
                 )
             }
         }

@@ -5,10 +5,10 @@ import app.api.marker.SerializableMarker
 import app.contract.ScreenContract
 import app.di4.FeatureComponent
 import unnamed.AppModule
-import di.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import factory2.ChatApi
 import factory2.ChatApiImpl
-import features.FeatureDependency
+import features.Listener as FeatureDependency
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
@@ -27,7 +27,7 @@ import refund.data.RefundNeedRepository
  */
 class ApiFactory(
     @JvmField val module: AppModule,
-    @JvmField val provider: FeatureProvider,
+    @JvmField val provider: FeatureProvider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -39,31 +39,31 @@ class ApiFactory(
                 // returns another implementation of the interface. The same holds in the branches
                 // below.
                 val basket = (basketApi as FeatureComponent).profileProvider.get() as LoyaltyBasket
-                ProvisionChecks.checkProvided(basket)
+                ProvisionChecks.checkNotNullFromComponent(basket)
                 basket
             }
             2 -> {
                 val chatApi = provider.get() as ChatApi
                 val kitchen = (chatApi as ChatApiImpl).kitchenProvider.get() as KitchenContract
-                ProvisionChecks.checkProvided(kitchen)
+                ProvisionChecks.checkNotNullFromComponent(kitchen)
                 kitchen
             }
             3 -> {
                 val ordersApi = provider.get() as OrdersApi
                 val screen = (ordersApi as OrdersApiImpl).remoteSource.get() as ScreenContract
-                ProvisionChecks.checkProvided(screen)
+                ProvisionChecks.checkNotNullFromComponent(screen)
                 screen
             }
             4 -> {
                 val profileDataApi = provider.get() as SerializableMarker
                 val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as ArticleApi
-                ProvisionChecks.checkProvided(article)
+                ProvisionChecks.checkNotNullFromComponent(article)
                 article
             }
             else -> {
                 val refundNeedApi = provider.get() as RefundNeedApi
                 val refund = (refundNeedApi as RefundNeedApiImpl).refundProvider.get() as RefundNeedRepository
-                ProvisionChecks.checkProvided(refund)
+                ProvisionChecks.checkNotNullFromComponent(refund)
                 refund
             }
         }
@@ -75,7 +75,7 @@ class ApiFactory(
     override fun get(): Any? {
         return when (kind) {
             // The provided value must be a Set or the cast throws.
-            0 -> EventDispatcher(provider.get() as Set<*>)
+            0 -> @Suppress("UNCHECKED_CAST") EventDispatcher(provider.get() as Set<FeatureDependency>)
             else -> createDependency()
         }
     }

@@ -14,10 +14,9 @@ import app.remoteconfig.ConfigMapEncoder
 import app.session2.LocationController
 import app.startup.StartupComponents
 import app.typesystem.TypeSystemAdapter
-import com.google.android.gms.internal.measurement.h4_2
-import common.Strings
-import coroutines.CoroutinesApi
-import features.FeatureApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.resources.ResourceSource as CoroutinesApi
+import features.Feature as FeatureApi
 import features.FeatureRegistry
 import features.toggles.FeatureToggle
 import features.toggles.TogglesApi
@@ -26,8 +25,8 @@ import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
 import manager.NetworkManager
 import models.ModelProvider
-import network.NetworkApi
-import network.http.NetworkClient
+import app.model5.ApiModel as NetworkApi
+import io.ktor.client.HttpClient as NetworkClient
 import network.impl.NetworkComponent
 import payment.PaymentApi
 import persistence.FeatureTogglesStorage
@@ -38,8 +37,8 @@ import services.ServicesApi
  * a LocationProviderFactory.
  */
 class FeatureFactory(
-    @JvmField val firstProvider: FeatureProvider,
-    @JvmField val secondProvider: FeatureProvider,
+    @JvmField val firstProvider: FeatureProvider<*>,
+    @JvmField val secondProvider: FeatureProvider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -57,17 +56,17 @@ class FeatureFactory(
                 // A missing registry entry, a provider returning null and a feature of another
                 // type all end in the same IllegalStateException, such as "NetworkApi feature not
                 // found".
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 val networkApi = networkFeature as? NetworkApi
-                    ?: throw IllegalStateException(Strings.concat(NetworkApi::class.simpleName, " feature not found"))
+                    ?: throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
 
-                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 val coroutinesApi = coroutinesFeature as? CoroutinesApi
-                    ?: throw IllegalStateException(Strings.concat(CoroutinesApi::class.simpleName, " feature not found"))
+                    ?: throw IllegalStateException("${CoroutinesApi::class.simpleName} feature not found")
 
-                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 val registeredContextApi = contextFeature as? LaunchRepositoryProvider
-                    ?: throw IllegalStateException(Strings.concat(LaunchRepositoryProvider::class.simpleName, " feature not found"))
+                    ?: throw IllegalStateException("${LaunchRepositoryProvider::class.simpleName} feature not found")
 
                 StartupComponents(networkApi, coroutinesApi, registeredContextApi, application, onLaunched)
             }
@@ -83,25 +82,25 @@ class FeatureFactory(
                 val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
 
                 // Every feature needed here has to be registered.
-                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 if (togglesFeature !is TogglesApi) {
-                    throw IllegalStateException(Strings.concat(TogglesApi::class.simpleName, " feature not found"))
+                    throw IllegalStateException("${TogglesApi::class.simpleName} feature not found")
                 }
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 if (networkFeature !is NetworkApi) {
-                    throw IllegalStateException(Strings.concat(NetworkApi::class.simpleName, " feature not found"))
+                    throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
                 }
-                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 if (configFeature !is AppConfigApi) {
-                    throw IllegalStateException(Strings.concat(AppConfigApi::class.simpleName, " feature not found"))
+                    throw IllegalStateException("${AppConfigApi::class.simpleName} feature not found")
                 }
-                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 if (servicesFeature !is ServicesApi) {
-                    throw IllegalStateException(Strings.concat(ServicesApi::class.simpleName, " feature not found"))
+                    throw IllegalStateException("${ServicesApi::class.simpleName} feature not found")
                 }
-                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider?)?.get() as FeatureApi?
+                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
                 if (profileFeature !is SerializableMarker) {
-                    throw IllegalStateException(Strings.concat(SerializableMarker::class.simpleName, " feature not found"))
+                    throw IllegalStateException("${SerializableMarker::class.simpleName} feature not found")
                 }
                 // This is reached only when all five lookups pass. They run in order, so the error
                 // names the first missing feature.
@@ -110,7 +109,7 @@ class FeatureFactory(
             3 -> {
                 val context = firstProvider.get() as Context
                 val featuresSet = secondProvider.get() as Set<*>
-                val toggleFlow = h4_2.a(emptyMap<Any?, Any?>())
+                val toggleFlow = MutableStateFlow(emptyMap<Any?, Any?>())
                 val decoder = ConfigMapDecoder
                 val encoder = ConfigMapEncoder
                 val storage = FeatureTogglesStorage(toggleFlow, context)

@@ -13,13 +13,14 @@ import app.remoteconfig.impl.RemoteConfigManager
 import app.resources.ResourceSource
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
-import coroutines.CoroutinesApi
+import app.resources.ResourceSource as CoroutinesApi
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.UnreadMessagesSource
-import network.NetworkApi
+import app.model5.ApiModel as NetworkApi
 import products.ProductsApi
+import screen.ScreenOwner
 
 /**
  * moduleOrProvider must be a FeatureProvider for kind 0, a TypeSystemAdapter for kind 1 and a
@@ -27,10 +28,10 @@ import products.ProductsApi
  */
 class ServiceFactory(
     @JvmField val moduleOrProvider: Any?,
-    @JvmField val firstProvider: FeatureProvider,
-    @JvmField val secondProvider: FeatureProvider,
-    @JvmField val thirdProvider: FeatureProvider,
-    @JvmField val fourthProvider: FeatureProvider,
+    @JvmField val firstProvider: FeatureProvider<*>,
+    @JvmField val secondProvider: FeatureProvider<*>,
+    @JvmField val thirdProvider: FeatureProvider<*>,
+    @JvmField val fourthProvider: FeatureProvider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -39,11 +40,11 @@ class ServiceFactory(
      * p) equals ServiceFactory(p, a, b, c, d, 0).
      */
     constructor(
-        firstProvider: FeatureProvider,
-        secondProvider: FeatureProvider,
-        thirdProvider: FeatureProvider,
-        fourthProvider: FeatureProvider,
-        profileDataProvider: FeatureProvider
+        firstProvider: FeatureProvider<*>,
+        secondProvider: FeatureProvider<*>,
+        thirdProvider: FeatureProvider<*>,
+        fourthProvider: FeatureProvider<*>,
+        profileDataProvider: FeatureProvider<*>
     ) : this(profileDataProvider, firstProvider, secondProvider, thirdProvider, fourthProvider, 0)
 
     /**
@@ -56,9 +57,9 @@ class ServiceFactory(
                 val coroutinesApi = secondProvider.get() as CoroutinesApi
                 val basketApi = thirdProvider.get() as ComboContract
                 val productsApi = fourthProvider.get() as ProductsApi
-                val profileDataApi = (moduleOrProvider as FeatureProvider).get() as SerializableMarker
-                // ApiModel is created here on each call, not taken from a provider.
-                ScreenComponentHolder(ApiModel(), networkApi, coroutinesApi, basketApi, productsApi, profileDataApi)
+                val profileDataApi = (moduleOrProvider as FeatureProvider<*>).get() as SerializableMarker
+                // The ScreenOwner is created here on each call, not taken from a provider.
+                ScreenComponentHolder(ScreenOwner(), networkApi, coroutinesApi, basketApi, productsApi, profileDataApi)
             }
             1 -> {
                 val module = moduleOrProvider as TypeSystemAdapter
@@ -85,10 +86,10 @@ class ServiceFactory(
         @JvmStatic
         fun create(
             module: RemoteConfigModule,
-            contextProvider: FeatureProvider,
-            dispatchersProvider: FeatureProvider,
-            sourceProvider: FeatureProvider,
-            abTestingProvider: FeatureProvider
+            contextProvider: FeatureProvider<*>,
+            dispatchersProvider: FeatureProvider<*>,
+            sourceProvider: FeatureProvider<*>,
+            abTestingProvider: FeatureProvider<*>
         ): ServiceFactory {
             // The provider order must match that branch: context, dispatchers, resource source,
             // then config repository.

@@ -35,7 +35,8 @@ import features.EventListener
 import injection.ComponentProvider
 import kotlin.jvm.internal.p_2
 import launch.LaunchRepositoryProvider
-import notifications.PushReceiver
+import modules.ContextModule
+import pushapi.PushReceiver
 import orders.OrderStatusApi
 import products.ProductsApi
 import providers.DerivedProvider
@@ -64,10 +65,10 @@ import java.util.Collections
 class ServiceModule(
     contextStore: AppModule,
     flagSource: AppModule,
-    context: Context,
+    contextModule: ContextModule,
 ) {
 
-    @JvmField var contextHolder: af.c_2<Context>
+    @JvmField var contextHolder: dagger.internal.Factory<Context>
 
     @JvmField var apiClientProvider: javax.inject.Provider<*>
 
@@ -199,12 +200,12 @@ class ServiceModule(
      * httpClientProvider.
      */
     init {
-        contextHolder = af.c_2.a(context)
+        contextHolder = dagger.internal.InstanceFactory.create(contextModule.provideContext())
         // contextHolder feeds many DependencyFactory entries that differ only in their trailing
         // number (20, 24, 25, 26, 18, 22, 14, 16, 29, 15, 23). Changing a number gives a different
         // provider, not the same one reused.
-        apiClientProvider = af.a_2.a(DependencyFactory(contextHolder, 20))
-        httpClientProvider = af.a_2.a(
+        apiClientProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 20))
+        httpClientProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = apiClientProvider,
                 id = 29,
@@ -212,28 +213,28 @@ class ServiceModule(
         )
         // Switch id 6 casts to FlagsModule, so the inner DelegatingProvider with id 0 must supply
         // a FlagsModule. The result is registered under FlagsModule in getProviderMap.
-        repositoryProvider = af.a_2.a(
+        repositoryProvider = dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
-                provider = af.a_2.a(DelegatingProvider(contextHolder, 0)),
+                provider = dagger.internal.DoubleCheck.provider(DelegatingProvider(contextHolder, 0)),
                 switchId = 6,
             ),
         )
-        dispatcherProvider = af.a_2.a(SharedDefaults.instance)
-        schedulerProvider = af.a_2.a(
+        dispatcherProvider = dagger.internal.DoubleCheck.provider(SharedDefaults.instance)
+        schedulerProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = dispatcherProvider,
                 id = 24,
             ),
         )
-        val clockProvider = af.a_2.a(ClockSource.instance)
-        ioProvider = af.a_2.a(
+        val clockProvider = dagger.internal.DoubleCheck.provider(ClockSource.instance)
+        ioProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = clockProvider,
                 id = 27,
             ),
         )
-        val okHttpProvider = af.a_2.a(p_2.a)
-        stateRepositoryProvider = af.a_2.a(
+        val okHttpProvider = dagger.internal.DoubleCheck.provider(p_2.a)
+        stateRepositoryProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = okHttpProvider,
                 id = 25,
@@ -241,18 +242,18 @@ class ServiceModule(
         )
         // productsApiProvider serves two places: it backs productsFactory (switch id 1,
         // ProductsApi) and ServiceFactory below.
-        productsApiProvider = af.a_2.a(DependencyFactory(contextHolder, 24))
+        productsApiProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 24))
         productsFactory = SwitchingProvider(
             provider = productsApiProvider,
             switchId = 1,
         )
         settingsFactory = SwitchingProvider(
-            provider = af.a_2.a(DependencyFactory(contextHolder, 26)),
+            provider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 26)),
             switchId = 3,
         )
         // Switch id 0 casts to OrderStatusApi, the key this factory is stored under.
         orderStatusFactory = SwitchingProvider(
-            provider = af.a_2.a(ResponseModelThree.instance),
+            provider = dagger.internal.DoubleCheck.provider(ResponseModelThree.instance),
             switchId = 0,
         )
         marketingFactory = DelegatingProvider(
@@ -261,7 +262,7 @@ class ServiceModule(
         )
         // retrofitProvider is shared by profileDataFactory, referralFactory, remoteApiFactory,
         // ServiceFactory and cacheSetE, so they all read from the same provider object.
-        retrofitProvider = af.a_2.a(DependencyFactory(contextHolder, 25))
+        retrofitProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 25))
         profileDataFactory = SwitchingProvider(
             provider = retrofitProvider,
             switchId = 2,
@@ -293,9 +294,9 @@ class ServiceModule(
         // In this DependencyProvider, dispatcherProvider comes before apiClientProvider, the
         // reverse of pushReceiverSource, and the trailing number is 1. Swapping them changes which
         // value lands in each slot.
-        pushFactory = af.a_2.a(
+        pushFactory = dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
-                provider = af.a_2.a(
+                provider = dagger.internal.DoubleCheck.provider(
                     DependencyProvider(
                         contextHolder,
                         pushReceiverSource,
@@ -307,24 +308,24 @@ class ServiceModule(
                 switchId = 4,
             ),
         )
-        gsonProvider = af.a_2.a(ComposeHelpers.cachePool)
+        gsonProvider = dagger.internal.DoubleCheck.provider(ComposeHelpers.cachePool)
         comboFactory = DelegatingProvider(
             contextProvider = gsonProvider,
             id = 8,
         )
         sessionFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(DependencyFactory(contextHolder, 18)),
+            contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 18)),
             id = 26,
         )
         remoteApiFactory = DelegatingProvider(
             contextProvider = DependencyFactory(retrofitProvider, 27),
             id = 23,
         )
-        sessionProvider = af.a_2.a(DependencyFactory(apiClientProvider, 17))
+        sessionProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(apiClientProvider, 17))
         // tokenProvider and loginProvider are built from the same three providers and differ only
         // in providerId (2 and 3). refundFactory (switch id 8) reads tokenProvider, while
         // factoryApiFactory and cacheSetB read loginProvider.
-        tokenProvider = af.a_2.a(
+        tokenProvider = dagger.internal.DoubleCheck.provider(
             DerivedProvider(
                 factoryId = apiClientProvider,
                 downstreamId = dispatcherProvider,
@@ -336,13 +337,13 @@ class ServiceModule(
             provider = tokenProvider,
             switchId = 8,
         )
-        authProvider = af.a_2.a(
+        authProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = sessionProvider,
                 id = 16,
             ),
         )
-        loginProvider = af.a_2.a(
+        loginProvider = dagger.internal.DoubleCheck.provider(
             DerivedProvider(
                 factoryId = apiClientProvider,
                 downstreamId = dispatcherProvider,
@@ -354,19 +355,19 @@ class ServiceModule(
             contextProvider = loginProvider,
             id = 9,
         )
-        cartProvider = af.a_2.a(DependencyFactory(contextHolder, 22))
+        cartProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 22))
         effectFactory = DelegatingProvider(
             contextProvider = cartProvider,
             id = 21,
         )
         providerBindingFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(
+            contextProvider = dagger.internal.DoubleCheck.provider(
                 ServiceFactory(
-                    baseProvider = apiClientProvider,
-                    dispatcherProvider = dispatcherProvider,
-                    gsonProvider = gsonProvider,
-                    okHttpProvider = productsApiProvider,
-                    factoryProvider = retrofitProvider,
+                    apiClientProvider,
+                    dispatcherProvider,
+                    gsonProvider,
+                    productsApiProvider,
+                    retrofitProvider,
                 ),
             ),
             id = 4,
@@ -374,25 +375,25 @@ class ServiceModule(
         // daoProvider is built from dbProvider, so dbProvider must come first. Both also feed
         // launchComponentProvider, and dbProvider alone feeds onBoardingStateFactory and
         // contractProviderFactory.
-        dbProvider = af.a_2.a(DependencyFactory(contextHolder, 14))
-        daoProvider = af.a_2.a(DependencyFactory(dbProvider, 13))
+        dbProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 14))
+        daoProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(dbProvider, 13))
         launchComponentProvider = DelegatingProvider(
-            contextProvider = af.a_2.a(
+            contextProvider = dagger.internal.DoubleCheck.provider(
                 FeatureFactory(
-                    component = dbProvider,
-                    feature = daoProvider,
-                    id = 0,
+                    dbProvider,
+                    daoProvider,
+                    0,
                 ),
             ),
             id = 5,
         )
-        sharedPoolProvider = af.a_2.a(ProfileUtils.sharedPool)
+        sharedPoolProvider = dagger.internal.DoubleCheck.provider(ProfileUtils.sharedPool)
         taggedFactory = DelegatingProvider(
             contextProvider = sharedPoolProvider,
             id = 20,
         )
         coreBridgeFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(DependencyFactory(contextHolder, 16)),
+            contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 16)),
             id = 15,
         )
         // The five ApiFactory entries share contextStore and carry the numbers 5, 2, 3, 1, 4. They
@@ -402,8 +403,8 @@ class ServiceModule(
         cacheSetC = ApiFactory(contextStore, sharedPoolProvider, 3)
         cacheSetD = ApiFactory(contextStore, gsonProvider, 1)
         cacheSetE = ApiFactory(contextStore, retrofitProvider, 4)
-        val setFactoryConstant = af.d_2.c
-        // The capacity of 5 matches the five adds below. The second list passed to af.d_2 is
+        val setFactoryConstant = internal.provider.SetFactory.c
+        // The capacity of 5 matches the five adds below. The second list passed to internal.provider.SetFactory is
         // always empty here.
         val individualProviders = ArrayList<javax.inject.Provider<*>>(5)
         val collectionProviders = Collections.emptyList<javax.inject.Provider<*>>()
@@ -415,27 +416,27 @@ class ServiceModule(
         eventListenerProvider = DelegatingProvider(
             contextProvider = ApiFactory(
                 contextStore,
-                af.d_2(individualProviders, collectionProviders),
+                internal.provider.SetFactory(individualProviders, collectionProviders),
                 0,
             ),
             id = 3,
         )
         componentProviderFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(ProviderSource.instance),
+            contextProvider = dagger.internal.DoubleCheck.provider(ProviderSource.instance),
             id = 2,
         )
         // Switch id 10 has no branch of its own in provideInstance and reaches the
         // AppServiceComponent cast through else.
         appServiceFactory = SwitchingProvider(
-            provider = af.a_2.a(DependencyFactory(contextHolder, 29)),
+            provider = dagger.internal.DoubleCheck.provider(DependencyFactory(contextHolder, 29)),
             switchId = 10,
         )
         namedKeyFactory = DelegatingProvider(
-            contextProvider = DependencyFactory(af.c_2.a("com.example.foodapp"), 12),
+            contextProvider = DependencyFactory(dagger.internal.InstanceFactory.create("com.example.foodapp"), 12),
             id = 6,
         )
         serviceGraphFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(
+            contextProvider = dagger.internal.DoubleCheck.provider(
                 DerivedProvider(
                     factoryId = apiClientProvider,
                     downstreamId = dispatcherProvider,
@@ -454,31 +455,31 @@ class ServiceModule(
             id = 22,
         )
         dependencyGraphFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(
+            contextProvider = dagger.internal.DoubleCheck.provider(
                 FeatureFactory(
-                    component = apiClientProvider,
-                    feature = dispatcherProvider,
-                    id = 4,
+                    apiClientProvider,
+                    dispatcherProvider,
+                    4,
                 ),
             ),
             id = 7,
         )
         diProviderFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(
+            contextProvider = dagger.internal.DoubleCheck.provider(
                 FeatureFactory(
-                    component = cartProvider,
-                    feature = dispatcherProvider,
-                    id = 1,
+                    cartProvider,
+                    dispatcherProvider,
+                    1,
                 ),
             ),
             id = 11,
         )
         // The FlagValueSupplier numbers are 0, 2, 1, 3 for themeProvider0 to 3. Since the
         // providers are added in field order, the list carries the numbers 0, 2, 1, 3, not sorted.
-        themeProvider0 = af.a_2.a(FlagValueSupplier(flagSource, 0))
-        themeProvider1 = af.a_2.a(FlagValueSupplier(flagSource, 2))
-        themeProvider2 = af.a_2.a(FlagValueSupplier(flagSource, 1))
-        themeProvider3 = af.a_2.a(FlagValueSupplier(flagSource, 3))
+        themeProvider0 = dagger.internal.DoubleCheck.provider(FlagValueSupplier(flagSource, 0))
+        themeProvider1 = dagger.internal.DoubleCheck.provider(FlagValueSupplier(flagSource, 2))
+        themeProvider2 = dagger.internal.DoubleCheck.provider(FlagValueSupplier(flagSource, 1))
+        themeProvider3 = dagger.internal.DoubleCheck.provider(FlagValueSupplier(flagSource, 3))
         val themeProviders = ArrayList<javax.inject.Provider<*>>(4)
         val themeCollectionProviders = Collections.emptyList<javax.inject.Provider<*>>()
         themeProviders.add(themeProvider0)
@@ -487,28 +488,28 @@ class ServiceModule(
         themeProviders.add(themeProvider3)
         // The same routeProvider object feeds selectableItemFactory and onBoardingEventsFactory,
         // so both read one route provider.
-        routeProvider = af.a_2.a(
+        routeProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
-                component = contextHolder,
-                feature = af.d_2(themeProviders, themeCollectionProviders),
-                id = 3,
+                contextHolder,
+                internal.provider.SetFactory(themeProviders, themeCollectionProviders),
+                3,
             ),
         )
         selectableItemFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(DependencyFactory(routeProvider, 11)),
+            contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(routeProvider, 11)),
             id = 1,
         )
         onBoardingEventsFactory = DelegatingProvider(
             contextProvider = FeatureFactory(
-                component = contextHolder,
-                feature = routeProvider,
-                id = 2,
+                contextHolder,
+                routeProvider,
+                2,
             ),
             id = 12,
         )
         // Switch id 9 casts ApplicationInitializer.instance's provided value to FeatureApi.
         featureApiFactory = SwitchingProvider(
-            provider = af.a_2.a(ApplicationInitializer.instance),
+            provider = dagger.internal.DoubleCheck.provider(ApplicationInitializer.instance),
             switchId = 9,
         )
         launchRepositoryFactory = DelegatingProvider(
@@ -516,11 +517,11 @@ class ServiceModule(
             id = 10,
         )
         onBoardingStateFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(DependencyFactory(dbProvider, 21)),
+            contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(dbProvider, 21)),
             id = 19,
         )
         contractProviderFactory = DelegatingProvider(
-            contextProvider = af.a_2.a(DependencyFactory(dbProvider, 19)),
+            contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(dbProvider, 19)),
             id = 18,
         )
     }
@@ -530,8 +531,8 @@ class ServiceModule(
      * themselves, not supplied objects. LinkedHashMap keeps the put order, and 40 is passed to
      * mapCapacity, one per put below.
      */
-    fun getProviderMap(): Map<Class<*>, Any> {
-        val map = LinkedHashMap<Class<*>, Any>(SharedDefaults.mapCapacity(40))
+    fun getProviderMap(): Map<Class<*>, javax.inject.Provider<*>> {
+        val map = LinkedHashMap<Class<*>, javax.inject.Provider<*>>(SharedDefaults.mapCapacity(40))
         map[ApiModel::class.java] = httpClientProvider
         map[FlagsModule::class.java] = repositoryProvider
         map[Scheduler::class.java] = schedulerProvider
@@ -574,6 +575,6 @@ class ServiceModule(
         map[ContractProvider::class.java] = contractProviderFactory
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
-        return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, Any>(map)
+        return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)
     }
 }

@@ -15,15 +15,15 @@ import app.theme.SettingsRepository
 import app.theme.ui.ThemeViewModel
 import features.Feature
 import io.ktor.client.HttpClient
-import notifications.PushReceiver
+import pushapi.PushReceiver
 import orders.OrderStatusApi
 import products.ProductsApi
 import push.PushApi
 import referral.ReferralCodeEditApi
 import refund.RefundNeedApi
-import startup.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 import app.profile2.StorageAccess
-import themes.SettingThemeRepository
+import app.theme.repository.SettingThemeRepository
 
 /**
  * Adapts one upstream provider to one type chosen by switchId. The provider's value is cast with
@@ -33,23 +33,23 @@ import themes.SettingThemeRepository
 class SwitchingProvider(
     @JvmField val provider: javax.inject.Provider<*>,
     @JvmField val switchId: Int,
-) : af.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     // Ids 0..10 hand out an API instance from the provider after checking it.
     fun provideInstance(): Feature = when (switchId) {
         // The return type is Feature, so every API type cast below must be a Feature for this to
         // compile. Id 10 and any id not listed fall to the AppServiceComponent branch.
-        0 -> (provider.get() as OrderStatusApi).also { ApplicationInitializer.checkProvided(it) }
-        1 -> (provider.get() as ProductsApi).also { ApplicationInitializer.checkProvided(it) }
-        2 -> (provider.get() as SerializableMarker).also { ApplicationInitializer.checkProvided(it) }
-        3 -> (provider.get() as StorageAccess).also { ApplicationInitializer.checkProvided(it) }
-        4 -> (provider.get() as PushApi).also { ApplicationInitializer.checkProvided(it) }
-        5 -> (provider.get() as ReferralCodeEditApi).also { ApplicationInitializer.checkProvided(it) }
-        6 -> (provider.get() as FlagsModule).also { ApplicationInitializer.checkProvided(it) }
-        7 -> (provider.get() as PushReceiver).also { ApplicationInitializer.checkProvided(it) }
-        8 -> (provider.get() as RefundNeedApi).also { ApplicationInitializer.checkProvided(it) }
-        9 -> (provider.get() as FeatureApi).also { ApplicationInitializer.checkProvided(it) }
-        else -> (provider.get() as AppServiceComponent).also { ApplicationInitializer.checkProvided(it) }
+        0 -> (provider.get() as OrderStatusApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        1 -> (provider.get() as ProductsApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        2 -> (provider.get() as SerializableMarker).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        3 -> (provider.get() as StorageAccess).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        4 -> (provider.get() as PushApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        5 -> (provider.get() as ReferralCodeEditApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        6 -> (provider.get() as FlagsModule).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        7 -> (provider.get() as PushReceiver).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        8 -> (provider.get() as RefundNeedApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        9 -> (provider.get() as FeatureApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        else -> (provider.get() as AppServiceComponent).also { ApplicationInitializer.checkNotNullFromComponent(it) }
     }
 
     /**

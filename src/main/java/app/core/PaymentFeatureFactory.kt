@@ -6,18 +6,19 @@ import app.api.marker.SerializableMarker
 import app.bridge.CoreBridge
 import app.cache.mapped.SelectableItem
 import app.di3.AppServiceComponent
-import app.di4.ModuleProvider
+import app.di4.RepositorySwitchProvider
 import app.effects.Effect
 import app.effects.PayUseCase
 import app.factory.IndexedProvider
-import app.factory.MarkerItemProvider
+import app.factory.InteractorFactory
 import app.model5.ApiModel
 import app.obtatec.ProviderSupplier
+import app.config.ServiceFactory
 import app.resources.ResourceSource
-import common.ApiItemProvider
-import di2.BridgeItemProvider
-import feature.Feature
-import feature.FeatureRegistry
+import unnamed.SwitchingProvider
+import bridging.BridgeProvider
+import features.Feature
+import features.FeatureRegistry
 import javax.inject.Provider as FeatureProvider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
@@ -27,8 +28,7 @@ import launch.LaunchRepositoryProvider
 import payment.models.PaymentSource
 import payment.models.PaymentSourceDefault
 import payment.models.Tips
-import providers.ResourceSourceProvider
-import services.AppServiceItemProvider
+import bindings.ResourceBinding
 import java.util.Collections
 
 // Looks up a registered feature of the given type or fails with its name.
@@ -71,29 +71,29 @@ class PaymentFeatureFactory(val context: Context) {
                 val screenModule = ScreenProvider()
                 val module = AppServices()
                 val cardsModule = ScreenProvider()
-                val contextFactory = InstanceFactory.create(context)
+                val contextFactory = InstanceFactory.of(context)
                 // The trailing integers choose what each provider builds. For example,
                 // ContextProvider with kind 2 yields a SelectedCardStore from the context.
-                val selectedCardStoreProvider = ScopedProvider.create(
+                val selectedCardStoreProvider = ScopedProvider.provider(
                     ContextProvider(screenModule, contextFactory, 2))
-                val dispatchersProvider = ResourceSourceProvider(resourceProvider, 13)
-                val apiProvider = ApiItemProvider(api, 18)
-                val paramsFactory = InstanceFactory.create(params)
-                val paramsProvider = ModuleProvider(module, apiProvider, paramsFactory, 3)
-                val selectableItemProvider = SelectableItemProvider(selectableItemChecker, 2)
-                val cardsRepositoryProvider = ScopedProvider.create(
-                    ProviderSupplier.create(
+                val dispatchersProvider = ResourceBinding(resourceProvider, 13)
+                val apiProvider = SwitchingProvider(api, 18)
+                val paramsFactory = InstanceFactory.of(params)
+                val paramsProvider = RepositorySwitchProvider(module, apiProvider, paramsFactory, 3)
+                val selectableItemProvider = CaseProvider(selectableItemChecker, 2)
+                val cardsRepositoryProvider = ScopedProvider.provider(
+                    ServiceFactory.create(
                         cardsModule,
                         contextFactory,
                         dispatchersProvider,
                         paramsProvider,
                         selectableItemProvider))
-                val cardsPaymentsProvider = ScopedProvider.create(
+                val cardsPaymentsProvider = ScopedProvider.provider(
                     CardsRepositoryProvider(cardsModule, cardsRepositoryProvider, 1))
-                val componentItemProvider = ComponentItemProvider(componentProvider, 1)
-                val launchItemProvider = LaunchItemProvider(launchRepositoryProvider, 1)
-                val otherPaymentsProvider = ScopedProvider.create(
-                    IndexedProvider(
+                val componentItemProvider = SourceCaseProvider(componentProvider, 1)
+                val launchItemProvider = ManagerCaseProvider(launchRepositoryProvider, 1)
+                val otherPaymentsProvider = ScopedProvider.provider(
+                    InteractorFactory(
                         cardsModule,
                         componentItemProvider,
                         dispatchersProvider,
@@ -104,27 +104,27 @@ class PaymentFeatureFactory(val context: Context) {
                 // Capacity 2 matches the two adds below, and there are no collection providers, so
                 // paymentsRepositories is built from exactly the cards and other-payments
                 // providers.
-                val individualProviders = ArrayList<FeatureProvider>(2)
-                val collectionProviders = Collections.emptyList<FeatureProvider>()
+                val individualProviders = ArrayList<FeatureProvider<*>>(2)
+                val collectionProviders = Collections.emptyList<FeatureProvider<*>>()
                 individualProviders.add(cardsPaymentsProvider)
                 individualProviders.add(otherPaymentsProvider)
                 // This same factory feeds both the payment select provider and the final use case.
                 val paymentsRepositories = SetFactory(individualProviders, collectionProviders)
-                val paymentSelectProvider = ScopedProvider.create(
+                val paymentSelectProvider = ScopedProvider.provider(
                     RepositoryProvider(
                         screenModule,
                         selectedCardStoreProvider,
                         paymentsRepositories,
                         dispatchersProvider,
                         1))
-                val appServiceItemProvider = AppServiceItemProvider(appServiceComponent, 3)
-                val bridgeItemProvider = BridgeItemProvider(coreBridge, 4)
-                val markerItemProvider = MarkerItemProvider(serializableMarker, 3)
+                val appServiceItemProvider = ProviderSupplier(appServiceComponent, 3)
+                val bridgeItemProvider = BridgeProvider(coreBridge, 4)
+                val markerItemProvider = IndexedProvider(serializableMarker, 3)
 
                 // Every provider in this graph is created anew on each create call; only the
                 // registry features are shared between Tips payments.
-                ScopedProvider.create(
-                    IndexedProvider(
+                ScopedProvider.provider(
+                    InteractorFactory(
                         screenModule,
                         paymentSelectProvider,
                         appServiceItemProvider,
@@ -133,11 +133,11 @@ class PaymentFeatureFactory(val context: Context) {
                         paymentsRepositories,
                         2)).get() as PayUseCase
             }
-            // A registered Effect that is not a PaymentsEffect fails here with ClassCastException,
+            // A registered Effect that is not an AppComponent fails here with ClassCastException,
             // not with the IllegalStateException from requireFeature.
             PaymentSourceDefault -> {
                 val effect = requireFeature<Effect>()
-                (effect as PaymentsEffect).payUseCaseProvider.get() as PayUseCase
+                (effect as AppComponent).viewModelProvider.get() as PayUseCase
             }
             else -> {
                 // Any PaymentSource that is neither Tips nor PaymentSourceDefault ends here.

@@ -8,7 +8,7 @@ import app.factory.InteractorFactory;
 import app.factory.ItemProvider;
 import kitchen.api.ComboContract;
 import app.di4.CachingProviderFactory;
-import providers.EffectSourceProvider;
+import app.di4.ComponentProvider;
 import app.di3.AppServiceComponent;
 import app.session.PaymentsScreenOpenParams;
 import app.settings2.FeatureApi;
@@ -21,32 +21,32 @@ import app.obtatec.ProviderSupplier;
 public final class SecondaryComponent {
 
     public javax.inject.Provider cacheProvider;
-    public EffectSourceProvider firstProvider;
+    public ComponentProvider firstProvider;
     public javax.inject.Provider storeProvider;
-    public EffectSourceProvider secondProvider;
+    public ComponentProvider secondProvider;
     public ProviderSupplier thirdProvider;
     public CachingProviderFactory fourthProvider;
     public javax.inject.Provider authProvider;
     public javax.inject.Provider sessionProvider;
-    public af.c_2 contextHolder;
+    public internal.provider.InstanceFactory contextHolder;
     public javax.inject.Provider routerProvider;
 
     public SecondaryComponent(ScreenProvider screenProvider, AppServices appServices, ComboContract comboContract, Effect effect, AppServiceComponent appServiceComponent, FeatureApi featureApi, CoreBridge coreBridge, PaymentsScreenOpenParams paymentsScreenOpenParams) {
         // Three views of one effect: indexes 1 and 3 here feed storeProvider, index 2 feeds the
         // router provider.
-        this.firstProvider = new EffectSourceProvider(effect, 1);
-        this.secondProvider = new EffectSourceProvider(effect, 3);
+        this.firstProvider = new ComponentProvider(effect, 1);
+        this.secondProvider = new ComponentProvider(effect, 3);
         this.thirdProvider = new ProviderSupplier(appServiceComponent, 2);
         this.fourthProvider = new CachingProviderFactory(featureApi, 1);
-        this.contextHolder = af.c_2.a(paymentsScreenOpenParams);
+        this.contextHolder = internal.provider.InstanceFactory.of(paymentsScreenOpenParams);
         // Case 4 of InteractorFactory; needs contextHolder, so the open params are wrapped first.
-        this.storeProvider = af.a_2.a(new InteractorFactory(appServices, this.firstProvider, this.secondProvider, this.thirdProvider, this.fourthProvider, this.contextHolder, 4));
+        this.storeProvider = dagger.internal.DoubleCheck.provider(new InteractorFactory(appServices, this.firstProvider, this.secondProvider, this.thirdProvider, this.fourthProvider, this.contextHolder, 4));
         // Indexes match ModuleServiceFactory: 2 gives cache, 1 session, 3 auth and 0 router.
-        this.cacheProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 2));
-        this.sessionProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 1));
-        this.authProvider = af.a_2.a(new ModuleServiceFactory(screenProvider, 3));
-        javax.inject.Provider routerSource = af.a_2.a(new ModuleServiceFactory(screenProvider, 0));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(new ModuleServiceFactory(screenProvider, 2));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new ModuleServiceFactory(screenProvider, 1));
+        this.authProvider = dagger.internal.DoubleCheck.provider(new ModuleServiceFactory(screenProvider, 3));
+        javax.inject.Provider routerSource = dagger.internal.DoubleCheck.provider(new ModuleServiceFactory(screenProvider, 0));
         // thirdProvider and fourthProvider are the same instances already given to storeProvider.
-        this.routerProvider = af.a_2.a(new PaymentsScreenProvider(appServices, this.contextHolder, this.cacheProvider, this.sessionProvider, this.authProvider, routerSource, new EffectSourceProvider(effect, 2), new ItemProvider(comboContract, 2), this.thirdProvider, this.fourthProvider, new BridgeProvider(coreBridge, 2)));
+        this.routerProvider = dagger.internal.DoubleCheck.provider(new PaymentsScreenProvider(appServices, this.contextHolder, this.cacheProvider, this.sessionProvider, this.authProvider, routerSource, new ComponentProvider(effect, 2), new ItemProvider(comboContract, 2), this.thirdProvider, this.fourthProvider, new BridgeProvider(coreBridge, 2)));
     }
 }

@@ -2,7 +2,6 @@ package app.coroutines4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.basket2.BasketViewModel
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import jobkeys.JobKey
@@ -21,8 +20,8 @@ import logging.Logs
 import logtags.logTag
 import storelog.DebugStoreLogger
 
-abstract class StateStore(
-    initialState: Any,
+abstract class StateStore<S : Any, E : StoreEvent>(
+    initialState: S,
     logName: String,
 ) : ViewModel() {
     private val plugins = ArrayList<SuspendStep>()
@@ -33,7 +32,7 @@ abstract class StateStore(
      */
     constructor(
         logName: String,
-        initialState: Any,
+        initialState: S,
         vararg plugins: SuspendStep
     ) : this(initialState, logName) {
         this.plugins.addAll(plugins)
@@ -48,12 +47,17 @@ abstract class StateStore(
 
     val jobs = ConcurrentHashMap<String, Job>()
 
-    fun getState() = state.value
+    fun getState(): S = state.value
+
+    /**
+     * Plugins get this as the channel to send events back through; none of them sends any.
+     */
+    private val pluginEventDispatcher = object : PluginEventDispatcher {}
 
     /**
      * Logging and plugins are launched, not awaited; handleEvent is called directly afterwards.
      */
-    fun dispatch(event: StoreEvent) {
+    fun dispatch(event: E) {
         viewModelScope.launch(
             dispatcher,
         ) {
@@ -73,9 +77,10 @@ abstract class StateStore(
         // dispatch was called.
         viewModelScope.launch {
             plugins.forEach { step ->
-                step.process(
+                step.invoke(
                     getState(),
-                    event
+                    event,
+                    pluginEventDispatcher
                 )
             }
         }
@@ -91,10 +96,10 @@ abstract class StateStore(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    protected abstract fun handleEvent(action: StoreEvent)
+    protected abstract fun handleEvent(action: E)
 
 
-    protected fun sendAction(action: StoreEvent) {
+    fun sendAction(action: StoreEvent) {
         viewModelScope.launch(
             dispatcher,
         ) {
@@ -118,7 +123,7 @@ abstract class StateStore(
     )
 
 
-    protected fun updateState(reduce: Any.() -> Any) {
+    fun updateState(reduce: S.() -> S) {
         // update may call reduce more than once under contention, so reduce must not have side
         // effects.
         state.update {
@@ -144,12 +149,12 @@ abstract class StateStore(
         val loggers = ArrayList<StoreLogger>()
 
         // launch wraps this and discards the Job; use launchJob to keep it.
-        fun StateStore.launchJob(work: suspend CoroutineScope.() -> Unit): Job =
+        fun StateStore<*, *>.launchJob(work: suspend CoroutineScope.() -> Unit): Job =
             viewModelScope.launch(
                 block = work
             )
 
-        fun StateStore.launch(
+        fun StateStore<*, *>.launch(
             work: suspend CoroutineScope.() -> Unit
         ) {
             launchJob(work)
@@ -158,7 +163,7 @@ abstract class StateStore(
         /**
          * Launches [work], cancelling the job previously started under the same key.
          */
-        fun BasketViewModel.launchKeyed(
+        fun StateStore<*, *>.launchKeyed(
             work: suspend CoroutineScope.() -> Unit
         ) {
             val key = JobKey()

@@ -1,6 +1,6 @@
 package app.coroutines5
 
-import dtos.CreateOrderDataDto
+import app.api.session.CreateOrderDataDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.post

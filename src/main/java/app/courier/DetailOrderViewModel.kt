@@ -16,7 +16,7 @@ import app.flow3.ApplianceStatusRepositoryAdapter
 import orderusecases.OrderChangeAppliancesUseCase
 import app.flow3.OrderPaymentRequest
 import orderusecases.OrderUseCase
-import profile.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 import pusher.PusherPresenceClient
 import app.chat.ui.ChatLambdaSelector
 import app.coroutines4.StateStore
@@ -78,7 +78,7 @@ class DetailOrderViewModel(
          */
         val cache = HashMap<Any?, Any?>()
 
-        fun currentState(viewModel: DetailOrderViewModel): DetailOrderScreenState = viewModel.stateValue()
+        fun currentState(viewModel: DetailOrderViewModel): DetailOrderScreenState = viewModel.getState()
 
         fun subscribeLocationIfNeeded(viewModel: DetailOrderViewModel, order: DetailOrder?) {
             // Launches only while no subscription is stored. With a null order it still launches,
@@ -132,13 +132,13 @@ class DetailOrderViewModel(
         } else if (event == OnShowActionsClickEvent) {
             // The state is updated before the open effect, so the sheet opens on the new state.
             updateState(ChatLambdaSelector.showActionsReducer)
-            sendEffect(OpenBottomSheetEvent())
+            sendAction(OpenBottomSheetEvent())
         } else if (event == OnSheetDismissEvent) {
             // Dismissing only sends the close effect and leaves the state as it is.
-            sendEffect(CloseBottomSheetEvent())
+            sendAction(CloseBottomSheetEvent())
         } else if (event == OnShowAppliancesClickEvent) {
             updateState(ChatLambdaSelector.showAppliancesReducer)
-            sendEffect(OpenBottomSheetEvent())
+            sendAction(OpenBottomSheetEvent())
         } else if (event == OnRefreshEvent) {
             StateStore.launch(this, RefreshCoroutine(this))
         } else if (event == OnResetAppliancesEvent) {
@@ -146,13 +146,13 @@ class DetailOrderViewModel(
         } else if (event == OnApplyAppliancesClickEvent) {
             StateStore.launch(this, OrderFetchCoroutine(this))
         } else if (event == OnReceiptsClickEvent) {
-            val order = stateValue().order
+            val order = getState().order
             // Without a loaded order no receipts effect is sent.
             if (order != null) {
-                sendEffect(OpenReceiptsAction(order.id))
+                sendAction(OpenReceiptsAction(order.id))
             }
         } else if (event == OnCloseScreenClickEvent) {
-            sendEffect(CloseScreenFromSheetEvent)
+            sendAction(CloseScreenFromSheetEvent)
         }
     }
 
@@ -160,7 +160,7 @@ class DetailOrderViewModel(
     fun runFeedbackAction(handler: ToggleHandler, request: suspend (Any?) -> Any?, onFinished: Function1<Any?, Unit>) {
         // The snapshot is taken before the handler runs, so ResolveCoroutine receives the state
         // from before the flag was set.
-        val feedbackState = stateValue().feedbackState
+        val feedbackState = getState().feedbackState
         // Nothing runs while any of the like, dislike or close flags is set. This keeps at most
         // one feedback request going.
         if (!feedbackState.likeProgress && !feedbackState.dislikeProgress && !feedbackState.closeProgress) {

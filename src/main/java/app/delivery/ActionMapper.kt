@@ -8,7 +8,7 @@ import app.feedback4.FeedbackState
 import menu.MenuCategoriesScreenState
 import app.model.MenuCategory
 import promo.Promo
-import search.DishSummary
+import app.search.event.SearchMode
 import app.search.event.SearchState
 import app.supergroup.SuperGroupState
 
@@ -21,7 +21,7 @@ object ActionMapper {
     /**
      * One key per promo, "promo:<id>"; NONE returns the same "promo" for every promo.
      */
-    val INITIAL_INDEX = { promo: Promo -> "promo:${promo.promoId}" }
+    val INITIAL_INDEX = { promo: Promo -> "promo:${promo.id}" }
     val NONE = { promo: Promo -> "promo" }
     /**
      * One key per item, "sg_line:<id>"; the next lambda returns "sg_line" for all items.
@@ -58,11 +58,11 @@ object ActionMapper {
     /**
      * Also resets target to CATEGORIES, drops result and stops loading.
      */
-    val CATEGORY = { searchState: SearchState -> searchState.copy(search = "", target = DishSummary.CATEGORIES, result = null, isLoading = false) }
+    val CATEGORY = { searchState: SearchState -> searchState.copy(search = "", target = SearchMode.CATEGORIES, result = null, isLoading = false) }
     /**
      * Keeps result but drops selectedCategoryContent.
      */
-    val DISH = { searchState: SearchState -> searchState.copy(search = "", target = DishSummary.CATEGORIES, isLoading = false, selectedCategoryContent = null) }
+    val DISH = { searchState: SearchState -> searchState.copy(search = "", target = SearchMode.CATEGORIES, isLoading = false, selectedCategoryContent = null) }
     val RECOMMENDATIONS = { searchState: SearchState -> searchState.copy(isLoading = true) }
     val START_SEARCH_LOADING = { searchState: SearchState -> searchState.copy(isLoading = true) }
     /**

@@ -48,7 +48,7 @@ internal class MapViewModel(
     remoteSettings: RemoteSettings,
 ) : StateStore<AddressCreateViewState, Event2>(
     initialState = AddressCreateViewState.EMPTY,
-    controllerName = "MapViewModel",
+    logName = "MapViewModel",
 ) {
     /**
      * Text pushed here refines the query; both typed changes and refining suggestions write to it.
@@ -101,7 +101,7 @@ internal class MapViewModel(
                                 "address" to name,
                             )
                             logAddressSwitched()
-                            sendEffect(MainMenu())
+                            sendAction(MainMenu())
                         }
                     }
                 } else {

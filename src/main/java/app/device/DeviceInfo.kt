@@ -4,15 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import ads.advertising.AdvertisingIdInfo
 import app.addresses.LazyProvider
 
 class DeviceInfo(
-    private val context: Context,
+    val context: Context,
 ) {
 
-    private val lazyDeviceId = lazy { LazyProvider(context).createValue() }
+    // LazyProvider's fallback branch reads the advertising id through this holder's context.
+    val lazyDeviceId = lazy { LazyProvider(DEVICE_ID_KIND, this).invoke() as AdvertisingIdInfo? }
 
     companion object {
+        private const val DEVICE_ID_KIND = 28
+
         val androidVersion: String
             get() = "Android ${Build.VERSION.RELEASE}"
     }
@@ -24,7 +28,7 @@ class DeviceInfo(
         // Looks up this app's own package, so the declared exception is only thrown in unusual
         // cases.
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName!!
     }
 
     /**

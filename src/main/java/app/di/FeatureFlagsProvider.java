@@ -12,8 +12,8 @@ public final class FeatureFlagsProvider implements FlagsModule {
      * receive the same 7.
      */
     public FeatureFlagsProvider(unnamed.AppModule module, Context context) {
-        af.c_2 contextFactory = af.c_2.a(context);
-        injection.ModuleProvider moduleProvider = new injection.ModuleProvider(7, module);
-        this.flags = af.a_2.a(new FeatureFactory(contextFactory, moduleProvider, 7));
+        internal.provider.InstanceFactory contextFactory = internal.provider.InstanceFactory.of(context);
+        injection.ComponentFactory moduleProvider = new injection.ComponentFactory(7, module);
+        this.flags = dagger.internal.DoubleCheck.provider(new FeatureFactory(contextFactory, moduleProvider, 7));
     }
 }

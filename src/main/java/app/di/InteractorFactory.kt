@@ -1,6 +1,6 @@
 package app.di
 
-import app.address.ActionLambda
+import app.address.KitchensRepositoryWrapper
 import app.address.AddressRepositoryAdapter
 import app.address.AddressRepositoryWrapper
 import app.address.AddressSearchInteractor
@@ -18,14 +18,14 @@ import app.location.UserLocationRepository
 import app.map.AddressRepository
 import app.map.KitchenDataSource
 import app.model5.ApiModel
-import app.network.AuthComponent
+import di2.AppComponent as AuthComponent
 import di2.DependencyProvider
-import app.products.ProductsApi
+import products.ProductsApi
 import app.resources.ResourceSource
-import app.settings.ResourceSwitchingProvider
-import app.settings.SettingsProvider
+import bindings.ResourceBinding
+import app.settings.DefaultFeatureApi as SettingsProvider
 import app.settings2.FeatureApi
-import app.util.ApplicationInitializer
+import dagger.internal.Preconditions
 
 /**
  * Builds the MapViewModel graph; the two providers below share one switchingProvider and one
@@ -41,15 +41,15 @@ class InteractorFactory(
     private val featureApi: FeatureApi,
 ) {
     private val switchingProvider = SwitchingProvider(apiModel, 12)
-    private val resourceProvider = ResourceSwitchingProvider(resourceSource, 9)
-    private val featureProvider = ScopedProvider.create(
+    private val resourceProvider = ResourceBinding(resourceSource, 9)
+    private val featureProvider = ScopedProvider.provider(
         FeatureFactory(
             primaryProvider = switchingProvider,
             secondaryProvider = resourceProvider,
             index = 6
         )
     )
-    private val dependencyProvider = ScopedProvider.create(
+    private val dependencyProvider = ScopedProvider.provider(
         DependencyProvider(
             SwitchingProvider(apiModel, 11),
             SwitchingProvider(apiModel, 13),
@@ -65,7 +65,7 @@ class InteractorFactory(
      */
     fun createUseCases(): MapViewModel {
         val kitchenDataSource = featureProvider.get() as KitchenDataSource
-        val getKitchensUseCase = ActionLambda(kitchenDataSource)
+        val getKitchensUseCase = KitchensRepositoryWrapper(kitchenDataSource)
         // dependencyProvider.get() is called once per use case, five times in all; whether they
         // share one repository is up to dependencyProvider.
         val addressRepository = dependencyProvider.get() as AddressRepository
@@ -75,14 +75,14 @@ class InteractorFactory(
         val addressRepository3 = dependencyProvider.get() as AddressRepository
         val notifyAfterKitchenReadyUseCase = AddressRepositoryWrapper(addressRepository3)
         val addressRepository4 = dependencyProvider.get() as AddressRepository
-        // Each interactor is registered with ApplicationInitializer as soon as it is obtained,
+        // Each interactor is checked for null as soon as it is obtained,
         // before AddressSearchInteractor or MapViewModel receives it.
         val addressInteractor = (providerBinding as ScreenComponentHolder).getComponent()
-        ApplicationInitializer.register(addressInteractor)
-        val menuInteractor = (productsApi as AppComponent).getViewModel()
-        ApplicationInitializer.register(menuInteractor)
+        Preconditions.checkNotNullFromComponent(addressInteractor)
+        val menuInteractor = (productsApi as AppComponent).provideMenuInteractor()
+        Preconditions.checkNotNullFromComponent(menuInteractor)
         val basketInteractor = (comboContract as FeatureComponent).getBasketInteractor()
-        ApplicationInitializer.register(basketInteractor)
+        Preconditions.checkNotNullFromComponent(basketInteractor)
         val createAddressUseCase = AddressSearchInteractor(
             addressRepository = addressRepository4,
             addressInteractor = addressInteractor,
@@ -95,15 +95,15 @@ class InteractorFactory(
         // UserLocationRepository.
         val userLocationRepository =
             (flagsModule as FeatureFlagsProvider).flags.get() as UserLocationRepository
-        ApplicationInitializer.register(userLocationRepository)
-        val authStore = (apiModel as AuthComponent).getAuthStore()
-        ApplicationInitializer.register(authStore)
+        Preconditions.checkNotNullFromComponent(userLocationRepository)
+        val authStore = (apiModel as AuthComponent).authStore()
+        Preconditions.checkNotNullFromComponent(authStore)
         // getComponent is called a second time; MapViewModel gets this result, not the one given
         // to AddressSearchInteractor, and both are registered.
         val addressInteractor2 = (providerBinding as ScreenComponentHolder).getComponent()
-        ApplicationInitializer.register(addressInteractor2)
-        val remoteSettings = (featureApi as SettingsProvider).get()
-        ApplicationInitializer.register(remoteSettings)
+        Preconditions.checkNotNullFromComponent(addressInteractor2)
+        val remoteSettings = (featureApi as SettingsProvider).getRemoteSettings()
+        Preconditions.checkNotNullFromComponent(remoteSettings)
         return MapViewModel(
             getKitchensUseCase = getKitchensUseCase,
             getSuggestionsUseCase = getSuggestionsUseCase,

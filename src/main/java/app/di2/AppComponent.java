@@ -26,8 +26,8 @@ public final class AppComponent implements ProductsApi
         this.getViewModel = new SwitchingProvider(apiModel, 19);
         this.repositoryProvider = new RepositoryProvider(resourceSource, 14);
         // Context enters as a fixed instance; both scoped layers wrap this one model provider.
-        final Provider modelProvider = DoubleCheck.create(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.create(context), 7));
-        this.viewModelProvider = DoubleCheck.create(new DelegatingProvider(modelProvider, 13));
+        final Provider modelProvider = DoubleCheck.provider(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.create(context), 7));
+        this.viewModelProvider = DoubleCheck.provider(new DelegatingProvider(modelProvider, 13));
     }
     
     public final MenuInteractor provideMenuInteractor() {

@@ -13,8 +13,8 @@ public final class AppServiceProvider implements AppServiceComponent {
   public javax.inject.Provider provider;
 
   public AppServiceProvider(final Context context) {
-    final af.c_2 contextFactory = af.c_2.a(context);
-    provider = af.a_2.a(new DependencyFactory(contextFactory, 10));
+    final internal.provider.InstanceFactory contextFactory = internal.provider.InstanceFactory.of(context);
+    provider = dagger.internal.DoubleCheck.provider(new DependencyFactory(contextFactory, 10));
   }
 
   public final StringResolver getService() {

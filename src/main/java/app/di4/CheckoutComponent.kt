@@ -25,20 +25,20 @@ import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import app.settings2.FeatureApi
 import app.typesystem.TypeSystemAdapter
-import bindings.RemoteSettingsProvider
+import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import products.ProductsApi
-import menu.MenuComponent
+import app.di2.AppComponent as MenuComponent
 import address.AddressInfoEditor
 import di.DependencyGraph
 import di.DependencyGraphImpl
-import initializer.ApplicationInitializer
+import dagger.internal.Preconditions
 import kitchen.api.ComboContract
 import loyalty.BasketTogglesStatesHolder
 import promo.BannersUseCase
 import repository.StateRepository
 import repository.StateRepositoryImpl
 import ui.appliances.AppliancesModule
-import articles.ArticleController
+import profile.ProfileDataApiImpl as ArticleController
 
 class CheckoutComponent(
     val module: TypeSystemAdapter,
@@ -56,7 +56,7 @@ class CheckoutComponent(
     val remoteSettingsModule: FeatureApi,
     val resourcesModule2: AppServiceComponent,
     val payStore: StateRepository
-) : FlowOwnerD {
+) {
     /**
      * Dependencies are fetched fresh on each call. Fetched values are passed to
      * checkComponentValue before being used.
@@ -66,54 +66,54 @@ class CheckoutComponent(
         // Both this and basketInteractor2 come from the scoped holder, so they are one instance.
         // This one goes to the view model, and the second one feeds the badge helpers.
         val basketInteractor = featureComponent.getBasketInteractor()
-        ApplicationInitializer.checkComponentValue(basketInteractor)
+        Preconditions.checkNotNullFromComponent(basketInteractor)
         val createOrderUseCase = (this.dependencies as ServiceModule).provider.get() as CreateOrderUseCase
-        ApplicationInitializer.checkComponentValue(createOrderUseCase)
+        Preconditions.checkNotNullFromComponent(createOrderUseCase)
         val basketInteractor2 = featureComponent.getBasketInteractor()
-        ApplicationInitializer.checkComponentValue(basketInteractor2)
+        Preconditions.checkNotNullFromComponent(basketInteractor2)
         val dispatchers = (this.dispatchersModule as LazyResourceSource).getResource()
-        ApplicationInitializer.checkComponentValue(dispatchers)
-        val checkoutOrderInteractor = TordeLixQuestion(basketInteractor2)
+        Preconditions.checkNotNullFromComponent(dispatchers)
+        val checkoutOrderInteractor = ValueHolder(basketInteractor2)
         val appliancesUseCase = BadgeController(checkoutOrderInteractor, dispatchers, basketInteractor2)
         val menuComponent = this.menuModule as MenuComponent
-        val menuInteractor = menuComponent.getMenuInteractor()
-        ApplicationInitializer.checkComponentValue(menuInteractor)
+        val menuInteractor = menuComponent.provideMenuInteractor()
+        Preconditions.checkNotNullFromComponent(menuInteractor)
         val appComponent2 = this.networkModule as di2.AppComponent
         // The HttpClient is fetched again for each repository, and each fetch is checked
         // separately.
         val httpClient = appComponent2.getHttpClient()
-        ApplicationInitializer.checkComponentValue(httpClient)
-        val checkoutRepository = CheckoutRepository(networkService = httpClient)
+        Preconditions.checkNotNullFromComponent(httpClient)
+        val checkoutRepository = CheckoutRepository(httpClient = httpClient)
         val checkoutUseCase = CheckoutItemsViewModel(menuInteractor, checkoutRepository)
         val appComponent3 = this.paymentsModule as app.core.AppComponent
-        val paymentsUseCase = appComponent3.getController()
-        ApplicationInitializer.checkComponentValue(paymentsUseCase)
+        val paymentsUseCase = appComponent3.getPaymentsUseCase()
+        Preconditions.checkNotNullFromComponent(paymentsUseCase)
         val screenComponentHolder = this.addressModule as ScreenComponentHolder
         val addressInteractor = screenComponentHolder.getComponent()
-        ApplicationInitializer.checkComponentValue(addressInteractor)
+        Preconditions.checkNotNullFromComponent(addressInteractor)
         val appComponent4 = this.networkModule as di2.AppComponent
         val httpClient2 = appComponent4.getHttpClient()
-        ApplicationInitializer.checkComponentValue(httpClient2)
+        Preconditions.checkNotNullFromComponent(httpClient2)
         val addressRepository = AddressRepository(httpClient2)
         val nearDoorUseCase = NearDoorToggler(addressRepository)
         val presenterProvider = appComponent3.presenterProvider
         val applyCompanyDiscountUseCase = presenterProvider.get() as ApplyCompanyDiscountUseCase
-        ApplicationInitializer.checkComponentValue(applyCompanyDiscountUseCase)
+        Preconditions.checkNotNullFromComponent(applyCompanyDiscountUseCase)
         val errorSender = (this.resourcesModule as ViewModelHolder).getViewModel()
         val provider = screenComponentHolder.secondProvider
         val addressInfoEditor = provider.get() as AddressInfoEditor
-        ApplicationInitializer.checkComponentValue(addressInfoEditor)
+        Preconditions.checkNotNullFromComponent(addressInfoEditor)
         val httpClient3 = appComponent4.getHttpClient()
-        ApplicationInitializer.checkComponentValue(httpClient3)
+        Preconditions.checkNotNullFromComponent(httpClient3)
         val bonusRepository = BonusRepository(httpClient3)
         val contactInfoRepository = (this.profileModule as ArticleController).getProfileDataInteractor()
-        ApplicationInitializer.checkComponentValue(contactInfoRepository)
+        Preconditions.checkNotNullFromComponent(contactInfoRepository)
         val appSettings = (this.remoteSettingsModule as RemoteSettingsProvider).getRemoteSettings()
-        ApplicationInitializer.checkComponentValue(appSettings)
+        Preconditions.checkNotNullFromComponent(appSettings)
         // This is the same scoped holder that getSberSpasiboUseCase reads, so the updater and that
         // use case share its state.
         val togglesStatesHolder = featureComponent.togglesProvider.get() as BasketTogglesStatesHolder
-        ApplicationInitializer.checkComponentValue(togglesStatesHolder)
+        Preconditions.checkNotNullFromComponent(togglesStatesHolder)
         val payWithBonusesUseCase = BasketTogglesUpdater(
             bonusRepository = bonusRepository,
             contactInfoRepository = contactInfoRepository,
@@ -121,26 +121,26 @@ class CheckoutComponent(
             sberSpasiboHolder = togglesStatesHolder
         )
         val resourceProvider = (this.resourcesModule2 as AppServiceProvider).getService()
-        ApplicationInitializer.checkComponentValue(resourceProvider)
+        Preconditions.checkNotNullFromComponent(resourceProvider)
         val bannersHolder = BannerResourceHolder(resourceProvider)
         val bannersUseCase = (this.bannersModule as DependencyGraphImpl).provider.get() as BannersUseCase
-        ApplicationInitializer.checkComponentValue(bannersUseCase)
+        Preconditions.checkNotNullFromComponent(bannersUseCase)
         // menuInteractor2, appSettings2 and resourceProvider2 are fetched again for the view
         // model. The earlier copies feed checkoutUseCase, payWithBonusesUseCase and bannersHolder.
-        val menuInteractor2 = menuComponent.getMenuInteractor()
-        ApplicationInitializer.checkComponentValue(menuInteractor2)
+        val menuInteractor2 = menuComponent.provideMenuInteractor()
+        Preconditions.checkNotNullFromComponent(menuInteractor2)
         val appSettings2 = (this.remoteSettingsModule as RemoteSettingsProvider).getRemoteSettings()
-        ApplicationInitializer.checkComponentValue(appSettings2)
+        Preconditions.checkNotNullFromComponent(appSettings2)
         // sockProvider is scoped, so every view model built here receives the same instance, used
         // as a FlowStep.
         val sockInteractor = featureComponent.sockProvider.get() as FlowStep
-        ApplicationInitializer.checkComponentValue(sockInteractor)
+        Preconditions.checkNotNullFromComponent(sockInteractor)
         val resourceProvider2 = (this.resourcesModule2 as AppServiceProvider).getService()
-        ApplicationInitializer.checkComponentValue(resourceProvider2)
+        Preconditions.checkNotNullFromComponent(resourceProvider2)
         // This builds a new toggles interactor on every call.
         val sberSpasiboUseCase = featureComponent.getSberSpasiboUseCase()
         val dishesPagerStore = (payStore as StateRepositoryImpl).getState()
-        ApplicationInitializer.checkComponentValue(dishesPagerStore)
+        Preconditions.checkNotNullFromComponent(dishesPagerStore)
         // Arguments are positional, so this order must match CheckoutViewModel's parameter list
         // exactly.
         return CheckoutViewModel(errorSender, resourceProvider2, addressInfoEditor, addressInteractor, bannersUseCase, basketInteractor, sberSpasiboUseCase, appliancesUseCase, checkoutUseCase, createOrderUseCase, bannersHolder, nearDoorUseCase, payWithBonusesUseCase, sockInteractor, dishesPagerStore, applyCompanyDiscountUseCase, paymentsUseCase, menuInteractor2, appSettings2)

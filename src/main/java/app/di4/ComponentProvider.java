@@ -28,15 +28,15 @@ public final class ComponentProvider implements javax.inject.Provider {
         switch (mode) {
             case 3: {
 
-                final PaymentsUseCase controller = ((AppComponent) owner).getController();
-                x5.f_2.i(controller);
+                final PaymentsUseCase controller = ((AppComponent) owner).getPaymentsUseCase();
+                dagger.internal.Preconditions.checkNotNullFromComponent(controller);
                 return controller;
 
             }
             default: {
 
-                final PaymentsUseCase controller = ((AppComponent) owner).getController();
-                x5.f_2.i(controller);
+                final PaymentsUseCase controller = ((AppComponent) owner).getPaymentsUseCase();
+                dagger.internal.Preconditions.checkNotNullFromComponent(controller);
                 return controller;
 
             }
@@ -53,21 +53,21 @@ public final class ComponentProvider implements javax.inject.Provider {
                 // Asks the component's provider on each call. The cast throws if the provider
                 // returns a different type.
                 final EffectsViewModel viewModel = (EffectsViewModel) ((AppComponent) owner).viewModelProvider.get();
-                x5.f_2.i(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromComponent(viewModel);
                 return viewModel;
 
             }
             case 1: {
 
                 final ApplyCompanyDiscountUseCase interactor = (ApplyCompanyDiscountUseCase) ((AppComponent) owner).presenterProvider.get();
-                x5.f_2.i(interactor);
+                dagger.internal.Preconditions.checkNotNullFromComponent(interactor);
                 return interactor;
 
             }
             case 2: {
 
                 final PaymentFeatureFactory featureFactory = (PaymentFeatureFactory) ((AppComponent) owner).sessionProvider.get();
-                x5.f_2.i(featureFactory);
+                dagger.internal.Preconditions.checkNotNullFromComponent(featureFactory);
                 return featureFactory;
 
             }

@@ -9,7 +9,7 @@ import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import app.settings2.FeatureApi
 import app.typesystem.TypeSystemAdapter
-import bindings.RemoteSettingsProvider
+import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import bindings.ResourceBinding
 import products.ProductsApi
 import javax.inject.Provider as FeatureProvider
@@ -20,7 +20,7 @@ import kitchen.api.ComboContract
 import loyalty.BasketInteractor
 import loyalty.BasketTogglesStatesHolder
 import unnamed.SwitchingProvider
-import initializer.ApplicationInitializer
+import dagger.internal.Preconditions
 
 class FeatureComponent(
     val module: TypeSystemAdapter,
@@ -34,12 +34,12 @@ class FeatureComponent(
     lateinit var cardsPaymentsProvider: ResultProvider
     lateinit var basketStoreProvider: CachingProviderFactory
     lateinit var basketDelegate: SwitchingProvider
-    lateinit var basketInteractorProvider: FeatureProvider
-    lateinit var basketInteractorHolder: FeatureProvider
+    lateinit var basketInteractorProvider: FeatureProvider<*>
+    lateinit var basketInteractorHolder: FeatureProvider<*>
     lateinit var togglesDelegate: SwitchingProvider
-    lateinit var profileProvider: FeatureProvider
-    lateinit var sockProvider: FeatureProvider
-    lateinit var togglesProvider: FeatureProvider
+    lateinit var profileProvider: FeatureProvider<*>
+    lateinit var sockProvider: FeatureProvider<*>
+    lateinit var togglesProvider: FeatureProvider<*>
     /**
      * Property initializers and init blocks run in declaration order, so this is set before init
      * reads this.featureApi.
@@ -57,18 +57,18 @@ class FeatureComponent(
      */
     fun getSberSpasiboUseCase(): BasketTogglesInteractor {
         val httpClient = (this.networkModule as AppComponent).getHttpClient()
-        ApplicationInitializer.checkComponentValue(httpClient)
-        val bonusRepository = SberSpasiboRepository(networkService = httpClient)
+        Preconditions.checkNotNullFromComponent(httpClient)
+        val bonusRepository = SberSpasiboRepository(httpClient = httpClient)
         val appSettings = (featureApi as RemoteSettingsProvider).getRemoteSettings()
-        ApplicationInitializer.checkComponentValue(appSettings)
+        Preconditions.checkNotNullFromComponent(appSettings)
         val togglesStatesHolder = togglesProvider.get() as BasketTogglesStatesHolder
         val dispatchers = (dispatchersModule as LazyResourceSource).getResource()
-        ApplicationInitializer.checkComponentValue(dispatchers)
+        Preconditions.checkNotNullFromComponent(dispatchers)
         return BasketTogglesInteractor(
-            bonusRepository = bonusRepository,
-            appSettings = appSettings,
-            sberSpasiboHolder = togglesStatesHolder,
-            dispatchers = dispatchers
+            repository = bonusRepository,
+            remoteSettings = appSettings,
+            basketTogglesStatesHolder = togglesStatesHolder,
+            coroutineDispatchers = dispatchers
         )
     }
 
@@ -84,21 +84,21 @@ class FeatureComponent(
         val repositoryProvider = ServiceSwitchProvider(module, this.basketDelegate, 0)
         // Must be assigned before featureProvider and profileServiceProvider are built, because
         // both read it.
-        this.basketInteractorProvider = ScopedProvider.create(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
+        this.basketInteractorProvider = ScopedProvider.provider(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
         // Case 0 builds the CachedBasketInteractor, whose PresenceDelegate is the scoped
         // basketInteractorProvider instance.
-        val featureProvider = ScopedProvider.create(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
+        val featureProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
         // Case 1 checks and passes through the cached interactor from featureProvider.
-        this.basketInteractorHolder = ScopedProvider.create(ServiceSwitchProvider(module, featureProvider, 1))
+        this.basketInteractorHolder = ScopedProvider.provider(ServiceSwitchProvider(module, featureProvider, 1))
         this.togglesDelegate = SwitchingProvider(this.networkModule, 5)
         val profileServiceProvider = ServiceSwitchProvider(module, this.basketInteractorProvider, 3)
-        val tipsProvider = TordeLixSuccess(onBoardingDependencies, 0)
+        val tipsProvider = ProviderFactory(onBoardingDependencies, 0)
         // Case 1 reads its four providers as AuthStore, ForceBasketUpdater, EventsInteractor and
         // CoroutineDispatchers, in that order.
-        this.profileProvider = ScopedProvider.create(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
-        val sockSwitchProvider = ScopedProvider.create(ServiceSwitchProvider(module, this.basketDelegate, 4))
+        this.profileProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
+        val sockSwitchProvider = ScopedProvider.provider(ServiceSwitchProvider(module, this.basketDelegate, 4))
         // Its basket interactor is the same cached instance that getBasketInteractor returns.
-        this.sockProvider = ScopedProvider.create(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
-        this.togglesProvider = ScopedProvider.create(ComponentFactory(3, module))
+        this.sockProvider = ScopedProvider.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
+        this.togglesProvider = ScopedProvider.provider(ComponentFactory(3, module))
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.effects.Effect;
 import app.resources.ResourceSource;
 import app.typesystem.TypeSystemAdapter;
-import components.ResourceSwitchProvider;
+import bindings.ResourceBinding;
 
 public final class ServiceModule implements Provider {
 
@@ -12,10 +12,10 @@ public final class ServiceModule implements Provider {
     public ServiceModule(TypeSystemAdapter typeSystemAdapter, Effect effect, ResourceSource resourceSource) {
 
         ComponentProvider componentProvider = new ComponentProvider(effect, 0);
-        ResourceSwitchProvider resourceProvider = new ResourceSwitchProvider(resourceSource, 5);
+        ResourceBinding resourceProvider = new ResourceBinding(resourceSource, 5);
         // The provider chain is built once here. Mode 0 makes componentProvider supply the
         // EffectsViewModel.
-        provider = af.a_2.a(new RepositorySwitchProvider(typeSystemAdapter, componentProvider, resourceProvider, 0));
+        provider = dagger.internal.DoubleCheck.provider(new RepositorySwitchProvider(typeSystemAdapter, componentProvider, resourceProvider, 0));
 
     }
 

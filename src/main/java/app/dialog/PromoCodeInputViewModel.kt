@@ -1,9 +1,9 @@
 package app.dialog
 
-import app.analytics.Analytics
+import analytics2.AnalyticsHelper
 import app.coroutines4.StateStore
 import app.coroutines4.StoreEvent
-import app.profile.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 import app.screen.events.ApplyPromoCodeClickedEvent
 import app.screen.events.BackClickEvent
 import app.screen.events.CloseScreenEvent
@@ -13,7 +13,7 @@ import app.screen.events.ScreenEventBase
 
 class PromoCodeInputViewModel(
     private val profileDataInteractor: ProfileDataInteractor
-) : StateStore<PromoCodeInputScreenState>(PromoCodeInputScreenState("", null), "PromoCodeInputViewModel") {
+) : StateStore<PromoCodeInputScreenState, StoreEvent>(PromoCodeInputScreenState("", null), "PromoCodeInputViewModel") {
 
     override fun handleEvent(event: StoreEvent) {
         // Any event that is not a ScreenEventBase throws ClassCastException here.
@@ -29,14 +29,14 @@ class PromoCodeInputViewModel(
                     // Cashback is replaced only on success; a failed check leaves the previous
                     // value in state.
                     if (errorText == null) {
-                        updateState { it.copy(cashback = cashback) }
+                        updateState { copy(appliedBonuses = cashback) }
                     }
                     // Tracked on success and failure alike.
                     trackPromoCodeInput(errorText)
                 }
             }
             is PromoCodeTextChange -> {
-                updateState { it.copy(promoCodeText = event.text) }
+                updateState { copy(promoCodeText = event.text) }
             }
             is BackClickEvent -> {
                 sendAction(CloseScreenEvent())
@@ -55,8 +55,8 @@ class PromoCodeInputViewModel(
             params.add("reason" to errorText)
         }
         params.add("screen" to "bonuses")
-        for (tracker in arrayOf(Analytics.primaryTracker, Analytics.secondaryTracker)) {
-            tracker.trackEvent("input_promocode", *params.toTypedArray())
+        for (tracker in arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)) {
+            tracker.track("input_promocode", *params.toTypedArray())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.discovery
 
 import app.payment.spasibo.GroupRepository
 
-class CategoryDataSource(categoryRepository: GroupRepository) : TordeLixSuccess {
+class CategoryDataSource(categoryRepository: GroupRepository) {
     private val categoryRepository = categoryRepository
 
     /**
@@ -10,7 +10,7 @@ class CategoryDataSource(categoryRepository: GroupRepository) : TordeLixSuccess 
      */
     suspend fun fetchCategory(categoryName: String): SuperGroup? {
         return try {
-            val category = categoryRepository.getGroup(categoryName)
+            val category = categoryRepository.getGroup(categoryName) as SuperGroup
             return category
         } catch (e: Exception) {
             null

@@ -5,7 +5,7 @@ import app.model.SuperGroupDetail
 import app.payment.spasibo.BonusProcessor
 import address.AddressInteractor
 
-class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressInteractor: AddressInteractor, menuInteractor: MenuInteractor) : SearchTile {
+class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressInteractor: AddressInteractor, menuInteractor: MenuInteractor) {
     private val superGroupsRepository = superGroupsRepository
 
     private val addressInteractor = addressInteractor
@@ -21,7 +21,7 @@ class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressIntera
             // о текущем адресе доставки пользователя.
             // Обращение к объекту superGroupsRepository для получения
             // списка супер групп, используя широту и долготу адреса доставки
-            return superGroupsRepository.fetchSuperGroupsAt(addressInteractor.lastResult?.latitude, addressInteractor.lastResult?.longitude)
+            return superGroupsRepository.fetchSuperGroups(addressInteractor.lastResult?.latitude, addressInteractor.lastResult?.longitude)
         } catch (e: Throwable) {
             return null
         }

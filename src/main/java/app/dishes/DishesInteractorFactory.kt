@@ -4,14 +4,14 @@ import app.model5.ApiModel
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
 import kitchen.api.ComboContract
-import component.AppComponent
+import app.di2.AppComponent
 import app.di4.FeatureComponent
-import initializer.ApplicationInitializer
-import menucategories.MenuCategoriesOpenParams
+import dagger.internal.Preconditions
+import app.catalog.flow.SuperGroupsOpenParams as MenuCategoriesOpenParams
 import app.catalog.flow.MenuCategoriesViewModel
-import network.NetworkComponent
+import di2.AppComponent as NetworkComponent
 import products.ProductsApi
-import remotesettings.RemoteSettingsProvider
+import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import app.payment.spasibo.BonusProcessor
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
@@ -43,20 +43,20 @@ class DishesInteractorFactory(
      */
     override fun createStore(): MenuCategoriesViewModel {
         val appComponent = productsApi as AppComponent
-        // getViewModel() is called separately for each consumer below rather than once and reused.
-        val dishesInteractor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
-        val coroutineDispatchers = ApplicationInitializer.checkNotNull((resourceSource as LazyResourceSource).getResource())
-        val addressInteractor = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
-        val basketInteractor = ApplicationInitializer.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
-        val httpClient = ApplicationInitializer.checkNotNull((apiModel as NetworkComponent).getHttpClient())
-        val menuInteractor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
+        // provideMenuInteractor() is called separately for each consumer below rather than once and reused.
+        val dishesInteractor = Preconditions.checkNotNull(appComponent.provideMenuInteractor())
+        val coroutineDispatchers = Preconditions.checkNotNull((resourceSource as LazyResourceSource).getResource())
+        val addressInteractor = Preconditions.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val basketInteractor = Preconditions.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
+        val httpClient = Preconditions.checkNotNull((apiModel as NetworkComponent).getHttpClient())
+        val menuInteractor = Preconditions.checkNotNull(appComponent.provideMenuInteractor())
         // openParams.sourceUrl is the only per-screen input to this repository; the other two
         // arguments come from shared components.
         val superGroupsRepository = BonusProcessor(openParams.sourceUrl, httpClient, menuInteractor)
-        val addressInteractor2 = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
-        val superGroupsUseCase = SuperGroupsInteractor(superGroupsRepository, addressInteractor2, ApplicationInitializer.checkNotNull(appComponent.getViewModel()))
-        val remoteSettings = ApplicationInitializer.checkNotNull((featureApi as RemoteSettingsProvider).getRemoteSettings())
-        val dishesPagerProxyStore = ApplicationInitializer.checkNotNull((stateRepository as StateRepositoryImpl).getState())
+        val addressInteractor2 = Preconditions.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val superGroupsUseCase = SuperGroupsInteractor(superGroupsRepository, addressInteractor2, Preconditions.checkNotNull(appComponent.provideMenuInteractor()))
+        val remoteSettings = Preconditions.checkNotNull((featureApi as RemoteSettingsProvider).getRemoteSettings())
+        val dishesPagerProxyStore = Preconditions.checkNotNull((stateRepository as StateRepositoryImpl).getState())
         // Arguments are positional; keep this order in step with the MenuCategoriesViewModel
         // constructor.
         return MenuCategoriesViewModel(

@@ -6,9 +6,9 @@ import app.wiring2.AppModule
 import promo.BannersUseCase
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
-import catalog.CatalogViewModel
+import app.catalog.CatalogViewModel
 import kitchen.api.ComboContract
-import component.AppComponent
+import app.di2.AppComponent
 import app.remoteconfig.ConfigRepository
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
@@ -19,23 +19,23 @@ import app.di.FlagsModule
 import app.basket.FlowStep
 import di.DependencyGraph
 import di.DependencyGraphImpl
-import initializer.ApplicationInitializer
-import location.UserLocationRepository
+import dagger.internal.Preconditions
+import app.location.UserLocationRepository
 import app.onboarding.component.OnBoardingComponent
 import app.onboarding.state.OnBoardingStateEvents
 import products.ProductsApi
-import remotesettings.RemoteSettingsProvider
+import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import app.payment.spasibo.AddressSuggestionStore
 import app.payment.spasibo.StoreReviewRepository
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import dagger.internal.DoubleCheck as ScopedProvider
 import app.analytics2.ScreenProvider
-import servicegraph.ModuleSwitchingProvider
+import unnamed.SwitchingProvider as ModuleSwitchingProvider
 import unnamed.ServiceGraph
 import unnamed.ServiceGraphComponent
 import app.settings2.FeatureApi
-import switching.SwitchingProvider
+import app.config.SwitchingProvider
 import app.discovery.StoreReviewUseCase
 
 /**
@@ -58,7 +58,7 @@ class DishesModule(
 ) : DishesProvider {
     // Provider of the store review repository
     private var repositoryProvider =
-        ScopedProvider.create(SwitchingProvider(ModuleSwitchingProvider(apiModel, 14), 12))
+        ScopedProvider.provider(SwitchingProvider(ModuleSwitchingProvider(apiModel, 14), 12))
 
     /**
      * The provider result is untyped and cast here; a different type throws ClassCastException.
@@ -66,7 +66,7 @@ class DishesModule(
      */
     fun createRepository(): StoreReviewUseCase {
         return StoreReviewUseCase(
-            repositoryProvider.get() as StoreReviewRepository, ApplicationInitializer.checkNotNull(
+            repositoryProvider.get() as StoreReviewRepository, Preconditions.checkNotNull(
                 (featureApi as RemoteSettingsProvider).getRemoteSettings()
             )
         )
@@ -80,25 +80,25 @@ class DishesModule(
     override fun createDishesInteractor(): CatalogViewModel {
         // A new store bound to the module's context is created for every view model.
         val addressSuggestionRepository = AddressSuggestionStore(context)
-        val basketInteractor = ApplicationInitializer.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
-        val menuInteractor = ApplicationInitializer.checkNotNull((productsApi as AppComponent).getViewModel())
+        val basketInteractor = Preconditions.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
+        val menuInteractor = Preconditions.checkNotNull((productsApi as AppComponent).provideMenuInteractor())
         // Provider results are untyped; each is cast to the expected type before checkNotNull.
-        val bannersUseCase = ApplicationInitializer.checkNotNull((dependencyGraph as DependencyGraphImpl).bannersProvider.get() as BannersUseCase)
-        val addressInteractor = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
-        val userLocationRepository = ApplicationInitializer.checkNotNull((flagsModule as FeatureFlagsProvider).flags.get() as UserLocationRepository)
-        val feedbackUseCase = ApplicationInitializer.checkNotNull((serviceGraphComponent as ServiceGraph).fourthProvider.get() as FeedbackUseCase)
+        val bannersUseCase = Preconditions.checkNotNull((dependencyGraph as DependencyGraphImpl).provider.get() as BannersUseCase)
+        val addressInteractor = Preconditions.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val userLocationRepository = Preconditions.checkNotNull((flagsModule as FeatureFlagsProvider).flags.get() as UserLocationRepository)
+        val feedbackUseCase = Preconditions.checkNotNull((serviceGraphComponent as ServiceGraph).fourthProvider.get() as FeedbackUseCase)
         // Unlike its neighbours, this result is not passed through checkNotNull.
         val eventsInteractor = (onBoardingDependencies as AuthDependencies).createInteractor()
-        val coroutineDispatchers = ApplicationInitializer.checkNotNull((resourceSource as LazyResourceSource).getResource())
-        val sockInteractor = ApplicationInitializer.checkNotNull(comboContract.provider.get() as FlowStep)
-        val remoteSettings = ApplicationInitializer.checkNotNull(
+        val coroutineDispatchers = Preconditions.checkNotNull((resourceSource as LazyResourceSource).getResource())
+        val sockInteractor = Preconditions.checkNotNull(comboContract.sockProvider.get() as FlowStep)
+        val remoteSettings = Preconditions.checkNotNull(
             (featureApi as RemoteSettingsProvider).getRemoteSettings()
         )
         // The cast to AppModule smart-casts onBoardingStateEvents, so .settings resolves in the
         // second argument; arguments are evaluated left to right.
         val onBoardingUseCase = ScreenProvider(
             (onBoardingStateEvents as AppModule).context,
-            ApplicationInitializer.checkNotNull((onBoardingStateEvents.settings as OnBoardingComponent).presenter.get() as ConfigRepository)
+            Preconditions.checkNotNull((onBoardingStateEvents.settings as OnBoardingComponent).presenter.get() as ConfigRepository)
         )
         // createRepository() reads remote settings again on its own, separately from
         // remoteSettings above.

@@ -4,12 +4,12 @@ import app.model5.ApiModel
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
 import kitchen.api.ComboContract
-import component.AppComponent
+import app.di2.AppComponent
 import app.di4.FeatureComponent
-import initializer.ApplicationInitializer
-import network.NetworkComponent
+import dagger.internal.Preconditions
+import di2.AppComponent as NetworkComponent
 import products.ProductsApi
-import remotesettings.RemoteSettingsProvider
+import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import app.payment.spasibo.BonusProcessor
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
@@ -42,20 +42,20 @@ class SuperGroupsFactory(
      */
     override fun createSuperGroupsScreen(): SuperGroupViewModel {
         val superGroupsOpenParams = openParams
-        val httpClient = ApplicationInitializer.checkNotNull((apiModel as NetworkComponent).getHttpClient())
+        val httpClient = Preconditions.checkNotNull((apiModel as NetworkComponent).getHttpClient())
         val appComponent = productsApi as AppComponent
-        val menuInteractor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
+        val menuInteractor = Preconditions.checkNotNull(appComponent.provideMenuInteractor())
         // The same open params feed both the repository URL here and the view model below.
         val superGroupsRepository = BonusProcessor(superGroupsOpenParams.sourceUrl, httpClient, menuInteractor)
-        // providerBinding is cast and queried here and again for addressInteractor; getViewModel()
+        // providerBinding is cast and queried here and again for addressInteractor; provideMenuInteractor()
         // is likewise called separately for each consumer.
-        val useCase = SuperGroupsInteractor(superGroupsRepository, ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent()), ApplicationInitializer.checkNotNull(appComponent.getViewModel()))
-        val interactor = ApplicationInitializer.checkNotNull(appComponent.getViewModel())
-        val dispatchers = ApplicationInitializer.checkNotNull((resourceSource as LazyResourceSource).getResource())
-        val addressInteractor = ApplicationInitializer.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
-        val basketInteractor = ApplicationInitializer.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
-        val remoteSettings = ApplicationInitializer.checkNotNull((featureApi as RemoteSettingsProvider).getRemoteSettings())
-        val proxyStore = ApplicationInitializer.checkNotNull((stateRepository as StateRepositoryImpl).getState())
+        val useCase = SuperGroupsInteractor(superGroupsRepository, Preconditions.checkNotNull((providerBinding as ScreenComponentHolder).getComponent()), Preconditions.checkNotNull(appComponent.provideMenuInteractor()))
+        val interactor = Preconditions.checkNotNull(appComponent.provideMenuInteractor())
+        val dispatchers = Preconditions.checkNotNull((resourceSource as LazyResourceSource).getResource())
+        val addressInteractor = Preconditions.checkNotNull((providerBinding as ScreenComponentHolder).getComponent())
+        val basketInteractor = Preconditions.checkNotNull((comboContract as FeatureComponent).getBasketInteractor())
+        val remoteSettings = Preconditions.checkNotNull((featureApi as RemoteSettingsProvider).getRemoteSettings())
+        val proxyStore = Preconditions.checkNotNull((stateRepository as StateRepositoryImpl).getState())
         // Arguments are positional; keep this order in step with the SuperGroupViewModel
         // constructor.
         return SuperGroupViewModel(

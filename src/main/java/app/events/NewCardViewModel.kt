@@ -46,7 +46,7 @@ class NewCardViewModel constructor(
     private val resourceProvider: StringResolver,
     private val remoteSettings: RemoteSettings,
     private val errorSender:RetryPolicy
-): StateStore<CreateCardState>(
+): StateStore<CreateCardState, StoreEvent>(
     CreateCardState(
         cardNumber = FieldState(status = FieldStatus.INPUT, text = ""),
         dateText = FieldState(status = FieldStatus.INPUT, text = ""),
@@ -78,7 +78,7 @@ class NewCardViewModel constructor(
                     // is INPUT, and anything in between is INCORRECT.
                     val new = text.take(19).filter(Char::isDigit)
 
-                    it.copy(
+                    copy(
                         cardNumber = FieldState(
                             status = when {
                                 new.length >= 16 -> FieldStatus.CORRECT
@@ -102,7 +102,7 @@ class NewCardViewModel constructor(
                     // shorter input stays INPUT.
                     val new = text.take(3).filter(Char::isDigit)
 
-                    it.copy(
+                    copy(
                         cvc = FieldState(
                             status = when (new.length) {
                                 3 -> FieldStatus.CORRECT
@@ -124,7 +124,7 @@ class NewCardViewModel constructor(
                     // which is INCORRECT, while "1228" gives month "12" and year "28".
                     val new = text.take(4).filter(Char::isDigit)
 
-                    it.copy(
+                    copy(
                         dateText = FieldState(
                             status = when {
                                 new.length < 4 -> FieldStatus.INCORRECT
@@ -159,7 +159,7 @@ class NewCardViewModel constructor(
                             pattern.matcher(char.toString()).matches() || (char == ' ' && index > 0)
                         }
 
-                        it.copy(
+                        copy(
                             name = FieldState(
                                 status = when {
                                     // Any non-empty name is CORRECT; only empty stays INPUT.

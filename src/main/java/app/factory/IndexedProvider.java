@@ -1,8 +1,8 @@
 package app.factory;
 
 import app.api.marker.SerializableMarker;
-import jv.ProfileDataInteractor;
-import wv.ArticleController;
+import profile.domain.ProfileDataInteractor;
+import profile.ProfileDataApiImpl;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -35,24 +35,24 @@ public final class IndexedProvider implements Provider {
     public final ProfileDataInteractor provideValue() {
         switch (this.kind) {
             case 0: {
-                // The cast requires source to be an ArticleController at runtime; any other
+                // The cast requires source to be an ProfileDataApiImpl at runtime; any other
                 // SerializableMarker throws ClassCastException here.
-                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ProfileDataInteractor result = ((ProfileDataApiImpl) this.source).getProfileDataInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }
             case 1: {
-                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ProfileDataInteractor result = ((ProfileDataApiImpl) this.source).getProfileDataInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }
             case 2: {
-                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ProfileDataInteractor result = ((ProfileDataApiImpl) this.source).getProfileDataInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }
             default: {
-                ProfileDataInteractor result = ((ArticleController) this.source).getProfileDataInteractor();
+                ProfileDataInteractor result = ((ProfileDataApiImpl) this.source).getProfileDataInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }

@@ -1,7 +1,7 @@
 package app.factory
 
 import app.remoteconfig.ConfigRepository
-import activity.ActivityHolder
+import app.activity.ActivityHolder
 import address.DeletionReasonItemDto
 import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
@@ -11,7 +11,7 @@ import errors.RetryPolicy
 import javax.inject.Provider
 import activity.ActivityWatcher
 import app.model.MenuInteractor
-import orders.OrderRepository
+import app.contract.OrderRepositoryPort
 import app.flow3.OrderTrackingViewModel
 import app.payment.impl.PaymentProcessor
 import app.api.RemoteDataSource
@@ -20,8 +20,8 @@ import app.effects.PaymentsUseCase
 import paymentscreen.DeletionReasonsResponseDto
 import app.session.PaymentsScreenOpenParams
 import app.coroutines5.SuspendableAction
-import profile.ProfileDataInteractor
-import refund.RefundNeedInteractor
+import profile.domain.ProfileDataInteractor
+import refundneed.RefundNeedInteractor
 import resources.StringResolver
 import app.filters.SberPayAvailability
 import app.settings2.RemoteSettings
@@ -55,7 +55,7 @@ class InteractorFactory(
                 DeliveryAddressViewModel(repository, coroutineDispatchers, basketInteractor, menuInteractor, profileDataInteractor)
             }
             1 -> {
-                val orderRepository = firstProvider.get() as OrderRepository
+                val orderRepository = firstProvider.get() as OrderRepositoryPort
                 val menuInteractor = secondProvider.get() as MenuInteractor
                 val refundNeedInteractor = thirdProvider.get() as RefundNeedInteractor
                 val resourceProvider = fourthProvider.get() as StringResolver

@@ -1,6 +1,6 @@
 package app.factory;
 
-import bv.ProductsApi;
+import products.ProductsApi;
 import javax.inject.Provider;
 import app.model.MenuInteractor;
 import app.di2.AppComponent;
@@ -33,17 +33,17 @@ public final class ResultProvider implements Provider {
             case 0: {
                 // Succeeds only when source is also an AppComponent; a plain ProductsApi throws
                 // ClassCastException.
-                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                MenuInteractor result = ((AppComponent) this.source).provideMenuInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }
             case 1: {
-                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                MenuInteractor result = ((AppComponent) this.source).provideMenuInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }
             default: {
-                MenuInteractor result = ((AppComponent) this.source).getViewModel();
+                MenuInteractor result = ((AppComponent) this.source).provideMenuInteractor();
                 Preconditions.checkNotNull(result);
                 return result;
             }

@@ -1,10 +1,10 @@
 package app.factory;
 
 import dagger.internal.DoubleCheck;
-import bh.ResourceProvider;
+import bindings.ResourceBinding;
 import app.resources.ResourceSource;
-import bv.ProductsApi;
-import c8.ScreenOwner;
+import products.ProductsApi;
+import screen.ScreenOwner;
 import javax.inject.Provider;
 import address.AddressInteractor;
 import app.api.marker.SerializableMarker;
@@ -27,18 +27,18 @@ public final class ScreenComponentHolder implements ProviderBinding {
         final ProductsApi api, final SerializableMarker marker
     ) {
         NetworkServiceFactory networkProvider = new NetworkServiceFactory(screenOwner, new SwitchingProvider(apiModel, 3), 0);
-        ResourceProvider resourceProvider = new ResourceProvider(resourceSource, 2);
+        ResourceBinding resourceProvider = new ResourceBinding(resourceSource, 2);
         // Each leaf provider gets kind 0. For the three providers defined alongside, every kind
         // resolves the same way anyway.
         ItemProvider itemProvider = new ItemProvider(comboContract, 0);
         ResultProvider resultProvider = new ResultProvider(api, 0);
         IndexedProvider indexProvider = new IndexedProvider(marker, 0);
-        this.firstProvider = DoubleCheck.create(
+        this.firstProvider = DoubleCheck.provider(
             new InteractorFactory(
                 screenOwner, networkProvider, resourceProvider, itemProvider, resultProvider, indexProvider, 0
             )
         );
-        this.secondProvider = DoubleCheck.create(new ComponentFactory(2, screenOwner));
+        this.secondProvider = DoubleCheck.provider(new ComponentFactory(2, screenOwner));
     }
 
     public final AddressInteractor getComponent() {

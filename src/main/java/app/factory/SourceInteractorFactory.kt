@@ -18,9 +18,9 @@ class SourceInteractorFactory(
      * not inside SourceInteractor.
      */
     fun get(): SourceInteractor {
-        val addressInteractor: AddressInteractor = addressProvider.getComponent()
+        val addressInteractor: AddressInteractor = (addressProvider as ScreenComponentHolder).getComponent()
         Preconditions.checkNotNullFromComponent(addressInteractor)
-        val remoteSettings: RemoteSettings = remoteSettingsApi.get()
+        val remoteSettings: RemoteSettings = remoteSettingsApi.remoteSettings()
         Preconditions.checkNotNullFromComponent(remoteSettings)
         return SourceInteractor(addressInteractor, remoteSettings, source)
     }

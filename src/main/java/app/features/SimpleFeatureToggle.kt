@@ -36,7 +36,7 @@ data class SimpleFeatureToggle(
             isChecked: Boolean,
             params: Map<String, String>?
         ) : this(
-            name = run {
+            name = kotlin.run {
                 if (1 != (seen0 and 1)) {
                     throwMissingFieldException(seen0, 1, SimpleFeatureToggleSerializer.descriptor)
                 }

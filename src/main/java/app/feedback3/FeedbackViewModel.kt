@@ -25,7 +25,7 @@ class FeedbackViewModel(
     private val errorSender: EventSender
 ) : StateStore<FeedbackState, FeedbackAction>(
     initialState = FeedbackState(feedbackUi = null),
-    tag = "FeedbackViewModel"
+    logName = "FeedbackViewModel"
 ) {
 
     init {

@@ -2,6 +2,8 @@ package app.feedback4
 
 class FeedbackState(val feedbackUi: FeedbackUi?) {
 
+    fun copy(feedbackUi: FeedbackUi? = this.feedbackUi): FeedbackState = FeedbackState(feedbackUi)
+
     override fun toString(): String {
         return "FeedbackState(" +
                 "feedbackUi=$feedbackUi" +

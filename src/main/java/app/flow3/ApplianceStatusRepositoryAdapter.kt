@@ -1,20 +1,20 @@
 package app.flow3
 
-import logcat.LogPriority
-import logcat.asLog
-import logcat.logcat
+import logging.LogLevel
+import logging.Logs
+import logtags.logTag
 import app.order2.DetailOrder
 import orders.network.AppliancesNumberApi
 import app.badge.BadgeController
 import app.badge.SyncSource
-import xt.AppliancesNumberRepository
+import orders.repository.AppliancesNumberSource
 
 class ApplianceStatusRepositoryAdapter(
     changeAppliancesUseCase: BadgeController,
     repository: AppliancesNumberApi,
 ) : ReplyChannel, SyncSource by changeAppliancesUseCase {
 
-    private val repository: AppliancesNumberRepository = repository
+    private val repository: AppliancesNumberSource = repository
 
     suspend fun fetchStatus(
         orderId: Int,
@@ -24,11 +24,11 @@ class ApplianceStatusRepositoryAdapter(
         // from an empty result.
         return runCatching {
             repository.changeAppliancesNumber(
-                orderId = orderId,
-                feedback = feedback,
+                newAppliancesNumber = orderId,
+                orderId = feedback,
             )
         }.onFailure { throwable ->
-            logcat(LogPriority.DEBUG) { throwable.asLog() }
+            if (Logs.logger.isLoggable()) Logs.logger.log(LogLevel.DEBUG, logTag(), throwable.stackTraceToString())
         }.getOrNull()
     }
 }

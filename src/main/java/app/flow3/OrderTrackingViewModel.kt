@@ -3,7 +3,7 @@ package app.flow3
 import scope.CoroutineDispatchers
 import com.fastrunkitchen.R
 import app.model.MenuInteractor
-import kn.ErrorReporters
+import logging.AnalyticsLogger
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,15 +15,16 @@ import app.markers.BottomOrderContainerPromoHint
 import app.markers.NoneMarker
 import app.markers.OrderDelivery
 import app.markers.OrderIdentifier
-import app.markers.OrderInProgressStatus
+import app.markers.OrderEvent
 import app.markers.OrderNearby
-import app.markers.OrderTrackingActions
-import qw.RefundNeedInteractor
-import qw.RefundNeedState
+import app.markers.ActiveOrdersUseCase
+import app.markers.SealedMarker
+import refundneed.RefundNeedInteractor
+import refundneed.RefundState
 import app.contract.OrderRepositoryPort
 import app.order2.DetailOrder
 import resources.StringResolver
-import uw.RefundNeedStore
+import refundneed.RefundNeedStore
 import app.model.basket.Basket
 import app.model.basket.BasketItem
 import kotlin.coroutines.CoroutineContext
@@ -34,7 +35,7 @@ class OrderTrackingViewModel(
     private val refundNeedInteractor: RefundNeedInteractor,
     private val resourceProvider: StringResolver,
     coroutineDispatchers: CoroutineDispatchers,
-) : OrderTrackingActions, CoroutineScope {
+) : ActiveOrdersUseCase, CoroutineScope {
 
     private val dispatcher = coroutineDispatchers.main
 
@@ -42,8 +43,8 @@ class OrderTrackingViewModel(
      * Starts at NoneMarker rather than null; refreshOrders and selectStatus write null when they
      * find no in-progress order.
      */
-    private val _inProgress = MutableStateFlow<OrderInProgressStatus?>(NoneMarker)
-    override val inProgress: StateFlow<OrderInProgressStatus?> = _inProgress
+    private val _inProgress = MutableStateFlow<SealedMarker?>(NoneMarker.instance)
+    override val inProgress: StateFlow<SealedMarker?> = _inProgress
 
     private val _current = MutableStateFlow<OrderIdentifier?>(null)
     override val current: StateFlow<OrderIdentifier?> = _current
@@ -66,10 +67,10 @@ class OrderTrackingViewModel(
         try {
             val orders = orderRepository.getActiveOrders()
             // Only the first order with an in-progress status is shown; later ones are ignored.
-            val firstEvent = orders.firstOrNull { it.status is OrderInProgressStatus }
+            val firstEvent = orders.firstOrNull { it.status is OrderEvent }
             val eventStatus = firstEvent?.status
 
-            _inProgress.value = if (firstEvent != null && eventStatus is OrderInProgressStatus) {
+            _inProgress.value = if (firstEvent != null && eventStatus is OrderEvent) {
                 // Assigned before resolveDisplayStatus, which reads it to compute remaining
                 // minutes.
                 selectedStatus = firstEvent
@@ -80,12 +81,12 @@ class OrderTrackingViewModel(
 
             // Each collectable order overwrites the same state value, so only the last one's id
             // remains.
-            orders.filter(DetailOrder::isCollectable).forEach { order ->
-                (refundNeedInteractor as RefundNeedStore).state.value = RefundNeedState(true, order.id)
+            orders.filter(DetailOrder::hasChangeRequests).forEach { order ->
+                (refundNeedInteractor as RefundNeedStore).state.value = RefundState(true, order.id)
             }
         } catch (error: Throwable) {
             // On failure every reporter is notified and inProgress keeps its previous value.
-            ErrorReporters.reporters.forEach { it.report(this, null, error) }
+            AnalyticsLogger.listeners.forEach { it.onError(this, null, error) }
         }
     }
 
@@ -107,31 +108,31 @@ class OrderTrackingViewModel(
 
         val hintType = paidDelivery.deliveryHint?.let { deliveryHint ->
             BottomOrderContainerPromoHint(
-                type = deliveryHint.title,
-                text = deliveryHint.hint,
-                bgImage = deliveryHint.icon,
-                textColor = deliveryHint.source,
+                title = deliveryHint.title,
+                hint = deliveryHint.hint,
+                iconUrl = deliveryHint.icon,
+                sourceUrl = deliveryHint.source,
             )
         }
 
         // Basket info is built only when at least one item image was found.
         return if (courierAvatarUrls.isNotEmpty()) {
             val basketInfo = BottomOrderContainerBasketInfo(
-                estimatedTime = basket.deliveryTime,
-                totalAmount = basket.fullAmount,
-                deliveryInfo = paidDelivery.price,
-                bonusesAmount = basket.accumulateBonuses?.amountDisplay,
-                bonusesIcon = basket.accumulateBonuses?.badgeImage,
-                courierAvatarUrls = courierAvatarUrls.toImmutableList(),
-                changeGoods = false,
+                time = basket.deliveryTime,
+                sum = basket.fullAmount,
+                deliveryPrice = paidDelivery.price,
+                accumulateBonusesDisplay = basket.accumulateBonuses?.amountDisplay,
+                accumulateBonusesBadgeImage = basket.accumulateBonuses?.badgeImage,
+                dishes = courierAvatarUrls.toImmutableList(),
+                updateProgress = false,
             )
             // Without a server hint, a hint text is formatted from the delivery price.
             val promoHintUi = hintType ?: BottomOrderContainerPromoHint(
-                type = resourceProvider.getFormattedString(
+                title = resourceProvider.getFormattedString(
                     R.string.order_status_delivery_price,
                     paidDelivery.price,
                 ),
-                text = paidDelivery.hint,
+                hint = paidDelivery.hint,
             )
             basketInfo to promoHintUi
         } else {
@@ -156,7 +157,7 @@ class OrderTrackingViewModel(
         try {
             collector.emit(value)
         } catch (error: Exception) {
-            ErrorReporters.reporters.forEach { it.report(collector, null, error) }
+            AnalyticsLogger.listeners.forEach { it.onError(collector, null, error) }
         }
     }
 
@@ -164,10 +165,10 @@ class OrderTrackingViewModel(
         try {
             selectedStatus = orderRepository.getOrder(identifier.id)
             // Any status that is not in progress becomes null.
-            val eventStatus = selectedStatus?.status as? OrderInProgressStatus
+            val eventStatus = selectedStatus?.status as? OrderEvent
             _inProgress.value = resolveDisplayStatus(eventStatus, false)
         } catch (error: Throwable) {
-            ErrorReporters.reporters.forEach { it.report(this, null, error) }
+            AnalyticsLogger.listeners.forEach { it.onError(this, null, error) }
         }
     }
 
@@ -175,8 +176,8 @@ class OrderTrackingViewModel(
      * Non-delivery statuses pass through. For delivery, 30 minutes to deliver with 25 passed
      * leaves 5, giving OrderDelivery; 0, unknown times (-1) or forceRefresh give OrderNearby.
      */
-    fun resolveDisplayStatus(status: OrderInProgressStatus?, forceRefresh: Boolean): OrderInProgressStatus? {
-        var result: OrderInProgressStatus? = status
+    fun resolveDisplayStatus(status: OrderEvent?, forceRefresh: Boolean): OrderEvent? {
+        var result: OrderEvent? = status
         if (status != null && status is OrderDelivery) {
             val order = selectedStatus
             result = if (order != null) {
@@ -191,9 +192,9 @@ class OrderTrackingViewModel(
                 val id = order.id
                 val number = order.number
                 if (!forceRefresh && duration > 0) {
-                    OrderDelivery(number = number, id = id)
+                    OrderDelivery(orderNumber = number, id = id)
                 } else {
-                    OrderNearby(number = number, id = id)
+                    OrderNearby(orderNumber = number, id = id)
                 }
             } else {
                 // A delivery status with no selected order resolves to null.

@@ -2,7 +2,7 @@ package app.flows;
 
 import app.courier.ScreenContentSlot;
 
-import app.lambdas.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each constant pairs one ScreenContentSlot with false and its own fixed number, built once at
@@ -10,19 +10,19 @@ import app.lambdas.c_2;
  */
 public abstract class PrimaryStyles {
 
-    public static final c_2 boldStyle = new c_2(
-        ScreenContentSlot.WELCOME_FAIL_TITLE_ITEM,
+    public static final ComposableLambdaImpl boldStyle = new ComposableLambdaImpl(
+        1827767449,
         false,
-        1827767449
+        ScreenContentSlot.WELCOME_FAIL_TITLE_ITEM
     );
-    public static final c_2 italicStyle = new c_2(
-        ScreenContentSlot.WELCOME_FAIL_TEXT_ITEM,
+    public static final ComposableLambdaImpl italicStyle = new ComposableLambdaImpl(
+        1676709328,
         false,
-        1676709328
+        ScreenContentSlot.WELCOME_FAIL_TEXT_ITEM
     );
-    public static final c_2 underlineStyle = new c_2(
-        ScreenContentSlot.SPACER_88,
+    public static final ComposableLambdaImpl underlineStyle = new ComposableLambdaImpl(
+        -670527535,
         false,
-        -670527535
+        ScreenContentSlot.SPACER_88
     );
 }

@@ -1,16 +1,20 @@
 package app.functions
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SettingsBuilder
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import app.dishes.models.DishOpenParams
 import app.schema.SchemaBuilder
 import app.schema.SchemaTypes.NULLABLE_STRING
 import app.schema.SchemaTypes.NUMBER
 import app.schema.SchemaTypes.STRING
-import app.serialization.JsonFormat
-import app.settings.SettingsBuilder
-import app.settings.SettingsHelpers
 import app.types.PrimitiveType.BOOLEAN
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 
 /**
@@ -23,10 +27,10 @@ class BundleValueReader(val key: String, val mode: Int): Lambda<Any?>(1), (Any?)
         when (mode) {
             0, 1, 5 -> {
                 val builder = p1 as SettingsBuilder
-                SettingsHelpers.setKey(builder, key)
-                // Modes 0 and 5 also force mode 5 on the builder; mode 1 only sets the key.
+                builder.contentDescription = key
+                // Modes 0 and 5 also set the Image role; mode 1 only sets the content description.
                 if (mode != 1) {
-                    SettingsHelpers.setMode(builder, 5)
+                    builder.role = Role.Image
                 }
                 return Unit
             }
@@ -93,10 +97,10 @@ class BundleValueReader(val key: String, val mode: Int): Lambda<Any?>(1), (Any?)
             // Yields null when the bundle is null or holds no string under key; otherwise the text
             // is decoded as JSON into DishOpenParams.
             28 -> return (p1 as Bundle?)?.getString(key)?.let {
-                val format = JsonFormat.DEFAULT
-                val text = com.bumptech.glide.e_2.F0(it)
+                val format = Json.Default
+                val text = Uri.decode(it)
                 format.decodeFromString(
-                    com.bumptech.glide.c_2.o0(format.serializersModule, typeOf<DishOpenParams>()),
+                    format.serializersModule.serializer(typeOf<DishOpenParams>()),
                     text
                 )
             }

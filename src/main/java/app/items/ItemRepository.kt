@@ -13,7 +13,7 @@ import io.ktor.client.HttpClient
 
 class ItemRepository(
     val httpClient: HttpClient,
-    private val dispatchers: CoroutineDispatchers,
+    val dispatchers: CoroutineDispatchers,
 ) : MarketingRepository {
 
     private val mutex = Mutex()
@@ -35,6 +35,16 @@ class ItemRepository(
                 loadPromos(this@ItemRepository)?.let { mapItems(it) }.also { cachedItems = it }
             }
         }
+    }
+
+    /**
+     * Drops the promo with this id from the cached promos (loading them first when none are
+     * cached) and returns the promos that are left.
+     */
+    suspend fun removePromo(promoId: String): List<Promo> {
+        val remaining = (loadItems() ?: emptyList()).filter { it.id != promoId }
+        cachedItems = remaining
+        return remaining
     }
 
     private fun mapItems(source: List<Receipt>): List<Promo> {

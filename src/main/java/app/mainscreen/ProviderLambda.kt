@@ -6,7 +6,7 @@ import app.analytics2.ScreenProvider
 import app.components.FeatureProvider
 import app.core.ViewModelScopes
 import app.feedback3.FeedbackViewModel
-import app.features.FeatureRegistry
+import features.FeatureRegistry
 import app.loyaltyscreen.LoyaltyViewModel
 import app.markers.Tagged
 import app.model5.ApiModel

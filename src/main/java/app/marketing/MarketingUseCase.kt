@@ -15,11 +15,11 @@ import promo.Promo
 class MarketingUseCase(private val marketingRepository: MarketingRepository) : BannersUseCase {
     override suspend fun getBannersFor(basketKind: BasketKind): List<Promo> {
         // Unlike getPromosFor, this clears the repository's cachedItems before loading.
-        return marketingRepository.apply { cachedItems = null }.loadItems().filter { it.location.contains(basketKind) }
+        return marketingRepository.apply { cachedItems = null }.loadItems().orEmpty().filter { it.location.contains(basketKind) }
     }
 
     override suspend fun getPromosFor(basketKind: BasketKind): List<Promo> {
-        return marketingRepository.loadItems().filter { it.location.contains(basketKind) }
+        return marketingRepository.loadItems().orEmpty().filter { it.location.contains(basketKind) }
     }
 
     override suspend fun fetchSliderLarge(promoId: String): List<Promo> {

@@ -6,8 +6,9 @@ import app.combo.FreeMenuLoader
 import app.combo.ProductRepository
 import app.combo.ProductsRepository
 import app.combo.RecommendationsLoader
-import app.logging.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.model.Catalog
+import app.model.ComboGroup
 import app.model.Dish
 import app.model.FreeMenuLocation
 import app.model.Info
@@ -16,10 +17,11 @@ import app.model.MenuCategory
 import app.model.MenuInteractor
 import app.model.MenuItem2
 import app.model.SuperGroupDetail
-import app.store.dispatch.AudioSource
-import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MenuFetcher(
@@ -41,7 +43,7 @@ class MenuFetcher(
             }
         }
     }
-    override suspend fun updateMenu(s: String, list: ArrayList<*>): Info? {
+    override suspend fun updateMenu(s: String, list: List<String>): Info? {
         // A failed call and a result that is not an Info both give null.
         return try {
             (productsRepository as ProductRepository).changeCombo(s, list) as Info
@@ -51,7 +53,11 @@ class MenuFetcher(
     }
 
     override suspend fun syncAll() {
-        coroutineScope(FlowOwnerD(this@MenuFetcher, null))
+        coroutineScope {
+            // The menu and the dishes refresh side by side; each job ignores its own failure.
+            launch { with(DisableSyncJob(this@MenuFetcher)) { invoke() } }
+            launch { with(EnableSyncJob(this@MenuFetcher)) { invoke() } }
+        }
     }
 
     override suspend fun refreshIfStale() {
@@ -82,8 +88,8 @@ class MenuFetcher(
         }
     }
 
-    override fun getMenuData(): AudioSource {
-        return m4_2.E0((productsRepository as ProductRepository).kitchenCache)
+    override fun getMenuData(): Flow<Catalog> {
+        return (productsRepository as ProductRepository).kitchenCache.filterNotNull()
     }
 
     override suspend fun findCategory(id: String): Dish? {
@@ -103,12 +109,12 @@ class MenuFetcher(
         }
     }
 
-    override suspend fun getMenusNearby(latitude: Double, longitude: Double): List<Menu> {
+    override suspend fun getMenusNearby(latitude: Double, longitude: Double): List<Dish> {
         return try {
             val repository = productsRepository as ProductRepository
             // The loader runs on the repository's io dispatcher, and any exception gives an empty
             // list.
-            withContext(repository.dispatchers.io, FreeMenuItemsLoader(repository, latitude, longitude, null))
+            withContext(repository.coroutineDispatchers.io) { FreeMenuItemsLoader(repository, latitude, longitude)() }
         } catch (e: Exception) {
             emptyList()
         }
@@ -117,7 +123,7 @@ class MenuFetcher(
     override suspend fun getNearbyStore(latitude: Double, longitude: Double): Menu? {
         return try {
             val repository = productsRepository as ProductRepository
-            withContext(repository.dispatchers.io, FreeMenuLoader(repository, latitude, longitude, null))
+            withContext(repository.coroutineDispatchers.io) { FreeMenuLoader(repository, latitude, longitude)() }
         } catch (e: Exception) {
             null
         }
@@ -133,7 +139,7 @@ class MenuFetcher(
 
     override suspend fun getStoreItems(): List<MenuCategory> {
         return try {
-            (productsRepository as ProductRepository).getCombo(false).categories
+            (productsRepository as ProductRepository).getCombo(false).categories as List<MenuCategory>
         } catch (e: Throwable) {
             emptyList()
         }
@@ -144,7 +150,7 @@ class MenuFetcher(
         // failure or no match gives null.
         try {
             val menu = (productsRepository as ProductRepository).getCombo(false)
-            for (category in menu.categories) {
+            for (category in menu.categories as List<MenuCategory>) {
                 val item = category.items.firstOrNull { it.metaItemId == id }
                 if (item != null) {
                     return item
@@ -155,16 +161,16 @@ class MenuFetcher(
         return null
     }
 
-    override suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<Menu> {
+    override suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<MenuItem2> {
         return try {
             val repository = productsRepository as ProductRepository
-            withContext(repository.dispatchers.io, RecommendationsLoader(repository, category, location, null))
+            withContext(repository.coroutineDispatchers.io) { RecommendationsLoader(repository, category, location).load() }
         } catch (e: Exception) {
             emptyList()
         }
     }
 
-    override suspend fun getCategories(category: String): List<Dish> {
+    override suspend fun getCategories(category: String): List<ComboGroup> {
         return try {
             (productsRepository as ProductRepository).fetchCustomItems(category)
         } catch (e: Exception) {

@@ -12,6 +12,6 @@ internal class SyncAllPagesJob(
     suspend operator fun CoroutineScope.invoke() {
         delay(delayBeforeExecution)
         // One child coroutine per page, so refreshes run concurrently after one shared delay.
-        pageIds.forEach { pageId -> launch { syncer.refreshMenu(pageId) } }
+        pageIds.forEach { pageId -> launch { MenuFetcher.refreshMenu(pageId, syncer) } }
     }
 }

@@ -66,7 +66,7 @@ class SearchViewModel(
     searchOpenParams: SearchOpenParams,
     val menuInteractor: MenuInteractor,
     val remoteSettings: RemoteSettings,
-) : StateStore<ScreenEvent, SearchState>(
+) : StateStore<SearchState, ScreenEvent>(
     "SearchViewModel",
     SearchState("", SearchMode.CATEGORIES, d_2.B1<GroupedSearchCategories>(), null, null, 2, true, true, null),
     SearchAnalyticsHandler(
@@ -167,7 +167,7 @@ class SearchViewModel(
             is OnCategoryClicked -> launch {
                 // This job is not stored in searchJob, so a later query change does not cancel it.
                 val group = buildResultGroup(getCategoryUseCase(event.category))
-                updateState { it.copy(results = group) }
+                updateState { copy(results = group) }
             }
 
             is OnQueryChanged -> {
@@ -178,12 +178,12 @@ class SearchViewModel(
                 // Blank covers empty and whitespace-only input. The text is still stored as typed,
                 // but no search runs and results are cleared.
                 if (q.isBlank()) {
-                    updateState { it.copy(query = q, results = null) }
+                    updateState { copy(query = q, results = null) }
                 } else {
-                    updateState { it.copy(query = q) }
+                    updateState { copy(query = q) }
                     searchJob = launchJob {
                         val group = buildResultGroup(searchUseCase(q))
-                        updateState { it.copy(results = group) }
+                        updateState { copy(results = group) }
                     }
                 }
             }
@@ -219,19 +219,19 @@ class SearchViewModel(
             is OnSuggestionClicked -> launch { searchHistory.add(event.text) }
 
             is OnHeadOfCategoriesClicked -> launch {
-                updateState { it.copy(categories = d_2.B1(event.category)) }
+                updateState { copy(categories = d_2.B1(event.category)) }
             }
 
-            is OnClearQueryClickedEvent -> updateState { it.copy(query = "") }
+            is OnClearQueryClickedEvent -> updateState { copy(query = "") }
 
             // Going back depends on the position of the current mode in SearchMode.
-            is OnBackClickedEvent -> when (currentState().mode.ordinal) {
+            is OnBackClickedEvent -> when (getState().mode.ordinal) {
                 // Ordinals outside 0–2 match no branch and do nothing. Reordering SearchMode
                 // changes which branch runs.
                 0 -> launch { sendAction(BackAction()) }
-                1 -> updateState { it.copy(mode = SearchMode.CATEGORIES) }
+                1 -> updateState { copy(mode = SearchMode.CATEGORIES) }
                 // Unlike ordinal 1, this branch also clears the query.
-                2 -> updateState { it.copy(mode = SearchMode.CATEGORIES, query = "") }
+                2 -> updateState { copy(mode = SearchMode.CATEGORIES, query = "") }
             }
 
             is OnDeliveryExplanationClicked -> sendAction(OpenDeliveryExplanation(event.source))

@@ -1,10 +1,12 @@
 package app.model
 
+import app.catalog.SuperGroupBannerItem
+
 data class Banners(
     val positionGroupId: Int,
     val description: String,
     val descriptionColor: Int,
-    val banners: List<BannerItem>,
+    val banners: List<SuperGroupBannerItem>,
     val title: String,
     val titleColor: Int,
     val background: Int?,
@@ -15,7 +17,6 @@ data class Banners(
     /**
      * Size reports positionGroupId, not the number of banners.
      */
-    override val size: Int
-        get() = positionGroupId
+    override fun size(): Int = positionGroupId
 
 }

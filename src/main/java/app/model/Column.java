@@ -1,8 +1,8 @@
 package app.model;
 
-import a0.q_2;
+import app.model.MenuCategoryLayout;
 
-public final class Column extends q_2 {
+public final class Column extends MenuCategoryLayout {
     /**
      * No range check; zero or negative counts are stored as given, and equality compares only this
      * count.
@@ -28,6 +28,6 @@ public final class Column extends q_2 {
 
     @Override // java.lang.Object
     public final String toString() {
-        return p0.e_2.m(new StringBuilder("Column(columnCount="), this.columnCount, ")");
+        return "Column(columnCount=" + this.columnCount + ")";
     }
 }

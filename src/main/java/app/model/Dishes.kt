@@ -1,21 +1,23 @@
 package app.model
 
-import kotlinx.collections.immutable.ImmutableList as a_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * imageUrl defaults to an empty string, not null, when omitted at construction.
  */
 data class Dishes(
-    override val listId: String,
-    val type: TordeLixQuestion,
-    val colors: a_2,
+    val listId: String,
+    val type: LayoutType,
+    val colors: ImmutableList<Int>,
     val id: String,
     val title: String,
     val shortTitle: String?,
-    val items: a_2,
+    val items: ImmutableList<MenuItem2>,
     val imageUrl: String? = "",
     val source: String?,
     val showButton: Boolean,
-    val button: ActionButton?,
+    val button: GroupButton?,
     val sourceTitle: String?
-) : Labeled
+) : Labeled {
+    override fun label(): String = listId
+}

@@ -1,11 +1,14 @@
 package app.model
 
+import promo.ButtonSize
+import promo.ButtonType
+
 /**
  * Every color field is nullable, but buttonType, type and hasPadding have no default and must
  * always be supplied.
  */
 data class MarketingBanner(
-    override val listId: String,
+    val listId: String,
     val id: String,
     val siteUrl: String?,
     val title: String?,
@@ -19,7 +22,9 @@ data class MarketingBanner(
     val buttonTextColor: Int?,
     val closeButtonColor: Int?,
     val closeIconColor: Int?,
-    val buttonType: TordeLixSuccess,
-    val type: BannerType,
+    val buttonType: ButtonType,
+    val type: ButtonSize,
     val hasPadding: Boolean
-) : Labeled
+) : Labeled {
+    override fun label(): String = listId
+}

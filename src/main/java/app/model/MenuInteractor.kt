@@ -10,7 +10,7 @@ import java.util.ArrayList
 interface MenuInteractor {
 
     /** Sends the chosen combo items of the meta item [s] and returns the updated info, or null. */
-    suspend fun updateMenu(s: String, list: ArrayList<*>): Info?
+    suspend fun updateMenu(s: String, list: List<String>): Info?
 
     /** Refreshes the menu and its items. */
     suspend fun syncAll()
@@ -29,7 +29,7 @@ interface MenuInteractor {
 
     suspend fun getMenuList(): List<Dish>
 
-    suspend fun getMenusNearby(latitude: Double, longitude: Double): List<Menu>
+    suspend fun getMenusNearby(latitude: Double, longitude: Double): List<Dish>
 
     suspend fun getNearbyStore(latitude: Double, longitude: Double): Menu?
 
@@ -40,9 +40,9 @@ interface MenuInteractor {
     /** The first menu item whose metaItemId is [id], or null. */
     suspend fun findItemByCode(id: String): MenuItem2?
 
-    suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<Menu>
+    suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<MenuItem2>
 
-    suspend fun getCategories(category: String): List<Dish>
+    suspend fun getCategories(category: String): List<ComboGroup>
 
     suspend fun getPriceEstimate(s: String, latitude: Double?, longitude: Double?): SuperGroupDetail?
 }

@@ -1,8 +1,8 @@
 package app.model;
 
-import a0.q_2;
+import app.model.MenuCategoryLayout;
 
-public final class SizeMode extends q_2 {
+public final class SizeMode extends MenuCategoryLayout {
     /**
      * Two identity-compared singletons; no state distinguishes them.
      */

@@ -1,19 +1,19 @@
 package app.navigation2
 
 import javax.inject.Provider as FeatureProvider
-import app.features.DeepLinkFeature
-import app.features.Feature
-import app.features.FeatureRegistry
+import features.EventListener
+import features.Feature
+import features.FeatureRegistry
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Dispatches DeepLinkFeature. getFeature throws IllegalStateException if that feature is not
+ * Dispatches the EventListener feature. getFeature throws IllegalStateException if that feature is not
  * registered.
  */
 class FeatureInitializer : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        getFeature<DeepLinkFeature>().dispatch()
+        getFeature<EventListener>().dispatch()
     }
 }
 
@@ -21,7 +21,7 @@ class FeatureInitializer : suspend (CoroutineScope) -> Unit {
 inline fun <reified T : Any> getFeature(): T {
     // A missing provider, a null feature and a feature of another type all end in the same
     // exception.
-    val provider = FeatureRegistry.providers[T::class.java] as FeatureProvider?
+    val provider = FeatureRegistry.providers[T::class.java] as FeatureProvider<*>?
     val feature = provider?.get() as Feature?
     return feature as? T
         ?: throw IllegalStateException("${T::class.simpleName} feature not found")

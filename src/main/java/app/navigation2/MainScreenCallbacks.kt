@@ -19,14 +19,14 @@ class MainScreenCallbacks(val activity: MainActivity, private val variant: Int) 
                 // Feature initialization runs on the lifecycle scope without being awaited, so the
                 // menu content is set before it finishes.
                 activity.lifecycleScope.launch {
-                    FeatureInitializer.initializeAllFeatures()
+                    FeatureInitializer().invoke(this)
                 }
-                MenuRoute.route()
+                MenuRoute.withParams()
             } else {
                 "preview"
             }
             activity.setContent {
-                MainContent(activity, startDestination)
+                activity.showStartScreen(startDestination, activity.intentState)
             }
             // The return type is Any?, so both branches return Unit explicitly.
             Unit
@@ -36,17 +36,17 @@ class MainScreenCallbacks(val activity: MainActivity, private val variant: Int) 
             when {
                 // The proxy screen and any route containing "menu" close the activity instead of
                 // going back; other non-null routes do nothing here.
-                activity.navController?.currentBackStackEntry?.destination?.route == "PROXY_SCREEN" -> {
+                activity.navigator.navController?.currentBackStackEntry?.destination?.route == "PROXY_SCREEN" -> {
                     activity.finish()
                 }
 
-                activity.navController?.currentBackStackEntry?.destination?.route?.contains("menu") == true -> {
+                activity.navigator.navController?.currentBackStackEntry?.destination?.route?.contains("menu") == true -> {
                     activity.finish()
                 }
 
-                activity.navController?.currentBackStackEntry?.destination?.route == null -> {
+                activity.navigator.navController?.currentBackStackEntry?.destination?.route == null -> {
                     // No destination is shown: remove every node from the navigation graph
-                    val navController = activity.navController
+                    val navController = activity.navigator.navController
                     if (navController != null) {
                         val iterator = navController.graph.iterator()
                         while (iterator.hasNext()) {

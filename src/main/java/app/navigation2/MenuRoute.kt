@@ -6,13 +6,14 @@ import androidx.navigation.navArgument
 object MenuRoute : QueryUrlBuilder("menu") {
 
     /**
-     * The page uses the route-argument builder. The dish id uses the plain argument builder.
+     * The page is a route argument, the dish id a plain argument; both are registered as nullable
+     * strings (RouteScreen20).
      */
     val menuPageArg = StringRouteArg("INIT_SCREEN_MENU_PAGE")
     val menuDishIdArg = StringArgument("INIT_SCREEN_MENU_DISH_ID")
-    override val params: List<NamedNavArgument>
-        get() = listOf(
-            navArgument(menuPageArg.argKey, ArgumentBuilders.routeArgBuilder),
-            navArgument(menuDishIdArg.argKey, ArgumentBuilders.argumentBuilder),
+    override fun getParams(): List<NamedNavArgument> =
+        listOf(
+            navArgument(menuPageArg.argKey, NavigationRoutes.RouteScreen20),
+            navArgument(menuDishIdArg.key, NavigationRoutes.RouteScreen20),
         )
 }

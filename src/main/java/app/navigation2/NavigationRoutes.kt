@@ -136,7 +136,7 @@ object NavigationRoutes {
     val RouteScreen16: (Int) -> Int = { it }
 
     /**
-     * A null value becomes an empty string. Other values are passed through E0.
+     * A null value becomes an empty string. Other values are URL-encoded (Uri.encode).
      */
     @JvmField
     val RouteScreen17: (String?) -> String = { value ->
@@ -172,7 +172,7 @@ object NavigationRoutes {
     }
 
     /**
-     * Serialized with the default Json instance as DishModifierArgs, then passed through E0. Null
+     * Serialized with the default Json instance as DishModifierArgs, then URL-encoded. Null
      * gives "". The three encoders below follow the same pattern for their own types.
      */
     @JvmField

@@ -16,7 +16,7 @@ public final class PreDrawStateListener implements ViewTreeObserver.OnPreDrawLis
   public final View view;
 
   public PreDrawStateListener(LoadingStateHolder state, View view,
-      MainScreenCallbacks onReady) {
+      Function1 onReady) {
     this.state = state;
     this.view = view;
     this.onReady = onReady;

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import com.bumptech.glide.d_2
+import app.nav.MultiCaseLambda
 
 internal class ProxyScreenContent(
     val route: String,
@@ -23,18 +23,13 @@ internal class ProxyScreenContent(
 
     /**
      * Runs on each recomposition; reading routeState.value here makes every back-stack change
-     * re-run these route checks.
+     * re-run the route check.
      */
     @Composable
     operator fun invoke() {
         val currentRoute = routeState.value?.destination?.route
-        d_2.h(currentRoute, RouteHandler) { navController.popBackStack() }
-
-        // Substring match, so any current route that merely contains route also registers the
-        // effect.
-        if (routeState.value?.destination?.route?.contains(route) == true) {
-            RouteEffect { navController.navigate(route) }
-        }
+        // Keyed on the current route: on the proxy screen it is popped and route is opened.
+        LaunchedEffect(currentRoute, proxy(navController, route, routeState))
 
         // Keyed on the back-stack entry, so focus clears once per navigation, not on every
         // recomposition.
@@ -44,7 +39,8 @@ internal class ProxyScreenContent(
 
         // The graph starts on the proxy screen, which forwards to the requested route
         NavHost(navController, startDestination = "PROXY_SCREEN") {
-            proxyNavGraph(navController, snackbarHostState, onBack, screenState)
+            // Kind 7 of MultiCaseLambda builds the main graph.
+            MultiCaseLambda(navController, snackbarHostState, onBack, screenState, 7).buildNavHost(this)
         }
     }
 

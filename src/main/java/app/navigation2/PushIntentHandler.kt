@@ -3,18 +3,26 @@ package app.navigation2
 import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import analytics2.AnalyticsHelper.primaryAuth
+import analytics2.AnalyticsHelper.renameMatchingEntries
+import analytics2.AnalyticsHelper.secondaryAuth
+import analytics2.AnalyticsHelper.tertiaryAuth
+import analytics2.EventStore
+import analytics2.EventStore.flushEvent
+import features.FeatureRegistry
 import kotlinx.coroutines.CoroutineScope
+import pushapi.PushReceiver
 
 internal class PushIntentHandler(
     val intentState: State<Intent?>,
     val navController: NavHostController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Throws IllegalStateException when no PushReceiver feature is registered.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (featureProviders[PushReceiver::class.java]?.get() as? PushReceiver
+        (FeatureRegistry.providers[PushReceiver::class.java]?.get() as? PushReceiver
             ?: throw IllegalStateException("${PushReceiver::class.simpleName} feature not found")).let { pushReceiver ->
             val push = pushReceiver.parse(intentState.value)
             // An empty push gives a null routing here, so it falls through to the intent's data
@@ -43,13 +51,13 @@ internal class PushIntentHandler(
                 secondaryAuth.track("push_opened", *commonParams)
 
                 // "add_to_cart" stays sticky for this tracker until "purchase" is tracked
-                synchronized(stickyEventsLock) {
-                    // Set before the trackEvent calls so the sticky pairing exists when
+                synchronized(EventStore.eventsByUser) {
+                    // Set before the flushEvent calls so the sticky pairing exists when
                     // add_to_cart is tracked; the key is the tracker's toString.
-                    stickyEvents.getOrPut(tertiaryAuth.toString()) { LinkedHashMap() }["add_to_cart"] = "purchase"
+                    EventStore.eventAliases.getOrPut(tertiaryAuth.toString()) { LinkedHashMap() }["add_to_cart"] = "purchase"
                 }
-                tertiaryAuth.trackEvent("add_to_cart", *commonParams)
-                tertiaryAuth.trackEvent("purchase", *commonParams)
+                tertiaryAuth.flushEvent("add_to_cart", *commonParams)
+                tertiaryAuth.flushEvent("purchase", *commonParams)
             }
 
             when {

@@ -1,22 +1,25 @@
 package app.navigation2
 
+import android.net.Uri
 import android.os.Bundle
 import address2.AddressCreateViewState
 import app.bonuses3.BonusesScreenState
-import app.bonuses3.InvitePromoCodeBlock
+import app.bonuses3.InviteChangePromoCodeBlock as InvitePromoCodeBlock
 import app.catalog.flow.SuperGroupsOpenParams
 import app.csat.CsatUiState
 import java.util.Locale
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import menu.MenuCategoriesScreenState
 import app.ui.events.DetailOrderScreenState
 import payment.card.CardPayParams
-import payment.PaymentArgs
+import app.menuitems.SearchOpenParams
 import app.screen.events.PromoCodeInputScreenState
 import app.bonus.flow.RegistrationViewState
-import search.SearchMode
+import app.search.event.SearchMode
 import app.search.event.SearchState
 import payment.models.PaymentSource
 import app.supergroup.SuperGroupState
@@ -31,34 +34,34 @@ class RouteArgReader(
     val variant: Int,
 ) : (Any?) -> Any? {
     /**
-     * Only variant 0 passes the stored string through F0. A missing bundle or key gives null.
+     * Only variant 0 URL-decodes the stored string (Uri.decode). A missing bundle or key gives null.
      */
     fun readString(decodedBundle: Bundle?): String? = when (variant) {
-        0 -> decodedBundle?.getString(argKey)?.let { com.bumptech.glide.e_2.F0(it) }
+        0 -> decodedBundle?.getString(argKey)?.let { Uri.decode(it) }
         else -> decodedBundle?.getString(argKey)
     }
 
     /**
-     * Returns null if the key is absent. Otherwise the string goes through F0 and is parsed as
+     * Returns null if the key is absent. Otherwise the string is URL-decoded and is parsed as
      * JSON into kType.
      */
     private fun typed(decodedBundle: Bundle?, kType: KType): Any? {
         val string = decodedBundle?.getString(argKey) ?: return null
-        val decoded = com.bumptech.glide.e_2.F0(string)
-        return Json.decodeFromString(com.bumptech.glide.c_2.o0(Json.serializersModule, kType), decoded)
+        val decoded = Uri.decode(string)
+        return Json.decodeFromString(Json.serializersModule.serializer(kType), decoded)
     }
 
     fun copyWithArg(x: RegistrationViewState): RegistrationViewState = when (variant) {
-        16 -> x.copy(name = argKey)
-        17 -> x.copy(phoneCode = argKey)
-        else -> x.copy(screenState = argKey)
+        16 -> x.copy(code = argKey)
+        17 -> x.copy(phone = argKey)
+        else -> x.copy(promoCode = argKey)
     }
 
     fun decodeTyped(decodedBundle: Bundle?): Any? = when (variant) {
-        1 -> typed(decodedBundle, typeOf<PaymentArgs>())
-        2 -> typed(decodedBundle, typeOf<Sec3dData>())
-        3 -> typed(decodedBundle, typeOf<PaymentSource>())
-        4 -> typed(decodedBundle, typeOf<CardPayParams>())
+        1 -> typed(decodedBundle, typeOf<PaymentSource>())
+        2 -> typed(decodedBundle, typeOf<SearchOpenParams>())
+        3 -> typed(decodedBundle, typeOf<CardPayParams>())
+        4 -> typed(decodedBundle, typeOf<Sec3dData>())
         else -> typed(decodedBundle, typeOf<SuperGroupsOpenParams>())
     }
 
@@ -69,21 +72,21 @@ class RouteArgReader(
         7 -> {
             val state = p1 as BonusesScreenState
             // Only InvitePromoCodeBlock entries get the promo code. Other blocks stay as they are.
-            state.copy(structure = com.bumptech.glide.d_2.R1(state.structure.map {
+            state.copy(structure = state.structure.map {
                 if (it is InvitePromoCodeBlock) it.copy(promoCode = argKey) else it
-            }))
+            }.toImmutableList())
         }
-        8 -> (p1 as CsatUiState).copy(before = argKey)
+        8 -> (p1 as CsatUiState).copy(comment = argKey)
         9 -> (p1 as AddressCreateViewState).copy(argKey)
-        10 -> (p1 as MenuCategoriesScreenState).copy(productId = argKey)
+        10 -> (p1 as MenuCategoriesScreenState).copy(groupType = argKey)
         // Entering a query switches to category mode and drops the earlier selection and results.
         11 -> (p1 as SearchState).copy(
-            query = argKey,
-            mode = SearchMode.CATEGORIES,
-            selectedCategory = null,
-            searchResult = null,
+            search = argKey,
+            target = SearchMode.CATEGORIES,
+            selectedCategoryContent = null,
+            result = null,
         )
-        12 -> (p1 as SuperGroupState).copy(querySearch = argKey)
+        12 -> (p1 as SuperGroupState).copy(currentSource = argKey)
         13 -> {
             // The map is changed in place and any existing viewProductCategory entry is replaced.
             val map = p1 as MutableMap<String, Any?>
@@ -106,7 +109,7 @@ class RouteArgReader(
             argKey.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
             null,
         )
-        // Variant 16 sets name, 17 sets phoneCode, and any other variant sets screenState.
+        // Variant 16 sets code, 17 sets phone, and any other variant sets promoCode.
         16, 17 -> copyWithArg(p1 as RegistrationViewState)
         else -> copyWithArg(p1 as RegistrationViewState)
     }

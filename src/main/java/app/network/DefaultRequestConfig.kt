@@ -1,21 +1,24 @@
 package app.network
 
-import app.remoteconfig.ConfigBuilderLambda
 import auth.AuthStore
-import clientplugins.ClientPlugins
 import io.ktor.client.HttpClientConfig as NetworkClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 /**
  * Requests built from this config get the JSON content type, and a bearer token when the auth
- * store holds auth data.
+ * store holds auth data. The OkHttp engine uses the 60-second timeouts of HttpTimeoutConfig, and
+ * bodies are JSON, with unknown keys ignored.
  */
-fun DefaultRequestConfig(authMiddleware: AuthStore): NetworkClientConfig<*>.() -> Unit = {
+fun DefaultRequestConfig(authMiddleware: AuthStore): NetworkClientConfig<OkHttpConfig>.() -> Unit = {
     expectSuccess = true
-    configure(ConfigBuilderLambda.clientSetup)
+    engine { config(HttpTimeoutConfig) }
     defaultRequest {
         url.takeFrom("https://events.service.example/v4/")
         val headers = this.headers
@@ -24,5 +27,5 @@ fun DefaultRequestConfig(authMiddleware: AuthStore): NetworkClientConfig<*>.() -
             header("Authorization", "Bearer ${it.accessToken}")
         }
     }
-    install(ClientPlugins.myPlugin, ConfigBuilderLambda.pluginSetup)
+    install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
 }

@@ -3,22 +3,22 @@ package app.obtatec
 import app.api.marker.SerializableMarker
 import promo.BannersUseCase
 import app.bridge.CoreBridge
-import app.bridge.CoreBridgeImpl
+import app.bridge.ViewModelHolder
 import app.compat.ColumnDefaults
 import di.DependencyGraph
 import di.DependencyGraphImpl
 import app.courier.DetailOrderViewModel
 import app.di.ConfigModule
 import unnamed.ServiceGraphComponent
-import app.feedback.di.ServiceGraphComponentImpl
+import unnamed.ServiceGraph as ServiceGraphComponentImpl
 import app.feedback.model.FeedbackDislikeUseCase
 import app.feedback.model.FeedbackDismissUseCase
 import app.feedback.model.FeedbackLikeUseCase
 import app.feedback.model.GetFeedbackUseCase
 import app.model5.ApiModel
-import app.network.impl.ApiModelImpl
+import di2.AppComponent as ApiModelImpl
 import app.onboarding.dependencies.OnBoardingDependencies
-import app.onboarding.dependencies.OnBoardingDependenciesImpl
+import app.onboarding.dependencies.AuthDependencies as OnBoardingDependenciesImpl
 import app.orders.active.ActiveOrderChangeReceiver
 import app.orders.data.AppliancesRepositoryImpl
 import app.orders.data.OrderRepositoryImpl
@@ -26,7 +26,7 @@ import app.flow3.ApplianceStatusRepositoryAdapter
 import app.orders.domain.OrderUseCase
 import app.orders.status.OrderStatusApiHolder
 import app.platform.AlignmentCompanion
-import app.profile.di.SerializableMarkerImpl
+import profile.ProfileDataApiImpl as SerializableMarkerImpl
 import app.ui.appliances.TokenProvider
 import ui.appliances.ApplianceStatusUseCase
 
@@ -58,27 +58,27 @@ class OrderScreenProvider(
         val orderHttpClient = (orderComponent.httpClientProvider as ApiModelImpl).httpClient()!!
         val orderRepository = OrderRepositoryImpl(orderHttpClient)
         val orderUseCase = OrderUseCase(orderId, orderRepository)
-        val profileDataInteractor = (profileProvider as SerializableMarkerImpl).create()!!
+        val profileDataInteractor = (profileProvider as SerializableMarkerImpl).getProfileDataInteractor()!!
         val activeOrderChangeReceiver =
             orderComponent.activeOrderChangeReceiverProvider.get() as ActiveOrderChangeReceiver
-        // The events provider must be the OnBoardingDependenciesImpl implementation.
-        val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).get()
+        // The events provider must be the AuthDependencies implementation.
+        val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).createInteractor()
         // All four feedback use cases come from this one component.
         val feedbackComponent = feedbackProvider as ServiceGraphComponentImpl
-        val getFeedbackUseCase = feedbackComponent.provideFeedbackDataUseCase.get() as GetFeedbackUseCase
-        val feedbackLikeUseCase = feedbackComponent.providesFeedbackLikeUseCase.get() as FeedbackLikeUseCase
+        val getFeedbackUseCase = feedbackComponent.fourthProvider.get() as GetFeedbackUseCase
+        val feedbackLikeUseCase = feedbackComponent.thirdProvider.get() as FeedbackLikeUseCase
         val feedbackDislikeUseCase =
-            feedbackComponent.providesFeedbackDislikeUseCases.get() as FeedbackDislikeUseCase
+            feedbackComponent.firstProvider.get() as FeedbackDislikeUseCase
         val feedbackDismissUseCase =
-            feedbackComponent.providesFeedbackDismissUseCase.get() as FeedbackDismissUseCase
-        val errorSender = (errorProvider as CoreBridgeImpl).send()
+            feedbackComponent.secondProvider.get() as FeedbackDismissUseCase
+        val errorSender = (errorProvider as ViewModelHolder).getViewModel()
         // The appliances repository gets its client from the constructor's httpClientProvider, so
         // it can differ from the order client above.
         val appliancesHttpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
         val appliancesRepository = AppliancesRepositoryImpl(appliancesHttpClient)
         val appliancesUseCase = ApplianceStatusUseCase(null, null, null)
         val orderChangeAppliancesUseCase = ApplianceStatusRepositoryAdapter(appliancesUseCase, appliancesRepository)
-        val bannersUseCase = (bannersProvider as DependencyGraphImpl).banners.get() as BannersUseCase
+        val bannersUseCase = (bannersProvider as DependencyGraphImpl).provider.get() as BannersUseCase
         // Arguments are positional and must stay in the DetailOrderViewModel constructor's order.
         return DetailOrderViewModel(
             orderUseCase,

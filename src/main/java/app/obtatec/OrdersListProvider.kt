@@ -1,10 +1,10 @@
 package app.obtatec
 
 import app.model5.ApiModel
-import app.network.impl.ApiModelImpl
+import di2.AppComponent as ApiModelImpl
 import app.orders.OrdersListViewModel
 import app.flow3.OrdersListRepositoryHolder
-import app.feedback.model.DislikeUseCase
+import orders.network.OrderListApi
 import app.platform.AlignmentCompanion
 import app.ui.appliances.TokenProvider
 
@@ -19,12 +19,12 @@ class OrdersListProvider(
      */
     fun buildOrdersList(): OrdersListViewModel {
         val httpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
-        val orderListHolder = OrdersListRepositoryHolder(httpClient)
-        val orderUseCase = DislikeUseCase(
+        val orderListHolder = OrderListApi(httpClient)
+        val orderUseCase = OrdersListRepositoryHolder(
             orderListHolder
         )
         // The view model receives only the creator, which wraps the use case built above.
-        val creator = OrdersListViewModelCreator(orderUseCase)
+        val creator = ConfigHolder(orderUseCase)
 
         return OrdersListViewModel(creator)
     }

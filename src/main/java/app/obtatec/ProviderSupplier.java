@@ -42,19 +42,19 @@ public final class ProviderSupplier implements javax.inject.Provider {
             // differs.
             case 0:
                 StringResolver stringResolver = ((AppServiceProvider) appServiceComponent).getService();
-                x5.f_2.i(stringResolver);
+                dagger.internal.Preconditions.checkNotNullFromComponent(stringResolver);
                 return stringResolver;
             case 1:
                 StringResolver stringResolver2 = ((AppServiceProvider) appServiceComponent).getService();
-                x5.f_2.i(stringResolver2);
+                dagger.internal.Preconditions.checkNotNullFromComponent(stringResolver2);
                 return stringResolver2;
             case 2:
                 StringResolver stringResolver3 = ((AppServiceProvider) appServiceComponent).getService();
-                x5.f_2.i(stringResolver3);
+                dagger.internal.Preconditions.checkNotNullFromComponent(stringResolver3);
                 return stringResolver3;
             default:
                 StringResolver stringResolver4 = ((AppServiceProvider) appServiceComponent).getService();
-                x5.f_2.i(stringResolver4);
+                dagger.internal.Preconditions.checkNotNullFromComponent(stringResolver4);
                 return stringResolver4;
         }
     }

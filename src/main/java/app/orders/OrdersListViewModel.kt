@@ -14,7 +14,7 @@ import sharing.FlowSharing
 
 class OrdersListViewModel(
     val ordersPagingCreator: ConfigHolder
-) : StateStore<NavigationEvent, StoreEvent>(coroutines.DefaultCoroutineDispatchers(), "OrdersListViewModel") {
+) : StateStore<Any, NavigationEvent>(coroutines.DefaultCoroutineDispatchers(), "OrdersListViewModel") {
 
     /**
      * Cached in the view model's scope, so every collector shares one pipeline rather than

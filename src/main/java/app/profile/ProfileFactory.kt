@@ -2,10 +2,10 @@ package app.profile
 
 import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
-import articles.ArticleController
+import profile.ProfileDataApiImpl as ArticleController
 import app.bonuses2.BonusesViewModel
 import datasource.DataSource
-import initializer.ApplicationInitializer
+import dagger.internal.Preconditions
 import app.api.marker.SerializableMarker
 
 /**
@@ -21,8 +21,8 @@ class ProfileFactory(
     fun createProfileStore(): BonusesViewModel {
         // Throws ClassCastException if the injected object is not also an ArticleController.
         val provider = profileInteractorProvider as ArticleController
-        val interactor = ApplicationInitializer.checkNotNull(provider.getProfileDataInteractor())
-        val resourceProvider = ApplicationInitializer.checkNotNull((resourceProviderFactory as AppServiceProvider).getService())
+        val interactor = Preconditions.checkNotNull(provider.getProfileDataInteractor())
+        val resourceProvider = Preconditions.checkNotNull((resourceProviderFactory as AppServiceProvider).getService())
         return BonusesViewModel(interactor, resourceProvider)
     }
 }

@@ -3,7 +3,7 @@ package app.profile2
 import android.content.Context
 import appicon.AppIconController
 import appid.AppIdApi
-import di.DiChecks
+import dagger.internal.Preconditions
 import app.theme.AppIconModifier
 import app.theme.AppIconRepository
 import imageprocessing.ImageProcessing
@@ -28,14 +28,14 @@ class ProfileScreenFactory(
         // type.
         val profileDataInteractor =
             (profileProvider as ProfileDataComponent).profileDataInteractor()
-        DiChecks.checkFromComponent(profileDataInteractor)
+        Preconditions.checkNotNullFromComponent(profileDataInteractor)
 
         val mediaComponent = broadcasterProvider as MediaComponent
 
         // The provided broadcaster must be an ImageVideoUriBroadcaster or this cast throws.
         val broadcaster =
             mediaComponent.broadcasterProvider.get() as ImageVideoUriBroadcaster
-        DiChecks.checkFromProvides(broadcaster)
+        Preconditions.checkNotNullFromProvides(broadcaster)
 
         // Built from the media component's application context, not the factory's context.
         val imageProcessing =
@@ -51,7 +51,7 @@ class ProfileScreenFactory(
 
         val themeInteractor =
             (themeProvider as ThemeComponent).themeInteractor()
-        DiChecks.checkFromComponent(themeInteractor)
+        Preconditions.checkNotNullFromComponent(themeInteractor)
 
         // Argument order must match the ProfileEditViewModel constructor.
         return ProfileEditViewModel(

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import themes.ThemeHolder;
+import app.theme.api.ThemeHolder;
 
 public final class StorageProvider implements StorageAccess {
     public Provider lazyStorage;
@@ -17,7 +17,7 @@ public final class StorageProvider implements StorageAccess {
     public StorageProvider(Context context) {
         // The context is wrapped as an instance and passed through two switching providers. Only
         // the outer provider is scoped.
-        this.lazyStorage = DoubleCheck.create(new SwitchingProvider(new SwitchingProvider(InstanceFactory.of(context), 14), 15));
+        this.lazyStorage = DoubleCheck.provider(new SwitchingProvider(new SwitchingProvider(InstanceFactory.of(context), 14), 15));
     }
 
     public final ThemeHolder getStorage() {

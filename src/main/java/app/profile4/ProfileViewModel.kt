@@ -31,7 +31,7 @@ class ProfileViewModel(
     val profileDataInteractor: ProfileDataInteractor,
     val paymentsUseCase: PaymentsUseCase,
     val bannersUseCase: BannersUseCase,
-) : StateStore<ProfileScreenState>(
+) : StateStore<ProfileScreenState, StoreEvent>(
     ProfileScreenState(
         null,
         "",
@@ -48,7 +48,7 @@ class ProfileViewModel(
         persistentListOf(),
         persistentListOf()
     ),
-    TAG = "ProfileViewModel"
+    logName = "ProfileViewModel"
 ) {
 
     /**

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
-import jv.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -238,7 +238,7 @@ class ProfileEditViewModel(
     private fun setImageAndSaveEncoded(uri: Uri) = launch {
         val base64 = imageProcessing.encodeToBase64(uri)
         // Uses the nickname currently in state, which a debounced edit may not have reached yet.
-        profileDataInteractor.saveAvatar(nickName = currentState.username, uriEncoded = base64)
+        profileDataInteractor.saveAvatar(nickName = getState().username, uriEncoded = base64)
     }
 
     private fun loadAppIcon() =

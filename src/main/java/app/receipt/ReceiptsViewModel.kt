@@ -13,7 +13,7 @@ import receipts.ReceiptsInteractor
 class ReceiptsViewModel(
     private val getReceiptsUseCase: ReceiptsInteractor,
     orderId: String,
-) : StateStore<ReceiptsScreenState>(
+) : StateStore<ReceiptsScreenState, StoreEvent>(
     ReceiptsScreenState(),
     "ReceiptsViewModel")
 {

@@ -2,14 +2,14 @@ package app.receipts2
 
 import app.model5.ApiModel
 import javax.inject.Provider as FeatureProvider
-import app.platform.ProvisionChecks
+import dagger.internal.Preconditions
 import app.resources.ResourceSource
-import app.platform.ResourceSourceImpl
+import app.resources.LazyResourceSource
 import dagger.internal.DoubleCheck as ScopedProvider
 import app.analytics2.ScreenProvider
 import app.receipt.ReceiptsViewModel
 import receipts.ReceiptsInteractor
-import receipts.ReceiptsRepository
+import app.receipts.ReceiptRemoteSource
 import unnamed.SwitchingProvider
 import app.factory.NetworkServiceFactory
 
@@ -23,22 +23,22 @@ class ReceiptsComponent(
      * Built once per component instance, and every view model created here takes its repository
      * from this provider.
      */
-    private val receiptsRepository: FeatureProvider = ScopedProvider.create(
+    private val receiptsRepository: FeatureProvider<*> = ScopedProvider.provider(
         NetworkServiceFactory(appContext, SwitchingProvider(apiModel, 22), 5)
     )
 
     fun createReceiptsViewModel(): ReceiptsViewModel {
-        // Throws ClassCastException if the provider yields anything other than ReceiptsRepository.
-        val repository = receiptsRepository.get() as ReceiptsRepository
-        // Requires the ResourceSourceImpl implementation; any other ResourceSource throws
+        // Throws ClassCastException if the provider yields anything other than ReceiptRemoteSource.
+        val repository = receiptsRepository.get() as ReceiptRemoteSource
+        // Requires the LazyResourceSource implementation; any other ResourceSource throws
         // ClassCastException.
-        val dispatchers = (dispatchersProvider as ResourceSourceImpl).getResource()
-        ProvisionChecks.checkProvided(dispatchers)
+        val dispatchers = (dispatchersProvider as LazyResourceSource).getResource()
+        Preconditions.checkNotNullFromProvides(dispatchers)
 
         return ReceiptsViewModel(
-            interactor = ReceiptsInteractor(
-                ioDispatcher = dispatchers.io,
-                repository = repository
+            getReceiptsUseCase = ReceiptsInteractor(
+                dispatcher = dispatchers.io,
+                receiptsRepository = repository
             ),
             orderId = orderId
         )

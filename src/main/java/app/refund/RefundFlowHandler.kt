@@ -1,6 +1,8 @@
 package app.refund
 
 import app.model.MenuInteractor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import refunddata.RefundService
 import refundneed.RefundNeedInteractor
 
@@ -11,4 +13,10 @@ class RefundFlowHandler(
     val menuInteractor: MenuInteractor,
     val refundNeedInteractor: RefundNeedInteractor,
     val refundRepository: RefundService
-): RefundFlowFeature
+): RefundFlowFeature {
+
+    override fun loadDishes(): Flow<List<Any>> = flow { OrderRefundMenuLoader(this@RefundFlowHandler)(this) }
+
+    override fun refundFor(selectedItems: Set<Int>): Flow<String?> =
+        flow { RefundSyncJob(this@RefundFlowHandler, selectedItems)(this) }
+}

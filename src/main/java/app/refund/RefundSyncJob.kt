@@ -5,7 +5,7 @@ import refundneed.RefundState
 
 class RefundSyncJob(
     private val handler: RefundFlowHandler,
-    private val refundTypes: Set<String>
+    private val refundTypes: Set<Int>
 ) {
     suspend operator fun invoke(scope: FlowCollector<String?>) {
         try {

@@ -1,9 +1,11 @@
 package app.session
 
-import app.payment.PaymentWay
+import app.payment.Payment as PaymentWay
 import app.flows.PrimaryStyles
 import feedback.ui.model.ScrollParams
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 public class PaymentItemsDiffLambda(private val variant: Int) : (Any, Any) -> Any {
     override fun invoke(a: Any, b: Any): Any {
@@ -23,9 +25,9 @@ public class PaymentItemsDiffLambda(private val variant: Int) : (Any, Any) -> An
             else -> {
                 val scope: LazyListScope = (a as LazyListScope)
                 // Adds three items in a fixed order: bold, then italic, then underline.
-                scope.item(content = PrimaryStyles.boldStyle)
-                scope.item(content = PrimaryStyles.italicStyle)
-                scope.item(content = PrimaryStyles.underlineStyle)
+                scope.item(content = PrimaryStyles.boldStyle as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = PrimaryStyles.italicStyle as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = PrimaryStyles.underlineStyle as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
         }

@@ -5,19 +5,19 @@ import analytics2.LaunchComponentFactory
 import analytics4.AnalyticsManager
 import analytics6.AppsFlyerAnalytics
 import app.analytics3.CompositeTracker
-import app.analytics4.AnalyticsTracker
-import app.client.pipeline.SwitchFunction
+import app.analytics4.DarkStairsAnalyticsTracker as AnalyticsTracker
 import app.model5.ApiModel
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import app.sync2.EventTracker
 import di2.AppComponent
-import http.NetworkClient
-import inject.ApplicationInitializer
-import launchstate.ActivityWatcher
-import launchstate.FirstLaunchRepository
-import launchstate.LaunchRepositoryProvider
-import launchstore.LaunchRepository
+import io.ktor.client.HttpClient as NetworkClient
+import com.google.firebase.FirebaseApp
+import dagger.internal.Preconditions as ApplicationInitializer
+import activity.ActivityWatcher
+import firstlaunch.FirstLaunchRepository
+import launch.LaunchRepositoryProvider
+import startup.LaunchRepository
 import modules.NotificationModule
 import tracking.DefaultTracker
 
@@ -31,22 +31,22 @@ class StartupComponents(
     private val authStorageLazy: ResourceSource,
     private val dispatchersProvider: LaunchRepositoryProvider,
     private val application: Application,
-    private val flowFactory: SwitchFunction,
+    private val flowFactory: (analytics2.AnalyticsTracker) -> Unit,
 ) : LaunchComponentFactory {
     override fun buildLaunchController(): EventTracker {
         val resources = authStorageLazy as LazyResourceSource
         val consumerSink = resources.getResource()
-        ApplicationInitializer.requireProvided(consumerSink)
+        ApplicationInitializer.checkNotNullFromComponent(consumerSink)
         val module = dispatchersProvider as NotificationModule
         val dispatcher = module.firstLaunchRepositoryProvider.get() as FirstLaunchRepository
-        ApplicationInitializer.requireProvided(dispatcher)
+        ApplicationInitializer.checkNotNullFromComponent(dispatcher)
         val eventTracker = module.activityWatcherProvider.get() as ActivityWatcher
-        ApplicationInitializer.requireProvided(eventTracker)
+        ApplicationInitializer.checkNotNullFromComponent(eventTracker)
         val authStorage = (appComponentProvider as AppComponent).authStore()
-        ApplicationInitializer.requireProvided(authStorage)
+        ApplicationInitializer.checkNotNullFromComponent(authStorage)
         // Fetched again from [resources] and checked on its own, separately from [consumerSink].
         val authInteractionsProducer = resources.getResource()
-        ApplicationInitializer.requireProvided(authInteractionsProducer)
+        ApplicationInitializer.checkNotNullFromComponent(authInteractionsProducer)
 
         val analytics = AnalyticsManager(application, dispatcher, authInteractionsProducer)
         return EventTracker(analytics, consumerSink, eventTracker, authStorage, flowFactory)
@@ -54,11 +54,11 @@ class StartupComponents(
 
     override fun buildAuthComponent(): CompositeTracker {
         // Initialization runs before any provider is read; buildLaunchController never calls it.
-        ApplicationInitializer.initialize(application)
+        FirebaseApp.initializeApp(application)
         val authStorage = (appComponentProvider as AppComponent).authStore()
-        ApplicationInitializer.requireProvided(authStorage)
+        ApplicationInitializer.checkNotNullFromComponent(authStorage)
         val consumerSink = (authStorageLazy as LazyResourceSource).getResource()
-        ApplicationInitializer.requireProvided(consumerSink)
+        ApplicationInitializer.checkNotNullFromComponent(consumerSink)
 
         val defaultTracker = DefaultTracker()
         val appsFlyer = AppsFlyerAnalytics(application, authStorage, consumerSink)
@@ -72,18 +72,18 @@ class StartupComponents(
      * holds the default tracker, and the HTTP client comes from the app component.
      */
     override fun buildRemoteLaunchController(): EventTracker {
-        ApplicationInitializer.initialize(application)
+        FirebaseApp.initializeApp(application)
 
-        val firebaseAndAppsFlyerTracker = LaunchRepository(application)
+        val firebaseAndAppsFlyerTracker = LaunchRepository()
         val bufferLazy = (authStorageLazy as LazyResourceSource).getResource()
-        ApplicationInitializer.requireProvided(bufferLazy)
+        ApplicationInitializer.checkNotNullFromComponent(bufferLazy)
         val component = appComponentProvider as AppComponent
         val createEventsImpl = component.httpClientProvider.get() as NetworkClient
-        ApplicationInitializer.requireProvided(createEventsImpl)
+        ApplicationInitializer.checkNotNullFromComponent(createEventsImpl)
         val eventTracker = (dispatchersProvider as NotificationModule).activityWatcherProvider.get() as ActivityWatcher
-        ApplicationInitializer.requireProvided(eventTracker)
+        ApplicationInitializer.checkNotNullFromComponent(eventTracker)
         val authStorage = component.authStore()
-        ApplicationInitializer.requireProvided(authStorage)
+        ApplicationInitializer.checkNotNullFromComponent(authStorage)
         val defaultTracker = DefaultTracker()
         val firstLaunchTracker = AnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
 

@@ -132,7 +132,7 @@ class ChangeDishesViewModel(
                 val index = state.changeItems.indexOfFirst { item ->
                     item is TitleEntry && item.title == event.title
                 }
-                sendEffect(ScrollToItemEvent(index))
+                sendAction(ScrollToItemEvent(index))
             }
         }
     }

@@ -14,14 +14,15 @@ import app.kitchen.OnResumeBenefitsEvent
 import app.kitchen.OnStepsQuestionClickEvent
 import app.payment.spasibo.DiscountWidgetRepository
 import app.settings2.RemoteSettings
-import app.coroutines4.launch
+import app.coroutines4.StateStore.Companion.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
  * The state starts with all three fields null. Collecting active orders begins during
  * construction.
  */
-public class KitchenMathViewModel(kitchenMathRepository: DiscountWidgetRepository, remoteSettings: RemoteSettings, activeOrderChangeReceiver: ScreenContract) : StateStore<KitchenMathState, BenefitsEvent, NavigationEvent>("KitchenMathViewModel", KitchenMathState(null, null, null), WidgetAnalyticsReporter) {
+public class KitchenMathViewModel(kitchenMathRepository: DiscountWidgetRepository, remoteSettings: RemoteSettings, activeOrderChangeReceiver: ScreenContract) : StateStore<KitchenMathState, BenefitsEvent>("KitchenMathViewModel", KitchenMathState(null, null, null), WidgetAnalyticsReporter.INSTANCE) {
     public val repository: DiscountWidgetSource
     public val activeOrderReceiver: ScreenContract
     public var pendingJob: Job?
@@ -42,12 +43,12 @@ public class KitchenMathViewModel(kitchenMathRepository: DiscountWidgetRepositor
             is OnPromotionColumnClickEvent -> {
                 // Stories open only when the promotion column's url is non-null and non-empty.
                 // Otherwise the click is ignored.
-                invSuspend = (state()).promotionColumn?.url?.isNotEmpty() == true
+                invSuspend = (getState()).promotionColumn?.url?.isNotEmpty() == true
                 if (invSuspend) {
                     sendAction(OpenStoriesEvent())
                 }
             }
-            is OnResumeBenefitsEvent -> launch(ResumeBenefitsSuspend(this))
+            is OnResumeBenefitsEvent -> launch(@Suppress("UNCHECKED_CAST") (JobRestarter(this, null) as suspend CoroutineScope.() -> Unit))
             is OnStepsQuestionClickEvent -> sendAction(OpenStoriesEvent())
         }
     }

@@ -5,13 +5,15 @@ import analytics2.AnalyticsHelper
 import analytics2.LaunchComponentFactory
 import app.contracts.FeatureHolder
 import app.contracts.ProviderGateway
-import app.rewards.User2
-import app.wiring.FeaturesFactory
+import app.rewards.DeletionReason
+import app.rewards.User as User2
+import app.config.ServiceModule as FeaturesFactory
 import scope.CoroutineDispatchers
 import features.FeatureRegistry
 import features.FeaturesInteractor
 import host.FeatureHost
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ import unnamed.AppModule
  */
 class ProfileDataInteractor(
     val profileRepository: ProfileDataSource,
-    private val dispatchers: CoroutineDispatchers,
+    override val dispatchers: CoroutineDispatchers,
     private val clearAppDataUseCase: PreferenceStorage,
     private val featuresInteractor: FeaturesInteractor
 ) : profile.domain.ProfileDataInteractor {
@@ -30,7 +32,9 @@ class ProfileDataInteractor(
     /**
      * Holds null until a user is published, for example by ProfileLoader.
      */
-    val profileState = MutableStateFlow<User2?>(null)
+    override val profileState = MutableStateFlow<User2?>(null)
+
+    override val avatar: Flow<String?> = profileState.map { it?.avatar }
 
     override suspend fun initFeatures() {
         // Stored data is cleared before the feature graph is rebuilt, so it is gone even if a
@@ -59,7 +63,7 @@ class ProfileDataInteractor(
         AnalyticsHelper.secondaryAuth = remoteLaunchFactory.buildRemoteLaunchController()
         val providerGateway = FeatureRegistry.providers[ProviderGateway::class.java]?.get() as? ProviderGateway
             ?: throw IllegalStateException("${ProviderGateway::class.simpleName} feature not found")
-        FeatureHolder.feature = providerGateway.create()
+        FeatureHolder.tordeLixQuestion = providerGateway.create()
         if (currentActivity != null) {
             // Hand the previously attached activity over to the rebuilt feature graph
             val refreshedActivityFeature = FeatureRegistry.providers[ActivityFeature::class.java]?.get() as? ActivityFeature
@@ -69,11 +73,17 @@ class ProfileDataInteractor(
     }
 
     /**
-     * Returns the shared state flow itself; no loading happens here, so collectors see null until
-     * a user is set.
+     * Fetches the profile into profileState. On failure the cached profile is left unchanged and
+     * null is returned.
      */
-    override suspend fun loadProfile(): Flow<User2?> = withContext(dispatchers.io){
-        profileState
+    override suspend fun loadProfile(): User2? = withContext(dispatchers.io){
+        try {
+            val profile = profileRepository.getProfile()
+            profileState.value = profile
+            profile
+        } catch (e: Exception) {
+            null
+        }
     }
 
     override suspend fun refreshCoins() {
@@ -81,9 +91,8 @@ class ProfileDataInteractor(
             val amount = profileRepository.getBonusesAmount()
             // A null amount leaves the state untouched.
             amount?.let {
-                // The amount is written into ordersCount; with no current user the state stays
-                // null.
-                profileState.update { currentUser -> currentUser?.copy(ordersCount = it) }
+                // With no current user the state stays null.
+                profileState.update { currentUser -> currentUser?.copy(bonusesAmount = it) }
             }
         } catch (e: Exception) {
             // Failures are ignored; the current profile state is kept
@@ -96,5 +105,99 @@ class ProfileDataInteractor(
         } catch (e: Exception) {
             // Sync failures are ignored
         }
+    }
+
+    override suspend fun validatePromoCode(promoCode: String): Pair<String?, Int> {
+        return try {
+            if (profileState.value == null) {
+                this.loadProfile()
+            }
+
+            val previousBonus = profileState.value?.bonusesAmount ?: 0
+
+            val refreshedProfile = this.profileRepository.applyPromocode(promoCode)
+            this.profileState.value = refreshedProfile
+
+            val currentBonus = profileState.value?.bonusesAmount ?: 0
+            val delta = currentBonus - previousBonus
+
+            // A negative change is clamped to zero: 150 before and 100 after gives 0, not -50.
+            null to maxOf(delta, 0)
+        } catch (e: Exception) {
+            // Any failure returns its message with a zero delta.
+            e.message to 0
+        }
+    }
+
+    override suspend fun saveAvatar(nickName: String, uriEncoded: String?): User2? {
+        return try {
+
+            val updatedProfile = profileRepository.updateProfile(nickName, uriEncoded)
+            // The cache takes the server's copy; on failure it is untouched and null returned.
+            this.profileState.value = updatedProfile
+            updatedProfile
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override suspend fun logout(): Boolean {
+        return try {
+
+            val res = profileRepository.logOut()
+            if (res) {
+                // Awaited before local state is cleared; if it throws, the logout reports false.
+                FeatureHolder.tordeLixQuestion.sendEvent("Client.Logout") { }.join()
+                this.initFeatures()
+                this.profileState.value = null
+            }
+            res
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun checkAndClearPendingChanges(reason: DeletionReason): Boolean {
+        return try {
+
+            val result = profileRepository.deleteAccount(reason = reason)
+            // Local state is reset only when the server confirms the deletion.
+            if (result) {
+                this.initFeatures()
+                this.profileState.value = null
+            }
+            result
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun updateProfileList(): List<DeletionReason>? {
+        return try {
+
+            val result = profileRepository.getDeletionReasons()
+            result
+        } catch (e: Exception) {
+            // Null means failure, which is distinct from an empty reasons list.
+            null
+        }
+    }
+
+    /**
+     * Sets addressesQuantity on the current profile; a null profile stays null and nothing is
+     * created.
+     */
+    override suspend fun setStatus(addressesCount: Int) {
+        // update retries until the state is swapped without a concurrent change, so this step
+        // must stay free of side effects.
+        profileState.update { user -> user?.copy(addressesQuantity = addressesCount) }
+    }
+
+    /**
+     * Adds delta to addressesQuantity of the current profile; a null profile stays null.
+     */
+    override suspend fun addCount(delta: Int) {
+        // No bound is applied, so 0 with delta -1 gives -1 and int overflow wraps.
+        profileState.update { user -> user?.copy(addressesQuantity = user.addressesQuantity + delta) }
     }
 }

@@ -109,13 +109,13 @@ internal class SuperGroupViewModel(
       if (scrollParams.scrolledToTop) {
         // At the top, the selected chip is the one equal to the first category of the current
         // state, not the first element of the chips argument.
-        result = result.map { it.copy(isSelected = it == currentState().categories.firstOrNull()) }
+        result = result.map { it.copy(isSelected = it == getState().categories.firstOrNull()) }
       } else {
         val index = scrollParams.visibleIndex
         if (index != null) {
           // Maps the visible list index to a category key through the current positions. When the
           // index is null, selection is left as passed in.
-          val key = PositionUtils.keyAt(index, 0, currentState().positions)
+          val key = PositionUtils.keyAt(index, 0, getState().positions)
           result = result.map { it.copy(isSelected = it.id == key) }
         }
       }
@@ -163,8 +163,8 @@ internal class SuperGroupViewModel(
           OpenSearchAction(
             menuCategory = event.category,
             query = event.query,
-            superGroup = currentState().superGroups ?: openParams.superGroupName,
-            model = openParams.hat ?: currentState().hat.model,
+            superGroup = getState().superGroups ?: openParams.superGroupName,
+            model = openParams.hat ?: getState().hat.model,
           )
         )
       }
@@ -196,7 +196,7 @@ internal class SuperGroupViewModel(
       }
       is OnCategoryClickEvent -> {
         // An unknown category id yields null, and then no scroll is started.
-        val index = PositionUtils.indexOf(0, event.categoryId, currentState().positions)
+        val index = PositionUtils.indexOf(0, event.categoryId, getState().positions)
         if (index != null) {
           launch(ScrollToCategoryJob(this, index.toInt(), true, null))
         }
@@ -210,15 +210,15 @@ internal class SuperGroupViewModel(
       is OnHeaderInfoClickEvent -> {
         dispatch(
           OpenInfoAction(
-            currentState().superGroups ?: openParams.superGroupName,
-            currentState().hat.model,
+            getState().superGroups ?: openParams.superGroupName,
+            getState().hat.model,
           )
         )
       }
       is OnSuperGroupCardClickEvent -> {
         // Does nothing unless a card is present. Closing, selection, collapse and the card job run
         // in this order.
-        val card = currentState().stores
+        val card = getState().stores
         if (card != null) {
           dispatch(CloseCardAction())
           updateState(SelectionReducer(9, card))

@@ -1,6 +1,6 @@
 package app.update
 
-import app.di.ProvisionChecks
+import dagger.internal.Preconditions
 import app.flags.CheckUpdateViewModel
 import app.settings.DefaultFeatureApi
 import app.settings2.FeatureApi
@@ -19,7 +19,7 @@ class UpdateCheckComponent(
      */
     override fun buildUpdateChecker(): CheckUpdateViewModel {
         val remoteSettings = (featureApi as DefaultFeatureApi).getRemoteSettings()
-        ProvisionChecks.checkProvided(remoteSettings)
+        Preconditions.checkNotNullFromProvides(remoteSettings)
         val repository = UpdateRepository(remoteSettings)
         val checkUpdateUseCase = CheckUpdateUseCase(repository)
         return CheckUpdateViewModel(

@@ -3,14 +3,16 @@ package app.wiring
 import android.app.Application
 import android.content.Context
 import activity.ActivityWatcher
-import app.activity.LaunchRepositoryProvider
+import launch.LaunchRepositoryProvider
 import dagger.internal.Preconditions as ApplicationInitializer
 import app.contracts.ProviderGateway
 import app.core.AppServices
 import scope.CoroutineDispatchers
 import startup.PushPermissionManager as TordeLixQuestion
 import app.model5.ApiModel
+import app.resources.LazyResourceSource
 import app.resources.ResourceSource
+import di2.AppComponent
 import app.settings2.FeatureApi
 import app.settings2.RemoteSettings
 import auth.AuthStore
@@ -21,11 +23,11 @@ import auth.AuthStore
  */
 class SessionManagerFactory(
     private val scope: AppServices,
-    context: Application,
     private val dispatchers: ResourceSource,
     private val remoteSettings: FeatureApi,
     private val authStore: ApiModel,
     private val activityWatcher: LaunchRepositoryProvider,
+    context: Application,
     ) : ProviderGateway {
 
     /**
@@ -41,14 +43,14 @@ class SessionManagerFactory(
         val local0 = context
         val appContext: Context = local0
         val local1 = dispatchers
-        val scope: CoroutineDispatchers = local1.coroutineDispatchers()
+        val scope: CoroutineDispatchers = (local1 as LazyResourceSource).getResource()
         // Each provided value goes through ApplicationInitializer.checkNotNull before it is used.
         ApplicationInitializer.checkNotNull(scope)
         val local2 = remoteSettings
         val appApi: RemoteSettings = local2.remoteSettings()
         ApplicationInitializer.checkNotNull(appApi)
         val local3 = authStore
-        val authStore: AuthStore = local3.authStore()
+        val authStore: AuthStore = (local3 as AppComponent).authStore()
         ApplicationInitializer.checkNotNull(authStore)
         val local4 = activityWatcher
 

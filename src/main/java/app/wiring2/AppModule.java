@@ -21,6 +21,6 @@ public final class AppModule implements OnBoardingStateEvents {
         this.context = application;
         this.settings = selectableItem;
         // Case 8 of ComponentFactory selects what this provider builds from the screen provider.
-        this.provider = af.a_2.a(new ComponentFactory(8, screenProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new ComponentFactory(8, screenProvider));
     }
 }

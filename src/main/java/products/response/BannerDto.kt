@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package products.response
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.StringSerializer
 
 @Serializable
-internal data class BannerDto(
+data class BannerDto(
     @SerialName("title")
     val title: String? = null,
     @SerialName("title_color")
@@ -21,15 +23,15 @@ internal data class BannerDto(
     @SerialName("button_text")
     val buttonText: String? = null,
     @SerialName("groups")
-    val groups: List<String>? = null
+    val groups: List<GroupDto>? = null
 ) {
     companion object {
         /**
          * Indexed like the descriptor. Only groups, at index 6, needs a serializer, and
-         * BannerDtoSerializer casts it to List<String>.
+         * BannerDtoSerializer casts it to List<GroupDto>.
          */
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
-            null, null, null, null, null, null, ArrayListSerializer(StringSerializer)
+            null, null, null, null, null, null, ArrayListSerializer(GroupDto.serializer())
         )
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package products.response
 
 import kotlinx.serialization.KSerializer
@@ -17,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * addElement calls and must match the constructor argument order in deserialize and the order in
  * childSerializers.
  */
-internal object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
+object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
     /**
      * The true flag marks each element optional, so a missing key leaves that field null instead
      * of failing.
@@ -57,7 +60,7 @@ internal object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
         if (composite.shouldEncodeElementDefault(descriptor, 6) || value.groups != null) {
             // Index 6 of BannerDto.childSerializers holds the list serializer. The other entries
             // there are null, so only this index may be read.
-            composite.encodeNullableSerializableElement(descriptor, 6, BannerDto.childSerializers[6] as KSerializer<List<String>>, value.groups)
+            composite.encodeNullableSerializableElement(descriptor, 6, BannerDto.childSerializers[6] as KSerializer<List<GroupDto>>, value.groups)
         }
         composite.endStructure(descriptor)
     }
@@ -72,7 +75,7 @@ internal object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
         var descriptionColor: String? = null
         var background: String? = null
         var buttonText: String? = null
-        var groups: List<String>? = null
+        var groups: List<GroupDto>? = null
         var flag = true
         // Keys can arrive in any order. Each index is routed to its field until -1 marks the end
         // of the structure.
@@ -88,7 +91,7 @@ internal object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
                 3 -> descriptionColor = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, descriptionColor)
                 4 -> background = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, background)
                 5 -> buttonText = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer, buttonText)
-                6 -> groups = composite.decodeNullableSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<List<String>>, groups)
+                6 -> groups = composite.decodeNullableSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<List<GroupDto>>, groups)
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -100,5 +103,5 @@ internal object BannerDtoSerializer : GeneratedSerializer<BannerDto> {
      * The order must match the descriptor indices. Every entry is nullable because every field
      * accepts null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, (BannerDto.childSerializers[6] as KSerializer<List<String>>).nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, (BannerDto.childSerializers[6] as KSerializer<List<GroupDto>>).nullable)
 }

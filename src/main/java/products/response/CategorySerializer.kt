@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -49,7 +51,7 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         // Optional elements are written only when non-null or when the format encodes defaults.
         // The required ones at 2 and 5 are always written.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.items != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<ThemedColors>>, value.items)
+            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<String>>, value.items)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.count != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, Int.serializer(), value.count)
@@ -60,9 +62,9 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
             output.encodeNullableSerializableElement(serialDesc, 3, String.serializer(), value.customerId)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.order != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, CollaborationDto.serializer(), value.order)
+            output.encodeNullableSerializableElement(serialDesc, 4, CollaborationSerializer, value.order)
         }
-        output.encodeSerializableElement(serialDesc, 5, tmp1[5] as KSerializer<List<ButtonDto2>>, value.payments)
+        output.encodeSerializableElement(serialDesc, 5, tmp1[5] as KSerializer<List<Item>>, value.payments)
         if (output.shouldEncodeElementDefault(serialDesc, 6) || value.currency != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, String.serializer(), value.currency)
         }
@@ -93,12 +95,12 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         val input = decoder.beginStructure(serialDesc)
         val tmp1 = OrderResponse.childSerializers
         var tmp3: Int
-        var tmp4: List<ThemedColors>? = null
+        var tmp4: List<String>? = null
         var tmp5: Int? = null
         var tmp6: String? = null
         var tmp7: String? = null
-        var tmp8: CollaborationDto? = null
-        var tmp9: List<ButtonDto2>? = null
+        var tmp8: OrderDetails? = null
+        var tmp9: List<Item>? = null
         var tmp10: String? = null
         var tmp11: String? = null
         var tmp12: String? = null
@@ -106,20 +108,23 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         var tmp14: GroupButton? = null
         var tmp15: Boolean? = null
         var tmp16: Long? = null
+        var seen = 0
         input.decodeSequentially()
         var loop = true
         while (loop) {
             // Loops until -1. An index outside 0..12 throws UnknownFieldException.
             tmp3 = input.decodeElementIndex(serialDesc)
             if (tmp3 != -1) {
+                // One bit per element index, the presence mask OrderResponse checks.
+                seen = seen or (1 shl tmp3)
                 when (tmp3) {
-                    0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<ThemedColors>>, tmp4)
+                    0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<String>>, tmp4)
                     1 -> tmp5 = input.decodeNullableSerializableElement(serialDesc, tmp3, Int.serializer(), tmp5)
                     // A null value here fails decoding rather than reaching the constructor.
                     2 -> tmp6 = input.decodeStringElement(serialDesc, tmp3)
                     3 -> tmp7 = input.decodeNullableSerializableElement(serialDesc, tmp3, String.serializer(), tmp7)
-                    4 -> tmp8 = input.decodeNullableSerializableElement(serialDesc, tmp3, CollaborationDto.serializer(), tmp8)
-                    5 -> tmp9 = input.decodeSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<ButtonDto2>>, tmp9)
+                    4 -> tmp8 = input.decodeNullableSerializableElement(serialDesc, tmp3, CollaborationSerializer, tmp8)
+                    5 -> tmp9 = input.decodeSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<Item>>, tmp9)
                     6 -> tmp10 = input.decodeNullableSerializableElement(serialDesc, tmp3, String.serializer(), tmp10)
                     7 -> tmp11 = input.decodeNullableSerializableElement(serialDesc, tmp3, String.serializer(), tmp11)
                     8 -> tmp12 = input.decodeNullableSerializableElement(serialDesc, tmp3, String.serializer(), tmp12)
@@ -135,6 +140,7 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         // Arguments are positional and follow descriptor order. A missing title or items throws
         // MissingFieldException, naming the element and this descriptor's serial name.
         return OrderResponse(
+            seen,
             tmp4,
             tmp5,
             tmp6 ?: throw MissingFieldException("title", serialDesc.serialName),
@@ -158,11 +164,11 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val tmp0 = OrderResponse.childSerializers
         return arrayOf(
-            (tmp0[0] as KSerializer<List<ThemedColors>>).nullable,
+            (tmp0[0] as KSerializer<List<String>>).nullable,
             Int.serializer().nullable,
             String.serializer(),
             String.serializer().nullable,
-            CollaborationDto.serializer().nullable,
+            CollaborationSerializer.nullable,
             tmp0[5]!!,
             String.serializer().nullable,
             String.serializer().nullable,

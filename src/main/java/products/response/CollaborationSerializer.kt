@@ -1,21 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package products.response
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object CollaborationSerializer : GeneratedSerializer<Collaboration> {
+object CollaborationSerializer : GeneratedSerializer<OrderDetails> {
 
     /**
      * All nine elements are optional, so an empty object decodes to a Collaboration with every
      * field null.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.MenuResponse.Category.Collaboration", this, 9).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.MenuResponse.Category.Collaboration", this, 9).apply {
         addElement("title", true)
         addElement("logo", true)
         addElement("link", true)
@@ -27,55 +31,53 @@ object CollaborationSerializer : GeneratedSerializer<Collaboration> {
         addElement("background_image", true)
     }
 
-    override fun c() {}
-
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: Collaboration) {
+    override fun serialize(encoder: Encoder, value: OrderDetails) {
         val localDescriptor = descriptor
         val localOutput = encoder.beginStructure(localDescriptor)
-        // Element 7 (background_color) takes its serializer from Collaboration.childSerializers
+        // Element 7 (background_color) takes its serializer from OrderDetails.childSerializers
         // rather than StringSerializer. The unchecked casts rely on that slot holding a serializer
         // for a List.
-        val localChildren = Collaboration.childSerializers
+        val localChildren = OrderDetails.childSerializers
         // Each field is written only when it is non-null or the format encodes defaults; otherwise
         // its key is omitted.
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 0)) || (value.title != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 0, StringSerializer, value.title)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 0)) || (value.id != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 0, StringSerializer, value.id)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 1)) || (value.logo != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 1, StringSerializer, value.logo)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 1)) || (value.name != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 1, StringSerializer, value.name)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 2)) || (value.link != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 2, StringSerializer, value.link)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 2)) || (value.description != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 2, StringSerializer, value.description)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 3)) || (value.linkColor != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 3, StringSerializer, value.linkColor)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 3)) || (value.currency != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 3, StringSerializer, value.currency)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 4)) || (value.titleColor != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 4, StringSerializer, value.titleColor)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 4)) || (value.amount != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 4, StringSerializer, value.amount)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 5)) || (value.buttonColor != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 5, StringSerializer, value.buttonColor)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 5)) || (value.status != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 5, StringSerializer, value.status)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 6)) || (value.buttonTextColor != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 6, StringSerializer, value.buttonTextColor)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 6)) || (value.url != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 6, StringSerializer, value.url)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 7)) || (value.backgroundColor != null)) {
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 7)) || (value.lines != null)) {
             // Unlike the other colour fields, background_color is a List, so it cannot share
             // StringSerializer.
-            localOutput.encodeNullableSerializableElement(localDescriptor, 7, localChildren[7] as KSerializer<List<*>>, value.backgroundColor)
+            localOutput.encodeNullableSerializableElement(localDescriptor, 7, localChildren[7] as KSerializer<List<*>>, value.lines)
         }
-        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 8)) || (value.backgroundImage != null)) {
-            localOutput.encodeNullableSerializableElement(localDescriptor, 8, StringSerializer, value.backgroundImage)
+        if ((localOutput.shouldEncodeElementDefault(localDescriptor, 8)) || (value.note != null)) {
+            localOutput.encodeNullableSerializableElement(localDescriptor, 8, StringSerializer, value.note)
         }
         localOutput.endStructure(localDescriptor)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): Collaboration {
+    override fun deserialize(decoder: Decoder): OrderDetails {
         val localDescriptor = descriptor
         val localInput = decoder.beginStructure(localDescriptor)
-        val localChildren = Collaboration.childSerializers
+        val localChildren = OrderDetails.childSerializers
         localInput.decodeSequentially()
         var local0: String? = null
         var local1: String? = null
@@ -140,12 +142,12 @@ object CollaborationSerializer : GeneratedSerializer<Collaboration> {
         localInput.endStructure(localDescriptor)
         // Absent elements stay null. The arguments are positional and follow descriptor indices
         // 0..8.
-        return Collaboration(local0, local1, local2, local3, local4, local5, local6, local7, local8)
+        return OrderDetails(localBitMask, local0, local1, local2, local3, local4, local5, local6, local7, local8)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
-        val localChildren = Collaboration.childSerializers
+        val localChildren = OrderDetails.childSerializers
         // Slot 7 must use the same list serializer as serialize and deserialize, wrapped as
         // nullable to match the nullable field.
         return arrayOf(StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, (localChildren[7] as KSerializer<List<*>>).nullable, StringSerializer.nullable)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -49,7 +51,7 @@ object DishesGroupAttrsSerializer : GeneratedSerializer<DishesGroupAttrs> {
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 0) || value.colors != null) encoder.encodeNullableSerializableElement<List<String>>(targetDescriptor, 0, internalSerializers[0] as KSerializer<List<String>>, value.colors)
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 1) || value.id != null) encoder.encodeNullableSerializableElement<Int>(targetDescriptor, 1, Int.serializer(), value.id)
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 2) || value.title != null) encoder.encodeNullableSerializableElement<String>(targetDescriptor, 2, String.serializer(), value.title)
-            if (encoder.shouldEncodeElementDefault(targetDescriptor, 3) || value.items != null) encoder.encodeNullableSerializableElement<List<String>>(targetDescriptor, 3, internalSerializers[3] as KSerializer<List<String>>, value.items)
+            if (encoder.shouldEncodeElementDefault(targetDescriptor, 3) || value.items != null) encoder.encodeNullableSerializableElement<List<DishesGroupItem>>(targetDescriptor, 3, internalSerializers[3] as KSerializer<List<DishesGroupItem>>, value.items)
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 4) || value.image != null) encoder.encodeNullableSerializableElement<String>(targetDescriptor, 4, String.serializer(), value.image)
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 5) || value.shortTitle != null) encoder.encodeNullableSerializableElement<String>(targetDescriptor, 5, String.serializer(), value.shortTitle)
             if (encoder.shouldEncodeElementDefault(targetDescriptor, 6) || value.source != null) encoder.encodeNullableSerializableElement<String>(targetDescriptor, 6, String.serializer(), value.source)
@@ -67,7 +69,7 @@ object DishesGroupAttrsSerializer : GeneratedSerializer<DishesGroupAttrs> {
         var local_colors: List<String>? = null
         var local_id: Int? = null
         var local_title: String? = null
-        var local_items: List<String>? = null
+        var local_items: List<DishesGroupItem>? = null
         var local_image: String? = null
         var local_shortTitle: String? = null
         var local_source: String? = null
@@ -86,7 +88,7 @@ object DishesGroupAttrsSerializer : GeneratedSerializer<DishesGroupAttrs> {
                     0 -> local_colors = decoder.decodeNullableSerializableElement(descriptor, 0, (internalSerializers[0] as KSerializer<List<String>>), local_colors)
                     1 -> local_id = decoder.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), local_id)
                     2 -> local_title = decoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), local_title)
-                    3 -> local_items = decoder.decodeNullableSerializableElement(descriptor, 3, (internalSerializers[3] as KSerializer<List<String>>), local_items)
+                    3 -> local_items = decoder.decodeNullableSerializableElement(descriptor, 3, (internalSerializers[3] as KSerializer<List<DishesGroupItem>>), local_items)
                     4 -> local_image = decoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), local_image)
                     5 -> local_shortTitle = decoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), local_shortTitle)
                     6 -> local_source = decoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), local_source)
@@ -110,7 +112,7 @@ object DishesGroupAttrsSerializer : GeneratedSerializer<DishesGroupAttrs> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val internalSerializers = DishesGroupAttrs.childSerializers
         return arrayOf(
-            (internalSerializers[0] as KSerializer<List<String>>).nullable, Int.serializer().nullable, String.serializer().nullable, (internalSerializers[3] as KSerializer<List<String>>).nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, GroupButtonSerializer.nullable, Boolean.serializer().nullable
+            (internalSerializers[0] as KSerializer<List<String>>).nullable, Int.serializer().nullable, String.serializer().nullable, (internalSerializers[3] as KSerializer<List<DishesGroupItem>>).nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, GroupButtonSerializer.nullable, Boolean.serializer().nullable
         )
     }
 }

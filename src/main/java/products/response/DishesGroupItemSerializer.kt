@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for DishesGroupItem with fourteen optional, nullable elements. When defaults are not
  * encoded, a null field and an absent key produce the same output.
  */
-object DishesGroupItemSerializer: GeneratedSerializer<Any> {
+object DishesGroupItemSerializer: GeneratedSerializer<DishesGroupItem> {
     /**
      * Order gives each key its index and its bit in seen1. childSerializers, serialize and
      * deserialize all rely on these same positions.
@@ -44,7 +44,7 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
     }
 
     /**
-     * Entry 12 uses ButtonDtoSerializer for the nested button object; the other entries are
+     * Entry 12 uses ButtonSerializer for the nested button object; the other entries are
      * booleans, ints or strings, all nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -61,55 +61,54 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
             StringSerializer.nullable,
             IntSerializer.nullable,
             StringSerializer.nullable,
-            ButtonDtoSerializer.nullable,
+            ButtonSerializer.nullable,
             BooleanSerializer.nullable
         )
 
-    override fun serialize(encoder: Encoder, value: Any) {
-        value as DishesGroupItem
+    override fun serialize(encoder: Encoder, value: DishesGroupItem) {
         val output = encoder.beginStructure(descriptor)
         // With defaults off, a null discount is dropped rather than written as null; the same
         // holds for every field below.
-        if (output.shouldEncodeElementDefault(descriptor) || value.discount != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.discount != null) {
             output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, value.discount)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.price != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.price != null) {
             output.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.price)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.fullPrice != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.fullPrice != null) {
             output.encodeNullableSerializableElement(descriptor, 2, IntSerializer, value.fullPrice)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.itemId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.itemId != null) {
             output.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.itemId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.metaItemId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.metaItemId != null) {
             output.encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.metaItemId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.silentDiscount != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.silentDiscount != null) {
             output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.silentDiscount)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.layoutType != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.layoutType != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.layoutType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.groupId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.groupId != null) {
             output.encodeNullableSerializableElement(descriptor, 7, IntSerializer, value.groupId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.groupType != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.groupType != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.groupType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.sourceProduct != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.sourceProduct != null) {
             output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.sourceProduct)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.bonusesAccumulate != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.bonusesAccumulate != null) {
             output.encodeNullableSerializableElement(descriptor, 10, IntSerializer, value.bonusesAccumulate)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.bonusesBadgeImage != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.bonusesBadgeImage != null) {
             output.encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.bonusesBadgeImage)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.button != null) {
-            output.encodeNullableSerializableElement(descriptor, 12, ButtonDtoSerializer, value.button)
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.button != null) {
+            output.encodeNullableSerializableElement(descriptor, 12, ButtonSerializer, value.button)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.isCustomCombo != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.isCustomCombo != null) {
             output.encodeNullableSerializableElement(descriptor, 13, BooleanSerializer, value.isCustomCombo)
         }
         output.endStructure(descriptor)
@@ -117,7 +116,7 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): DishesGroupItem {
         val input = decoder.beginStructure(descriptor)
         // Bits run 0..13, and all fourteen present gives 0b11111111111111 = 16383. With only price
         // and item_id, seen1 is 0b10 + 0b1000 = 10.
@@ -134,7 +133,7 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
         var sourceProduct: String? = null
         var bonusesAccumulate: Int? = null
         var bonusesBadgeImage: String? = null
-        var button: ButtonDto? = null
+        var button: Button? = null
         var isCustomCombo: Boolean? = null
         var done = false
 
@@ -198,7 +197,7 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
                 12 -> {
                     // button is decoded as a whole nested object, and an exception inside it
                     // propagates out of this item's decode.
-                    button = input.decodeNullableSerializableElement(descriptor, 12, ButtonDtoSerializer, button)
+                    button = input.decodeNullableSerializableElement(descriptor, 12, ButtonSerializer, button)
                     seen1 = seen1 or 0b1000000000000
                 }
                 13 -> {
@@ -209,9 +208,8 @@ object DishesGroupItemSerializer: GeneratedSerializer<Any> {
             }
         }
         input.endStructure(descriptor)
-        // seen1 goes first so the constructor knows which keys never appeared.
+        // Keys that never appeared stay null, the default of every property.
         return DishesGroupItem(
-            seen1,
             discount = discount,
             price = price,
             fullPrice = fullPrice,

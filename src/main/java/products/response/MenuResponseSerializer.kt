@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -40,7 +42,7 @@ internal object MenuResponseSerializer: GeneratedSerializer<MenuResponse> {
         // A null list is left out unless the format is set to encode defaults, so an absent key
         // and a null value read back the same.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.superGroups != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<SuperGroupsAttrs>>, value.superGroups)
+            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<SuperGroupDto>>, value.superGroups)
         }
         output.encodeSerializableElement(serialDesc, 1, tmp1[1] as KSerializer<List<OrderResponse>>, value.data)
         output.encodeSerializableElement(serialDesc, 2, MenuMetaData.serializer(), value.metaData)
@@ -52,7 +54,7 @@ internal object MenuResponseSerializer: GeneratedSerializer<MenuResponse> {
         val input = decoder.beginStructure(serialDesc)
         val tmp1 = MenuResponse.childSerializers
         var tmp3: Int
-        var tmp4: List<SuperGroupsAttrs>? = null
+        var tmp4: List<SuperGroupDto>? = null
         var tmp5: List<OrderResponse>? = null
         var tmp6: MenuMetaData? = null
         input.decodeSequentially()
@@ -62,7 +64,7 @@ internal object MenuResponseSerializer: GeneratedSerializer<MenuResponse> {
             tmp3 = input.decodeElementIndex(serialDesc)
             if (tmp3 != -1) {
                 when (tmp3) {
-                    0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<SuperGroupsAttrs>>, tmp4)
+                    0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<SuperGroupDto>>, tmp4)
                     1 -> tmp5 = input.decodeSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<OrderResponse>>, tmp5)
                     2 -> tmp6 = input.decodeSerializableElement(serialDesc, tmp3, MenuMetaData.serializer(), tmp6)
                     else -> throw UnknownFieldException(tmp3)
@@ -82,7 +84,7 @@ internal object MenuResponseSerializer: GeneratedSerializer<MenuResponse> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val tmp0 = MenuResponse.childSerializers
         return arrayOf(
-            (tmp0[0] as KSerializer<List<SuperGroupsAttrs>>).nullable,
+            (tmp0[0] as KSerializer<List<SuperGroupDto>>).nullable,
             tmp0[1]!!,
             MenuMetaData.serializer()
         )

@@ -1,6 +1,6 @@
 package products.response;
 
-import app.platform.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class OrderDetails {
     /**
      * Only index 7 has an explicit serializer, decoding lines as a list of strings.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null};
 
     public final String amount;
 
@@ -38,7 +38,7 @@ public final class OrderDetails {
     public OrderDetails(int seen, String id, String name, String description, String currency, String amount, String status, String url, List lines, String note) {
         // Masking with 0 always yields 0, so this never throws and all nine fields are optional.
         if ((seen & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, CollaborationSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 0, CollaborationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // One bit per field in parameter order, from 1 for id to 256 for note. For example, seen

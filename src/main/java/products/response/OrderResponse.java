@@ -1,6 +1,6 @@
 package products.response;
 
-import app.platform.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public final class OrderResponse {
     /**
      * Index 0 decodes items as a list of strings. Index 5 decodes payments as a list of MenuItem.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null, null, new ListSerializer(MenuItemSerializer.INSTANCE, 0), null, null, null, null, null, null, null};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, new ArrayListSerializer(MenuItemSerializer.INSTANCE), null, null, null, null, null, null, null};
 
     public final Integer count;
 
@@ -47,7 +47,7 @@ public final class OrderResponse {
         // 36 = 4 + 32, so orderId and payments are required. For example, seen 37 passes and seen
         // 4 fails.
         if (36 != (seen & 36)) {
-            com.bumptech.glide.d_2.O1(seen, 36, CategorySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 36, CategorySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // The optional bits follow parameter order: 1 items, 2 count, 8 customerId, 16 order, 64

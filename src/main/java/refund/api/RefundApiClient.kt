@@ -1,10 +1,10 @@
 package refund.api
 
-import cb.a_2
-import cf.c_2
-import helpers.HashCombiner
-import kotlin.reflect.typeOf
-import pf.k_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import refunddomain.AvailableList
 import refunddomain.AvailableListGroup
 import refunddomain.AvailableListItem
@@ -15,30 +15,18 @@ import refund.data.models.ChangeBodyDto
 import refund.data.models.ChangeListResponseDataDto
 import refund.data.models.ChangeResponseDto
 import refund.data.models.RefundResponseDto
-import refundservice.RefundService
-import app.dispatch2.t_2
-import sf.e_2
-import xh.f0_2
+import refunddata.RefundService
 
 /**
  * Implementation of RefundService using HttpClient
  */
 class RefundApiClient(
-    private val httpClient: c_2
+    private val httpClient: HttpClient
 ) : RefundService {
 
     override suspend fun getChangeList(orderId: String): ChangeList {
-        val request = HashCombiner.r("change_request/$orderId")
-        // GET
-        request.d(t_2.b)
-        // Runs the request. The body is then read as the declared DTO type and cast to it.
-        val response = k_2(request, httpClient).b()
-
-        val call = response.c0()
-        val responseType = typeOf<ChangeListResponseDataDto>()
-        val changeListDto = call.a(
-            a_2.m0(f0_2.e(responseType), ChangeListResponseDataDto::class, responseType)
-        ) as ChangeListResponseDataDto
+        // GET. The body is then read as the declared DTO type.
+        val changeListDto = httpClient.get("change_request/$orderId").body<ChangeListResponseDataDto>()
 
         // Null fields fall back to 0 or an empty string, and a missing item list becomes empty, so
         // callers never see nulls.
@@ -57,16 +45,8 @@ class RefundApiClient(
     }
 
     override suspend fun getAvailableList(orderId: String): AvailableList {
-        val request = HashCombiner.r("change_request/$orderId/available_list")
         // GET
-        request.d(t_2.b)
-        val response = k_2(request, httpClient).b()
-
-        val call = response.c0()
-        val responseType = typeOf<AvailableListDto>()
-        val dto = call.a(
-            a_2.m0(f0_2.e(responseType), AvailableListDto::class, responseType)
-        ) as AvailableListDto
+        val dto = httpClient.get("change_request/$orderId/available_list").body<AvailableListDto>()
 
         // Missing group and item ids become -1 here, while getChangeList uses 0. Missing prices
         // become 0 and missing flags become false.
@@ -91,44 +71,18 @@ class RefundApiClient(
     }
 
     override suspend fun sendChangeRequest(orderId: String, selectedItems: Set<Int>): Boolean {
-        val request = HashCombiner.r("change_request/$orderId/change")
-        val body: Any = ChangeBodyDto(selectedItems)
-        // Ready-made content goes as is; other bodies carry their type for serialization
-        if (body is e_2) {
-            request.d = body
-            request.c(null)
-        } else {
-            request.d = body
-            val bodyType = typeOf<ChangeBodyDto>()
-            // Passes the body's class and full Kotlin type so the client can serialize the set of
-            // item ids.
-            HashCombiner.t(ChangeBodyDto::class.java, f0_2.e(bodyType), bodyType, request)
-        }
-        // POST
-        request.d(t_2.c)
-        val response = k_2(request, httpClient).b()
-
-        val call = response.c0()
-        val responseType = typeOf<ChangeResponseDto>()
-        val changeResponse = call.a(
-            a_2.m0(f0_2.e(responseType), ChangeResponseDto::class, responseType)
-        ) as ChangeResponseDto
+        // POST. The body carries its type, so the client serializes the set of item ids.
+        val changeResponse = httpClient.post("change_request/$orderId/change") {
+            setBody(ChangeBodyDto(selectedItems))
+        }.body<ChangeResponseDto>()
 
         // Returns true only when the response has an order id. The id's value is not checked.
         return changeResponse.order?.id?.let { true } ?: false
     }
 
     override suspend fun submitRefund(orderId: String): Boolean {
-        val request = HashCombiner.r("change_request/$orderId/refund")
         // POST
-        request.d(t_2.c)
-        val response = k_2(request, httpClient).b()
-
-        val call = response.c0()
-        val responseType = typeOf<RefundResponseDto>()
-        val refundResponse = call.a(
-            a_2.m0(f0_2.e(responseType), RefundResponseDto::class, responseType)
-        ) as RefundResponseDto
+        val refundResponse = httpClient.post("change_request/$orderId/refund").body<RefundResponseDto>()
 
         // Returns true whenever the response has a user object. Its contents are not checked.
         return refundResponse.user?.let { true } ?: false

@@ -12,20 +12,24 @@ import androidx.compose.runtime.getValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import cloud.galvenor.mobile_sdk.Galvenor
+import sdk.CustomerSdk
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import feature.EventListener
-import feature.FeatureRegistry
+import features.EventListener
+import features.FeatureRegistry
+import injection.ComponentHolder
 import injection.ComponentProvider
 import app.loading.LoadingStateHolder
-import loyalty.LaunchRepositoryProvider
+import launch.LaunchRepositoryProvider
 import navigation.MainNavigator
+import app.navigation2.MainScreenCallbacks
 import app.navigation2.PreDrawStateListener
+import app.profile2.StorageAccess
 import app.profile2.StorageProvider
-import theme.AppTheme
-import theme.resolveDarkTheme
+import app.theme.ui.ThemeViewModel
+import app.ui.menu.ScreenComponentsKt
+import ui.theme.ThemedContent
 import analytics2.AnalyticsHelper
 
 class MainActivity : ComponentActivity() {
@@ -33,7 +37,7 @@ class MainActivity : ComponentActivity() {
     /***************** State values *****************/
     lateinit var navigator: MainNavigator
 
-    private val intentState = MutableStateFlow<Intent?>(null)
+    val intentState = MutableStateFlow<Intent?>(null)
 
     private val pushUrlState = MutableStateFlow<String?>(null)
 
@@ -58,7 +62,7 @@ class MainActivity : ComponentActivity() {
         // The androidx splash screen must be installed before super.onCreate.
         installSplashScreen()
 
-        val splashScreenContent: View = findViewById(android.R.id.content)
+        val splashScreenContent: View = findViewById<View>(android.R.id.content)!!
 
         val loadingStateHolder = LoadingStateHolder()
         // Loading runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
@@ -68,7 +72,7 @@ class MainActivity : ComponentActivity() {
 
         // Keeps the first frame from drawing until the initial data is loaded
         splashScreenContent.viewTreeObserver.addOnPreDrawListener(
-            PreDrawStateListener(loadingStateHolder, splashScreenContent, showContent)
+            PreDrawStateListener(loadingStateHolder, splashScreenContent, MainScreenCallbacks(this, 0))
         )
 
         super.onCreate(savedInstanceState)
@@ -91,7 +95,7 @@ class MainActivity : ComponentActivity() {
         /***************** Features 2 injection *****************/
         val componentProvider = FeatureRegistry.features[ComponentProvider::class.java]?.get() as? ComponentProvider
             ?: throw IllegalStateException("${ComponentProvider::class.simpleName} feature not found")
-        componentProvider.component.attach(this@MainActivity)
+        (componentProvider as ComponentHolder).component.attach(this@MainActivity)
     }
 
     /**
@@ -110,7 +114,7 @@ class MainActivity : ComponentActivity() {
         val componentProvider = FeatureRegistry.features[ComponentProvider::class.java]?.get() as? ComponentProvider
             ?: throw IllegalStateException("${ComponentProvider::class.simpleName} feature not found")
         // This clears the component's activity reference so it does not keep a destroyed activity.
-        componentProvider.component.activity = null
+        (componentProvider as ComponentHolder).component.activity = null
 
         super.onDestroy()
     }
@@ -118,7 +122,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Handles a new intent: tracks the first launch and processes a push click.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // This runs on every new intent. Whether an event is sent depends only on isFirstLaunch.
@@ -130,16 +134,16 @@ class MainActivity : ComponentActivity() {
 
         handlePushIntent(intent)
 
-        Galvenor.onNewIntent(intent)
+        CustomerSdk.onNewIntent(intent)
     }
 
     private fun handlePushIntent(intent: Intent?) {
         if (intent == null) return
         // The URL is only replaced when Galvenor accepts the intent as a push click. Otherwise
         // pushUrlState keeps its previous value.
-        val isPushIntentWork = Galvenor.onPushClicked(this, intent)
+        val isPushIntentWork = CustomerSdk.onPushClicked(this, intent)
         if (isPushIntentWork) {
-            pushUrlState.value = Galvenor.getUrlFromPushIntent(intent)
+            pushUrlState.value = CustomerSdk.getUrlFromPushIntent(intent)
         }
     }
 
@@ -147,10 +151,10 @@ class MainActivity : ComponentActivity() {
         val launchRepositoryProvider =
             FeatureRegistry.features[LaunchRepositoryProvider::class.java]?.get() as? LaunchRepositoryProvider
                 ?: throw IllegalStateException("${LaunchRepositoryProvider::class.simpleName} feature not found")
-        val isFirstLaunch = launchRepositoryProvider.launchRepository.isFirstLaunch
+        val isFirstLaunch = launchRepositoryProvider.launchRepository.shouldBeRequested.value
 
         if (isFirstLaunch)
-            AnalyticsHelper.tertiaryAuth.trackEvent("first_launch")
+            AnalyticsHelper.tertiaryAuth.track("first_launch")
     }
 
     /***************** Compose Initialization *****************/
@@ -160,13 +164,13 @@ class MainActivity : ComponentActivity() {
         startDirection: String,
         intentFlow: Flow<Intent?>
     ) {
-        val storageProvider = FeatureRegistry.features[StorageProvider::class.java]?.get() as? StorageProvider
-            ?: throw IllegalStateException("${StorageProvider::class.simpleName} feature not found")
-        // The theme is collected as state, so changing it in storage recomposes AppTheme.
-        val theme by storageProvider.storage.themeState.collectAsState()
+        val storageProvider = FeatureRegistry.features[StorageAccess::class.java]?.get() as? StorageProvider
+            ?: throw IllegalStateException("${StorageAccess::class.simpleName} feature not found")
+        // The theme is collected as state, so changing it in storage recomposes ThemedContent.
+        val theme by (storageProvider.storage as ThemeViewModel).getThemeState().collectAsState()
 
-        return AppTheme(
-            isDarkTheme = resolveDarkTheme(theme)
+        return ThemedContent(
+            darkTheme = ScreenComponentsKt.run { theme.isDarkTheme() }
         ) {
             MainScreen(
                 startDirection = startDirection,

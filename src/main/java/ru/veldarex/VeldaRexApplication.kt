@@ -6,9 +6,9 @@ import android.content.Context
 import android.os.Process
 import analytics2.AnalyticsHelper
 import app.config.ServiceModule
-import model.KitchenStatus
+import app.model.KitchenStatus
 import modules.ContextModule
-import feature.FeatureRegistry
+import features.FeatureRegistry
 import di.MainProcessInitializer
 import startup.StartupInitializer
 import marker.ApplicationMarker
@@ -51,13 +51,14 @@ class VeldaRexApplication : Application(), ApplicationMarker {
          * The secondary tracker gets both the id and the title, under different keys. The tertiary
          * tracker gets the title under "KITCHEN".
          */
+        @JvmStatic
         fun reportKitchen(kitchenStatus: KitchenStatus) {
-            AnalyticsHelper.primaryAuth.track("kitchen" to kitchenStatus.kitchenTitle)
-            AnalyticsHelper.secondaryAuth.track("KITCHEN" to kitchenStatus.id)
+            AnalyticsHelper.primaryAuth.setEnvironments("kitchen" to kitchenStatus.kitchenTitle)
+            AnalyticsHelper.secondaryAuth.setEnvironments("KITCHEN" to kitchenStatus.id)
 
             kitchenStatus.kitchenTitle.let {
-                AnalyticsHelper.secondaryAuth.track("kitchen" to it)
-                AnalyticsHelper.tertiaryAuth.track("KITCHEN" to it)
+                AnalyticsHelper.secondaryAuth.setEnvironments("kitchen" to it)
+                AnalyticsHelper.tertiaryAuth.setEnvironments("KITCHEN" to it)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class AuthToken {
         super();
         // all three fields are required
         if ((seen & 7) != 7) {
-            com.bumptech.glide.d_2.O1(seen, 7, SberPayDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SberPayDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if the call returns; throwing null raises NullPointerException.
             throw null;
         } else {

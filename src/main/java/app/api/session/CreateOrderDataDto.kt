@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Order-creation data. Every field is nullable with a null default, so a partial payload still
  * decodes.
  */
-@Serializable
+@Serializable(with = CreateOrderDataDtoSerializer::class)
 public data class CreateOrderDataDto(
   @SerialName("acs_url")
   public val acs_url: String? = null,

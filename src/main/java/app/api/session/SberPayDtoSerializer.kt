@@ -16,10 +16,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializes [SberPayDto] with the keys
+ * Serializes the SberPay data ([AuthToken]: orderId, sbolDeepLink, sbolBankInvoiceId) with the keys
  * `{"order_id", "sbol_deep_link", "sbol_bank_invoice_id"}`.
  */
-object SberPayDtoSerializer : GeneratedSerializer<SberPayDto> {
+object SberPayDtoSerializer : GeneratedSerializer<AuthToken> {
 
     /**
      * Element indices 0–2 here must match the indices used in serialize, deserialize and
@@ -35,16 +35,16 @@ object SberPayDtoSerializer : GeneratedSerializer<SberPayDto> {
     /**
      * All three keys are always written, including those whose value is null.
      */
-    override fun serialize(encoder: Encoder, value: SberPayDto) {
+    override fun serialize(encoder: Encoder, value: AuthToken) {
         val output = encoder.beginStructure(descriptor)
         val stringSerializer = String.serializer()
-        output.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.orderId)
-        output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.sbolDeepLink)
-        output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.sbolBankInvoiceId)
+        output.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.accessToken)
+        output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.refreshToken)
+        output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.sessionId)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): SberPayDto {
+    override fun deserialize(decoder: Decoder): AuthToken {
         val input = decoder.beginStructure(descriptor)
         input.decodeSequentially()
         var orderId: String? = null
@@ -77,7 +77,7 @@ object SberPayDtoSerializer : GeneratedSerializer<SberPayDto> {
         input.endStructure(descriptor)
         // A key missing from the input leaves its field null and its bit clear. For example, only
         // order_id and sbol_bank_invoice_id present gives mask 1 or 4 = 5.
-        return SberPayDto(seenMask, orderId, sbolDeepLink, sbolBankInvoiceId)
+        return AuthToken(seenMask, orderId, sbolDeepLink, sbolBankInvoiceId)
     }
 
     /**

@@ -36,7 +36,7 @@ class RegistrationViewModel(
     private val menuInteractor: MenuInteractor,
     private val authStore: AuthStore,
     firstLaunchRepository: FirstLaunchRepository
-) : StateStore<RegistrationViewState>(
+) : StateStore<RegistrationViewState, StoreEvent>(
     RegistrationViewState.EMPTY,
     "RegistrationViewModel"
 ) {
@@ -151,7 +151,7 @@ class RegistrationViewModel(
                         val phone = currentState().phone
                         val adAccess = currentState().adAccess
                         val repo = requestOtpUseCase.registrationRepository
-                        val success = repo.requestCode(phone, adAccess, true)
+                        val success = repo.requestOtp(phone, adAccess, true)
                         if (success) {
                             updateState(StateTransitions.codeRequested)
                             sendAction(OpenCodeEffect())
@@ -171,7 +171,7 @@ class RegistrationViewModel(
                         val adAccess = currentState().adAccess
                         val repo = requestOtpUseCase.registrationRepository
                         // The result is ignored; the timer restarts even if the request failed.
-                        repo.requestCode(phone, adAccess, true)
+                        repo.requestOtp(phone, adAccess, true)
                         updateState(StateReducer.startResendTimer)
                     }
                 }

@@ -4,9 +4,13 @@ import app.ui.events.DetailOrderScreenState
 import app.ui.events.LoadingState
 import app.order.state.BottomOrderContainerState
 import app.order2.DetailOrder
-import payment.card2.CardFieldStatus
+import payment.card2.FieldStatus
 import payment.card2.CreateCardState
 import products.response.MarketingBannerAttrs
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import kotlinx.serialization.json.JsonBuilder
 import kotlin.jvm.internal.Lambda
 
 /** Group of one-argument lambdas; [index] selects which one runs. */
@@ -27,65 +31,65 @@ class ChatLambdaSelector(private val index: Int) : Lambda<Any?>(1), (Any?) -> An
             }
 
             2 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("wrap"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.a_2.b(scope.g, scope.c.f, 0.0f, 6)
-                o3.b_2.b(scope.d, scope.c.c, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.wrapContent
+                scope.start.linkTo(scope.parent.start)
+                scope.end.linkTo(scope.parent.end)
+                scope.top.linkTo(scope.parent.top)
                 Unit
             }
 
             // Index 3 runs exactly the same steps as index 8.
             3 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("wrap"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.b_2.b(scope.f, scope.c.e, 0.0f, 6)
-                o3.a_2.b(scope.g, scope.c.f, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.wrapContent
+                scope.start.linkTo(scope.parent.start)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.end.linkTo(scope.parent.end)
                 Unit
             }
 
             4 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("spread"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.a_2.b(scope.g, scope.c.f, 0.0f, 6)
-                o3.b_2.b(scope.d, scope.c.c, 0.0f, 6)
-                o3.b_2.b(scope.f, scope.c.e, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.fillToConstraints
+                scope.start.linkTo(scope.parent.start)
+                scope.end.linkTo(scope.parent.end)
+                scope.top.linkTo(scope.parent.top)
+                scope.bottom.linkTo(scope.parent.bottom)
                 Unit
             }
 
             5 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("spread"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.b_2.b(scope.d, scope.c.c, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.fillToConstraints
+                scope.start.linkTo(scope.parent.start)
+                scope.top.linkTo(scope.parent.top)
                 Unit
             }
 
             6 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("spread"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.b_2.b(scope.f, scope.c.e, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.fillToConstraints
+                scope.start.linkTo(scope.parent.start)
+                scope.bottom.linkTo(scope.parent.bottom)
                 Unit
             }
 
             // Index 7 runs exactly the same steps as index 6.
             7 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("spread"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.b_2.b(scope.f, scope.c.e, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.fillToConstraints
+                scope.start.linkTo(scope.parent.start)
+                scope.bottom.linkTo(scope.parent.bottom)
                 Unit
             }
 
             8 -> {
-                val scope = paramAny as o3.e_2
-                scope.b(o3.r_2("wrap"))
-                o3.a_2.b(scope.e, scope.c.d, 0.0f, 6)
-                o3.b_2.b(scope.f, scope.c.e, 0.0f, 6)
-                o3.a_2.b(scope.g, scope.c.f, 0.0f, 6)
+                val scope = paramAny as ConstrainScope
+                scope.width = Dimension.wrapContent
+                scope.start.linkTo(scope.parent.start)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.end.linkTo(scope.parent.end)
                 Unit
             }
 
@@ -106,11 +110,11 @@ class ChatLambdaSelector(private val index: Int) : Lambda<Any?>(1), (Any?) -> An
             21 -> copy(paramAny as DetailOrderScreenState)
             22 -> copy(paramAny as DetailOrderScreenState)
             23 -> {
-                val scope = paramAny as o3.e_2
-                // Passes 20f with flag 4, where the other layout branches pass 0.0f with flag 6.
+                val scope = paramAny as ConstrainScope
+                // Links with a 20 dp margin, where the other layout branches use none.
                 val margin = 20f
-                o3.a_2.b(scope.e, scope.c.d, margin, 4)
-                o3.b_2.b(scope.f, scope.c.e, margin, 4)
+                scope.start.linkTo(scope.parent.start, margin.dp)
+                scope.bottom.linkTo(scope.parent.bottom, margin.dp)
                 Unit
             }
 
@@ -118,10 +122,10 @@ class ChatLambdaSelector(private val index: Int) : Lambda<Any?>(1), (Any?) -> An
             25 -> card(paramAny as CreateCardState)
             26 -> card(paramAny as CreateCardState)
             27 -> null
-            28 -> (paramAny as MarketingBannerAttrs).cn.toString()
+            28 -> (paramAny as MarketingBannerAttrs).id.toString()
             else -> {
-                val builder = paramAny as bl.h_2
-                builder.c = true
+                val builder = paramAny as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 Unit
             }
         }
@@ -160,7 +164,7 @@ class ChatLambdaSelector(private val index: Int) : Lambda<Any?>(1), (Any?) -> An
             // canSave is true only when all four fields report CORRECT; any other status on one
             // field makes it false.
             24 -> state.copy(
-                canSave = state.cardNumber.a == CardFieldStatus.CORRECT && state.cvc.a == CardFieldStatus.CORRECT && state.name.a == CardFieldStatus.CORRECT && state.dateText.a == CardFieldStatus.CORRECT
+                canSave = state.cardNumber.status == FieldStatus.CORRECT && state.cvc.status == FieldStatus.CORRECT && state.name.status == FieldStatus.CORRECT && state.dateText.status == FieldStatus.CORRECT
             )
 
             // Index 25 sets isLoading, and index 26 reaches the else branch and clears it.

@@ -4,15 +4,13 @@ import app.bridge.ResourceApiBinding
 import app.di4.FeatureComponent
 import app.container.ServiceContainer
 import app.core.AppServices
-import app.coroutines.DispatcherSet
-import app.coroutines.internal.DispatcherHolder
 import app.crash.CrashReporting
-import scope.CoroutineDispatchers
+import coroutines.DefaultCoroutineDispatchers
 import flow.EventBus
-import app.features.FeatureRegistry
+import features.FeatureRegistry
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
-import app.launch.LaunchRepository
+import startup.LaunchRepository
 import app.model5.ApiModel
 import unnamed.AppModule
 import app.di.ApiClientProvider
@@ -20,7 +18,7 @@ import app.onboarding.dependencies.OnBoardingDependencies
 import app.obtatec.ViewModelFactory
 import app.telsator.TelsaTorFactory
 import talvavik.CrashlyticsPlatform
-import app.products.ProductsApi
+import products.ProductsApi
 import refund.RefundNeedApi
 import app.remoteconfig.ConfigBuilderLambda
 import app.remoteconfig.RemoteConfigHolder
@@ -44,7 +42,7 @@ class FeatureFactory(val type: Int) : ProviderBase {
         // new EventBus instead of failing.
         return when (type) {
             0 -> RemoteConfigHolder()
-            1 -> CoroutineDispatchers(DispatcherSet.io, DispatcherSet.default, DispatcherHolder.dispatcher)
+            1 -> DefaultCoroutineDispatchers()
             2 -> Providers.build(ConfigBuilderLambda.themeManager)
             3 -> Providers.build(ConfigBuilderLambda.themeSystem)
             4 -> ServiceContainer(AppServices())

@@ -12,14 +12,14 @@ import factories.ResourceSourceFactory;
  */
 public final class OnBoardingComponent implements SelectableItem {
 
-    public af.c_2 store;
+    public dagger.internal.Factory store;
     public javax.inject.Provider presenter;
 
     public OnBoardingComponent(ResourceSource resourceSource, OnBoardingComponentDependencies onBoardingDependencies) {
-        this.store = af.c_2.a(onBoardingDependencies);
-        javax.inject.Provider flowOwnerFactory = af.a_2.a(FlowOwner.INSTANCE);
+        this.store = dagger.internal.InstanceFactory.create(onBoardingDependencies);
+        javax.inject.Provider flowOwnerFactory = dagger.internal.DoubleCheck.provider(FlowOwner.INSTANCE);
         ResourceSourceFactory resourceSourceFactory = new ResourceSourceFactory(resourceSource, 1);
-        af.c_2 instanceFactory = this.store;
-        this.presenter = af.a_2.a(new PresenterFactory(instanceFactory, flowOwnerFactory, resourceSourceFactory, 1));
+        dagger.internal.Factory instanceFactory = this.store;
+        this.presenter = dagger.internal.DoubleCheck.provider(new PresenterFactory(instanceFactory, flowOwnerFactory, resourceSourceFactory, 1));
     }
 }

@@ -1,10 +1,10 @@
 package app.onboarding.dependencies
 
-import app.authflow.AuthInteractor
-import app.checks.ComponentChecks
+import pusher.PusherPresenceClient as AuthInteractor
+import dagger.internal.Preconditions as ComponentChecks
 import di2.AppComponent
 import app.model5.ApiModel
-import app.url.UrlInteractor
+import app.serialization.NetworkPrefs as UrlInteractor
 
 class AuthDependencies(val feature: ApiModel) : OnBoardingDependencies {
     /**
@@ -15,9 +15,9 @@ class AuthDependencies(val feature: ApiModel) : OnBoardingDependencies {
         // AppComponent.
         val component = feature as AppComponent
         val authStore = component.authStore()
-        ComponentChecks.ensureNotNull(authStore)
+        ComponentChecks.checkNotNull(authStore)
         val urlInteractor = component.urlInteractorProvider.get() as UrlInteractor
-        ComponentChecks.ensureNotNull(urlInteractor)
+        ComponentChecks.checkNotNull(urlInteractor)
         return AuthInteractor(authStore, urlInteractor)
     }
 }

@@ -4,13 +4,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
-import app.discovery.CheckableStep
 import app.discovery.DeliveryType
 import app.discovery.DiscountWidget
 import app.discovery.DiscountWidgetFirstColumn
 import app.discovery.DiscountWidgetSecondColumn
 import app.discovery.DiscountWidgetSource
 import app.discovery.DiscountWidgetSteps
+import app.discovery.Step
 import menu.response.DiscountWidgetDto
 
 class DiscountWidgetRepository(
@@ -30,9 +30,9 @@ class DiscountWidgetRepository(
         val firstColumn = dto.firstColumn?.let {
             DiscountWidgetFirstColumn(
                 title = it.title.orEmpty(),
-                subtitleLine1 = it.boldText.orEmpty(),
-                subtitleLine2 = it.description.orEmpty(),
-                imageUrl = it.url.orEmpty(),
+                boldText = it.boldText.orEmpty(),
+                description = it.description.orEmpty(),
+                url = it.url.orEmpty(),
             )
         }
 
@@ -49,11 +49,11 @@ class DiscountWidgetRepository(
             val bonusesAmount = if (type == DeliveryType.DISCOUNTS) it.boldText?.toIntOrNull() else null
             val discountText = if (type == DeliveryType.BONUSES) it.boldText else null
             DiscountWidgetSecondColumn(
-                text2 = it.title.orEmpty(),
-                text1 = discountText,
+                title = it.title.orEmpty(),
+                boldText = discountText,
                 bonusesAmount = bonusesAmount,
                 type = type,
-                title = it.description.orEmpty(),
+                description = it.description.orEmpty(),
                 imageUrl = it.imageUrl.orEmpty(),
             )
         }
@@ -63,20 +63,20 @@ class DiscountWidgetRepository(
             DiscountWidgetSteps(
                 title = it.title.orEmpty(),
                 description = it.description.orEmpty(),
-                imageUrl = it.url.orEmpty(),
+                url = it.url.orEmpty(),
                 steps = it.steps?.map { step ->
-                    CheckableStep(
-                        isCheck = step.checked,
+                    Step(
+                        checked = step.checked,
                         title = step.title,
                     )
-                } ?: emptyList(),
+                } ?: emptyList<Step>(),
             )
         }
 
         return DiscountWidget(
             firstColumn = firstColumn,
             secondColumn = secondColumn,
-            thirdColumn = thirdColumn
+            steps = thirdColumn
         )
     }
 }

@@ -51,7 +51,7 @@ class StoreReviewRepository(
     }
 
     /**
-     * Only the contact block of the response is mapped.
+     * Only the store_review block of the response is mapped.
      */
     suspend fun getStoreReviews(): StoreReviewData {
         val response: HttpResponse = httpClient.get("store_reviews")
@@ -59,10 +59,10 @@ class StoreReviewRepository(
         val dto = response.body<StoreReviewResponse>()
 
         return StoreReviewData(
-            phone = dto.contact.phone,
-            email = dto.contact.email,
-            street = dto.contact.street,
-            city = dto.contact.city,
+            id = dto.storeReview.id,
+            bannerText = dto.storeReview.bannerText,
+            commentText = dto.storeReview.commentText,
+            buttonDone = dto.storeReview.buttonDone,
         )
     }
 

@@ -27,7 +27,7 @@ import b3.n_2
 import com.bumptech.glide.d_2
 import names.ClassIds
 import nullability.NotNullTypes
-import settings.AppTheme
+import app.appearance.AppTheme
 import theme.LocalThemeColors
 import tips.TipsContent
 import tips.TipsState

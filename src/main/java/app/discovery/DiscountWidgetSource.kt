@@ -1,0 +1,9 @@
+package app.discovery
+
+/**
+ * Loads the discount widget shown on the kitchen status screen.
+ */
+interface DiscountWidgetSource {
+
+    suspend fun fetchDiscountWidget(): DiscountWidget
+}

@@ -1,0 +1,10 @@
+package app.dishes
+
+import app.supergroup.SuperGroupViewModel
+
+/**
+ * Builds the super-groups screen's view model; SuperGroupsFactory is the implementation.
+ */
+interface SuperGroupsProvider {
+    fun createSuperGroupsScreen(): SuperGroupViewModel
+}

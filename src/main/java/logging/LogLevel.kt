@@ -1,0 +1,14 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Severity of a log line, with the android.util.Log priority it is written at.
+ */
+enum class LogLevel(val priority: Int) {
+    VERBOSE(Log.VERBOSE),
+    DEBUG(Log.DEBUG),
+    INFO(Log.INFO),
+    WARN(Log.WARN),
+    ERROR(Log.ERROR),
+}
