@@ -8,6 +8,8 @@ import app.flow.shared.EventsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -25,6 +27,9 @@ internal class PresenceManager(
      * and late collectors still get one signal.
      */
     private val eventFlow = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** One Unit for each change of the user's orders, read by the order screens. */
+    val eventChannel: SharedFlow<Unit> = eventFlow.asSharedFlow()
 
     // Subscribes to order changes on the user's presence channel.
     override fun start() {

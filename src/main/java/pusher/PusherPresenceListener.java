@@ -1,9 +1,6 @@
 package pusher;
 
-import channels.ChannelConfig;
-import channels.ChannelEvents;
-import channels.ChannelHandler;
-import channels.ChannelTask;
+import kotlinx.coroutines.channels.SendChannel;
 
 import com.pusher.client.channel.PresenceChannelEventListener;
 import com.pusher.client.channel.PusherEvent;
@@ -17,9 +14,9 @@ import java.util.Set;
  * nothing.
  */
 public final class PusherPresenceListener implements PresenceChannelEventListener {
-    public final ChannelHandler handler;
+    public final SendChannel<Object> handler;
 
-    public PusherPresenceListener(final ChannelConfig channelConfig) {
+    public PusherPresenceListener(final SendChannel<Object> channelConfig) {
         handler = channelConfig;
     }
 
@@ -31,7 +28,7 @@ public final class PusherPresenceListener implements PresenceChannelEventListene
     @Override
     public final void onError(final String message, final Exception e) {
         // Errors go to the interface's default onError handling.
-        SubscriptionEventListener.super.onError(message, e);
+        PresenceChannelEventListener.super.onError(message, e);
     }
 
     @Override
@@ -40,8 +37,9 @@ public final class PusherPresenceListener implements PresenceChannelEventListene
         if (event != null) {
             final String data = event.getData();
             if (data != null) {
-                handler.handle(data);
-                final ChannelTask task = ChannelEvents.task;
+                // offer is the Java-callable form of trySend: with no receiver waiting, the event
+                // is dropped.
+                handler.offer(data);
             }
         }
     }

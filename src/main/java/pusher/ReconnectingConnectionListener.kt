@@ -4,12 +4,11 @@ import com.pusher.client.Pusher
 import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionState
 import com.pusher.client.connection.ConnectionStateChange
-import listeners.ConnectionListeners
 
 // Reconnects whenever the connection drops, then forwards every event to the delegate.
 class ReconnectingConnectionListener(private val pusher: Pusher) : ConnectionEventListener {
 
-    private val delegate: ConnectionEventListener = ConnectionListeners.defaultListener
+    private val delegate: ConnectionEventListener = PusherConnectionListener()
 
     override fun onConnectionStateChange(change: ConnectionStateChange?) {
         // Any change into DISCONNECTED triggers connect(). The delegate still receives the change

@@ -1,6 +1,6 @@
 package analytics.dto
 
-import bl.z_2
+import kotlinx.serialization.json.JsonObject as z_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -3,17 +3,17 @@ package app.analytics4
 import android.app.Application
 import analytics.dto.EventDto
 import app.json.toJsonObject
-import app.launch.LaunchRepository
-import app.platform.CoroutineDispatchers
-import app.session.sessionStartTime
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.h4_2
+import startup.LaunchRepository
+import scope.CoroutineDispatchers
+import session.SessionTimer.sessionStart as sessionStartTime
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import ru.veldarex.core.analytics.impl.internalanalytics.darkstairs.data.db.DarkStairsEventEntry
@@ -26,27 +26,27 @@ class DarkStairsAnalyticsTracker(
     private val httpClient: HttpClient
 ) : CoroutineScope, analytics2.AnalyticsTracker {
 
-    override val coroutineContext: CoroutineContext = dispatchers.dispatcher
+    override val coroutineContext: CoroutineContext = dispatchers.io
 
     init {
-        h4_2.a(Any())
-        h4_2.a(0)
+        MutableStateFlow(Any())
+        MutableStateFlow(0)
     }
 
-    private val environments = mutableMapOf<String, Any>()
+    private val environments = mutableMapOf<String, Any?>()
 
     init {
-        e_2.u()
+        Mutex()
     }
 
-    override fun getEnvironments(): Map<String, Any> = environments
+    override fun getEnvironments(): Map<String, Any?> = environments
 
     @Synchronized
-    override fun addEnvironments(vararg environments: Pair<String, Any>) {
+    override fun setEnvironments(vararg environments: Pair<String, Any?>) {
         this.environments += environments
     }
 
-    override fun logEvent(event: String, vararg params: Pair<String, Any>) {
+    override fun track(event: String, vararg params: Pair<String, Any?>) {
         val params = params.toMap()
         launch {
             val timeSpent = if (sessionStartTime != 0L) System.currentTimeMillis() - sessionStartTime else 0L
@@ -56,13 +56,13 @@ class DarkStairsAnalyticsTracker(
                 data.putAll(environments)
                 DarkStairsEventEntry(
                     name = event,
-                    data = data.toJsonObject().toString()
+                    params = data.toJsonObject().toString()
                 )
             }
             try {
                 httpClient.post {
                     url("darkstairs")
-                    setBody(EventDto(entry.name, Json.decodeFromString(JsonObject.serializer(), entry.data)))
+                    setBody(EventDto(entry.name, Json.decodeFromString(JsonObject.serializer(), entry.params)))
                 }
             } catch (e: Exception) {
                 // A failed event is dropped

@@ -2,15 +2,15 @@ package app.bonuses2
 
 import kotlinx.coroutines.delay
 
-class DelayedPromoMessage(
+internal class DelayedPromoMessage(
     private val viewModel: BonusesViewModel,
     private val promoCode: String
 ) {
 
 
     suspend operator fun invoke() {
-        // Waits 1.5 s before reloading the profile with the code.
+        // Waits 1.5 s before applying the code, which reloads the profile.
         delay(1500)
-        viewModel.profileDataInteractor.loadProfile(promoCode)
+        viewModel.profileDataInteractor.validatePromoCode(promoCode)
     }
 }

@@ -4,6 +4,7 @@ import app.navigation2.RouteArgReader;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PromocodeLaunchAction extends SuspendLambda implements Function2 {
+public final class PromocodeLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $promoCode;
     public Object L$0;
     public final BonusesViewModel this$0;
@@ -53,7 +54,7 @@ public final class PromocodeLaunchAction extends SuspendLambda implements Functi
         int stateVersion = BonusesViewModel.STATE_VERSION;
         BonusesViewModel bonusesViewModel = this.this$0;
         // The state update with the promo code is applied before any job is touched.
-        bonusesViewModel.updateState(routeArgReader);
+        bonusesViewModel.updateState((Function1) routeArgReader);
         Job job = bonusesViewModel.job;
         // An earlier delayed-message job is cancelled, so only the latest code's message can run.
         // Having no job yet is fine.
@@ -61,7 +62,7 @@ public final class PromocodeLaunchAction extends SuspendLambda implements Functi
             job.cancel(null);
         }
         // The new job is stored so that the next launch can cancel it.
-        bonusesViewModel.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedPromoMessage(bonusesViewModel, this.$promoCode, null));
+        bonusesViewModel.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new DelayedPromoMessage(bonusesViewModel, this.$promoCode).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

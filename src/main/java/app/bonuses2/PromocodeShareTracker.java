@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 public final class PromocodeShareTracker implements SuspendStep {
     @Override // app.coroutines4.SuspendStep
-    public final Object handle(Object state, StoreEvent storeEvent, PluginEventDispatcher pluginEventDispatcher) {
+    public final Object invoke(Object state, StoreEvent storeEvent, PluginEventDispatcher pluginEventDispatcher) {
         BonusesScreenState bonusesScreenState = (BonusesScreenState) state;
         PromoEvent promoEvent = (PromoEvent) storeEvent;
         if (promoEvent instanceof OnCopyPromoCodeClickEvent) {
@@ -25,12 +25,12 @@ public final class PromocodeShareTracker implements SuspendStep {
             // The bound 2 matches the array size, so adding a tracker to the array means raising
             // it too.
             for (int i = 0; i < 2; i++) {
-                trackers[i].logEvent("promocode_share", new Pair<>("type", "promocode"));
+                trackers[i].track("promocode_share", new Pair<>("type", "promocode"));
             }
         } else if (promoEvent instanceof OnInviteByLinkClickEvent) {
             AnalyticsTracker[] trackers = {AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth};
             for (int i = 0; i < 2; i++) {
-                trackers[i].logEvent("promocode_share", new Pair<>("type", "url"));
+                trackers[i].track("promocode_share", new Pair<>("type", "url"));
             }
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ data class MenuViewState(
     companion object {
         /**
          * Initial state, shown as loading. Both lists here are empty, so firstOrNull() is null,
-         * which is never RawItemStyle, and showSpaceBeforeDishes comes out true.
+         * which is never Collaboration, and showSpaceBeforeDishes comes out true.
          */
         val DEFAULT = MenuViewState(
             isLoading = true,
@@ -46,7 +46,7 @@ data class MenuViewState(
             isNewBadges = true,
             isCatalogEnabled = null,
             showSearch = true,
-            showSpaceBeforeDishes = persistentListOf<TitledItem>().firstOrNull() !is RawItemStyle || persistentListOf<Promo>().isEmpty()
+            showSpaceBeforeDishes = persistentListOf<TitledItem>().firstOrNull() !is Collaboration || persistentListOf<Promo>().isEmpty()
         )
     }
 }

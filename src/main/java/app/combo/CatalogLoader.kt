@@ -14,7 +14,7 @@ import app.model.PreviousOrders
 import app.model.SuperGroup
 import app.model.ThemedColors
 import products.response.BannersSliderAttrs
-import app.response.CatalogResponse
+import products.response.CatalogResponse
 import products.response.DishesGroupAttrs
 import products.response.MarketingBannerAttrs
 import products.response.OptionalPayload
@@ -36,7 +36,7 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
         val body = httpResponse.execute().call.body<CatalogResponse>()
         // Sorting by position sets the on-screen block order; sortedBy is stable, so items with
         // equal positions keep their response order.
-        val items = body.items.sortedBy { it.position }
+        val items = body.data.sortedBy { it.position }
         // Unknown widget types map to null and mapNotNull drops them, so new server types are
         // skipped instead of failing the load.
         val kitchenStatus = items.mapNotNull { widgetItem ->
@@ -50,7 +50,7 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
                     // With no banners, both the title and the banner list come out empty.
                     BannersSlider(
                         title = attrs.banners?.joinToString { it.toString() }.orEmpty(),
-                        banners = attrs.banners?.map { it.toButton() }.orEmpty()
+                        banners = attrs.banners?.map { ModelMapper.toMarketingBanner(it) }.orEmpty()
                     )
                 }
 
@@ -59,18 +59,18 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
                     // layout type. Night menu is false when metadata or kitchen is missing.
                     val attrs = ModelMapper.parser.decodeFromJsonElement(DishesGroupAttrs.serializer(), element)
                     ModelMapper.toBlock(
-                        attrs = attrs,
-                        layoutType = LayoutType.HORIZONTAL,
-                        isNightMenu = body.metadata?.kitchen?.isNightMenu == true
+                        attrs,
+                        LayoutType.HORIZONTAL,
+                        body.metaData?.kitchen?.isNightMenu == true
                     )
                 }
 
                 "classic_vertical" -> {
                     val attrs = ModelMapper.parser.decodeFromJsonElement(DishesGroupAttrs.serializer(), element)
                     ModelMapper.toBlock(
-                        attrs = attrs,
-                        layoutType = LayoutType.VERTICAL,
-                        isNightMenu = body.metadata?.kitchen?.isNightMenu == true
+                        attrs,
+                        LayoutType.VERTICAL,
+                        body.metaData?.kitchen?.isNightMenu == true
                     )
                 }
 
@@ -88,7 +88,7 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
 
                 "marketing_banner" -> {
                     val attrs = ModelMapper.parser.decodeFromJsonElement(MarketingBannerAttrs.serializer(), element)
-                    attrs.toButton()
+                    ModelMapper.toMarketingBanner(attrs)
                 }
 
                 "super_group" -> {
@@ -159,24 +159,24 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
         return Catalog(
             blocks = kitchenStatus,
             kitchenStatus = KitchenStatus(
-                id = body.metadata?.kitchen?.id ?: -1,
-                isActive = (body.metadata?.kitchen?.isActive) ?: false,
-                title = body.metadata?.kitchen?.title,
-                text = body.metadata?.kitchen?.text,
-                imageUrl = body.metadata?.kitchen?.imageUrl,
-                highload = body.metadata?.kitchen?.highload ?: false,
-                individualHighload = body.metadata?.kitchen?.individualHighload ?: false,
-                kitchenTitle = body.metadata?.kitchen?.kitchenTitle,
-                infoBottomSheet = body.metadata?.kitchen?.deliveryHint?.let {
+                id = body.metaData?.kitchen?.kitchenId ?: -1,
+                isActive = (body.metaData?.kitchen?.active) ?: false,
+                title = body.metaData?.kitchen?.title,
+                text = body.metaData?.kitchen?.description,
+                imageUrl = body.metaData?.kitchen?.image,
+                highload = body.metaData?.kitchen?.highload ?: false,
+                individualHighload = body.metaData?.kitchen?.individualHighload ?: false,
+                kitchenTitle = body.metaData?.kitchen?.kitchenTitle,
+                deliveryHint = body.metaData?.kitchen?.deliveryHint?.let {
                     // The server's hint field becomes the text. With no delivery hint,
-                    // infoBottomSheet is null.
+                    // deliveryHint is null.
                     DeliveryHint(
                         icon = it.icon,
                         title = it.title,
-                        text = it.hint
+                        hint = it.hint
                     )
                 },
-                isNightMenu = body.metadata?.kitchen?.isNightMenu ?: false
+                isNightMenu = body.metaData?.kitchen?.isNightMenu ?: false
             )
         )
     }

@@ -292,8 +292,9 @@ object ModelMapper {
     fun toSuperGroupDetail(response: SuperGroupResponse, link: String, showLastPrice: Boolean): SuperGroupDetail {
         val title2 = response.title ?: ""
         val backgroundColor2 = response.titleColor?.let { parseColor(it) }
-        val gradientColors2 = response.gradientColors?.map { parseColor(it) } ?: emptyList()
-        val categories2 = response.categories.map { toLayout(it, showLastPrice) }
+        // The background colors stay strings: SuperGroupDetail keeps them unparsed.
+        val gradientColors2 = response.backgroundColors ?: emptyList()
+        val categories2 = response.groups.map { toLayout(it, showLastPrice) }
         val description2 = response.noContentDescription ?: ""
         val imageUrl2 = response.noContentImage ?: ""
         // Any type other than "market" or "cold_dishes" gives no store type.

@@ -6,7 +6,6 @@ import app.analytics2.ScreenProvider;
 import app.bridge.CoreBridge;
 import bridging.BridgeProvider;
 import app.cache.mapped.SelectableItem;
-import app.config.ServiceFactory;
 import app.effects.Effect;
 import app.effects.PaymentsUseCase;
 import app.factory.IndexedProvider;
@@ -64,7 +63,7 @@ public final class AppComponent implements Effect {
         this.caseProvider = new CaseProvider(selectableItem, 0);
         // factoryHolder, serviceFactory and caseProvider must be built before this line; the same
         // instances are shared with the filter provider below.
-        this.listProvider = dagger.internal.DoubleCheck.provider(new ServiceEntryProvider(screenProvider2, dagger.internal.DoubleCheck.provider(ServiceFactory.create(screenProvider2, this.contextProvider, this.factoryHolder, this.serviceFactory, this.caseProvider)), 1));
+        this.listProvider = dagger.internal.DoubleCheck.provider(new CardsRepositoryProvider(screenProvider2, dagger.internal.DoubleCheck.provider(new CardsPaymentsRepositoryProvider(screenProvider2, this.contextProvider, this.factoryHolder, this.serviceFactory, this.caseProvider)), 1));
         SourceCaseProvider sourceCaseProvider = new SourceCaseProvider(componentProvider, 0);
         ManagerCaseProvider managerCaseProvider = new ManagerCaseProvider(launchRepositoryProvider, 0);
         ResourceBinding providerHolder = this.factoryHolder;

@@ -8,12 +8,11 @@ import app.cache.mapped.SelectableItem
 import app.di3.AppServiceComponent
 import app.di4.RepositorySwitchProvider
 import app.effects.Effect
-import app.effects.PayUseCase
+import app.effects.PaymentGateway as PayUseCase
 import app.factory.IndexedProvider
 import app.factory.InteractorFactory
 import app.model5.ApiModel
 import app.obtatec.ProviderSupplier
-import app.config.ServiceFactory
 import app.resources.ResourceSource
 import unnamed.SwitchingProvider
 import bridging.BridgeProvider
@@ -82,7 +81,7 @@ class PaymentFeatureFactory(val context: Context) {
                 val paramsProvider = RepositorySwitchProvider(module, apiProvider, paramsFactory, 3)
                 val selectableItemProvider = CaseProvider(selectableItemChecker, 2)
                 val cardsRepositoryProvider = ScopedProvider.provider(
-                    ServiceFactory.create(
+                    CardsPaymentsRepositoryProvider(
                         cardsModule,
                         contextFactory,
                         dispatchersProvider,

@@ -9,7 +9,7 @@ import discounts.DataSource
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
-import paymentselect.PaymentSelectInteractor
+import app.payment.impl.PaymentMethodsModel as PaymentSelectInteractor
 
 /**
  * The meaning of the three providers depends on kind. For kind 0, setProvider must yield a

@@ -1,21 +1,19 @@
 package app.courier
 
 import app.contract.ScreenContract
-import banners.Banner
+import promo.Promo
+import kotlinx.collections.immutable.persistentListOf
 import promo.BannersUseCase
-import errors.ErrorSender
-import errorsender.EventSender
+import events.EventSender
 import app.flow.shared.EventsInteractor
-import feedback.FeedbackDislikeUseCase
-import feedback.FeedbackDismissUseCase
-import feedback.FeedbackLikeUseCase
-import feedback.GetFeedbackUseCase
+import app.feedback.model.DislikeUseCase as FeedbackDislikeUseCase
+import app.feedback.model.Reporter as FeedbackDismissUseCase
+import app.feedback.model.FeedbackLikeUseCase
+import app.feedback.model.GetFeedbackUseCase
 import java.util.HashMap
 import app.order2.DetailOrder
 import app.flow3.ApplianceStatusRepositoryAdapter
-import orderusecases.OrderChangeAppliancesUseCase
 import app.flow3.OrderPaymentRequest
-import orderusecases.OrderUseCase
 import profile.domain.ProfileDataInteractor
 import pusher.PusherPresenceClient
 import app.chat.ui.ChatLambdaSelector
@@ -29,18 +27,18 @@ import app.ui.events.DetailOrderScreenState
 import app.ui.events.FeedbackState
 import app.ui.events.LoadingState
 import app.ui.events.MapEntitiesState
-import uievents.OnApplyAppliancesClickEvent
+import app.ui.events.SaveAppliancesInDialogClickEvent
 import app.ui.events.OnCancelOrderClickEvent
-import uievents.OnCloseScreenClickEvent
-import uievents.OnFeedbackDislikeClickEvent
-import uievents.OnFeedbackDismissClickEvent
+import app.ui.events.LikeFeedbackClickEvent
+import app.ui.events.BackClickEvent
+import app.ui.events.DislikeFeedbackClickEvent
+import app.ui.events.CloseFeedbackClickEvent
 import app.ui.events.OnReceiptsClickEvent
-import uievents.OnRefreshEvent
-import uievents.OnResetAppliancesEvent
-import uievents.OnSheetDismissEvent
-import uievents.OnShowActionsClickEvent
-import uievents.OnShowAppliancesClickEvent
-import uievents.OnSupportClickEvent
+import app.ui.events.AddApplianceInDialogClickEvent
+import app.ui.events.RemoveApplianceInDialogClickEvent
+import app.ui.events.OnCloseCancelOrderClickEvent
+import app.ui.events.AppliancesInteractionClickEvent
+import app.ui.events.OnAcceptCancelOrderClickEvent
 import app.ui.events.OpenBottomSheetEvent
 import app.ui.events.OpenReceiptsAction
 import app.ui.events.UiInteractionEvent
@@ -62,13 +60,13 @@ class DetailOrderViewModel(
         null,
         false,
         false,
-        com.bumptech.glide.d_2.B1(arrayOf<Banner>()),
+        persistentListOf<Promo>(),
         LoadingState.loading,
         MapEntitiesState(null, null),
         AppliancesState(null, false),
         FeedbackState(null, false, false, false)
     ),
-    logKey = "DetailOrderViewModel"
+    "DetailOrderViewModel"
 ) {
 
     companion object {
@@ -87,14 +85,14 @@ class DetailOrderViewModel(
                 // Orders whose partner equals this exact string never subscribe to locations.
                 val isPartnerOrder = order != null && order.partner == "samokat"
                 if (!isPartnerOrder) {
-                    StateStore.launch(viewModel, LocationSubscribeCoroutine(viewModel))
+                    with(StateStore) { viewModel.launch(LocationSubscribeCoroutine(viewModel)) }
                 }
             }
         }
     }
 
     var locationSubscription: Params? = null
-    val orderUseCase: OrderUseCase = orderUseCase
+    val orderUseCase: OrderPaymentRequest = orderUseCase
     val profileDataInteractor: ProfileDataInteractor = profileDataInteractor
     val activeOrderChangeReceiver: ScreenContract = activeOrderChangeReceiver
     val eventsInteractor: EventsInteractor = eventsInteractor
@@ -102,62 +100,63 @@ class DetailOrderViewModel(
     val feedbackLikeUseCase: FeedbackLikeUseCase = feedbackLikeUseCase
     val feedbackDislikeUseCase: FeedbackDislikeUseCase = feedbackDislikeUseCase
     val feedbackDismissUseCase: FeedbackDismissUseCase = feedbackDismissUseCase
-    val errorSender: ErrorSender = errorSender
-    val orderChangeAppliancesUseCase: OrderChangeAppliancesUseCase = orderChangeAppliancesUseCase
+    val errorSender: EventSender = errorSender
+    val orderChangeAppliancesUseCase: ApplianceStatusRepositoryAdapter = orderChangeAppliancesUseCase
     val bannersUseCase: BannersUseCase = bannersUseCase
 
     init {
         // All five coroutines start when the view model is built, before any event is handled.
-        StateStore.launch(this, OrderObserveCoroutine(this))
-        StateStore.launch(this, ProfileObserveCoroutine(this))
-        StateStore.launch(this, ActiveOrderChangeCoroutine(this))
-        StateStore.launch(this, FeedbackLoadCoroutine(this))
-        StateStore.launch(this, BannersLoadCoroutine(this))
+        launch(LoadDataSuspendLambda(this, null))
+        launch(InitSuspendLambda(this, null))
+        launch(ObserveSuspendLambda(this, null))
+        launch(ReleaseSuspendLambda(this, null))
+        launch(OrderSuspendLambda(this, null))
     }
 
     override fun handleEvent(event: UiInteractionEvent) {
-        // Events matched by `is` carry data. Those matched by == are single objects.
+        // Events are matched by type: their classes have public constructors, so one event may
+        // come as several objects.
         if (event is ClosePromosClickAction) {
             val id = event.id
-            StateStore.launch(this, SetItemsCoroutine(this, id))
-        } else if (event == OnCancelOrderClickEvent) {
-            // The cancel click goes through the same one-at-a-time guard as the feedback actions.
-            runFeedbackAction(ToggleHandler(this, 0), LoadDataCoroutine(this), ChatLambdaSelector.likeFinished)
-        } else if (event == OnFeedbackDislikeClickEvent) {
-            runFeedbackAction(ToggleHandler(this, 1), FeedbackDislikeCoroutine(this), ToggleHandler(this, 2))
-        } else if (event == OnFeedbackDismissClickEvent) {
-            runFeedbackAction(ToggleHandler(this, 3), FeedbackDismissCoroutine(this), ToggleHandler(this, 4))
-        } else if (event == OnSupportClickEvent) {
-            StateStore.launch(this, SupportCoroutine(this))
-        } else if (event == OnShowActionsClickEvent) {
+            launch(SetItemsCoroutine(this, id))
+        } else if (event is LikeFeedbackClickEvent) {
+            // The like click goes through the same one-at-a-time guard as the other feedback actions.
+            runFeedbackAction(ToggleHandler(this, 0), LoadDetailsCoroutine(this), ChatLambdaSelector.instance17)
+        } else if (event is DislikeFeedbackClickEvent) {
+            runFeedbackAction(ToggleHandler(this, 1), IsAvailableCoroutine(this), ToggleHandler(this, 2))
+        } else if (event is CloseFeedbackClickEvent) {
+            runFeedbackAction(ToggleHandler(this, 3), LoadOrdersCoroutine(this), ToggleHandler(this, 4))
+        } else if (event is OnAcceptCancelOrderClickEvent) {
+            launch(CollectCoroutine(this))
+        } else if (event is OnCancelOrderClickEvent) {
             // The state is updated before the open effect, so the sheet opens on the new state.
-            updateState(ChatLambdaSelector.showActionsReducer)
+            updateState { ChatLambdaSelector.instance19(this) as DetailOrderScreenState }
             sendAction(OpenBottomSheetEvent())
-        } else if (event == OnSheetDismissEvent) {
+        } else if (event is OnCloseCancelOrderClickEvent) {
             // Dismissing only sends the close effect and leaves the state as it is.
             sendAction(CloseBottomSheetEvent())
-        } else if (event == OnShowAppliancesClickEvent) {
-            updateState(ChatLambdaSelector.showAppliancesReducer)
+        } else if (event is AppliancesInteractionClickEvent) {
+            updateState { ChatLambdaSelector.instance20(this) as DetailOrderScreenState }
             sendAction(OpenBottomSheetEvent())
-        } else if (event == OnRefreshEvent) {
-            StateStore.launch(this, RefreshCoroutine(this))
-        } else if (event == OnResetAppliancesEvent) {
-            StateStore.launch(this, ResetAppliancesCoroutine(this))
-        } else if (event == OnApplyAppliancesClickEvent) {
-            StateStore.launch(this, OrderFetchCoroutine(this))
-        } else if (event == OnReceiptsClickEvent) {
+        } else if (event is AddApplianceInDialogClickEvent) {
+            launch(LoadSuspendLambda(this, null))
+        } else if (event is RemoveApplianceInDialogClickEvent) {
+            launch(RefreshCoroutine(this))
+        } else if (event is SaveAppliancesInDialogClickEvent) {
+            launch(OrderFetchCoroutine(this))
+        } else if (event is OnReceiptsClickEvent) {
             val order = getState().order
             // Without a loaded order no receipts effect is sent.
             if (order != null) {
                 sendAction(OpenReceiptsAction(order.id))
             }
-        } else if (event == OnCloseScreenClickEvent) {
-            sendAction(CloseScreenFromSheetEvent)
+        } else if (event is BackClickEvent) {
+            sendAction(CloseScreenFromSheetEvent.INSTANCE)
         }
     }
 
     // Runs a feedback request unless one of the feedback actions is already in progress
-    fun runFeedbackAction(handler: ToggleHandler, request: suspend (Any?) -> Any?, onFinished: Function1<Any?, Unit>) {
+    fun runFeedbackAction(handler: ToggleHandler, request: suspend (String) -> Any?, onFinished: Function1<Any?, Any?>) {
         // The snapshot is taken before the handler runs, so ResolveCoroutine receives the state
         // from before the flag was set.
         val feedbackState = getState().feedbackState
@@ -167,7 +166,7 @@ class DetailOrderViewModel(
             // The handler is called with true before the coroutine launches, so a second click
             // sees the change before the request starts.
             handler.invoke(true)
-            StateStore.launch(this, ResolveCoroutine(feedbackState, request, this, onFinished, handler))
+            launch(ResolveCoroutine(feedbackState, request, this, onFinished, handler))
         }
     }
 

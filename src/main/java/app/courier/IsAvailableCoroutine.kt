@@ -1,6 +1,6 @@
 package app.courier
 
-import feedback.FeedbackSource
+import app.feedback.model.FeedbackSource
 
 class IsAvailableCoroutine(
     private val viewModel: DetailOrderViewModel,
@@ -8,8 +8,8 @@ class IsAvailableCoroutine(
 
     override suspend fun invoke(code: String): Boolean {
         // Returns false without querying when no order is loaded; the order number goes as text.
-        val order = viewModel.currentState.order ?: return false
-        return viewModel.codeRepository.isCodeAvailable(
+        val order = viewModel.getState().order ?: return false
+        return viewModel.feedbackDislikeUseCase.sendFeedback(
             order.id,
             order.number.toString(),
             code,

@@ -1,7 +1,7 @@
 package app.courier
 
 import app.chat.ui.ChatLambdaSelector
-import app.flow3.OrderFlowBlock
+import app.ui.events.DetailOrderScreenState
 import app.flow3.StatusRefreshCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
@@ -15,10 +15,10 @@ class LoadDataSuspendLambda(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Loading is marked before collecting, so it shows while the first order is still pending.
-        scope.updateState(ChatLambdaSelector.onLoadStarted)
-        val repository = scope.orderUseCase as StatusRefreshCollector
-        val orders = flow(OrderFlowBlock(repository, null))
-        // Each order goes through type 0: state, refresh observation, courier coordinates and
+        scope.updateState { ChatLambdaSelector.instance14(this) as DetailOrderScreenState }
+        val repository = StatusRefreshCollector(scope.orderUseCase)
+        val orders = flow { repository(this) }
+        // Each order goes through type 0: state, feedback load, courier coordinates and
         // appliance entry.
         orders.collect(PageStateCollector(scope, 0))
     }

@@ -1,12 +1,12 @@
 package app.courier
 
-import feedback.FeedbackSource
+import app.feedback.model.FeedbackSource
 
 class LoadDetailsCoroutine(
     private val viewModel: DetailOrderViewModel,
 ) : suspend (String) -> Any? {
 
     override suspend fun invoke(value: String): Any? {
-        return viewModel.detailsLoader.load(value, FeedbackSource.ORDERS)
+        return viewModel.feedbackLikeUseCase.fetchDetails(value, FeedbackSource.ORDERS)
     }
 }

@@ -1,6 +1,6 @@
 package app.courier
 
-import feedback.FeedbackSource
+import app.feedback.model.FeedbackSource
 
 class LoadOrdersCoroutine(
     private val viewModel: DetailOrderViewModel,
@@ -10,6 +10,6 @@ class LoadOrdersCoroutine(
      * Always loads with the ORDERS feedback source.
      */
     override suspend fun invoke(value: String): Any? {
-        return viewModel.ordersLoader.load(value, FeedbackSource.ORDERS)
+        return viewModel.feedbackDismissUseCase.sendReport(value, FeedbackSource.ORDERS)
     }
 }

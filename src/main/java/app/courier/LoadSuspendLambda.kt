@@ -1,6 +1,5 @@
 package app.courier
 
-import app.flow3.ApplianceStatusRepositoryAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,6 +13,6 @@ class LoadSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        (scope.applianceStatusRepository as ApplianceStatusRepositoryAdapter).fetchPrimary()
+        scope.orderChangeAppliancesUseCase.fetchPrimary()
     }
 }

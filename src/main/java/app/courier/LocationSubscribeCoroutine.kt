@@ -1,6 +1,8 @@
 package app.courier
 
-import flows.MappedFlow
+import app.chat.ui.ChatLambdaSelector
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.event.Params
 
@@ -16,6 +18,9 @@ class LocationSubscribeCoroutine(val viewModel: DetailOrderViewModel) : suspend 
         viewModel.locationSubscription = subscription
         val events = viewModel.eventsInteractor.subscribe(subscription.channel, subscription.event)
         // collect suspends until the flow ends or the coroutine is cancelled.
-        MappedFlow(events, 27).collect(ViewModelCollector(viewModel, 4))
+        // Each event carries the location as JSON; unknown keys are skipped.
+        val json = Json(builderAction = ChatLambdaSelector.instance29 as kotlinx.serialization.json.JsonBuilder.() -> Unit)
+        events.map { json.decodeFromString(CourierLocationDtoSerializer, it as String) }
+            .collect(PageStateCollector(viewModel, 4))
     }
 }

@@ -1,20 +1,21 @@
 package app.courier;
 
 import app.navigation2.RouteArgReader;
-import app.rewards.User2;
+import app.rewards.User;
 import java.util.HashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * For each emitted User2, pushes its avatar into the owner's state. A null user or a null avatar
+ * For each emitted User, pushes its avatar into the owner's state. A null user or a null avatar
  * is ignored.
  */
-public final class LocationUpdateCollector extends SuspendLambda implements Function2 {
+public final class LocationUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailOrderViewModel owner;
     public Object value;
 
@@ -24,7 +25,7 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps each emitted value apart from earlier ones.
         LocationUpdateCollector locationUpdateCollector = new LocationUpdateCollector(this.owner, continuation);
         locationUpdateCollector.value = obj;
@@ -33,8 +34,8 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Casts the first argument to User2; null passes the cast and is handled below.
-        return ((LocationUpdateCollector) create((User2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // Casts the first argument to User; null passes the cast and is handled below.
+        return ((LocationUpdateCollector) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -43,13 +44,13 @@ public final class LocationUpdateCollector extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this lambda was resumed with a failure instead of a value.
         ResultKt.throwOnFailure(obj);
-        User2 user2 = (User2) this.value;
+        User user2 = (User) this.value;
         if (user2 != null) {
-            String str = user2.avatar;
+            String str = user2.getAvatar();
             if (str != null) {
                 RouteArgReader routeArgReader = new RouteArgReader(str, 14);
-                HashMap hashMap = DetailOrderViewModel.sharedCache;
-                this.owner.updateState(routeArgReader);
+                HashMap hashMap = DetailOrderViewModel.Companion.getCache();
+                this.owner.updateState((Function1) routeArgReader);
             }
         }
         return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.courier
 
-import feedback.Empty
+import app.catalog.ItemUpdater
+import app.feedback.model.EmptyState
 import app.feedback.model.Success
+import app.ui.events.DetailOrderScreenState
 import kotlinx.coroutines.CoroutineScope
-import reducers.ResultReducer
 
 class ObserveCoroutine(
     private val viewModel: DetailOrderViewModel,
@@ -11,11 +12,11 @@ class ObserveCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing while no order is loaded.
-        val order = viewModel.currentState.order ?: return
-        val result = viewModel.getFeedbackUseCase.load(order.id)
-        // Only a Success result updates state; Empty and other results are ignored.
-        if (result != Empty && result is Success) {
-            viewModel.updateState(ResultReducer(result, 1))
+        val order = viewModel.getState().order ?: return
+        val result = viewModel.getFeedbackUseCase.findFeedback(order.id)
+        // Only a Success result updates state; EmptyState and other results are ignored.
+        if (result != EmptyState.INSTANCE && result is Success) {
+            viewModel.updateState { ItemUpdater(result, 1)(this) as DetailOrderScreenState }
         }
     }
 }

@@ -11,7 +11,7 @@ class ObserveSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val events = (scope.eventsInteractor as PresenceManager).eventChannel
+        val events = (scope.activeOrderChangeReceiver as PresenceManager).eventChannel
         // Events are handled one at a time, so a slow order load delays the events after it.
         events.collect(SettingsCollector(scope))
     }

@@ -1,6 +1,7 @@
 package app.courier
 
-import app.marketing.MarketingUseCase
+import app.ui.events.DetailOrderScreenState
+import kotlinx.collections.immutable.toImmutableList
 import promo.BasketKind
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -13,9 +14,9 @@ class OrderSuspendLambda(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // This is a single load, not a collection; the state's banner list is replaced whole.
-        val banners: List<*> = (scope.bannersRepository as MarketingUseCase).getBannersFor(BasketKind.ACTIVE_ORDER)
-        scope.updateState { state ->
-            state.copy(banners = banners)
+        val banners = scope.bannersUseCase.getBannersFor(BasketKind.ACTIVE_ORDER)
+        scope.updateState {
+            copy(promos = banners.toImmutableList())
         }
     }
 }

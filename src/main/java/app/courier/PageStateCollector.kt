@@ -1,9 +1,11 @@
 package app.courier
 
-import app.appliances.AppliancesState
+import app.basket2.StateUpdater
 import app.chat.ui.ChatLambdaSelector
-import app.flow3.ApplianceStatusRepositoryAdapter
+import app.coroutines4.StateStore
+import app.model.basket.AppliancesState
 import app.order2.DetailOrder
+import app.ui.events.DetailOrderScreenState
 import kotlinx.coroutines.flow.FlowCollector
 
 // type: 0 and 2 take a loaded order, 1 an appliance state, 3 an order that may be missing,
@@ -20,9 +22,7 @@ class PageStateCollector(
             0 -> handleOrder(value as DetailOrder)
             1 -> {
                 val appliancesState = value as AppliancesState
-                scope.updateState { state ->
-                    state.copy(appliancesState = appliancesState)
-                }
+                scope.updateState { StateUpdater(appliancesState, 1)(this) as DetailOrderScreenState }
             }
             2 -> handleOrder(value as DetailOrder)
             // Only type 3 accepts a null order; types 0 and 2 throw at order!! on null.
@@ -31,18 +31,18 @@ class PageStateCollector(
                 val location = value as CourierLocationDto
                 // A location missing either coordinate is dropped without any state change.
                 if (location.longitude != null && location.latitude != null) {
-                    val coords = DetailOrderDto(location.latitude, location.longitude)
-                    scope.updateState { state ->
-                        state.copy(courierState = state.courierState.copy(coordinates = coords))
+                    val coords = CourierLocation(location.longitude, location.latitude)
+                    scope.updateState {
+                        copy(mapEntities = mapEntities.copy(courierLocation = coords))
                     }
 
                     // Coordinates are shown even when there is no order or order id; only the
                     // cache write is skipped.
-                    val order = scope.state.order ?: return
-                    val orderId = order.id ?: return
+                    val order = scope.getState().order ?: return
+                    val orderId = order.id
                     // The cache is keyed by order id and read back when type 0 handles an order
                     // with that id.
-                    DetailOrderViewModel.sharedCache[orderId] = coords
+                    DetailOrderViewModel.cache[orderId] = coords
                 }
             }
         }
@@ -53,37 +53,36 @@ class PageStateCollector(
             0 -> {
                 var basketCount = 0
                 scope.updateState(StateUpdateLambda(order!!, 0))
-                scope.onOrderLoaded(order)
-                scope.observeWithCompletion(OrderRefreshLambda(scope, null))
+                DetailOrderViewModel.subscribeLocationIfNeeded(scope, order)
+                with(StateStore) { scope.launch(ObserveCoroutine(scope)) }
 
                 // Cached courier position first, else the order's delivery position if none is shown yet
-                var courierCoords = DetailOrderViewModel.sharedCache[order.id]
-                if (courierCoords == null && scope.state.courierState.coordinates == null) {
-                    val deliveryInfo = order.deliveryInfo
-                    courierCoords = if (deliveryInfo != null) DetailOrderDto(deliveryInfo.latitude, deliveryInfo.longitude) else null
+                var courierCoords = DetailOrderViewModel.cache[order.id] as CourierLocation?
+                if (courierCoords == null && scope.getState().mapEntities.courierLocation == null) {
+                    courierCoords = CourierLocation(order.longitude, order.latitude)
                 }
 
-                scope.updateState { state ->
-                    state.copy(courierState = state.courierState.copy(coordinates = courierCoords))
+                scope.updateState {
+                    copy(mapEntities = mapEntities.copy(courierLocation = courierCoords))
                 }
 
                 // For example, items with 2 and 3 give 5; an empty item list gives 0.
                 for (item in order.items) {
-                    basketCount += item.openDeliveryInfoModal
+                    basketCount += item.count
                 }
-                (scope.applianceStatusRepository as ApplianceStatusRepositoryAdapter).updateEntry(basketCount, order.shippingCosts)
+                scope.orderChangeAppliancesUseCase.updateEntry(basketCount, order.appliancesNumber)
             }
             2 -> {
                 scope.updateState(StateUpdateLambda(order!!, 1))
-                scope.onOrderLoaded(order)
-                scope.observeWithCompletion(OrderRefreshLambda(scope, null))
+                DetailOrderViewModel.subscribeLocationIfNeeded(scope, order)
+                with(StateStore) { scope.launch(ObserveCoroutine(scope)) }
             }
             else -> {
                 // Type 3 reaches here; a null order switches the state to onOrderMissing.
                 if (order != null) {
                     scope.updateState(StateUpdateLambda(order, 2))
                 } else {
-                    scope.updateState(ChatLambdaSelector.onOrderMissing)
+                    scope.updateState { ChatLambdaSelector.instance16(this) as DetailOrderScreenState }
                 }
             }
         }

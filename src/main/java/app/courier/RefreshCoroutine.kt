@@ -7,7 +7,7 @@ class RefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until refresher.refresh returns; no state is changed here.
-        viewModel.refresher.refresh()
+        // Suspends until fetchSecondary returns; no state is changed here.
+        viewModel.orderChangeAppliancesUseCase.fetchSecondary()
     }
 }

@@ -1,6 +1,7 @@
 package app.courier
 
-import app.flow3.ApplianceStatusRepositoryAdapter
+import app.model.basket.AppliancesState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -11,8 +12,8 @@ class ReleaseSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val state = (scope.applianceStatusRepository as ApplianceStatusRepositoryAdapter).getState()
-        // Every emitted AppliancesState replaces the state's appliancesState through type 1.
+        val state = scope.orderChangeAppliancesUseCase.state as StateFlow<AppliancesState>
+        // Every emitted AppliancesState replaces appliancesState.appliances through type 1.
         state.collect(PageStateCollector(scope, 1))
     }
 }

@@ -1,20 +1,21 @@
 package app.courier
 
-import contract.ResolveRequest
+import app.chat.ui.ChatLambdaSelector
+import app.ui.events.DetailOrderScreenState
+import app.ui.events.FeedbackState
 import errors.ShowableException
 import kotlinx.coroutines.CoroutineScope
-import state.StateUpdates
 
 class ResolveCoroutine<T : Any>(
-    private val request: ResolveRequest,
+    private val request: FeedbackState,
     private val resolve: suspend (String) -> T?,
     private val viewModel: DetailOrderViewModel,
-    private val onSuccess: (T) -> Unit,
+    private val onSuccess: (T) -> Any?,
     private val onFinished: (Boolean) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val target = request.target
+        val target = request.feedback
         // A missing target and a null result are handled alike: a ShowableException built from
         // null is sent and nothing else changes.
         if (target == null) {
@@ -22,7 +23,7 @@ class ResolveCoroutine<T : Any>(
             onFinished(false)
             return
         }
-        val result = resolve(target.key)
+        val result = resolve(target.id)
         if (result == null) {
             viewModel.errorSender.send(ShowableException(null))
             onFinished(false)
@@ -30,7 +31,7 @@ class ResolveCoroutine<T : Any>(
         }
         // Feedback is cleared and state marked loaded before onSuccess runs.
         viewModel.getFeedbackUseCase.clear()
-        viewModel.updateState(StateUpdates.loaded)
+        viewModel.updateState { ChatLambdaSelector.instance18(this) as DetailOrderScreenState }
         onSuccess(result)
         // onFinished receives false on every path, success included.
         onFinished(false)

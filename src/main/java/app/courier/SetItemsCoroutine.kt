@@ -1,6 +1,6 @@
 package app.courier
 
-import common.ListReducer
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 
 class SetItemsCoroutine(
@@ -9,8 +9,9 @@ class SetItemsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val items = viewModel.itemsRepository.getItems(orderId)
-        // Passes the items fetched for orderId to state under list id 23.
-        viewModel.updateState(ListReducer(23, items))
+        // The promos left once the promo with this id is closed.
+        val items = viewModel.bannersUseCase.fetchSliderLarge(orderId)
+        // The state's promo list is replaced whole.
+        viewModel.updateState { copy(promos = items.toImmutableList()) }
     }
 }

@@ -12,11 +12,11 @@ class StateUpdateLambda(
 
     override fun invoke(state: DetailOrderScreenState): DetailOrderScreenState {
         return when (type) {
-            // Type 0 replaces the whole order and also clears paymentReminderTimeout.
+            // Type 0 replaces the whole order and also clears loadingOrderProgress.
             0 -> {
                 state.copy(
                     order = order,
-                    paymentReminderTimeout = false
+                    loadingOrderProgress = false
                 )
             }
             1 -> {
@@ -32,17 +32,17 @@ class StateUpdateLambda(
                 )
                 state.copy(
                     order = updatedOrder,
-                    deliveryProgress = false
+                    cancelOrderProgress = false
                 )
             }
             else -> {
                 val updatedOrder = state.order?.copy(
-                    shippingCosts = order.shippingCosts
+                    appliancesNumber = order.appliancesNumber
                 )
                 state.copy(
                     order = updatedOrder,
-                    dataLoadingIndicatorState = state.dataLoadingIndicatorState.copy(
-                        launchGeofencePermission = false
+                    appliancesState = state.appliancesState.copy(
+                        progress = false
                     )
                 )
             }

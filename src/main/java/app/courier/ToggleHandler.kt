@@ -1,10 +1,8 @@
 package app.courier
 
-import contract.SendFeedbackAction
-import contract.ShowCodeAction
-import errors.ShowableException
-import coroutines.ToggleReducer
-import model.FeedbackAnswer
+import app.ui.events.DetailOrderScreenState
+import app.ui.events.OpenNegativeFeedbackEvent
+import coroutines.ModifyStateLambda
 
 class ToggleHandler(
     private val viewModel: DetailOrderViewModel,
@@ -16,39 +14,22 @@ class ToggleHandler(
      */
     fun onToggle(enabled: Boolean) {
         when (index) {
-            0 -> viewModel.updateState(ToggleReducer(8, enabled))
-            1 -> viewModel.updateState(ToggleReducer(9, enabled))
-            // Index 2 acts only when switched on with a code present; switching off does nothing.
-            2 -> if (enabled && viewModel.codeRepository.code.value != null) {
-                viewModel.dispatch(ShowCodeAction())
+            0 -> viewModel.updateState { ModifyStateLambda(8, enabled)(this) as DetailOrderScreenState }
+            1 -> viewModel.updateState { ModifyStateLambda(9, enabled)(this) as DetailOrderScreenState }
+            // Index 2 acts only when switched on with negative-feedback questions present;
+            // switching off does nothing.
+            2 -> if (enabled && viewModel.feedbackDislikeUseCase.state.value != null) {
+                viewModel.sendAction(OpenNegativeFeedbackEvent())
             }
-            else -> viewModel.updateState(ToggleReducer(10, enabled))
+            else -> viewModel.updateState { ModifyStateLambda(10, enabled)(this) as DetailOrderScreenState }
         }
     }
 
     /**
-     * Indices 0 to 3 throw unless the value is a Boolean; other indices expect a FeedbackAnswer or
-     * null.
+     * Every index expects a Boolean and throws otherwise. Index 4 (a dismissed feedback) reaches
+     * the else branch of onToggle like index 3.
      */
     override fun invoke(value: Any?) {
-        when (index) {
-            0 -> onToggle(value as Boolean)
-            1 -> onToggle(value as Boolean)
-            2 -> onToggle(value as Boolean)
-            3 -> onToggle(value as Boolean)
-            else -> {
-                // Any other index handles a feedback answer for the current order
-                val answer = value as FeedbackAnswer?
-                val order = viewModel.currentState.order
-                if (order != null) {
-                    // A null answer is sent as negative.
-                    val positive = answer?.isPositive ?: false
-                    viewModel.dispatch(SendFeedbackAction(order.id, positive))
-                } else {
-                    // Without a current order the answer is not sent; an error is shown instead.
-                    viewModel.errorSender.send(ShowableException(null))
-                }
-            }
-        }
+        onToggle(value as Boolean)
     }
 }

@@ -4,19 +4,18 @@ import android.content.Context;
 import app.model.MenuInteractor;
 import app.model5.ApiModel;
 import app.resources.ResourceSource;
-import factories.DelegatingProvider;
 import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
 import products.ProductsApi;
+import bindings.ResourceBinding;
 import providers.ModelProvider;
-import providers.RepositoryProvider;
 import javax.inject.Provider;
 import unnamed.SwitchingProvider;
 
 public final class AppComponent implements ProductsApi
 {
     public SwitchingProvider getViewModel;
-    public RepositoryProvider repositoryProvider;
+    public ResourceBinding repositoryProvider;
     public Provider viewModelProvider;
     
     /**
@@ -24,10 +23,10 @@ public final class AppComponent implements ProductsApi
      */
     public AppComponent(final ApiModel apiModel, final ResourceSource resourceSource, final Context context) {
         this.getViewModel = new SwitchingProvider(apiModel, 19);
-        this.repositoryProvider = new RepositoryProvider(resourceSource, 14);
+        this.repositoryProvider = new ResourceBinding(resourceSource, 14);
         // Context enters as a fixed instance; both scoped layers wrap this one model provider.
         final Provider modelProvider = DoubleCheck.provider(new ModelProvider(this.getViewModel, this.repositoryProvider, InstanceFactory.create(context), 7));
-        this.viewModelProvider = DoubleCheck.provider(new DelegatingProvider(modelProvider, 13));
+        this.viewModelProvider = DoubleCheck.provider(new app.config.SwitchingProvider(modelProvider, 13));
     }
     
     public final MenuInteractor provideMenuInteractor() {

@@ -11,7 +11,7 @@ import app.basket.NearDoorToggler
 import app.basket.data.AddressRepository
 import app.basket.data.BonusRepository
 import app.basket.data.CheckoutRepository
-import app.basket2.CheckoutViewModel
+import app.basket2.BasketViewModel as CheckoutViewModel
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
 import app.di3.AppServiceComponent
@@ -115,10 +115,10 @@ class CheckoutComponent(
         val togglesStatesHolder = featureComponent.togglesProvider.get() as BasketTogglesStatesHolder
         Preconditions.checkNotNullFromComponent(togglesStatesHolder)
         val payWithBonusesUseCase = BasketTogglesUpdater(
-            bonusRepository = bonusRepository,
-            contactInfoRepository = contactInfoRepository,
-            appSettings = appSettings,
-            sberSpasiboHolder = togglesStatesHolder
+            repository = bonusRepository,
+            profileDataInteractor = contactInfoRepository,
+            remoteSettings = appSettings,
+            basketTogglesStatesHolder = togglesStatesHolder
         )
         val resourceProvider = (this.resourcesModule2 as AppServiceProvider).getService()
         Preconditions.checkNotNullFromComponent(resourceProvider)

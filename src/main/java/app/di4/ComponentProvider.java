@@ -4,7 +4,7 @@ import app.core.AppComponent;
 import app.core.PaymentFeatureFactory;
 import app.effects.ApplyCompanyDiscountUseCase;
 import app.effects.Effect;
-import app.effects.EffectsViewModel;
+import app.effects.PaymentGateway;
 import app.effects.PaymentsUseCase;
 
 /**
@@ -52,7 +52,7 @@ public final class ComponentProvider implements javax.inject.Provider {
 
                 // Asks the component's provider on each call. The cast throws if the provider
                 // returns a different type.
-                final EffectsViewModel viewModel = (EffectsViewModel) ((AppComponent) owner).viewModelProvider.get();
+                final PaymentGateway viewModel = (PaymentGateway) ((AppComponent) owner).viewModelProvider.get();
                 dagger.internal.Preconditions.checkNotNullFromComponent(viewModel);
                 return viewModel;
 

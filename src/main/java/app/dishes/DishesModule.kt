@@ -13,7 +13,7 @@ import app.remoteconfig.ConfigRepository
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.di4.FeatureComponent
-import feedback.FeedbackUseCase
+import app.feedback.model.GetFeedbackUseCase as FeedbackUseCase
 import app.di.FeatureFlagsProvider
 import app.di.FlagsModule
 import app.basket.FlowStep

@@ -2,12 +2,12 @@ package app.factory
 
 import app.remoteconfig.ConfigRepository
 import app.activity.ActivityHolder
-import address.DeletionReasonItemDto
+import address.list.data.AddressRepository as DeletionReasonItemDto
 import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import dagger.internal.Factory
 import scope.CoroutineDispatchers
-import errors.RetryPolicy
+import events.EventSender as RetryPolicy
 import javax.inject.Provider
 import activity.ActivityWatcher
 import app.model.MenuInteractor
@@ -17,9 +17,10 @@ import app.payment.impl.PaymentProcessor
 import app.api.RemoteDataSource
 import app.effects.ApplyCompanyDiscountUseCase
 import app.effects.PaymentsUseCase
-import paymentscreen.DeletionReasonsResponseDto
+import app.session.DeletionReasonsResponseDto
 import app.session.PaymentsScreenOpenParams
 import app.coroutines5.SuspendableAction
+import app.api.session.CreateOrderDataDto
 import profile.domain.ProfileDataInteractor
 import refundneed.RefundNeedInteractor
 import resources.StringResolver
@@ -76,7 +77,7 @@ class InteractorFactory(
             3 -> {
                 val activityHolder = firstProvider.get() as ActivityHolder
                 val dispatchers = secondProvider.get() as CoroutineDispatchers
-                val paymentSource = thirdProvider.get() as SuspendableAction
+                val paymentSource = thirdProvider.get() as SuspendableAction<CreateOrderDataDto>
                 val abTesting = fourthProvider.get() as ConfigRepository
                 val activityWatcher = fifthProvider.get() as ActivityWatcher
                 SberPayAvailability(activityHolder, dispatchers, paymentSource, abTesting, activityWatcher)

@@ -2,12 +2,13 @@ package app.map
 
 import app.address.GeoPoint
 import app.address.Kitchen
-import app.map.response.KitchenResponse
-import com.bumptech.glide.d_2
-import httpclient.http.HttpMethod
+import app.remote.dto.ProductDetails as KitchenResponse
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.http.HttpMethod
 import io.ktor.client.statement.HttpStatement as RequestExecutor
-import requests.RequestFactory
-import typeinfo.TypeInfoFactory
+import io.ktor.util.reflect.typeInfoImpl
+import kotlinx.collections.immutable.toImmutableList
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -18,21 +19,21 @@ class KitchenListFetcher(
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun fetch(): List<Kitchen> {
         val client = repository.httpClient
-        val builder = RequestFactory.forPath("kitchens")
-        builder.method = HttpMethod.GET
+        val builder = HttpRequestBuilder().apply { url("kitchens") }
+        builder.method = HttpMethod.Get
         val response = RequestExecutor(builder, client).execute()
         val call = response.call
         val type = typeOf<List<KitchenResponse>>()
         // A null body makes this cast throw. The element type is not checked when the cast runs.
-        val kitchens = (call.bodyNullable(TypeInfoFactory.create(type.javaType, List::class, type)) as List<KitchenResponse>)
+        val kitchens = (call.bodyNullable(typeInfoImpl(type.javaType, List::class, type)) as List<KitchenResponse>)
             .map { kitchen ->
-                val points = kitchen.tags.map { point ->
+                val points = (kitchen.tags as List<app.remote.dto.GeoPoint>).map { point ->
                     GeoPoint(point.latitude, point.longitude)
                 }
                 Kitchen(
-                    id = kitchen.sku,
-                    open = kitchen.visible,
-                    points = d_2.R1(points)
+                    name = kitchen.sku,
+                    isActive = kitchen.visible,
+                    areaPoints = points.toImmutableList()
                 )
             }
 

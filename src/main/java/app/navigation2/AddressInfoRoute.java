@@ -23,7 +23,7 @@ public final class AddressInfoRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The id goes through ChannelUtils.navArgument. The basket flag, a StringArgument2, is built
       // by a separate helper.
-      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(addressInfoId.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(changeRequestFromBasket)};
+      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(addressInfoId.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(changeRequestFromBasket)};
       return ListUtils.listOf(params);
    }
 }

@@ -19,6 +19,6 @@ public final class AddressListRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The single argument is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(addressesListSource.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(addressesListSource.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -23,7 +23,7 @@ public final class CameraRoute extends QueryUrlBuilder {
       // cameraTargetScreen goes through ChannelUtils.navArgument. cameraIsAvatar is built by the
       // separate StringArgument2 helper.
       return ListUtils.listOf(
-         new NamedNavArgument[]{ChannelUtils.navArgument(cameraTargetScreen.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(cameraIsAvatar)}
+         new NamedNavArgument[]{ChannelUtils.navArgument(cameraTargetScreen.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(cameraIsAvatar)}
       );
    }
 }

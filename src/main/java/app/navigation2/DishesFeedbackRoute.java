@@ -22,7 +22,7 @@ public final class DishesFeedbackRoute extends QueryUrlBuilder {
    public final List getParams() {
       // Both arguments are plain string ids, registered in order: order id, then parent action.
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(parentAction.key, NavigationRoutes.routeScreen20)
+         ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(parentAction.key, NavigationRoutes.RouteScreen20)
       };
       return ListUtils.listOf(params);
    }

@@ -24,6 +24,6 @@ public final class DishesScreenRoute extends QueryUrlBuilder {
 
    @Override
    public final List getParams() {
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(dishScreenParams.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(dishScreenParams.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -19,6 +19,6 @@ public final class ImageDisplayRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The url argument is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(imageDisplayUrl.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(imageDisplayUrl.key, NavigationRoutes.RouteScreen20));
    }
 }

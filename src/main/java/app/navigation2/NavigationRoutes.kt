@@ -18,7 +18,6 @@ import payment.models.Sec3dData as DishSearchArgs
 import app.menuitems.SearchOpenParams as DishInfoArgs
 import app.cache.mapped.NamedItem as CheckableOption
 import app.serialization.PrimarySerializers
-import app.serialization.SecondarySerializers
 import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -84,9 +83,12 @@ object NavigationRoutes {
         popUpTo("registration", RouteScreen06)
     }
 
+    /**
+     * Pops everything above the root graph (id 0): the back stack is cleared.
+     */
     @JvmField
     val RouteScreen08: NavOptionsBuilder.() -> Unit = {
-        m5.f0_2.b(this)
+        popUpTo(0)
     }
 
     @JvmField
@@ -118,12 +120,12 @@ object NavigationRoutes {
     }
 
     /**
-     * The target is resolved from PopUpTargetRoute each time the options run, and is popped
+     * The target, the menu route, is resolved each time the options run, and is popped
      * inclusively.
      */
     @JvmField
     val RouteScreen14: NavOptionsBuilder.() -> Unit = {
-        popUpTo(PopUpTargetRoute.getRoute(), RouteScreen13)
+        popUpTo(MenuRoute.withTemplateParams(), RouteScreen13)
     }
 
     /**
@@ -235,8 +237,8 @@ object NavigationRoutes {
     val RouteScreen27: (CheckableOption) -> Boolean = { it.isChecked }
 
     /**
-     * Json configuration using PrimarySerializers. RouteScreen29 differs only in using
-     * SecondarySerializers.
+     * Json configuration using PrimarySerializers. RouteScreen29 is the same configuration (the
+     * only contextual serializer of the app is DateSerializer).
      */
     @JvmField
     val RouteScreen28: JsonBuilder.() -> Unit = {
@@ -245,6 +247,6 @@ object NavigationRoutes {
 
     @JvmField
     val RouteScreen29: JsonBuilder.() -> Unit = {
-        serializersModule = SecondarySerializers.module
+        serializersModule = PrimarySerializers.module
     }
 }

@@ -16,7 +16,7 @@ public final class NewCardRoute extends QueryUrlBuilder {
     * This argument has its own reader and routeScreen21 descriptor, but getParams registers it
     * with routeScreen20.
     */
-   public static final NavArgument paymentSourceType = new NavArgument("payment_source_type", new RouteArgReader("payment_source_type", 1), NavigationRoutes.routeScreen21);
+   public static final NavArgument paymentSourceType = new NavArgument("payment_source_type", new RouteArgReader("payment_source_type", 1), NavigationRoutes.RouteScreen21);
 
    public NewCardRoute() {
       super("new_card");
@@ -25,7 +25,7 @@ public final class NewCardRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(nextNavigation.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(paymentSourceType.key, NavigationRoutes.routeScreen20)
+         ChannelUtils.navArgument(nextNavigation.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(paymentSourceType.key, NavigationRoutes.RouteScreen20)
       };
       return ListUtils.listOf(params);
    }

@@ -19,6 +19,6 @@ public final class OrderReceiptRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The id is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(orderReceiptsId.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(orderReceiptsId.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -9,7 +9,7 @@ internal class proxy(
     val navigator: NavHostController,
     val route: String,
     val routeState: State<NavBackStackEntry?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val routeState = routeState.value?.destination?.route

@@ -19,6 +19,6 @@ public final class QuestionAnswerRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The source key is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(questionAnswerSource.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(questionAnswerSource.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -30,7 +30,7 @@ public final class ReviewCommentRoute extends QueryUrlBuilder {
 
       for (StringArgument argument : (Iterable<StringArgument>)argumentList) {
          // Each argument gets the same routeScreen20 descriptor.
-         params.add(ChannelUtils.navArgument(argument.key, NavigationRoutes.routeScreen20));
+         params.add(ChannelUtils.navArgument(argument.key, NavigationRoutes.RouteScreen20));
       }
 
       return params;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class SearchRoute extends QueryUrlBuilder {
    public static final SearchRoute INSTANCE = new SearchRoute();
-   public static final NavArgument searchScreenParams = new NavArgument("SEARCH_SCREEN_PARAMS", new RouteArgReader("SEARCH_SCREEN_PARAMS", 2), NavigationRoutes.routeScreen22);
+   public static final NavArgument searchScreenParams = new NavArgument("SEARCH_SCREEN_PARAMS", new RouteArgReader("SEARCH_SCREEN_PARAMS", 2), NavigationRoutes.RouteScreen22);
 
    public SearchRoute() {
       super("search");
@@ -19,6 +19,6 @@ public final class SearchRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Only the params key is registered, with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(searchScreenParams.key, NavigationRoutes.routeScreen20));
+      return SingleItemUtils.wrap(ChannelUtils.navArgument(searchScreenParams.key, NavigationRoutes.RouteScreen20));
    }
 }

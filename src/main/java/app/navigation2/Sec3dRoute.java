@@ -12,8 +12,8 @@ import java.util.List;
 public final class Sec3dRoute extends QueryUrlBuilder {
    public static final Sec3dRoute INSTANCE = new Sec3dRoute();
    public static final StringArgument nextNavigation = new StringArgument("next_navigation");
-   public static final NavArgument sec3dPayParams = new NavArgument("sec_3d_pay_params", new RouteArgReader("sec_3d_pay_params", 3), NavigationRoutes.routeScreen23);
-   public static final NavArgument sec3dData = new NavArgument("sec_3d_data", new RouteArgReader("sec_3d_data", 4), NavigationRoutes.routeScreen24);
+   public static final NavArgument sec3dPayParams = new NavArgument("sec_3d_pay_params", new RouteArgReader("sec_3d_pay_params", 3), NavigationRoutes.RouteScreen23);
+   public static final NavArgument sec3dData = new NavArgument("sec_3d_data", new RouteArgReader("sec_3d_data", 4), NavigationRoutes.RouteScreen24);
 
    public Sec3dRoute() {
       super("sec3d");
@@ -24,7 +24,7 @@ public final class Sec3dRoute extends QueryUrlBuilder {
       // The registered arguments are sec3dPayParams and then sec3dData, both with the shared
       // routeScreen20 descriptor.
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(sec3dPayParams.key, NavigationRoutes.routeScreen20), ChannelUtils.navArgument(sec3dData.key, NavigationRoutes.routeScreen20)
+         ChannelUtils.navArgument(sec3dPayParams.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(sec3dData.key, NavigationRoutes.RouteScreen20)
       };
       return ListUtils.listOf(params);
    }

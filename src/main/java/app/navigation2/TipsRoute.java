@@ -22,7 +22,7 @@ public final class TipsRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The order id is registered as a string argument. showDishRate is built by the separate
       // StringArgument2 helper.
-      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.routeScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
+      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
       return ListUtils.listOf(params);
    }
 }

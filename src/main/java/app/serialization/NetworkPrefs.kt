@@ -8,4 +8,21 @@ class NetworkPrefs(context: Context) {
      * A preferences file separate from AuthStore's, opened in private mode.
      */
     val prefs: SharedPreferences = context.getSharedPreferences("network_api", Context.MODE_PRIVATE)
+
+    /**
+     * The API base URL, stored under "url_key"; without a stored one it is the production API.
+     * It ends in a slash, so paths are appended to it directly.
+     */
+    val baseUrl: String
+        get() = prefs.getString("url_key", DEFAULT_BASE_URL) ?: DEFAULT_BASE_URL
+
+    /**
+     * The Pusher app key, stored beside the base URL under "pusher_key"; null while none is stored.
+     */
+    val pusherKey: String?
+        get() = prefs.getString("pusher_key", null)
+
+    companion object {
+        const val DEFAULT_BASE_URL = "https://api.service.example/v4/"
+    }
 }

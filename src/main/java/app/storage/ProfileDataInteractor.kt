@@ -1,6 +1,7 @@
 package app.storage
 
 import activityfeature.ActivityFeature
+import android.app.Application
 import analytics2.AnalyticsHelper
 import analytics2.LaunchComponentFactory
 import app.contracts.FeatureHolder
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import unnamed.AppModule
+import modules.ContextModule
 
 /**
  * Facade that coordinates profile loading, feature initialization and coin refresh.
@@ -46,7 +48,7 @@ class ProfileDataInteractor(
         val activityFeature = FeatureRegistry.providers[ActivityFeature::class.java]?.get() as? ActivityFeature
             ?: throw IllegalStateException("${ActivityFeature::class.simpleName} feature not found")
         val currentActivity = activityFeature.activityHolder.activity
-        val factory = FeaturesFactory(AppModule(), AppModule(), featureHost.context)
+        val factory = FeaturesFactory(AppModule(), AppModule(), ContextModule(featureHost.context.applicationContext as Application))
         // Replaces the whole provider map; every lookup after this resolves against the rebuilt
         // graph.
         FeatureRegistry.providers = factory.getProviderMap()

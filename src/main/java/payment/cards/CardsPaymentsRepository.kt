@@ -28,12 +28,13 @@ import kotlinx.coroutines.withContext
 import app.flow.StateUpdater
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry
-import app.api.RemoteDataSource
+import app.coroutines5.SuspendableAction
+import app.api.session.CreateOrderDataDto
 
 class CardsPaymentsRepository(
     context: Context,
     private val dispatchers: CoroutineDispatchers,
-    private val source: RemoteDataSource,
+    private val source: SuspendableAction<CreateOrderDataDto>,
     private val abTesting: ConfigRepository,
 ) : CardsRepository, PaymentMethodRepository {
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -90,7 +92,7 @@ object CatalogResponseSerializer : GeneratedSerializer<CatalogResponse> {
         // The mask check guarantees data was assigned, and decodeSerializableElement returns a
         // non-null value, so data!! does not throw.
         return CatalogResponse(
-            data = data!!,
+            data = data!! as List<Block>,
             metaData = metaData,
         )
     }

@@ -51,7 +51,7 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         // Optional elements are written only when non-null or when the format encodes defaults.
         // The required ones at 2 and 5 are always written.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.items != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<String>>, value.items)
+            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<String>>, value.items as List<String>?)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.count != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, Int.serializer(), value.count)
@@ -64,7 +64,7 @@ internal object CategorySerializer: GeneratedSerializer<OrderResponse> {
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.order != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, CollaborationSerializer, value.order)
         }
-        output.encodeSerializableElement(serialDesc, 5, tmp1[5] as KSerializer<List<Item>>, value.payments)
+        output.encodeSerializableElement(serialDesc, 5, tmp1[5] as KSerializer<List<Item>>, value.payments as List<Item>)
         if (output.shouldEncodeElementDefault(serialDesc, 6) || value.currency != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, String.serializer(), value.currency)
         }

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class Kitchen2Companion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return KitchenSerializer2.instance;
+        return KitchenSerializer2.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for CatalogKitchen under the serial name in the descriptor; that name and the element
  * list, not the Kotlin class, decide how it compares with other descriptors.
  */
-object KitchenSerializer2: GeneratedSerializer<Any> {
+object KitchenSerializer2: GeneratedSerializer<CatalogKitchen> {
     /**
      * Ten elements: active, description, image, title and kitchen_id are required, the rest
      * optional. This order must match childSerializers and both when branches.
@@ -57,30 +57,29 @@ object KitchenSerializer2: GeneratedSerializer<Any> {
             BooleanSerializer
         )
 
-    override fun serialize(encoder: Encoder, value: Any) {
-        value as CatalogKitchen
+    override fun serialize(encoder: Encoder, value: CatalogKitchen) {
         val output = encoder.beginStructure(descriptor)
         // Required elements are written every time, even when null, with no default check.
         output.encodeBooleanElement(descriptor, 0, value.active)
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.description)
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.image)
         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.title)
-        if (output.shouldEncodeElementDefault(descriptor) || value.highload != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.highload != null) {
             output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, value.highload)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.individualHighload != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.individualHighload != null) {
             output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.individualHighload)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.kitchenTitle != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.kitchenTitle != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.kitchenTitle)
         }
         output.encodeIntElement(descriptor, 7, value.kitchenId)
-        if (output.shouldEncodeElementDefault(descriptor) || value.deliveryHint != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.deliveryHint != null) {
             output.encodeNullableSerializableElement(descriptor, 8, DeliveryHintSerializer, value.deliveryHint)
         }
         // isNightMenu is written only when true unless defaults are requested, so false leaves the
         // key out.
-        if (output.shouldEncodeElementDefault(descriptor) || value.isNightMenu != false) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.isNightMenu != false) {
             output.encodeBooleanElement(descriptor, 9, value.isNightMenu)
         }
         output.endStructure(descriptor)
@@ -88,7 +87,7 @@ object KitchenSerializer2: GeneratedSerializer<Any> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): CatalogKitchen {
         val input = decoder.beginStructure(descriptor)
         // Required bits are 0, 1, 2, 3 and 7, mask 0b10001111 = 143; a seen1 lacking any of them
         // means a required key was absent. All ten present gives 0b1111111111 = 1023.
@@ -103,7 +102,7 @@ object KitchenSerializer2: GeneratedSerializer<Any> {
         var individualHighload: Boolean? = null
         var kitchenTitle: String? = null
         var kitchenId = 0
-        var deliveryHint: CatalogResponse.MetaData.Kitchen.DeliveryHint? = null
+        var deliveryHint: DeliveryHint? = null
         var isNightMenu = false
         var done = false
 
@@ -160,7 +159,6 @@ object KitchenSerializer2: GeneratedSerializer<Any> {
         }
         input.endStructure(descriptor)
         return CatalogKitchen(
-            seen1,
             active = active,
             description = description,
             image = image,

@@ -3,6 +3,7 @@ package app.address.flow
 import address.LocalAddress
 import address.UpdateAddressParams
 import address.UserAddress
+import address.list.data.AddressRepository as AddressListRepository
 import app.model.MenuInteractor
 import scope.CoroutineDispatchers
 import address.AddressInteractor
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import loyalty.BasketInteractor
-import profile.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 
 class DeliveryAddressViewModel(
     val addressListRepository: AddressListRepository,

@@ -8,7 +8,8 @@ class MappedStateFlow(
     private val delegate: StateFlow<Any?>
 ) : StateFlow<Any?> {
 
-    private val mapper: (Any?) -> Any? = NavigationRoutes.routeScreen27
+    @Suppress("UNCHECKED_CAST")
+    private val mapper: (Any?) -> Any? = NavigationRoutes.RouteScreen27 as (Any?) -> Any?
 
     override val replayCache: List<Any?> = delegate.replayCache.map(mapper)
     override val value: Any? = mapper(delegate.value)

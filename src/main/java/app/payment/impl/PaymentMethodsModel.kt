@@ -32,7 +32,7 @@ class PaymentMethodsModel(
         launch(block = LoadPaymentMethodsCoroutine(this))
     }
 
-    suspend fun awaitCards(): MutableStateFlow<List<SelectablePayment>> {
+    override suspend fun awaitCards(): MutableStateFlow<List<SelectablePayment>> {
         refreshCards()
         return cards
     }
@@ -56,9 +56,9 @@ class PaymentMethodsModel(
     /**
      * commit() writes before returning, so the refresh below reads the new id.
      */
-    suspend fun savePaymentId(payment: CardOption) {
+    override suspend fun savePaymentId(payment: CardOption) {
         (selectRepository as SelectedCardStore).sharedPreferences.edit()
-            .putString("PAYMENT_ID_PARAM", payment.label).commit()
+            .putString("PAYMENT_ID_PARAM", payment.label()).commit()
         refreshCards()
     }
 
@@ -68,9 +68,9 @@ class PaymentMethodsModel(
             val currentId = (selectRepository as SelectedCardStore).sharedPreferences
                 .getString("PAYMENT_ID_PARAM", null)
             val cardsUi = paymentsRepositories
-                .flatMap { it.fetchItems() }
-                .map { SelectablePayment(it.label == currentId, it) }
-            val hasSelected = cardsUi.any { it.payment.label == currentId }
+                .flatMap { it.submit() }
+                .map { SelectablePayment(it.label() == currentId, it) }
+            val hasSelected = cardsUi.any { it.payment.label() == currentId }
             // Fall back to the new-card option when the stored id matches no payment
             val newCurrentId = if (!hasSelected) "newCard" else currentId
             val data = cardsUi.toMutableList().apply {

@@ -2,6 +2,10 @@ package app.payment.impl
 
 import analytics2.AnalyticsHelper
 import analytics2.EventStore
+import analytics2.EventStore.flushEvent
+import analytics2.EventStore.getEvent
+import analytics2.EventStore.hasFirstPurchase
+import analytics2.EventStore.removeEvent
 import app.api.RemoteDataSource
 import app.effects.PayRequest
 import app.effects.PaymentError
@@ -10,13 +14,13 @@ import app.effects.PaymentResult
 import app.effects.PaymentSuccess
 import app.effects.PaymentsUseCase
 import app.errors.InvalidStateException
-import app.rewards.ProfileDataInteractor
-import com.bumptech.glide.e_2
+import profile.domain.ProfileDataInteractor
 import com.fastrunkitchen.R
-import errors.RetryPolicy
+import events.EventSender as RetryPolicy
 import errors.ShowableException
 import logging.AnalyticsLogger
 import payment.card.WalletOption
+import payment.card.paymentType
 import payment.models.Fail
 import payment.models.Sec3dData
 import payment.models.Success
@@ -50,20 +54,18 @@ internal class PaymentProcessor(
             // PayUseCaseImpl - catch. PayParams.id: <id>".
             val tmsg = "Reason: $reason. Source: PayUseCaseImpl - $source. PayParams.id: $paymentMethodId"
             val t = Throwable(tmsg)
-            AnalyticsLogger.loggers.forEach { logger ->
-                logger.log("PAYMENT_ERROR", "PAYMENT_ERROR", t)
+            AnalyticsLogger.listeners.forEach { logger ->
+                logger.onError("PAYMENT_ERROR", "PAYMENT_ERROR", t)
             }
         }
 
         private fun sendPaymentFailEvent(reason: String?, error: String?, params: WalletOption) {
             listOf(
-                AnalyticsHelper.primaryTracker,
-                AnalyticsHelper.secondaryTracker,
+                AnalyticsHelper.primaryAuth,
+                AnalyticsHelper.secondaryAuth,
             ).forEach { analytics ->
-                EventStore.flushEvent(
-                    analytics,
-                    "payment_fail",
-                    "payment_type" to e_2.V0(params),
+                analytics.flushEvent("payment_fail",
+                    "payment_type" to params.paymentType(),
                     "reason" to (error?.let {"$it($reason)"} ?: reason)
                 )
             }
@@ -76,7 +78,7 @@ internal class PaymentProcessor(
             // No accepting repository, or a null reply, ends with PaymentError(null) and leaves
             // pendingOrderId unchanged.
             val repository = paymentsRepositories.find { it.isValid(params) } ?: return PaymentError(null)
-            val data = repository.submitItem(params, pendingOrderId) ?: return PaymentError(null)
+            val data = repository.updateOption(params, pendingOrderId) ?: return PaymentError(null)
             // The payment id is saved for any Success, even when its order result is "error" or
             // unknown.
             if (data.second is Success) {
@@ -107,7 +109,7 @@ internal class PaymentProcessor(
 
                         "error" -> {
                             val error = PaymentError(orderResult.message)
-                            logPaymentError("PaymentResult-error", orderResult.message, params.id)
+                            logPaymentError("PaymentResult-error", orderResult.message, params.label())
                             sendPaymentFailEvent(reason = orderResult.message, error = null, params)
                             error
                         }
@@ -121,7 +123,7 @@ internal class PaymentProcessor(
                             logPaymentError(
                                 "PaymentResult-${result2}(when (data.makeOrderResult.result) -> else)",
                                 orderResult.message,
-                                params.id
+                                params.label()
                             )
                             sendPaymentFailEvent(reason = orderResult.message, error = orderResult.result, params)
                             error
@@ -135,7 +137,7 @@ internal class PaymentProcessor(
             return result
         } catch (e: Exception) {
             // A null message becomes the text "null" here.
-            logPaymentError("catch - (try-catch)", e.message.toString(), params.id)
+            logPaymentError("catch - (try-catch)", e.message.toString(), params.label())
             sendPaymentFailEvent(reason = e.message.toString(), error = null, params)
             errorSender.send(e)
             // InvalidStateException yields an error with no message; other exceptions pass their
@@ -148,36 +150,34 @@ internal class PaymentProcessor(
 
     private fun sendPaymentSuccessEvent(params: WalletOption, data: PaymentSuccess) {
         val orderId = data.orderId
-        val isFirstPurchase = EventStore.hasFirstPurchase(AnalyticsHelper.purchaseTracker)
+        val isFirstPurchase = AnalyticsHelper.tertiaryAuth.hasFirstPurchase()
         if (isFirstPurchase) {
             // The stored "purchase" parameters are re-sent as "first_purchase", then both stored events are cleared
-            val dropped = EventStore.getEvent(AnalyticsHelper.purchaseTracker, "purchase")
+            val dropped = AnalyticsHelper.tertiaryAuth.getEvent("purchase")
                 ?.toMutableMap()
                 ?: mutableMapOf()
             // The current order id replaces any af_order_id stored with "purchase".
             dropped["af_order_id"] = orderId
-            EventStore.flushEvent(AnalyticsHelper.purchaseTracker, "first_purchase", *dropped.map { it.key to it.value }.toTypedArray())
-            EventStore.removeEvent(AnalyticsHelper.purchaseTracker, "purchase")
+            AnalyticsHelper.tertiaryAuth.flushEvent("first_purchase", *dropped.map { it.key to it.value }.toTypedArray())
+            AnalyticsHelper.tertiaryAuth.removeEvent("purchase")
             // Both stored events are cleared, so the next purchase takes the other branch only if
             // hasFirstPurchase changes.
-            EventStore.removeEvent(AnalyticsHelper.purchaseTracker, "first_purchase")
+            AnalyticsHelper.tertiaryAuth.removeEvent("first_purchase")
         } else {
-            EventStore.flushEvent(AnalyticsHelper.purchaseTracker, "purchase", "af_order_id" to orderId)
+            AnalyticsHelper.tertiaryAuth.flushEvent("purchase", "af_order_id" to orderId)
         }
         val trackers = listOf(
-            AnalyticsHelper.primaryTracker,
-            AnalyticsHelper.secondaryTracker,
+            AnalyticsHelper.primaryAuth,
+            AnalyticsHelper.secondaryAuth,
         )
         trackers.forEach { analytics ->
-            val paymentType = e_2.V0(params)
+            val paymentType = params.paymentType()
             // An unloaded profile counts as not first. Only ordersCount == 0 gives true.
             val first = profileDataInteractor.profileState.value?.let {
                 it.ordersCount == 0
             } ?: false
 
-            EventStore.flushEvent(
-                analytics,
-                "payment_success",
+            analytics.flushEvent("payment_success",
                 "payment_type" to paymentType,
                 "first" to first
             )

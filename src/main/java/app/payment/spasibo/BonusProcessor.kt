@@ -3,15 +3,16 @@ package app.payment.spasibo
 import app.discovery.SuperGroup
 import app.discovery.SuperGroups
 import app.discovery.SuperGroupsSource
+import app.discovery.mapSuperGroup
 import app.model.MenuInteractor
 import app.settings2.EventTrigger
 import colors.parseColor
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import menu.response.SuperGroupsWrapperDto
 
 class BonusProcessor(
@@ -31,26 +32,26 @@ class BonusProcessor(
         }.body<SuperGroupsWrapperDto>().data
 
         // A cached menu is used; a missing menu or kitchen status counts as daytime.
-        val menu = menuInteractor.getMenu(forceUpdate = false)
+        val menu = menuInteractor.loadMenu(flush = false)
         val isNight = menu?.kitchenStatus?.isNightMenu == true
 
         return SuperGroups(
             title = superGroupsResponse.title.orEmpty(),
             titleColor = superGroupsResponse.titleColor?.let(::parseColor),
             description = superGroupsResponse.description.orEmpty(),
-            eventTrigger = when (superGroupsResponse.eventTrigger) {
+            triggerEvent = when (superGroupsResponse.eventTrigger) {
                 "market" -> EventTrigger.MARKET
                 "cold_dishes" -> EventTrigger.COLD_DISH
                 else -> null
             },
             backgroundColors = superGroupsResponse.backgroundColors
                 ?.map(::parseColor)
-                ?.let { d_2.R1(it) }
-                ?: d_2.B1<Int>(),
+                ?.toImmutableList()
+                ?: persistentListOf<Int>(),
             groups = superGroupsResponse.groups
-                ?.map { e_2.c0(it, isNight) }
-                ?.let { d_2.R1(it) }
-                ?: d_2.B1<SuperGroup>(),
+                ?.map { mapSuperGroup(it, isNight) }
+                ?.toImmutableList()
+                ?: persistentListOf<SuperGroup>(),
             noContentImage = superGroupsResponse.noContentImage.orEmpty(),
             noContentDescription = superGroupsResponse.noContentDescription.orEmpty(),
         )

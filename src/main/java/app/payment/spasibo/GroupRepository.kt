@@ -1,5 +1,6 @@
 package app.payment.spasibo
 
+import app.discovery.mapSuperGroup
 import app.menu.MenuFetcher
 import app.model.MenuInteractor
 import io.ktor.client.HttpClient
@@ -23,6 +24,6 @@ class GroupRepository(
 
         // A null catalog or missing kitchen status counts as not night menu.
         val catalog = (menuInteractor as MenuFetcher).loadMenu(false)
-        return com.bumptech.glide.e_2.c0(dto, catalog?.kitchenStatus?.isNightMenu == true)
+        return mapSuperGroup(dto, catalog?.kitchenStatus?.isNightMenu == true)
     }
 }

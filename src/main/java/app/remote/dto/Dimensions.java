@@ -15,7 +15,7 @@ public final class Dimensions {
         // All three fields are required, because 7 sets bits 0 to 2. Example: a missing unit gives
         // i = 3, and 3 & 7 is not 7.
         if (7 != (i & 7)) {
-            com.bumptech.glide.d_2.O1(i, 7, KitchenResponseWorkingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, KitchenResponseWorkingHoursSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.width = i2;

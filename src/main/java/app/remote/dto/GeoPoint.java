@@ -13,7 +13,7 @@ public final class GeoPoint {
     public GeoPoint(int i, double d, double d2) {
         // Both coordinates are required (mask 3), and any double, NaN included, is kept as given.
         if (3 != (i & 3)) {
-            com.bumptech.glide.d_2.O1(i, 3, KitchenResponsePointSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, KitchenResponsePointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.latitude = d;

@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor and the primitive serializers are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
@@ -6,51 +11,47 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
  * Two doubles: "lat" at index 0 maps to latitude and "lon" at index 1 maps to longitude.
  */
 object KitchenResponsePointSerializer : kotlinx.serialization.internal.GeneratedSerializer<GeoPoint> {
-    val descriptor: g1_2 = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.Point",
         this,
         2
     ).apply {
-        k("lat", false)
-        k("lon", false)
+        addElement("lat", false)
+        addElement("lon", false)
     }
 
-    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: GeoPoint
     ) {
-        val composite = encoder.c(descriptor)
-        composite.z(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeDoubleElement(
             descriptor,
             0,
             value.latitude
         )
-        composite.z(
+        composite.encodeDoubleElement(
             descriptor,
             1,
             value.longitude
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): GeoPoint {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): GeoPoint {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         // Both start at 0.0, so a missing coordinate reads as 0.0. bitMask0 is 3 only when both
         // were present, and 1 or 2 when one is missing.
         var latitude = 0.0
         var longitude = 0.0
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    latitude = composite.g(
+                    latitude = composite.decodeDoubleElement(
                         descriptor,
                         0
                     )
@@ -58,7 +59,7 @@ object KitchenResponsePointSerializer : kotlinx.serialization.internal.Generated
                 }
 
                 1 -> {
-                    longitude = composite.g(
+                    longitude = composite.decodeDoubleElement(
                         descriptor,
                         1
                     )
@@ -69,7 +70,7 @@ object KitchenResponsePointSerializer : kotlinx.serialization.internal.Generated
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return GeoPoint(
             bitMask0,
             latitude,
@@ -80,10 +81,10 @@ object KitchenResponsePointSerializer : kotlinx.serialization.internal.Generated
     /**
      * There are two entries, one per coordinate, in index order.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            al.x_2.a,
-            al.x_2.a,
+            kotlinx.serialization.internal.DoubleSerializer,
+            kotlinx.serialization.internal.DoubleSerializer,
         )
     }
 }

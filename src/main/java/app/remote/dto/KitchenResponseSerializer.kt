@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor and the primitive serializers are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
@@ -6,95 +11,90 @@ import kotlinx.serialization.internal.StringSerializer as r1_2
 /**
  * This serializer has nine elements, indexed in this order: eco, highload, id, is_active, lat,
  * lon, title, working_hours, points. The write order, the read cases, the bit positions and the
- * e() entries all follow it.
+ * childSerializers() entries all follow it.
  */
 object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<ProductDetails> {
 
-    val descriptor: g1_2 = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse",
         this,
         9
     ).apply {
-        k("eco", false)
-        k("highload", false)
-        k("id", false)
-        k("is_active", false)
-        k("lat", false)
-        k("lon", false)
-        k("title", false)
-        k("working_hours", false)
-        k("points", false)
+        addElement("eco", false)
+        addElement("highload", false)
+        addElement("id", false)
+        addElement("is_active", false)
+        addElement("lat", false)
+        addElement("lon", false)
+        addElement("title", false)
+        addElement("working_hours", false)
+        addElement("points", false)
     }
 
-    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: ProductDetails
     ) {
         // Index 8 takes its serializer from ProductDetails.childSerializers rather than from a
         // fixed object. That table must keep its entry at position 8.
-        val childSerializers = ProductDetails.childSerializers
-        val composite = encoder.c(descriptor)
+        val childSerializers = ProductDetails.`$childSerializers`
+        val composite = encoder.beginStructure(descriptor)
 
-        composite.o(
+        composite.encodeBooleanElement(
             descriptor,
             0,
             value.inStock
         )
-        composite.o(
+        composite.encodeBooleanElement(
             descriptor,
             1,
             value.featured
         )
-        // Unlike the neighbouring calls, m and E take the index first and the descriptor last.
-        composite.m(
+        composite.encodeIntElement(
+            descriptor,
             2,
-            value.quantity,
-            descriptor
+            value.quantity
         )
-        composite.o(
+        composite.encodeBooleanElement(
             descriptor,
             3,
             value.visible
         )
-        composite.z(
+        composite.encodeDoubleElement(
             descriptor,
             4,
             value.weight
         )
-        composite.z(
+        composite.encodeDoubleElement(
             descriptor,
             5,
             value.discount
         )
-        composite.E(
+        composite.encodeStringElement(
+            descriptor,
             6,
-            value.sku,
-            descriptor
+            value.sku
         )
-        composite.p(
+        composite.encodeSerializableElement(
             descriptor,
             7,
             KitchenResponseWorkingHoursSerializer,
             value.dimensions
         )
-        composite.p(
+        composite.encodeSerializableElement(
             descriptor,
             8,
             childSerializers[8],
             value.tags
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): ProductDetails {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ProductDetails {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        val childSerializers = ProductDetails.childSerializers
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        val childSerializers = ProductDetails.`$childSerializers`
+        composite.decodeSequentially()
         // The primitives start at false, 0 and 0.0, so an absent element looks the same as a zero
         // value. Only bitMask0 tells the two apart.
         var inStock = false
@@ -108,10 +108,10 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
         var tags: List<*>? = null
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    inStock = composite.A(
+                    inStock = composite.decodeBooleanElement(
                         descriptor,
                         0
                     )
@@ -121,7 +121,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
                 }
 
                 1 -> {
-                    featured = composite.A(
+                    featured = composite.decodeBooleanElement(
                         descriptor,
                         1
                     )
@@ -130,14 +130,14 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
 
                 2 -> {
                     bitMask0 = bitMask0 or 4
-                    quantity = composite.w(
+                    quantity = composite.decodeIntElement(
                         descriptor,
                         2
                     )
                 }
 
                 3 -> {
-                    visible = composite.A(
+                    visible = composite.decodeBooleanElement(
                         descriptor,
                         3
                     )
@@ -145,7 +145,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
                 }
 
                 4 -> {
-                    weight = composite.g(
+                    weight = composite.decodeDoubleElement(
                         descriptor,
                         4
                     )
@@ -155,7 +155,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
                 }
 
                 5 -> {
-                    discount = composite.g(
+                    discount = composite.decodeDoubleElement(
                         descriptor,
                         5
                     )
@@ -163,7 +163,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
                 }
 
                 6 -> {
-                    sku = composite.y(
+                    sku = composite.decodeStringElement(
                         descriptor,
                         6
                     )
@@ -172,7 +172,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
 
                 7 -> {
                     bitMask0 = bitMask0 or 128
-                    dimensions = composite.e(
+                    dimensions = composite.decodeSerializableElement(
                         descriptor,
                         7,
                         KitchenResponseWorkingHoursSerializer,
@@ -184,7 +184,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
                     bitMask0 = bitMask0 or 256
                     // The cast drops the element type, and it is restored unchecked when
                     // ProductDetails is built. An item of another type is not caught here.
-                    tags = composite.e(
+                    tags = composite.decodeSerializableElement(
                         descriptor,
                         8,
                         childSerializers[8],
@@ -196,7 +196,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         @Suppress("UNCHECKED_CAST")
         return ProductDetails(
             bitMask0,
@@ -216,16 +216,16 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
      * The entries must follow the element indexes. Index 7 uses the working-hours serializer
      * directly, and index 8 reuses childSerializers[8].
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
-        val childSerializers = ProductDetails.childSerializers
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        val childSerializers = ProductDetails.`$childSerializers`
         return arrayOf(
-            al.g_2.a,
-            al.g_2.a,
-            kotlinx.serialization.internal.IntSerializer.a,
-            al.g_2.a,
-            al.x_2.a,
-            al.x_2.a,
-            r1_2.a,
+            kotlinx.serialization.internal.BooleanSerializer,
+            kotlinx.serialization.internal.BooleanSerializer,
+            kotlinx.serialization.internal.IntSerializer,
+            kotlinx.serialization.internal.BooleanSerializer,
+            kotlinx.serialization.internal.DoubleSerializer,
+            kotlinx.serialization.internal.DoubleSerializer,
+            r1_2,
             KitchenResponseWorkingHoursSerializer,
             childSerializers[8],
         )

@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor and the primitive serializers are internal to
+// kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remote.dto
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
@@ -8,47 +13,43 @@ import kotlinx.serialization.internal.StringSerializer as r1_2
  * take indexes 0, 1 and 2 in that order.
  */
 object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.GeneratedSerializer<Dimensions> {
-    val descriptor: g1_2 = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.WorkingHours",
         this,
         3
     ).apply {
-        k("from", false)
-        k("to", false)
-        k("type", false)
+        addElement("from", false)
+        addElement("to", false)
+        addElement("type", false)
     }
 
-    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
-
-    override fun c() {}
-
-    override fun b(
+    override fun serialize(
         encoder: kotlinx.serialization.encoding.Encoder,
         value: Dimensions
     ) {
-        val composite = encoder.c(descriptor)
-        composite.m(
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeIntElement(
+            descriptor,
             0,
-            value.width,
-            descriptor
+            value.width
         )
-        composite.m(
+        composite.encodeIntElement(
+            descriptor,
             1,
-            value.height,
-            descriptor
+            value.height
         )
-        composite.E(
+        composite.encodeStringElement(
+            descriptor,
             2,
-            value.unit,
-            descriptor
+            value.unit
         )
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): Dimensions {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Dimensions {
         var bitMask0 = 0
-        val composite = decoder.c(descriptor)
-        composite.x()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         // unit is declared first but decoded at index 2 and passed last to Dimensions. The
         // constructor order is what counts, not the declaration order.
         var unit: String? = null
@@ -58,11 +59,11 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
         var height = 0
         var reading = true
         while (reading) {
-            when (val index = composite.t(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    width = composite.w(
+                    width = composite.decodeIntElement(
                         descriptor,
                         0
                     )
@@ -70,7 +71,7 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
 
                 1 -> {
                     bitMask0 = bitMask0 or 2
-                    height = composite.w(
+                    height = composite.decodeIntElement(
                         descriptor,
                         1
                     )
@@ -78,7 +79,7 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
 
                 2 -> {
                     bitMask0 = bitMask0 or 4
-                    unit = composite.y(
+                    unit = composite.decodeStringElement(
                         descriptor,
                         2
                     )
@@ -88,7 +89,7 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
             }
         }
 
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return Dimensions(
             bitMask0,
             width,
@@ -97,11 +98,11 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
         )
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         return arrayOf(
-            kotlinx.serialization.internal.IntSerializer.a,
-            kotlinx.serialization.internal.IntSerializer.a,
-            r1_2.a,
+            kotlinx.serialization.internal.IntSerializer,
+            kotlinx.serialization.internal.IntSerializer,
+            r1_2,
         )
     }
 }

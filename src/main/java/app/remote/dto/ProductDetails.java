@@ -22,13 +22,13 @@ public final class ProductDetails {
      * Nine slots, one per field in declaration order. Only tags, at index 8, has its own element
      * serializer; the other slots are null.
      */
-    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null, new al.d_2(KitchenResponsePointSerializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(KitchenResponsePointSerializer.INSTANCE)};
 
     public ProductDetails(int i, boolean z, boolean z2, int i2, boolean z3, double d, double d2, String str, Dimensions dimensions, List list) {
         // All nine fields are required, because 511 sets bits 0 to 8. Example: without tags, i =
         // 255, and 255 & 511 = 255, so construction stops.
         if (511 != (i & 511)) {
-            com.bumptech.glide.d_2.O1(i, 511, KitchenResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 511, KitchenResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.inStock = z;
