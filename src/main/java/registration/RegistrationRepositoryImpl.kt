@@ -22,7 +22,6 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import ex.RequestOtpRequest
 import app.model2.Settings2
-import app.util.AppUtils
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -51,7 +50,7 @@ class RegistrationRepositoryImpl(
         val androidId = Settings.Secure.getString(deviceDataProvider.context.contentResolver, Settings.Secure.ANDROID_ID)
         val osVersion = DeviceInfo.androidVersion
         val appVersion = deviceDataProvider.getAppVersionName()
-        val rooted = AppUtils.isRooted()
+        val rooted = EmulatorDetector.isRooted()
         // Uses a fixed all-zero UUID when no device id is available, so the request always carries
         // a value.
         val deviceId = deviceDataProvider.lazyDeviceId.value?.id ?: "00000000-0000-0000-0000-000000000000"

@@ -2,12 +2,12 @@ package app.basket
 
 import app.basket.data.BonusRepository
 import app.settings2.RemoteSettings
-import app.storage.ProfileDataInteractor
-import app.store.dispatch.AudioSource
+import profile.domain.ProfileDataInteractor
 import banner.BonusSource
-import com.bumptech.glide.e_2
 import loyalty.BasketTogglesStatesHolder
 import loyalty.BonusType
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
 
 class BasketTogglesUpdater(
     repository: BonusRepository,
@@ -18,8 +18,9 @@ class BasketTogglesUpdater(
 
     private val repository: BonusSource = repository
     val basketTogglesState = basketTogglesStatesHolder.payWithBonusesFlow
-    val basketTogglesUpdateStep = AudioSource(basketTogglesStatesHolder.toggleStateFlow, 19)
-    private val mutex = e_2.u()
+    // True while the SberSpasibo toggle is unknown or off.
+    val basketTogglesUpdateStep = basketTogglesStatesHolder.toggleStateFlow.map { model -> model == null || !model.checked }
+    private val mutex = Mutex()
 
     override suspend fun refreshBasketToggles() {
         // Both refresh methods hold this mutex for their whole body, so their setPayWithBonuses

@@ -8,7 +8,7 @@ import app.screen.events2.BasketScreenState
  * Kind 0 copies a BasketScreenState with the whole payment. Other kinds copy a ProfileScreenState
  * with only its payment. Input of another type throws.
  */
-private class StateCopyFunction(
+class StateCopyFunction(
                                      private val value: SelectablePayment,
                                      private val kind: Int) : (Any) -> Any {
 

@@ -17,8 +17,10 @@ import products.response.BannersSliderAttrs
 import products.response.CatalogResponse
 import products.response.DishesGroupAttrs
 import products.response.MarketingBannerAttrs
-import products.response.OptionalPayload
+import products.response.PreviousOrdersAttrsSerializer
 import products.response.SuperGroupsAttrs
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
@@ -49,7 +51,7 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
                     val attrs = ModelMapper.parser.decodeFromJsonElement(BannersSliderAttrs.serializer(), element)
                     // With no banners, both the title and the banner list come out empty.
                     BannersSlider(
-                        title = attrs.banners?.joinToString { it.toString() }.orEmpty(),
+                        listId = attrs.banners?.joinToString { it.toString() }.orEmpty(),
                         banners = attrs.banners?.map { ModelMapper.toMarketingBanner(it) }.orEmpty()
                     )
                 }
@@ -77,10 +79,10 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
                 "previous_orders" -> {
                     // The id comes from the decoded attrs' hash code, so it is only as distinct as
                     // that hash; equal payloads can share an id.
-                    val attrs = ModelMapper.parser.decodeFromJsonElement(OptionalPayload.serializer(), element)
+                    val attrs = ModelMapper.parser.decodeFromJsonElement(PreviousOrdersAttrsSerializer, element)
                     PreviousOrders(
-                        id = attrs.hashCode().toString(),
-                        imageUrl = attrs.payload?.imageUrl.orEmpty(),
+                        listId = attrs.hashCode().toString(),
+                        imageUrl = attrs.payload?.image.orEmpty(),
                         source = attrs.payload?.source.orEmpty(),
                         title = attrs.payload?.title.orEmpty(),
                     )
@@ -98,62 +100,62 @@ internal class CatalogLoader(private val viewModel: ProductRepository) {
                     // unknown or null size falls back to SMALL. For group id 7, the third card of
                     // the second row gets id "7_1_2".
                     SuperGroup(
-                        id = attrs.id.toString(),
-                        colors = attrs.backgroundColors.toThemedColors() ?: ThemedColors("".toColor(), "".toColor()),
+                        listId = attrs.id.toString(),
+                        backgroundColors = ModelMapper.toColorPair(attrs.backgroundColors) ?: ThemedColors(ModelMapper.parseColor(""), ModelMapper.parseColor("")),
                         button = GroupButton(
                             title = attrs.button?.title.orEmpty(),
-                            titleColor = attrs.button?.titleColors.toThemedColors()
+                            titleColors = ModelMapper.toColorPair(attrs.button?.titleColors)
                         ),
-                        analyticSource = attrs.id,
-                        notes = attrs.source.orEmpty(),
+                        id = attrs.id,
+                        source = attrs.source.orEmpty(),
                         title = attrs.title.orEmpty(),
-                        route = attrs.story?.route.orEmpty(),
-                        list = attrs.rows?.mapIndexed { rowIndex, row ->
+                        story = attrs.story?.route.orEmpty(),
+                        rows = attrs.rows?.mapIndexed { rowIndex, row ->
                             row.mapIndexed { cardIndex, card ->
                                 CardItem(
                                     // Card id is built from the group id, row index and position in the row
-                                    id = "${attrs.id}_${rowIndex}_${cardIndex}",
-                                    colors = card.backgroundColors.toThemedColors() ?: ThemedColors("".toColor(), "".toColor()),
+                                    listId = "${attrs.id}_${rowIndex}_${cardIndex}",
+                                    backgroundColors = ModelMapper.toColorPair(card.backgroundColors) ?: ThemedColors(ModelMapper.parseColor(""), ModelMapper.parseColor("")),
                                     badges = card.badges?.map {
                                         Badge(
-                                            color = it.color.orEmpty().toColor(),
-                                            iconPath = it.emoji,
+                                            color = ModelMapper.parseColor(it.color.orEmpty()),
+                                            emoji = it.emoji,
                                             showInMenu = it.showInMenu,
-                                            textWithDigits = it.text.orEmpty()
+                                            text = it.text.orEmpty()
                                         )
-                                    }?.toItemList() ?: itemListOf(),
+                                    }?.toImmutableList() ?: persistentListOf(),
                                     images = card.imageUrl.run {
                                         // A missing imageUrl still yields an Images object, with
                                         // every size null.
                                         Images(
-                                            large = this?.large,
-                                            medium = this?.medium,
-                                            small = this?.small,
-                                            blurred = this?.background,
+                                            largeUrl = this?.large,
+                                            mediumUrl = this?.medium,
+                                            smallUrl = this?.small,
+                                            background = this?.background,
                                         )
                                     },
-                                    analiticId = card.id?.toString().orEmpty(),
-                                    title = card.prompt,
-                                    itemSize = when (card.size) {
+                                    id = card.id?.toString().orEmpty(),
+                                    prompt = card.prompt,
+                                    size = when (card.size) {
                                         "full_size" -> ItemSize.LARGE
                                         "medium" -> ItemSize.MEDIUM
                                         "large" -> ItemSize.LARGE
                                         "small" -> ItemSize.SMALL
                                         else -> ItemSize.SMALL
                                     },
-                                    analyticsSource = card.source ?: attrs.source.orEmpty(),
-                                    prompt = card.title.orEmpty(),
-                                    prompt2 = card.titleAnalytics.orEmpty(),
-                                    prompt3 = card.titleColors.toThemedColors() ?: ThemedColors("".toColor(), "".toColor())
+                                    source = card.source ?: attrs.source.orEmpty(),
+                                    title = card.title.orEmpty(),
+                                    titleAnalytics = card.titleAnalytics.orEmpty(),
+                                    titleColors = ModelMapper.toColorPair(card.titleColors) ?: ThemedColors(ModelMapper.parseColor(""), ModelMapper.parseColor(""))
                                 )
-                            }
-                        } ?: itemListOf()
+                            }.toImmutableList()
+                        } ?: persistentListOf()
                     )
                 }
 
                 else -> null
             }
-        }.toItemList()
+        }.toImmutableList()
         // Without kitchen metadata, the id is -1, every flag is false and the text fields stay
         // null.
         return Catalog(

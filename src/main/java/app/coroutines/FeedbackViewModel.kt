@@ -19,7 +19,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     private val feedbackRepository = feedbackRepository
     private val state = MutableStateFlow(listOf<Feedback>())
-    private val events = MutableSharedFlow<LoadResult?>(1, 1, a_2.DROP_OLDEST)
+    override val events = MutableSharedFlow<LoadResult?>(1, 1, a_2.DROP_OLDEST)
 
     /**
      * The order matters: events and the cached list are reset before refresh() publishes a new

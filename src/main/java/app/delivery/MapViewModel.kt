@@ -16,7 +16,7 @@ import common.OnAddressSelected
 import effects.ImageUrlBlankAction
 import address.AddressInteractor
 import address.LocalAddress
-import location.UserLocationRepository
+import app.location.UserLocationRepository
 import address2.AddressCreateViewState
 import address2.AddressContentTarget as ContentTarget
 import address2.Event2

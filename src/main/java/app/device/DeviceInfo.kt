@@ -5,17 +5,25 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import ads.advertising.AdvertisingIdInfo
-import app.addresses.LazyProvider
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 class DeviceInfo(
     val context: Context,
 ) {
 
-    // LazyProvider's fallback branch reads the advertising id through this holder's context.
-    val lazyDeviceId = lazy { LazyProvider(DEVICE_ID_KIND, this).invoke() as AdvertisingIdInfo? }
+    // Reads the advertising id from Google Play services through this holder's context. Any
+    // exception, or a missing id, results in null rather than propagating.
+    val lazyDeviceId = lazy {
+        try {
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
+            info.id?.let { AdvertisingIdInfo(it, ID_PROVIDER_PACKAGE, info.isLimitAdTrackingEnabled) }
+        } catch (exception: Exception) {
+            null
+        }
+    }
 
     companion object {
-        private const val DEVICE_ID_KIND = 28
+        private const val ID_PROVIDER_PACKAGE = "com.google.android.gms"
 
         val androidVersion: String
             get() = "Android ${Build.VERSION.RELEASE}"

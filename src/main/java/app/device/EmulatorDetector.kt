@@ -1,6 +1,7 @@
 package app.device
 
 import android.content.Context
+import android.os.Build
 import java.io.File
 
 /**
@@ -120,5 +121,27 @@ class EmulatorDetector(
          * True when any of [files] exists.
          */
         fun checkFiles(files: Array<String>): Boolean = files.any { File(it).exists() }
+
+        fun isEmulator(): Boolean {
+            return Build.PRODUCT.contains("sdk") ||
+                Build.HARDWARE.contains("goldfish") ||
+                Build.HARDWARE.contains("ranchu")
+        }
+
+        fun isRooted(): Boolean {
+            val isEmulator = isEmulator()
+            val buildTags = Build.TAGS
+            // Test-keys only count off an emulator, since emulator images are built with them; the
+            // Superuser.apk check applies everywhere, the su binary check only off an emulator.
+            if (!isEmulator && buildTags != null && buildTags.contains("test-keys")) {
+                return true
+            }
+            val suApkPath = "/system/app/Superuser.apk"
+            if (File(suApkPath).exists()) {
+                return true
+            }
+            val suPath = "/system/xbin/su"
+            return !isEmulator && File(suPath).exists()
+        }
     }
 }

@@ -13,7 +13,7 @@ import app.settings2.EventTrigger
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
 import com.google.android.gms.internal.measurement.m4_2
-import errors.RetryPolicy
+import events.EventSender as RetryPolicy
 import errors.ShowableException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -2,20 +2,23 @@ package app.feedback3
 
 import app.coroutines4.StateStore
 import app.feedback.model.DislikeUseCase
-import app.feedback.model.FeedbackDismissUseCase
+import app.feedback.model.Reporter as FeedbackDismissUseCase
 import app.feedback.model.FeedbackLikeUseCase
 import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback.model.GetFeedbackUseCase
+import app.feedback.model.Success
 import app.feedback4.FeedbackAction
+import app.feedback4.FeedbackCategoryUi
 import app.feedback4.FeedbackCloseClickEvent
 import app.feedback4.FeedbackDislikeClickEvent
 import app.feedback4.FeedbackDislikeCompleteEvent
 import app.feedback4.FeedbackLikeClickEvent
 import app.feedback4.FeedbackState
 import app.feedback4.FeedbackUi
-import com.google.android.gms.internal.measurement.m4_2
 import errors.ShowableException
-import reporting.EventSender
+import events.EventSender
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.mapNotNull
 
 class FeedbackViewModel(
     private val getFeedbackUseCase: GetFeedbackUseCase,
@@ -31,10 +34,10 @@ class FeedbackViewModel(
     init {
         launch {
             // Each emitted feedback replaces the shown one, with all three progress flags cleared.
-            m4_2.E0(getFeedbackUseCase.events)
+            getFeedbackUseCase.events.mapNotNull { (it as? Success)?.feedback }
                 .collect {
                     updateState {
-                        copy(feedbackUi = FeedbackUi(it.feedbackId, it.value, it.feedbackDeliveryType, false, false, false))
+                        copy(feedbackUi = FeedbackUi(it.id, it.orderId, it.number, it.items.map { item -> FeedbackCategoryUi(item.id, item.name, item.image) }.toImmutableList(), false, false, false))
                     }
                 }
         }
@@ -53,7 +56,7 @@ class FeedbackViewModel(
                         }
                     },
                     func = {
-                        feedbackDismissUseCase.sendReport(info = it, source = FeedbackParams.OLD_WIDGET)
+                        feedbackDismissUseCase.sendReport(it, FeedbackParams.OLD_WIDGET)
                     },
                     f3 = {},
                     f4 = {
@@ -107,7 +110,7 @@ class FeedbackViewModel(
                         }
                     },
                     func = {
-                        feedbackLikeUseCase.fetchDetails(comment = it, source = FeedbackParams.OLD_WIDGET)
+                        feedbackLikeUseCase.fetchDetails(it, FeedbackParams.OLD_WIDGET)
                     },
                     f3 = {
                         updateState { copy(feedbackUi = null) }

@@ -7,8 +7,9 @@ import feedback.ui.model.BadgeUiProxy
 import loyalty.BasketInteractor
 import bonus.withBonusBadge
 import app.catalog.Column
-import catalog.FoodItem
-import com.bumptech.glide.d_2
+import app.catalog.MenuItem
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import com.google.android.gms.internal.measurement.m4_2
 import app.discovery.CategoryDataSource
 import app.discovery.GroupedSearchCategories
@@ -19,7 +20,7 @@ import dishes.DishesProxyStore
 import grid.toRows
 import kotlinx.coroutines.Job
 import app.model.MenuInteractor
-import menu.MenuItem
+import app.model.MenuItem2
 import app.coroutines4.StateStore
 import racks.Rack
 import resources.StringResolver
@@ -46,7 +47,7 @@ import app.search.event.OpenRecommendationDish
 import app.search.event.OpenRegistrationAction
 import app.search.event.OrderClicked
 import app.search.event.ScreenEvent
-import searchevent.SearchMode
+import app.search.event.SearchMode
 import app.search.event.SearchState
 import app.settings2.RemoteSettings
 import theme.DefaultGroupColor
@@ -68,7 +69,7 @@ class SearchViewModel(
     val remoteSettings: RemoteSettings,
 ) : StateStore<SearchState, ScreenEvent>(
     "SearchViewModel",
-    SearchState("", SearchMode.CATEGORIES, d_2.B1<GroupedSearchCategories>(), null, null, 2, true, true, null),
+    SearchState("", SearchMode.CATEGORIES, persistentListOf<GroupedSearchCategories>(), null, null, 2, true, true, null),
     SearchAnalyticsHandler(
         addressInteractor.getLastAddressTitle() != null,
         resourceProvider,
@@ -95,8 +96,8 @@ class SearchViewModel(
     }
 
     // Pairs every found item with its dish from the menu and groups the results into rows.
-    suspend fun buildResultGroup(items: List<MenuItem>): Column {
-        val dishes = menuInteractor.getDishes()
+    suspend fun buildResultGroup(items: List<MenuItem2>): Column {
+        val dishes = menuInteractor.getMenuList()
         // Items with no dish whose id equals metaItemId are dropped, so the result can be shorter
         // than `items`. The lookup scans every dish for each item, for example 20 items × 300
         // dishes = 6000 comparisons.
@@ -110,33 +111,34 @@ class SearchViewModel(
         val foodItems = itemsWithDishes.mapIndexed { index, pair ->
             val item = pair.first
             val dish = pair.second
-            val recommendations = d_2.B1<FoodItem>()
+            val recommendations = persistentListOf<MenuItem>()
             val bonusesAccumulate = item.bonusesAccumulate
             val badges = withBonusBadge(
                 dish.badges.map { badge ->
                     BadgeUiProxy(
-                        badge.color,
+                        badge.showInMenu == true,
                         badge.text,
-                        badge.emoji,
-                        badge.showInMenu
+                        badge.color,
+                        badge.emoji
                     )
                 },
                 bonusesAccumulate,
                 item.bonusesBadgeImage,
             )
             val button = item.button
-            FoodItem(
+            MenuItem(
                 index.toString(),
                 dish.id,
                 item.itemId,
                 dish.title,
                 dish.imageUrl,
-                d_2.R1(dish.tags.map { it.title }),
+                dish.tags.map { it.title }.toImmutableList(),
                 badges,
                 bonusesAccumulate?.toString(),
                 item.bonusesBadgeImage,
-                item.recommendationsTitle,
+                item.recTitle,
                 recommendations,
+                null,
                 item.itemLayout,
                 item.groupId,
                 item.groupType,
@@ -147,27 +149,27 @@ class SearchViewModel(
             )
         }
         // Each row is wrapped separately, then the whole list is wrapped again below.
-        val rows = toRows(foodItems).map { d_2.R1(it) }
+        val rows = toRows(foodItems).map { it.toImmutableList() }
         // The column id comes from the rows' hashCode, so equal rows give an equal id on every
         // rebuild.
         return Column(
             rows.hashCode().toString(),
             "",
-            d_2.R1(rows),
+            rows.toImmutableList(),
             "",
-            d_2.B1(DefaultGroupColor.toArgb(), DefaultGroupColor.toArgb()),
+            persistentListOf(DefaultGroupColor.toArgb(), DefaultGroupColor.toArgb()),
             2,
         )
     }
 
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is OnNavigateBackEvent -> sendAction(BackAction())
+            is OnNavigateBackEvent -> sendAction(BackAction(null))
 
             is OnCategoryClicked -> launch {
                 // This job is not stored in searchJob, so a later query change does not cancel it.
-                val group = buildResultGroup(getCategoryUseCase(event.category))
-                updateState { copy(results = group) }
+                val group = buildResultGroup(getCategoryUseCase.fetchCategory(event.searchCategory.title)?.items.orEmpty())
+                updateState { copy(result = group) }
             }
 
             is OnQueryChanged -> {
@@ -178,12 +180,12 @@ class SearchViewModel(
                 // Blank covers empty and whitespace-only input. The text is still stored as typed,
                 // but no search runs and results are cleared.
                 if (q.isBlank()) {
-                    updateState { copy(query = q, results = null) }
+                    updateState { copy(search = q, result = null) }
                 } else {
-                    updateState { copy(query = q) }
+                    updateState { copy(search = q) }
                     searchJob = launchJob {
                         val group = buildResultGroup(searchUseCase(q))
-                        updateState { copy(results = group) }
+                        updateState { copy(result = group) }
                     }
                 }
             }
@@ -203,7 +205,7 @@ class SearchViewModel(
 
             is OnRecommendationClicked -> {
                 // The rack is stored before the action is sent. Only rackId is set.
-                val racks = d_2.B1(Rack(null, null, null, event.rackId))
+                val racks = persistentListOf(Rack(null, null, null, event.rackId))
                 dishesProxyStore.setRacks(racks)
                 sendAction(OpenRecommendationDish(event.item))
             }
@@ -219,19 +221,19 @@ class SearchViewModel(
             is OnSuggestionClicked -> launch { searchHistory.add(event.text) }
 
             is OnHeadOfCategoriesClicked -> launch {
-                updateState { copy(categories = d_2.B1(event.category)) }
+                updateState { copy(categories = persistentListOf(event.grouped)) }
             }
 
-            is OnClearQueryClickedEvent -> updateState { copy(query = "") }
+            is OnClearQueryClickedEvent -> updateState { copy(search = "") }
 
             // Going back depends on the position of the current mode in SearchMode.
-            is OnBackClickedEvent -> when (getState().mode.ordinal) {
+            is OnBackClickedEvent -> when (getState().target.ordinal) {
                 // Ordinals outside 0–2 match no branch and do nothing. Reordering SearchMode
                 // changes which branch runs.
-                0 -> launch { sendAction(BackAction()) }
-                1 -> updateState { copy(mode = SearchMode.CATEGORIES) }
+                0 -> launch { sendAction(BackAction(null)) }
+                1 -> updateState { copy(target = SearchMode.CATEGORIES) }
                 // Unlike ordinal 1, this branch also clears the query.
-                2 -> updateState { copy(mode = SearchMode.CATEGORIES, query = "") }
+                2 -> updateState { copy(target = SearchMode.CATEGORIES, search = "") }
             }
 
             is OnDeliveryExplanationClicked -> sendAction(OpenDeliveryExplanation(event.source))

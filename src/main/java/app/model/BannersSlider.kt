@@ -2,9 +2,9 @@ package app.model
 
 data class BannersSlider(
         val listId: String,
-        val banners: List<Any>) : Listed{
+        val banners: List<MarketingBanner>) : Labeled {
     /**
-     * The Listed label is the listId, so sliders are identified by it.
+     * The Labeled label is the listId, so sliders are identified by it.
      */
-    override val label: String get() = listId
+    override fun label(): String = listId
 }

@@ -9,11 +9,11 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 data class CardItem(
     val listId: String,
     val backgroundColors: ThemedColors,
-    val badges: ItemList,
+    val badges: ItemList<Badge>,
     val images: Images?,
     val id: String,
     val prompt: String?,
-    val size: CardSize,
+    val size: ItemSize,
     val source: String,
     val title: String,
     val titleAnalytics: String,

@@ -4,8 +4,10 @@ package app.model
  * No field is nullable or defaulted, so every value must be supplied.
  */
 data class PreviousOrders(
-    override val listId: String,
+    val listId: String,
     val imageUrl: String,
     val source: String,
     val title: String
-) : Labeled
+) : Labeled {
+    override fun label(): String = listId
+}

@@ -1,5 +1,7 @@
 package app.model
 
+import kotlinx.collections.immutable.ImmutableList as ItemList
+
 data class SuperGroup(
     val listId: String,
     val backgroundColors: ThemedColors,
@@ -8,7 +10,7 @@ data class SuperGroup(
     val source: String,
     val title: String,
     val story: String?,
-    val rows: List<ItemList>,
+    val rows: List<ItemList<CardItem>>,
 ) : Labeled {
     /**
      * The label is the listId, not the numeric id.

@@ -1,76 +1,80 @@
+// UnknownFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package app.model2
 
-import kotlinx.serialization.internal.GeneratedSerializer as f0_2
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
-import kotlinx.serialization.internal.StringSerializer as r1_2
-import kotlinx.serialization.UnknownFieldException as n_2
-import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-object RequestOtpResponseSerializer : f0_2 {
+object RequestOtpResponseSerializer : GeneratedSerializer<Settings2> {
     /**
      * Indices follow the k order: otp_id 0 and user_id 1 are required, new_user 2 is optional.
      */
-    private val descriptor: g1_2 = g1_2("ru.veldarex.feature.registration.old.data.response.RequestOtpResponse", this, 3).apply {
-        k("otp_id", false)
-        k("user_id", false)
-        k("new_user", true)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.registration.old.data.response.RequestOtpResponse", this, 3).apply {
+        addElement("otp_id", false)
+        addElement("user_id", false)
+        addElement("new_user", true)
     }
-
-    override fun a(): g_2 = descriptor
 
     /**
      * Element serializers in index order: two for the ids, then one for new_user.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2.a, r1_2.a, xk.a_2.c(al.g_2.a))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), Boolean.serializer().nullable)
 
-    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: Any) {
-        val response = value as RequestOtpResponse
-        val output = encoder.c(descriptor)
-        output.E(0, response.otpId, descriptor)
-        output.E(1, response.userId, descriptor)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Settings2) {
+        val response = value
+        val output = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, response.key)
+        output.encodeStringElement(descriptor, 1, response.value)
         // The optional flag is written when defaults are encoded or when it is set
-        if (output.t(descriptor) || response.newUser != null) {
-            output.r(descriptor, 2, al.g_2.a, response.newUser)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || response.visible != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), response.visible)
         }
-        output.b(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun c() {}
-
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): Any? {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Settings2 {
         var otpId: String? = null
         var userId: String? = null
         var newUser: Boolean? = null
         // Bits 0, 1 and 2 mark otp_id, user_id and new_user as read; all three gives 7, only the
         // two ids gives 3.
         var bitMask0 = 0
-        val input = decoder.c(descriptor)
-        input.x()
+        val input = decoder.beginStructure(descriptor)
+        input.decodeSequentially()
         var shouldDecode = true
         while (shouldDecode) {
             // -1 ends the loop; any index above 2 throws.
-            when (val index = input.t(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldDecode = false
                 0 -> {
-                    otpId = input.y(descriptor, index)
+                    otpId = input.decodeStringElement(descriptor, index)
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
 
                 1 -> {
-                    userId = input.y(descriptor, index)
+                    userId = input.decodeStringElement(descriptor, index)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
 
                 2 -> {
-                    newUser = input.F(descriptor, index, al.g_2.a, newUser) as Boolean?
+                    newUser = input.decodeNullableSerializableElement(descriptor, index, Boolean.serializer(), newUser)
                     bitMask0 = bitMask0 or (1 shl 2)
                 }
 
-                else -> throw n_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.b(descriptor)
+        input.endStructure(descriptor)
         // The mask goes with the values, so a missing field stays distinct from a decoded null.
-        return RequestOtpResponse(bitMask0, otpId, userId, newUser)
+        return Settings2(bitMask0, otpId, userId, newUser)
     }
 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import com.bumptech.glide.d_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class Settings2
     public Settings2(final int seen, final String key, final String value, final Boolean visible) {
         // 0x3 requires key at bit 0 and value at bit 1; seen 0x7 keeps visible, 0x3 nulls it.
         if (0x3 != (seen & 0x3)) {
-            d_2.O1(seen, 3, RequestOtpResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RequestOtpResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.key = key;

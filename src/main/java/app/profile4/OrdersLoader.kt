@@ -1,13 +1,11 @@
 package app.profile4
 
+import kotlinx.collections.immutable.toImmutableList
+
 class OrdersLoader(private val viewModel: ProfileViewModel, private val orderId: String) {
     suspend fun load() {
         // Replaces the marketing banners with the large slider fetched for this id.
-        viewModel.updateState(
-            ProfileListUpdate(
-                0,
-                viewModel.bannersUseCase.fetchSliderLarge(orderId)
-            )
-        )
+        val promos = viewModel.bannersUseCase.fetchSliderLarge(orderId)
+        viewModel.updateState { copy(marketingBanners = promos.toImmutableList()) }
     }
 }

@@ -1,7 +1,6 @@
 package app.profile4
 
 import app.bonuses2.BonusesStateUpdater
-import app.combo.DispatchFunction
 
 class ProfileStateLoader(private val viewModel: ProfileViewModel) {
     suspend fun load() {
@@ -11,7 +10,7 @@ class ProfileStateLoader(private val viewModel: ProfileViewModel) {
         if (oldState != null) {
             viewModel.updateState(BonusesStateUpdater(oldState, 2))
         } else {
-            viewModel.updateState(DispatchFunction.NO_PROFILE)
+            viewModel.updateState { copy(isLoading = true) }
         }
 
         viewModel.profileDataInteractor.loadProfile()

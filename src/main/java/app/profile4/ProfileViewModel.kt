@@ -18,7 +18,7 @@ import app.navigation4.PaymentMethodClick
 import app.navigation4.ProfileNameClick
 import app.navigation4.ProfileScreenState
 import app.navigation4.ClickEvent
-import app.storage.ProfileDataInteractor
+import profile.domain.ProfileDataInteractor
 import app.effects.PaymentsUseCase
 import promo.BannersUseCase
 import kotlinx.collections.immutable.persistentListOf
@@ -43,10 +43,10 @@ class ProfileViewModel(
         0,
         false,
         false,
-        persistentListOf(),
+        persistentListOf<Any>(),
         false,
-        persistentListOf(),
-        persistentListOf()
+        persistentListOf<Any>(),
+        persistentListOf<Any>()
     ),
     logName = "ProfileViewModel"
 ) {
@@ -67,29 +67,29 @@ class ProfileViewModel(
         // Object clicks are matched by equality and the per-instance clicks by type. A click that
         // matches no branch is ignored.
         when {
-            profileNavigationEvent == AddressesClick -> {
+            profileNavigationEvent == AddressesClick.INSTANCE -> {
                 sendAction(OpenAddressesListEvent())
             }
 
-            profileNavigationEvent == BonusesClick -> {
+            profileNavigationEvent == BonusesClick.INSTANCE -> {
                 sendAction(OpenBonusesEvent())
             }
 
             profileNavigationEvent is OnClosePromoClick -> {
                 // Runs in viewModelScope, so the fetch is cancelled when the view model is
                 // cleared. The promo id is used as the slider id.
-                viewModelScope.launch {OrdersLoader(this@ProfileViewModel, profileNavigationEvent.promoId).load()}
+                viewModelScope.launch {OrdersLoader(this@ProfileViewModel, profileNavigationEvent.id).load()}
             }
 
-            profileNavigationEvent == OrdersClick -> {
+            profileNavigationEvent == OrdersClick.INSTANCE -> {
                 sendAction(OpenOrdersEvent())
             }
 
-            profileNavigationEvent == PaymentMethodClick -> {
+            profileNavigationEvent == PaymentMethodClick.INSTANCE -> {
                 sendAction(OpenPaymentMethodsEvent())
             }
 
-            profileNavigationEvent == ProfileNameClick -> {
+            profileNavigationEvent == ProfileNameClick.INSTANCE -> {
                 sendAction(OpenProfileEditEvent())
             }
 

@@ -1,5 +1,9 @@
 package app.status
 
+import app.discovery.Step
+import app.kitchen.DiscountWidgetStepsUi
+import app.kitchen.StepUi
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,7 +14,23 @@ public class DelayedLoadSuspend(private val viewModel: KitchenMathViewModel) : s
         // Failures of both the fetch and the state update are swallowed
         runCatching {
             val widget = viewModel.repository.fetchDiscountWidget()
-            viewModel.updateState { state -> state.copy(discountWidget = widget) }
+            viewModel.updateState {
+                copy(
+                    promotionColumn = widget.firstColumn,
+                    benefitsColumn = widget.secondColumn,
+                    steps = widget.steps?.let { column ->
+                        val steps = column.steps.filterIsInstance<Step>()
+                        // progress is the share of checked steps, 0 when there are none.
+                        DiscountWidgetStepsUi(
+                            title = column.title,
+                            description = column.description,
+                            url = column.url,
+                            steps = steps.map { StepUi(it.checked, it.title) }.toImmutableList(),
+                            progress = if (steps.isEmpty()) 0f else steps.count { it.checked }.toFloat() / steps.size,
+                        )
+                    },
+                )
+            }
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Restarts the delayed load, so at most one DelayedLoadSuspend job started from here is live at a
  * time.
  */
-public final class JobRestarter extends SuspendLambda implements Function2 {
+public final class JobRestarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KitchenMathViewModel owner;
     public Object event;
 
@@ -41,10 +41,10 @@ public final class JobRestarter extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.event;
         KitchenMathViewModel kitchenMathViewModel = this.owner;
-        Job job = kitchenMathViewModel.pendingJob;
+        Job job = kitchenMathViewModel.getPendingJob();
         // pendingJob is null on the first call. Later calls cancel the previous job before
         // replacing it, so rapid calls leave only the last load running.
         if (job != null) {
@@ -52,7 +52,7 @@ public final class JobRestarter extends SuspendLambda implements Function2 {
         }
         // The job is stored so the next restart can cancel it. Because it runs in the received
         // scope, it also ends when that scope is cancelled.
-        kitchenMathViewModel.pendingJob = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedLoadSuspend(kitchenMathViewModel, null));
+        kitchenMathViewModel.setPendingJob(BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedLoadSuspend(kitchenMathViewModel)));
         return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ internal class SuperGroupViewModel(
   )
 ) {
 
-  private val superGroupsUseCase: SuperGroupsSource = superGroupsUseCase
+  private val superGroupsUseCase: SuperGroupsInteractor = superGroupsUseCase
   private val rackHolder = RackHolder()
   private val filterState: StateCell<ScrollParams?> = h4_2.a(null)
   private val pagerState: StateCell<ScrollParams?> = h4_2.a(null)

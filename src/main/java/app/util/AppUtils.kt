@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import app.device.EmulatorDetector
 import android.os.Debug
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
@@ -211,8 +212,8 @@ abstract class AppUtils {
         fun getDeviceState(): Int {
             // Each condition sets its own bit, so the result is a bitmask: 1 emulator, 2 rooted, 4
             // debugger. A rooted emulator with no debugger gives 3.
-            val emulator = if (isEmulator()) 1 else 0
-            val rooted = if (isRooted()) 2 else 0
+            val emulator = if (EmulatorDetector.isEmulator()) 1 else 0
+            val rooted = if (EmulatorDetector.isRooted()) 2 else 0
             val debugging = if (Debug.isDebuggerConnected() || Debug.waitingForDebugger()) 4 else 0
             return emulator or rooted or debugging
         }
@@ -270,34 +271,12 @@ abstract class AppUtils {
             return fetchNewCatalog(provider) == "test"
         }
 
-        fun isEmulator(): Boolean {
-            return Build.PRODUCT.contains("sdk") ||
-                Build.HARDWARE.contains("goldfish") ||
-                Build.HARDWARE.contains("ranchu")
-        }
-
         fun q0_2.isNoValue(): Boolean {
             return b() == null
         }
 
         suspend fun isCollabsTest(provider: FeatureFlagsProvider): Boolean {
             return fetchCollabs(provider) == "test"
-        }
-
-        fun isRooted(): Boolean {
-            val isEmulator = isEmulator()
-            val buildTags = Build.TAGS
-            // Test-keys only count off an emulator, since emulator images are built with them; the
-            // Superuser.apk check applies everywhere, the su binary check only off an emulator.
-            if (!isEmulator && buildTags != null && buildTags.contains("test-keys")) {
-                return true
-            }
-            val suApkPath = "/system/app/Superuser.apk"
-            if (File(suApkPath).exists()) {
-                return true
-            }
-            val suPath = "/system/xbin/su"
-            return !isEmulator && File(suPath).exists()
         }
 
         @OptIn(ExperimentalFoundationApi::class)

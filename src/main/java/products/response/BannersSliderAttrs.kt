@@ -10,8 +10,8 @@ data class BannersSliderAttrs(val banners: List<MarketingBannerAttrs>? = null) {
     companion object {
         /**
          * There is one slot per property; banners is a list whose items are handled by
-         * MarketingBannerAttrsSerializer.
+         * MarketingBannerAttrs.serializer().
          */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ListSerializer<MarketingBannerAttrs>(MarketingBannerAttrsSerializer))
+        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ListSerializer<MarketingBannerAttrs>(MarketingBannerAttrs.serializer()))
     }
 }

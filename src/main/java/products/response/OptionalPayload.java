@@ -13,7 +13,7 @@ public final class OptionalPayload {
     public OptionalPayload(int seen, PreviousOrdersLine payload) {
         // Masking with 0 always yields 0, so this check never throws and no field is required.
         if ((seen & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen, 0, PreviousOrdersAttrsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 0, PreviousOrdersAttrsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 marks payload; when it is absent the field is null.

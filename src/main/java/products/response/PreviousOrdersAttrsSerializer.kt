@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -47,7 +49,7 @@ public object PreviousOrdersAttrsSerializer : GeneratedSerializer<OptionalPayloa
         }
         input.endStructure(descriptor)
         // seen1 is 1 when "line" appeared, even as null, and 0 when it did not.
-        return OptionalPayload(seen1 = bitMask0, payload = local0)
+        return OptionalPayload(bitMask0, local0)
     }
 
     override fun childSerializers(): kotlin.Array<KSerializer<*>> {

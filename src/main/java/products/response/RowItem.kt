@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable
 data class RowItem (
     val backgroundColors: ThemedColors? = null,
-    val badges: List<SuperGroupsRowItemBadge>? = null,
+    val badges: List<Badge>? = null,
     val id: Int? = null,
     val imageUrl: ImageToSize? = null,
     val prompt: String? = null,
@@ -16,7 +16,7 @@ data class RowItem (
     val title: String? = null,
     val titleAnalytics: String? = null,
     val titleColors: ThemedColors? = null,
-    val button: ButtonDto2? = null,
+    val button: Button? = null,
 ) {
     /**
      * Holds one slot per constructor property, in declaration order. Only badges needs a prebuilt
@@ -25,7 +25,7 @@ data class RowItem (
     companion object {
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            ListSerializer(SuperGroupsRowItemBadge.serializer()),
+            ListSerializer(Badge.serializer()),
             null,
             null,
             null,

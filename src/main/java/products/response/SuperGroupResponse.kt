@@ -13,5 +13,5 @@ public data class SuperGroupResponse(
     val backgroundColors: List<String>? = null,
     val noContentImage: String? = null,
     val noContentDescription: String? = null,
-    val groups: List<GroupDto> = emptyList(),
+    val groups: List<@Serializable(with = CategorySerializer::class) OrderResponse> = emptyList(),
 )

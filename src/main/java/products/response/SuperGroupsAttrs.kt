@@ -16,12 +16,12 @@ data class SuperGroupsAttrs(
         val source: String? = "",
         val title: String? = "",
         val story: Story? = null,
-        val rows: List<List<SuperGroupsAttrsRowItem>>? = null) {
+        val rows: List<List<RowItem>>? = null) {
 
     companion object {
         /**
          * Only rows, a list of lists, needs a stored serializer; the six slots before it are null.
          */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(null, null, null, null, null, null, ListSerializer<List<SuperGroupsAttrsRowItem>>(ListSerializer<SuperGroupsAttrsRowItem>(SuperGroupsAttrsRowItemSerializer)))
+        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(null, null, null, null, null, null, ListSerializer<List<RowItem>>(ListSerializer<RowItem>(RowItem.serializer())))
     }
 }

@@ -1,6 +1,5 @@
 package app.basket.data
 
-import app.ui.menu.toDetailsModel
 import banner.LoyaltyRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -1,17 +1,17 @@
 package app.catalog.flow
 
-import catalog.StateCopyLambda
 import kotlinx.coroutines.flow.FlowCollector
-import listutils.ListUtils
+import app.listutil.groupIdAt
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import menu.MenuCategoriesScreenState
-import settings.FakeDoorType
+import app.settings2.TordeLixType
 import app.settings2.Settings as Settings2
 import feedback.ui.model.CategoryViewData
 import feedback.ui.model.ScrollParams
 
 class GroupsFlowCollector(
-    private val store: CatalogViewModel,
+    private val store: MenuCategoriesViewModel,
     private val mode: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -22,39 +22,33 @@ class GroupsFlowCollector(
                 val settings = value as Settings2
                 // The flag is set only when COLD_DISH maps to a non-null entry, so a present null
                 // entry counts as absent.
-                val hasColdDish = settings.fakeDoors[FakeDoorType.COLD_DISH] != null
-                store.updateState(StateUpdateLambda(hasColdDish, settings, 0))
+                val hasColdDish = settings.activeTordeLix[TordeLixType.COLD_DISH] != null
+                store.updateState { StateUpdateLambda(hasColdDish, settings, 0).invoke(this) as MenuCategoriesScreenState }
             }
             else -> {
                 val params = value as ScrollParams
                 // Marks the title matching the scroll position as selected.
-                val list: ItemList = if (params.isScrolledToTheEnd) {
+                val list: ItemList<CategoryViewData> = if (params.isScrolledToTheEnd) {
                     // This branch iterates currentState() titles but compares each against a title
                     // taken from state() titles.
-                    com.bumptech.glide.d_2.R1(
-                        store.currentState().titles.map { category: CategoryViewData ->
-                            CategoryViewData.withSelected(
-                                category,
-                                category == eh.j0_2.S((store.state() as MenuCategoriesScreenState).titles),
-                            )
-                        },
-                    )
+                    store.currentState().titles.map { category: CategoryViewData ->
+                        category.copy(
+                            isSelected = category == store.getState().titles.lastOrNull(),
+                        )
+                    }.toImmutableList()
                 } else {
                     // The title whose id equals the group id at the visible item index becomes
                     // selected.
-                    val selectedId = ListUtils.groupIdAt(params.visibleItemIndex, 0, store.currentState().categories)
-                    com.bumptech.glide.d_2.R1(
-                        (store.state() as MenuCategoriesScreenState).titles.map { category: CategoryViewData ->
-                            CategoryViewData.withSelected(
-                                category,
-                                category.id == selectedId,
-                            )
-                        },
-                    )
+                    val selectedId = groupIdAt(params.visibleItemIndex, 0, store.currentState().categories)
+                    store.getState().titles.map { category: CategoryViewData ->
+                        category.copy(
+                            isSelected = category.id == selectedId,
+                        )
+                    }.toImmutableList()
                 }
                 // Every title is rebuilt with an explicit flag, so earlier selections are cleared
                 // on each emission.
-                store.updateState(StateCopyLambda(1, list))
+                store.updateState { copy(titles = list) }
             }
         }
     }

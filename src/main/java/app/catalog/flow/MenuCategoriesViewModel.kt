@@ -5,9 +5,10 @@ import app.address.flow.DeliveryAddressViewModel
 import address.AddressInteractor
 import loyalty.BasketInteractor
 import app.catalog.Column
-import app.catalog.MenuItem2
+import app.catalog.MenuItem
 import scope.CoroutineDispatchers
 import app.coroutines4.StateStore
+import app.coroutines4.StateStore.Companion.launch
 import app.discovery.RecommendationStore
 import app.discovery.SuperGroup
 import app.discovery.SuperGroups
@@ -35,36 +36,36 @@ import app.menu.OpenSuperGroupEvent
 import app.menu.ScrollToIndexEvent
 import app.menu.recommendations.RackHolder
 import app.menu.MenuFetcher
-import app.model.ItemLayout
+import app.model.ItemSize
 import app.model.MenuInteractor
 import app.normetra.SuperGroupNormeTraPager
 import app.settings2.RemoteSettings
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import feedback.ui.model.CategoryViewData
 import feedback.ui.model.ScrollParams
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Screen store for a super group's categories. It starts with no categories, no chips and a column
  * count of 1.
  */
 class MenuCategoriesViewModel(
-    private val menuInteractor: MenuInteractor,
+    internal val menuInteractor: MenuInteractor,
     private val dispatchers: CoroutineDispatchers,
     private val addressInteractor: AddressInteractor,
     private val basketInteractor: BasketInteractor,
-    private val superGroupsUseCase: SuperGroupsInteractor,
-    private val remoteSettings: RemoteSettings,
-    private val openParams: SuperGroupsOpenParams,
-    private val dishesPagerProxyStore: DishesProxyStore
+    internal val superGroupsUseCase: SuperGroupsInteractor,
+    internal val remoteSettings: RemoteSettings,
+    internal val openParams: SuperGroupsOpenParams,
+    internal val dishesPagerProxyStore: DishesProxyStore
 ) : StateStore<MenuCategoriesScreenState, MenuUserAction>(
     MenuCategoriesScreenState(
         false,
         null,
-        d_2.B1(arrayOf<Column>()),
-        d_2.B1(arrayOf<CategoryViewData>()),
+        persistentListOf<Column>(),
+        persistentListOf<CategoryViewData>(),
         1,
         false,
         null,
@@ -75,14 +76,14 @@ class MenuCategoriesViewModel(
 
     var loaded = false
     var selectedGroup: SuperGroups? = null
-    private val pendingRequests = RecommendationStore()
+    internal val pendingRequests = RecommendationStore()
     var nestedGroups: List<SuperGroupNormeTraPager> = emptyList()
 
     /**
      * Holds only the newest scroll position. With DROP_OLDEST, trySend replaces a pending value
      * instead of suspending, so rapid scrolling never blocks event handling.
      */
-    private val eventChannel = Channel<ScrollParams>(1, BufferOverflow.DROP_OLDEST)
+    internal val eventChannel = Channel<ScrollParams>(1, BufferOverflow.DROP_OLDEST)
     /**
      * Read once at construction. Address changes made later do not affect the blocked-action
      * checks below, and the cast fails for any other AddressInteractor.
@@ -99,15 +100,13 @@ class MenuCategoriesViewModel(
         this.launch(ObserveFlowJob(this))
     }
 
-    internal suspend fun addToBasket(item: MenuItem2) {
-        // Analytics events are sent before the basket call, with a fixed quantity of 1 and no
-        // extra options.
-        e_2.M0(item.analytics.events)
-        this.basketInteractor.addItem(item.itemId, 1, item.listId, item.groupId, item.groupType, emptyList())
+    internal suspend fun addToBasket(item: MenuItem) {
+        // The item is added with a fixed quantity of 1 and no extra options.
+        this.basketInteractor.addItem(item.id, 1, item.listId, item.groupId, item.groupType, emptyList())
     }
 
     internal fun currentState(): MenuCategoriesScreenState {
-        return this.state
+        return getState()
     }
 
     /**
@@ -129,11 +128,11 @@ class MenuCategoriesViewModel(
         val id = this.openParams.groupId.toString()
         val title = this.openParams.superGroupTitle ?: ""
         // Items of the opened group are always shown in the small layout
-        val items = d_2.R1(category.items.map {
-            it.copy(itemLayout = ItemLayout.SMALL)
-        })
+        val items = category.items.map {
+            it.copy(itemLayout = ItemSize.SMALL)
+        }.toImmutableList()
         // The opened category becomes the only super group, with 2 as its fourth argument.
-        val nestedGroup = d_2.B1(arrayOf(SuperGroup(id, title, items, 2)))
+        val nestedGroup = persistentListOf(SuperGroup(id, title, items, 2))
         val brandCollaboration = category.collaboration
         // A brand collaboration background overrides the category's own colors.
         val backgroundRackColor = brandCollaboration?.backgroundColor ?: category.colors
@@ -148,18 +147,18 @@ class MenuCategoriesViewModel(
             }
             is OnDishClick -> {
                 (dishesPagerProxyStore as RackHolder).setPagers(nestedGroups)
-                sendAction(OpenDishEvent(event.itemId, event.listId, openParams.root, selectedGroup?.title))
+                sendAction(OpenDishEvent(event.dishId, event.title, openParams.groupType, selectedGroup?.title))
             }
             is OnPriceButtonClick -> {
                 if (hasAddress) {
                     sendAction(BlockedActionEvent())
                 } else {
-                    this.launch(AddDishToBasketJob(this, event.item, event.source))
+                    this.launch(AddDishToBasketJob(this, event.item, event.title))
                 }
             }
             is OnRecommendationClick -> {
                 (dishesPagerProxyStore as RackHolder).setPagers(
-                    listOf(SuperGroupNormeTraPager(null, null, null, event.items))
+                    listOf(SuperGroupNormeTraPager(null, null, null, event.group))
                 )
                 sendAction(OpenRecommendationDishEvent(event.item))
             }
@@ -167,11 +166,11 @@ class MenuCategoriesViewModel(
                 if (hasAddress) {
                     sendAction(BlockedActionEvent())
                 } else {
-                    this.launch(AddRecommendationToBasketJob(this, event.item, event.source))
+                    this.launch(AddRecommendationToBasketJob(this, event.item, event.title))
                 }
             }
             is OnRecommendationRemoveClick -> {
-                this.launch(RemoveRecommendationJob(this, event.itemId, event.source))
+                this.launch(RemoveRecommendationJob(this, event.id, event.categoryTitle))
             }
             is OnLoadRequested, is OnRetryClick -> {
                 // Initial load and retry both take the same session resolution path.
@@ -181,22 +180,22 @@ class MenuCategoriesViewModel(
                 selectGroup(event.title)
                 // The same event goes to all three trackers. A missing screen title is reported as
                 // an empty string.
-                for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
-                    tracker.trackEvent(
+                for (tracker in listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.tertiaryAuth, AnalyticsHelper.secondaryAuth)) {
+                    tracker.track(
                         "filter",
                         "filter_name" to event.title,
-                        "root" to openParams.root,
-                        "title_group" to (state.screenParams?.title ?: "")
+                        "root" to openParams.groupType,
+                        "title_group" to (getState().screenParams?.title ?: "")
                     )
                 }
             }
             is OnUpsideButtonClick -> {
                 sendAction(ScrollToIndexEvent(0))
-                for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
-                    tracker.trackEvent(
+                for (tracker in listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.tertiaryAuth, AnalyticsHelper.secondaryAuth)) {
+                    tracker.track(
                         "upside_button_click",
                         "title_group" to selectedGroup?.title,
-                        "root" to openParams.root
+                        "root" to openParams.groupType
                     )
                 }
             }
@@ -205,7 +204,7 @@ class MenuCategoriesViewModel(
                 if (hasAddress) {
                     sendAction(BlockedActionEvent())
                 } else {
-                    sendAction(OpenSuperGroupEvent(openParams.root, openParams.superGroupTitle))
+                    sendAction(OpenSuperGroupEvent(openParams.groupType, openParams.superGroupTitle))
                 }
             }
         }
@@ -213,7 +212,7 @@ class MenuCategoriesViewModel(
 
     fun selectGroup(title: String) {
         // Search starts at index 0. An unknown title produces no scroll.
-        val index = findGroupIndex(0, title, state.categories)
+        val index = findGroupIndex(0, title, getState().categories)
         if (index != null) {
             sendAction(ScrollToIndexEvent(index))
         }

@@ -1,7 +1,12 @@
 package app.feedback.model
 
+import kotlinx.coroutines.flow.Flow
+
 /** Loads and caches the user's order feedbacks. */
 interface GetFeedbackUseCase {
+
+    /** Each loaded result (null after a reset); the latest one is replayed to new collectors. */
+    val events: Flow<FeedbackState?>
 
     /** Drops the cached feedbacks and loads the latest one again. */
     suspend fun clear()

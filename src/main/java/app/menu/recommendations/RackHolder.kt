@@ -1,6 +1,7 @@
 package app.menu.recommendations
 
 import app.dishes.models.DishScreenRack
+import app.normetra.SuperGroupNormeTraPager
 import dishes.DishesProxyStore
 
 /**
@@ -11,5 +12,15 @@ class RackHolder : DishesProxyStore {
 
     override fun setRacks(racks: List<DishScreenRack>) {
         this.racks = racks
+    }
+
+    private var pagers = listOf<SuperGroupNormeTraPager>()
+
+    /**
+     * Keeps the super group pagers the dish screen pages through; each call replaces the previous
+     * list.
+     */
+    fun setPagers(pagers: List<SuperGroupNormeTraPager>) {
+        this.pagers = pagers
     }
 }

@@ -6,7 +6,7 @@ import app.discovery.SuperGroupsSource
 import app.discovery.mapSuperGroup
 import app.model.MenuInteractor
 import app.settings2.EventTrigger
-import colors.parseColor
+import app.combo.ModelMapper.parseColor
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,0 +1,17 @@
+package app.catalog.flow
+
+import app.catalog.MenuItem
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adds a recommended dish shown under the category titled [title] to the basket.
+ */
+class AddRecommendationToBasketJob(
+    private val viewModel: MenuCategoriesViewModel,
+    private val item: MenuItem,
+    private val title: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addToBasket(item)
+    }
+}
