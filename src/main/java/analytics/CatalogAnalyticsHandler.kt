@@ -24,9 +24,10 @@ import app.supergroup.ScrollChanged
 import app.supergroup.SuperGroupOpenParams
 import app.supergroup.SuperGroupState
 import app.supergroup.UpButtonClickEvent
-import util.ListUtils
 import java.util.LinkedHashSet
-import com.google.android.gms.internal.measurement.m4_2
+import app.coroutines4.PluginEventDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 class CatalogAnalyticsHandler(
     val openParams: SuperGroupOpenParams,
@@ -36,14 +37,14 @@ class CatalogAnalyticsHandler(
     // Categories whose view has already been reported
     val seenCategoryIds = LinkedHashSet<String>()
 
-    override suspend fun handle(value: Any?, event: StoreEvent): Any {
+    override fun invoke(value: Any?, event: StoreEvent, dispatcher: PluginEventDispatcher): Any {
         val state = value as SuperGroupState
         val action = event as ScreenEvent
         // A null groupType on the state falls back to the root from the open params.
         val root = state.groupType ?: openParams.root
         // Three auths get these events, while banner events below report only to the primary and
         // secondary auth.
-        val authData = ListUtils.asList(
+        val authData = listOf(
             AnalyticsHelper.primaryAuth,
             AnalyticsHelper.tertiaryAuth,
             AnalyticsHelper.secondaryAuth
@@ -57,10 +58,10 @@ class CatalogAnalyticsHandler(
                     analytics.track("show_tordelix", "source" to "catalog")
                 }
             }
-            is OnPriceButtonClickEvent -> m4_2.t0(SearchResultCoroutine(action, state, this, null))
+            is OnPriceButtonClickEvent -> runBlocking(block = SearchResultCoroutine(action, state, this, null) as suspend CoroutineScope.() -> Any?)
             is OnRecommendationPriceClickEvent -> {
                 if (!suppressEvents) {
-                    m4_2.t0(SearchResultWithTitleCoroutine(action, state, this, null))
+                    runBlocking(block = SearchResultWithTitleCoroutine(action, state, this, null) as suspend CoroutineScope.() -> Any?)
                 }
             }
             is FilterEvent -> {
@@ -80,7 +81,7 @@ class CatalogAnalyticsHandler(
                     arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { analytics ->
                         analytics.track(
                             "banner",
-                            *ListUtils.listFrom("title_group" to action.detail.title, "root" to "swipe").toTypedArray()
+                            *listOf("title_group" to action.detail.title, "root" to "swipe").toTypedArray()
                         )
                     }
                 }
@@ -92,7 +93,7 @@ class CatalogAnalyticsHandler(
                     }
                 }
             }
-            is RecommendationsPopUpClick -> m4_2.t0(SearchSubmitCoroutine(action, null))
+            is RecommendationsPopUpClick -> runBlocking(block = SearchSubmitCoroutine(action, null) as suspend CoroutineScope.() -> Any?)
             is OnCategoriesUpdatedEvent -> {
                 // Only the first selected category is used, and nothing is sent when none is
                 // selected.

@@ -21,8 +21,9 @@ import app.search.event.OrderClicked
 import app.search.event.ScreenEvent
 import app.search.event.SearchState
 import app.search.event.SearchMode
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.m4_2
+import app.coroutines4.PluginEventDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import resources.StringResolver
 
 class SearchAnalyticsHandler(
@@ -78,7 +79,7 @@ class SearchAnalyticsHandler(
     /**
      * Unchecked casts, so another state or event type throws ClassCastException.
      */
-    override suspend fun handle(value: Any?, event: StoreEvent): Any {
+    override fun invoke(value: Any?, event: StoreEvent, dispatcher: PluginEventDispatcher): Any {
         val searchState = value as SearchState
         val action = event as ScreenEvent
         val authData = arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)
@@ -109,7 +110,7 @@ class SearchAnalyticsHandler(
                     val gridItemId = searchState.categories.find { category ->
                         category.items.any { product -> product.title == action.title }
                     }?.title
-                    m4_2.t0(SearchRecommendationCoroutine(action, searchState, this, gridItemId, null))
+                    runBlocking(block = SearchRecommendationCoroutine(action, searchState, this, gridItemId, null) as suspend CoroutineScope.() -> Any?)
                 } else {
                     clearSearchQueryParams()
                 }
@@ -121,7 +122,7 @@ class SearchAnalyticsHandler(
                 if (enabled) {
                     clearSearchQueryParams()
                 } else {
-                    m4_2.t0(SearchCoroutine(action, null))
+                    runBlocking(block = SearchCoroutine(action, null) as suspend CoroutineScope.() -> Any?)
                 }
             }
 
@@ -133,7 +134,7 @@ class SearchAnalyticsHandler(
                 }
             }
 
-            is OnEmptySearchResult -> e_2.N0(action.position, action.headerTitle)
+            is OnEmptySearchResult -> trackRecommendationPopup(action.position, action.itemId)
         }
 
         // The result is always Unit; this step acts only through side effects.

@@ -3,13 +3,12 @@ package analytics;
 import app.search.event.OnRecommendationPriceClicked;
 
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OnRecommendationPriceClicked event;
 
@@ -37,13 +36,13 @@ public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
-        ResultSupport.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnRecommendationPriceClicked onRecommendationPriceClicked = this.event;
         // No search query is passed here, and the flag is true, unlike the price-button variant.
-        com.bumptech.glide.e_2.L0(coroutineScope, onRecommendationPriceClicked.item, onRecommendationPriceClicked.title, null, true, "search");
+        com.bumptech.glide.e_2.L0(coroutineScope, onRecommendationPriceClicked.getItem(), onRecommendationPriceClicked.getTitle(), null, true, "search");
         // The item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.item.details.id);
+        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.getItem().getMetaItemId());
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,12 @@ import app.search.event.OnPriceButtonClicked;
 import app.search.event.SearchState;
 
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OnPriceButtonClicked event;
     public final SearchState state;
@@ -47,14 +46,14 @@ public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.i
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
-        ResultSupport.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnPriceButtonClicked onPriceButtonClicked = this.event;
         // The title falls back to the localized random-recommendation string whenever
         // state.infoTile is set.
-        com.bumptech.glide.e_2.L0(coroutineScope, onPriceButtonClicked.item, this.state.infoTile == null ? onPriceButtonClicked.title : this.analyticsHandler.resourceProvider.getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery, false, "search");
+        com.bumptech.glide.e_2.L0(coroutineScope, onPriceButtonClicked.getItem(), this.state.getInfoTile() == null ? onPriceButtonClicked.getTitle() : this.analyticsHandler.getResourceProvider().getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery, false, "search");
         // The same item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onPriceButtonClicked.item.details.id);
+        com.bumptech.glide.e_2.M0(onPriceButtonClicked.getItem().getMetaItemId());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import di2.AppComponent as NetworkComponent
 import products.ProductsApi
 import refund.api.RefundApiClient
 import refundneed.RefundNeedInteractor
-import refundusecase.ChangeDishesDataUseCaseImpl
+import app.refund.RefundFlowHandler as ChangeDishesDataUseCaseImpl
 import refundusecase.ChangeDishesStateUseCaseImpl
 
 /**

@@ -1,17 +1,17 @@
 package refund
 
-import di2.AppComponent
+import app.di2.AppComponent
 import io.ktor.client.HttpClient
-import launch.LaunchRepository
+import startup.LaunchRepository
 import app.model.MenuInteractor
 import app.model5.ApiModel
-import networkdi.NetworkComponent
+import di2.AppComponent as NetworkComponent
 import orderrefund.OrderRefundSource
 import products.ProductsApi
 import refund.api.RefundApiClient
 import refundcoast.RefundCoastViewModel
 import refundneed.RefundNeedInteractor
-import refundusecase.OrderRefundDataUseCaseImpl
+import app.refund.OrderRefundHandler as OrderRefundDataUseCaseImpl
 
 /**
  * Wiring matches ChangeDishesProvider, except that no dishes state is needed and the use case is
@@ -28,7 +28,7 @@ class RefundCoastProvider(
     fun create(): RefundCoastViewModel {
         // menuSource, httpClientSource and refundNeedProvider must be AppComponent,
         // NetworkComponent and RefundNeedHolder. Any other type throws ClassCastException.
-        val menuInteractor: MenuInteractor = (menuSource as AppComponent).menuInteractor()
+        val menuInteractor: MenuInteractor = (menuSource as AppComponent).provideMenuInteractor()
 
         val httpClient: HttpClient = (httpClientSource as NetworkComponent).httpClient()
 

@@ -8,12 +8,12 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 data class Column(
     val listId: String,
     private val id: String,
-    val items: ItemList<MenuItem>,
+    val items: ItemList<ItemList<MenuItem>>,
     private val title: String,
     val colors: ItemList<Int>,
     val columnCount: Int
 ) : TitledItem {
-    override fun getIcon(): ItemList<MenuItem> = items
+    override fun getIcon(): ItemList<ItemList<MenuItem>> = items
 
     override fun getSubtitle(): String = listId
 

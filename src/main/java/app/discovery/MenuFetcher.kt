@@ -1,7 +1,7 @@
 package app.discovery
 
 import app.combo.ProductRepository
-import app.menu.MenuInteractorImpl
+import app.menu.MenuFetcher as MenuInteractorImpl
 import app.model.MenuInteractor
 import app.model.SearchResult
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Every change copies the current map and publishes a new one. The mutators are synchronized so
  * their read-copy-write steps don't interleave.
  */
-internal class RecommendationStore {
+class RecommendationStore {
     val recommendations = MutableStateFlow(emptyMap<RecommendationKey, List<*>>())
 
     @Synchronized

@@ -17,7 +17,7 @@ class SourceInteractorFactory(
      * Both dependencies are null-checked before construction, so a missing component fails here,
      * not inside SourceInteractor.
      */
-    fun get(): SourceInteractor {
+    fun createInteractor(): SourceInteractor {
         val addressInteractor: AddressInteractor = (addressProvider as ScreenComponentHolder).getComponent()
         Preconditions.checkNotNullFromComponent(addressInteractor)
         val remoteSettings: RemoteSettings = remoteSettingsApi.remoteSettings()

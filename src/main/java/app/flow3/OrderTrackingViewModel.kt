@@ -46,13 +46,17 @@ class OrderTrackingViewModel(
     private val _inProgress = MutableStateFlow<SealedMarker?>(NoneMarker.instance)
     override val inProgress: StateFlow<SealedMarker?> = _inProgress
 
-    private val _current = MutableStateFlow<OrderIdentifier?>(null)
-    override val current: StateFlow<OrderIdentifier?> = _current
+    /**
+     * Minutes left until delivery, counted down by CollectStateJob; null when no order is out for
+     * delivery.
+     */
+    internal val _current = MutableStateFlow<Int?>(null)
+    override val current: StateFlow<Int?> = _current
 
     /**
      * Read by resolveDisplayStatus, so it must be assigned before that call.
      */
-    private var selectedStatus: DetailOrder? = null
+    internal var selectedStatus: DetailOrder? = null
 
     init {
         launch {

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The user's active order as seen by the order widgets: [inProgress] is the status of the order
- * being tracked (NoneMarker before the first load, null when there is none), [current] the order
- * picked for tracking.
+ * being tracked (NoneMarker before the first load, null when there is none), [current] the minutes
+ * left until that order is delivered (null when it is not out for delivery).
  */
 interface ActiveOrdersUseCase {
     val inProgress: StateFlow<SealedMarker?>
-    val current: StateFlow<OrderIdentifier?>
+    val current: StateFlow<Int?>
 }

@@ -10,19 +10,19 @@ import app.catalog.Column
 import app.catalog.MenuItem
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import com.google.android.gms.internal.measurement.m4_2
 import app.discovery.CategoryDataSource
 import app.discovery.GroupedSearchCategories
-import discovery.MenuFetcher
+import app.discovery.MenuFetcher
 import app.discovery.RecommendationStore
 import app.discovery.SearchCategoriesSource
 import dishes.DishesProxyStore
-import grid.toRows
 import kotlinx.coroutines.Job
 import app.model.MenuInteractor
 import app.model.MenuItem2
 import app.coroutines4.StateStore
-import racks.Rack
+import app.catalog.toMenuItem2
+import app.menu.recommendations.RackHolder
+import app.normetra.SuperGroupNormeTraPager
 import resources.StringResolver
 import app.search.event.BackAction
 import app.search.event.OnBackClickedEvent
@@ -32,14 +32,15 @@ import app.search.event.OnDeliveryExplanationClicked
 import app.search.event.OnDishClicked
 import app.search.event.OnEmptySearchResultEvent
 import app.search.event.OnHeadOfCategoriesClicked
-import searchevent.OnNavigateBackEvent
+import app.search.event.BasketClickedEvent
 import app.search.event.OnPriceButtonClicked
 import app.search.event.OnQueryChanged
 import app.search.event.OnRecommendationClicked
 import app.search.event.OnRecommendationPriceClicked
 import app.search.event.OnScreenOpenedEvent
-import searchevent.OnSearchResultsShownEvent
-import searchevent.OnSuggestionClicked
+import app.search.event.OnEmptySearchResult
+import app.search.event.OnRecommendationRemoveClicked
+import app.search.event.OpenBasketAction
 import app.search.event.OpenDeliveryExplanation
 import app.search.event.OpenDish
 import app.search.event.OpenOrder
@@ -149,7 +150,7 @@ class SearchViewModel(
             )
         }
         // Each row is wrapped separately, then the whole list is wrapped again below.
-        val rows = toRows(foodItems).map { it.toImmutableList() }
+        val rows = foodItems.chunked(2).map { it.toImmutableList() }
         // The column id comes from the rows' hashCode, so equal rows give an equal id on every
         // rebuild.
         return Column(
@@ -164,7 +165,7 @@ class SearchViewModel(
 
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is OnNavigateBackEvent -> sendAction(BackAction(null))
+            is BasketClickedEvent -> sendAction(OpenBasketAction())
 
             is OnCategoryClicked -> launch {
                 // This job is not stored in searchJob, so a later query change does not cancel it.
@@ -184,29 +185,33 @@ class SearchViewModel(
                 } else {
                     updateState { copy(search = q) }
                     searchJob = launchJob {
-                        val group = buildResultGroup(searchUseCase(q))
+                        val group = buildResultGroup(searchUseCase.fetchMenu(q)?.result.orEmpty())
                         updateState { copy(result = group) }
                     }
                 }
             }
 
             is OnDishClicked -> launch {
-                val item = event.item
-                sendAction(OpenDish(item.itemId, item.groupId, item.groupType, item.sourceProduct))
+                // The clicked column's dishes are stored for the dish pager before OpenDish is sent.
+                (dishesProxyStore as RackHolder).setPagers(
+                    listOf(SuperGroupNormeTraPager(event.column.listId, event.column.getTitle(), event.dishBackgroundColor, event.column.items.flatten().map { it.toMenuItem2() }))
+                )
+                val superGroup = getState().categories.find { it.items.any { category -> category.title == event.column.getTitle() } }
+                sendAction(OpenDish(event.dishId, event.categoryId, superGroup?.title))
             }
 
             is OnPriceButtonClicked -> {
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addToBasket(event.item, event.position) }
+                    launch { basketInteractor.addItem(event.item.itemId, 1, event.item.metaItemId, event.item.groupId, event.item.groupType, emptyList()) }
                 }
             }
 
             is OnRecommendationClicked -> {
-                // The rack is stored before the action is sent. Only rackId is set.
-                val racks = persistentListOf(Rack(null, null, null, event.rackId))
-                dishesProxyStore.setRacks(racks)
+                // The rack is stored before the action is sent. Only its items are set.
+                val racks = persistentListOf(SuperGroupNormeTraPager(null, null, null, event.group))
+                (dishesProxyStore as RackHolder).setPagers(racks)
                 sendAction(OpenRecommendationDish(event.item))
             }
 
@@ -214,11 +219,11 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addToBasket(event.item, null) }
+                    launch { basketInteractor.addItem(event.item.itemId, 1, event.item.metaItemId, event.item.groupId, event.item.groupType, emptyList()) }
                 }
             }
 
-            is OnSuggestionClicked -> launch { searchHistory.add(event.text) }
+            is OnRecommendationRemoveClicked -> launch { searchHistory.removeRecommendations(event.id, event.categoryTitle) }
 
             is OnHeadOfCategoriesClicked -> launch {
                 updateState { copy(categories = persistentListOf(event.grouped)) }
@@ -240,7 +245,7 @@ class SearchViewModel(
 
             is OrderClicked -> sendAction(OpenOrder(event.orderId))
 
-            is OnScreenOpenedEvent, is OnEmptySearchResultEvent, is OnSearchResultsShownEvent -> Unit
+            is OnScreenOpenedEvent, is OnEmptySearchResultEvent, is OnEmptySearchResult -> Unit
         }
     }
 }

@@ -9,6 +9,6 @@ import refundneed.RefundNeedInteractor
  */
 class OrderRefundHandler(
     menuInteractor: MenuInteractor,
-    val refundNeedInteractor: RefundNeedInteractor,
-    val orderRefundRepository: RefundService
+    override val refundNeedInteractor: RefundNeedInteractor,
+    override val orderRefundRepository: RefundService
 ): OrderRefundFlow

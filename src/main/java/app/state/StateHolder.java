@@ -10,7 +10,7 @@ public final class StateHolder implements StateContract {
 
     public StateHolder() {
         // The provider is created once, at construction.
-        Provider provider = DoubleCheck.create(a7.n_2.d);
+        Provider provider = DoubleCheck.provider(a7.n_2.d);
         this.store = provider;
     }
 }

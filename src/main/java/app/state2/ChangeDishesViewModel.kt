@@ -1,7 +1,7 @@
 package app.state2
 
-import app.combo.DispatchFunction
 import app.coroutines4.StateStore
+import app.coroutines4.StateStore.Companion.launch
 import app.dishes.ui.AddDishClickEvent
 import app.dishes.ui.ChangeDishesEvent
 import app.dishes.ui.ChangeDishesScreenState
@@ -10,21 +10,21 @@ import app.dishes.ui.ResetDishesEvent
 import app.dishes.ui.ScrollChangedEvent
 import app.dishes.ui.ScrollToItemEvent
 import app.dishes.ui.TitleClickEvent
-import app.items.ItemLambda
-import app.session.PaymentItemsDiffLambda
 import kotlinx.coroutines.channels.BufferOverflow
-import channelutil.ChannelUtils
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.m4_2
-import concurrency.ContextRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import kotlinx.collections.immutable.persistentListOf
 import dishes.DishGroup
 import dishes.ListEntry
 import dishes.TitleEntry
-import dispatch.DispatcherHolder
 import feedback.ui.model.CategoryViewData
 import feedback.ui.model.ScrollParams
 import usecase.ChangeDishesStateUseCase
 import app.refund.RefundFlowHandler
+import dishes.DishItem
 
 /**
  * Holds the change-dishes screen state. It starts collecting its flows on construction and handles
@@ -38,13 +38,13 @@ class ChangeDishesViewModel(
         false,
         true,
         false,
-        d_2.B1<CategoryViewData>(),
-        d_2.B1<ListEntry>(),
+        persistentListOf<CategoryViewData>(),
+        persistentListOf<ListEntry>(),
     ),
-    debugTag = "ChangeDishesViewModel",
+    logName = "ChangeDishesViewModel",
 ) {
     // Scroll positions; only the latest one is kept.
-    private val eventChannel = ChannelUtils.createChannel<ScrollParams>(
+    private val eventChannel = Channel<ScrollParams>(
         capacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -76,8 +76,11 @@ class ChangeDishesViewModel(
         }
         launch {
             // Scroll positions are handled on the background dispatcher, not the caller's.
-            ContextRunner.withDispatcher(DispatcherHolder.background) {
-                m4_2.y0(PaymentItemsDiffLambda.ITEM_COMPARATOR, m4_2.q0(eventChannel))
+            withContext(Dispatchers.Default) {
+                eventChannel.receiveAsFlow()
+                    .distinctUntilChanged { prev, curr ->
+                        prev.isScrolledToTheEnd == curr.isScrolledToTheEnd && prev.visibleItemIndex == curr.visibleItemIndex
+                    }
                     .collect(
                         DishesCollector(this@ChangeDishesViewModel, 4),
                     )
@@ -85,15 +88,15 @@ class ChangeDishesViewModel(
         }
     }
 
-    override fun process(event: ChangeDishesEvent) {
+    override fun handleEvent(event: ChangeDishesEvent) {
         when (event) {
             is LoadDishesEvent -> {
                 // The event is ignored while canAdd is true.
-                if (!state.canAdd) {
-                    updateState(DispatchFunction.INSTANCE_12)
+                if (!getState().canAdd) {
+                    updateState { copy(loading = true) }
                     launch {
                         // Ids of all dishes with a positive quantity.
-                        val selectedItems = state.changeItems
+                        val selectedItems = getState().changeItems
                             .filterIsInstance<DishGroup>()
                             .flatMap { group -> group.dishes }
                             .filter { item -> item.quantity > 0 }
@@ -102,7 +105,7 @@ class ChangeDishesViewModel(
                         // With no dish at a positive quantity, no refund request is made and state
                         // is updated directly.
                         if (selectedItems.isEmpty()) {
-                            updateState(DispatchFunction.INSTANCE_14)
+                            updateState { copy(loading = false) }
                         } else {
                             // Each value goes to kind 5, which opens the order screen for every
                             // non-null link.
@@ -115,21 +118,23 @@ class ChangeDishesViewModel(
             is AddDishClickEvent -> {
                 // Adding is ignored while canChange is false, unlike reset, which always runs.
                 if (changeDishesStateUseCase.canChange.value) {
-                    val items = changeDishesStateUseCase.reset(ItemLambda(20, event.dish))
+                    val items = changeDishesStateUseCase.reset { dish: DishItem ->
+                        if (dish.id == event.item.id) dish.copy(quantity = dish.quantity + 1) else dish
+                    }
                     changeDishesStateUseCase.items.value = items
                     // Clearing happens only after the new items are stored.
                     changeDishesStateUseCase.clear()
                 }
             }
             is ResetDishesEvent -> {
-                changeDishesStateUseCase.items.value = changeDishesStateUseCase.reset(DispatchFunction.INSTANCE_10)
+                changeDishesStateUseCase.items.value = changeDishesStateUseCase.reset { dish: DishItem -> dish.copy(quantity = 0) }
                 changeDishesStateUseCase.clear()
             }
             is ScrollChangedEvent -> eventChannel.trySend(event.scrollParams)
             is TitleClickEvent -> {
                 // When no title matches, indexOfFirst yields -1, and that -1 is sent in the effect
                 // unchanged.
-                val index = state.changeItems.indexOfFirst { item ->
+                val index = getState().changeItems.indexOfFirst { item ->
                     item is TitleEntry && item.title == event.title
                 }
                 sendAction(ScrollToItemEvent(index))

@@ -1,21 +1,21 @@
 package app.state2
 
-import app.combo.DispatchFunction
 import coroutines.ModifyStateLambda
+import app.dishes.ui.ChangeDishesScreenState
 import app.dishes.ui.OpenOrderScreenEvent
-import app.events2.MultiLambda
-import app.titles.ListStateLambda
-import com.bumptech.glide.d_2
+import dishes.TitleEntry
+import feedback.ui.model.CategoryViewData
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.FlowCollector
 import dishes.ListEntry
 import feedback.ui.model.ScrollParams
-import flows.ChannelEndpoint
 
 // Collects the values of the view model's flows; kind selects what is done
 // with each value.
 class DishesCollector(
     private val viewModel: ChangeDishesViewModel,
     private val kind: Int,
-) : ChannelEndpoint<Any?> {
+) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -28,25 +28,25 @@ class DishesCollector(
             4 -> {
                 val sp = value as ScrollParams
                 // Marks the title matching the first visible entry as selected.
-                val titles = if (viewModel.state.changeItems.isNotEmpty()) {
+                val titles = if (viewModel.getState().changeItems.isNotEmpty()) {
                     // A null visible index falls back to the first entry. An index past the end of
                     // changeItems throws.
                     val index = sp.visibleItemIndex ?: 0
-                    val firstVisible = viewModel.state.changeItems[index]
+                    val firstVisible = viewModel.getState().changeItems[index]
                     // Only titles whose name equals the first visible entry's name are selected;
                     // all others are deselected.
-                    d_2.R1(viewModel.state.titles.map { title -> title.withSelected(title.name == firstVisible.name) })
+                    viewModel.getState().titles.map { title -> title.copy(isSelected = title.name == firstVisible.name) }.toImmutableList()
                 } else {
-                    viewModel.state.titles
+                    viewModel.getState().titles
                 }
-                viewModel.updateState(ListStateLambda(5, titles))
+                viewModel.updateState { copy(titles = titles) }
             }
             else -> {
                 // State is updated before the effect. A null link still updates state but opens
                 // nothing.
                 val link = value as String?
-                viewModel.updateState(DispatchFunction.INSTANCE_13)
-                if (link != null) viewModel.sendEffect(OpenOrderScreenEvent(link))
+                viewModel.updateState { copy(loading = false) }
+                if (link != null) viewModel.sendAction(OpenOrderScreenEvent(link))
             }
         }
     }
@@ -58,17 +58,30 @@ class DishesCollector(
     private fun updateItems(list: List<ListEntry>?) {
         when (kind) {
             0 -> viewModel.changeDishesStateUseCase.items.value = list
-            else -> list?.let { viewModel.updateState(MultiLambda(it, 28, viewModel)) }
+            else -> list?.let { items ->
+                viewModel.updateState {
+                    // Titles are built only while there are none, so an existing selection is
+                    // kept. The first title starts selected.
+                    val titles = if (titles.isEmpty()) {
+                        items.filterIsInstance<TitleEntry>()
+                            .mapIndexed { index, item -> CategoryViewData(item.title, index == 0, "", "", null) }
+                            .toImmutableList()
+                    } else {
+                        titles
+                    }
+                    copy(titles = titles, changeItems = items.toImmutableList())
+                }
+            }
         }
     }
 
     private fun updateShowLoader(flag: Boolean) = when (kind) {
-        1 -> viewModel.updateState(ModifyStateLambda(11, flag))
-        else -> viewModel.updateState(ModifyStateLambda(12, flag))
+        1 -> viewModel.updateState { ModifyStateLambda(11, flag)(this) as ChangeDishesScreenState }
+        else -> viewModel.updateState { ModifyStateLambda(12, flag)(this) as ChangeDishesScreenState }
     }
 
     private fun updateShowProgress(flag: Boolean) = when (kind) {
-        1 -> viewModel.updateState(ModifyStateLambda(11, flag))
-        else -> viewModel.updateState(ModifyStateLambda(12, flag))
+        1 -> viewModel.updateState { ModifyStateLambda(11, flag)(this) as ChangeDishesScreenState }
+        else -> viewModel.updateState { ModifyStateLambda(12, flag)(this) as ChangeDishesScreenState }
     }
 }

@@ -5,10 +5,13 @@ import app.extras.buildItemExtras
 import app.functions.FeedViewModel
 import app.listutil.groupIntoRows
 import app.model.Dish
+import app.catalog.toMenuItem
+import app.coroutines4.StateStore.Companion.launch
+import app.discovery.RecommendationKey
 import app.normetra.SuperGroupNormeTraPager
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.m4_2
 import feedback.ui.model.CategoryViewData
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,12 +19,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * columns, the category chips and the pagers used when opening a dish.
  */
 class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
-    FlowCollector<Pair<List<Dish>, Map<String, Any>>> {
-    override suspend fun emit(value: Pair<List<Dish>, Map<String, Any>>) {
+    FlowCollector<Pair<List<Dish>, Map<RecommendationKey, List<*>>>> {
+    override suspend fun emit(value: Pair<List<Dish>, Map<RecommendationKey, List<*>>>) {
         this.loadCategories(value)
     }
 
-    private suspend fun loadCategories(dishes: Pair<List<Dish>, Map<String, Any>>) {
+    private suspend fun loadCategories(dishes: Pair<List<Dish>, Map<RecommendationKey, List<*>>>) {
         val allDishes = dishes.first
         val extras = dishes.second
         val resolved = viewModel.resolveSelectedGroup()
@@ -31,21 +34,20 @@ class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
         // count falls back to 1 and nestedGroups becomes empty.
         val categories = superGroups?.map { superGroup ->
             val id = superGroup.id
-            val name = superGroup.name
-            val colors = backgroundColors ?: d_2.B1(arrayOf<Int>())
+            val name = superGroup.title
+            val colors = backgroundColors ?: persistentListOf<Int>()
             // Only items whose dish is present in the loaded dishes are shown
             val items = superGroup.items.mapIndexedNotNull { _, item ->
                 val dish = allDishes.firstOrNull { it.id == item.metaItemId }
                 dish?.let {
-                    m4_2.u0(
-                        item,
+                    item.toMenuItem(
                         it,
-                        buildItemExtras(item.metaItemId, superGroup.name, allDishes, extras),
+                        buildItemExtras(item.metaItemId, superGroup.title, allDishes, extras),
                         item.itemLayout
                     )
                 }
             }
-            val rows = d_2.R1(groupIntoRows(items).map { chunk -> d_2.R1(chunk) })
+            val rows = groupIntoRows(items).map { chunk -> chunk.toImmutableList() }.toImmutableList()
             Column(
                 id,
                 id,
@@ -58,17 +60,17 @@ class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
         val filtered = if (categories != null) {
             // The index counts every column, including empty ones that get no chip, so only the
             // first column can be marked selected.
-            d_2.R1(categories.mapIndexedNotNull { index, it ->
+            categories.mapIndexedNotNull { index, it ->
                 if (it.items.isEmpty()) null else CategoryViewData(
-                    it.name,
+                    it.getTitle(),
                     index == 0,
                     "",
                     "",
                     null
                 )
-            })
+            }.toImmutableList()
         } else {
-            d_2.B1(arrayOf<CategoryViewData>())
+            persistentListOf<CategoryViewData>()
         }
         val columnCount = categories?.maxOf { it.columnCount } ?: 1
         viewModel.updateState(FeedViewModel(categories, filtered, columnCount))
@@ -76,7 +78,7 @@ class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
         // Pagers take the raw super group items, including ones with no loaded dish, so dish
         // paging is not limited to the visible items.
         viewModel.nestedGroups = superGroups?.map {
-            SuperGroupNormeTraPager(it.id, it.name, backgroundColors ?: d_2.B1(arrayOf<Int>()), it.items)
+            SuperGroupNormeTraPager(it.id, it.title, backgroundColors ?: persistentListOf<Int>(), it.items)
         } ?: emptyList()
     }
 }

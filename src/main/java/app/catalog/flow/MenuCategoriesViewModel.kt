@@ -6,6 +6,7 @@ import address.AddressInteractor
 import loyalty.BasketInteractor
 import app.catalog.Column
 import app.catalog.MenuItem
+import app.catalog.toMenuItem2
 import scope.CoroutineDispatchers
 import app.coroutines4.StateStore
 import app.coroutines4.StateStore.Companion.launch
@@ -102,7 +103,7 @@ class MenuCategoriesViewModel(
 
     internal suspend fun addToBasket(item: MenuItem) {
         // The item is added with a fixed quantity of 1 and no extra options.
-        this.basketInteractor.addItem(item.id, 1, item.listId, item.groupId, item.groupType, emptyList())
+        this.basketInteractor.addItem(item.productId, 1, item.listId, item.groupId, item.groupType, emptyList())
     }
 
     internal fun currentState(): MenuCategoriesScreenState {
@@ -158,7 +159,7 @@ class MenuCategoriesViewModel(
             }
             is OnRecommendationClick -> {
                 (dishesPagerProxyStore as RackHolder).setPagers(
-                    listOf(SuperGroupNormeTraPager(null, null, null, event.group))
+                    listOf(SuperGroupNormeTraPager(null, null, null, event.group.map { it.toMenuItem2() }))
                 )
                 sendAction(OpenRecommendationDishEvent(event.item))
             }

@@ -1,0 +1,6 @@
+package app.dishes.ui
+
+/**
+ * Asks to clear every picked dish.
+ */
+class ResetDishesEvent : ChangeDishesEvent("OnResetDishesClick")
