@@ -1,11 +1,11 @@
 package address3
 
-import coroutine.AddressComment
+import kotlinx.coroutines.flow.MutableStateFlow as AddressComment
 
 /**
  * Data class: equality includes isSelected, so a selection change yields an unequal item.
  */
 internal data class AddressListItemModel(val id: String,
                                          val address: String,
-                                         val comment: AddressComment,
+                                         val comment: AddressComment<String>,
                                          val isSelected: Boolean)

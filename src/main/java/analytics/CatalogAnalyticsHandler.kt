@@ -5,10 +5,8 @@ import app.contracts.FeatureHolder
 import app.navigation2.RouteArgReader
 import app.coroutines4.SuspendStep
 import app.coroutines4.StoreEvent
-import app.supergroup.BannerEvent
 import app.supergroup.ButtonEvent
 import app.supergroup.DishClickEvent
-import app.supergroup.FilterEvent
 import app.supergroup.OnCategoriesUpdatedEvent
 import app.supergroup.OnChangeSuperGroupEvent
 import app.supergroup.OnCloseClickedEvent
@@ -17,6 +15,8 @@ import app.supergroup.OnPriceButtonClickEvent
 import app.supergroup.OnRecommendationClickEvent
 import app.supergroup.OnRecommendationPriceClickEvent
 import app.supergroup.OnSearchClickEvent
+import app.supergroup.OnSuperGroupLoaded
+import app.supergroup.OnTitleClick
 import app.supergroup.RecommendationRemoveClick
 import app.supergroup.RecommendationsPopUpClick
 import app.supergroup.ScreenEvent
@@ -41,7 +41,7 @@ class CatalogAnalyticsHandler(
         val state = value as SuperGroupState
         val action = event as ScreenEvent
         // A null groupType on the state falls back to the root from the open params.
-        val root = state.groupType ?: openParams.root
+        val root = state.groupType ?: openParams.groupType
         // Three auths get these events, while banner events below report only to the primary and
         // secondary auth.
         val authData = listOf(
@@ -64,9 +64,9 @@ class CatalogAnalyticsHandler(
                     runBlocking(block = SearchResultWithTitleCoroutine(action, state, this, null) as suspend CoroutineScope.() -> Any?)
                 }
             }
-            is FilterEvent -> {
+            is OnTitleClick -> {
                 authData.forEach { analytics ->
-                    analytics.track("filter", "filter_name" to action.filterName, "root" to root, "title_group" to state.hat.title)
+                    analytics.track("filter", "filter_name" to action.title, "root" to root, "title_group" to state.hat.title)
                 }
             }
             is UpButtonClickEvent -> {
@@ -74,22 +74,22 @@ class CatalogAnalyticsHandler(
                     analytics.track("upside_button_click", "title_group" to state.hat.title, "root" to root)
                 }
             }
-            is BannerEvent -> {
+            is OnSuperGroupLoaded -> {
                 // A swipe reports the banner with root "swipe", and the empty-group check below
                 // still runs afterwards.
-                if (action.isSwipe) {
+                if (action.fromCache) {
                     arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { analytics ->
                         analytics.track(
                             "banner",
-                            *listOf("title_group" to action.detail.title, "root" to "swipe").toTypedArray()
+                            *listOf("title_group" to action.superGroupDetail.title, "root" to "swipe").toTypedArray()
                         )
                     }
                 }
-                val groups = action.detail.groups
+                val groups = action.superGroupDetail.groups
                 // Null groups send nothing; only an empty list counts as an empty banner.
                 if (groups != null && groups.isEmpty()) {
                     arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { analytics ->
-                        analytics.track("empty_banner", "source" to action.detail.title, "root" to root)
+                        analytics.track("empty_banner", "source" to action.superGroupDetail.title, "root" to root)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class CatalogAnalyticsHandler(
                     // in seenCategoryIds for its whole life.
                     if (!seenCategoryIds.contains(categoryId)) {
                         seenCategoryIds.add(categoryId)
-                        FeatureHolder.feature.send("Mobile.ViewCategory", RouteArgReader(categoryId, 13))
+                        FeatureHolder.tordeLixQuestion.sendEvent("Mobile.ViewCategory") { RouteArgReader(categoryId, 13)(it) }
                     }
                 }
             }

@@ -40,9 +40,9 @@ public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnRecommendationPriceClicked onRecommendationPriceClicked = this.event;
         // No search query is passed here, and the flag is true, unlike the price-button variant.
-        com.bumptech.glide.e_2.L0(coroutineScope, onRecommendationPriceClicked.getItem(), onRecommendationPriceClicked.getTitle(), null, true, "search");
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(true, "search", onRecommendationPriceClicked.getItem(), onRecommendationPriceClicked.getTitle(), null));
         // The item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.getItem().getMetaItemId());
+        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.getItem().getId());
         return Unit.INSTANCE;
     }
 }

@@ -51,9 +51,9 @@ public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.i
         OnPriceButtonClicked onPriceButtonClicked = this.event;
         // The title falls back to the localized random-recommendation string whenever
         // state.infoTile is set.
-        com.bumptech.glide.e_2.L0(coroutineScope, onPriceButtonClicked.getItem(), this.state.getInfoTile() == null ? onPriceButtonClicked.getTitle() : this.analyticsHandler.getResourceProvider().getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery, false, "search");
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(false, "search", onPriceButtonClicked.getItem(), this.state.getInfoTile() == null ? onPriceButtonClicked.getTitle() : this.analyticsHandler.getResourceProvider().getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery));
         // The same item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onPriceButtonClicked.getItem().getMetaItemId());
+        com.bumptech.glide.e_2.M0(onPriceButtonClicked.getItem().getId());
         return Unit.INSTANCE;
     }
 }

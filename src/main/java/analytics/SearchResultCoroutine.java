@@ -1,17 +1,16 @@
 package analytics;
 
-import app.catalog.MenuItem2;
+import app.catalog.MenuItem;
 import app.supergroup.OnPriceButtonClickEvent;
 import app.supergroup.SuperGroupState;
 
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OnPriceButtonClickEvent event;
     public final SuperGroupState state;
@@ -48,21 +47,21 @@ public final class SearchResultCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
-        ResultSupport.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnPriceButtonClickEvent onPriceButtonClickEvent = this.event;
-        MenuItem2 menuItem2 = onPriceButtonClickEvent.item;
-        String title = onPriceButtonClickEvent.title;
+        MenuItem menuItem2 = onPriceButtonClickEvent.getItem();
+        String title = onPriceButtonClickEvent.getTitle();
         SuperGroupState superGroupState = this.state;
         // superGroupState.hat must not be null, or this line throws.
-        String hatName = superGroupState.hat.name;
-        String groupType = superGroupState.groupType;
-        // When the state has no group type, the source from the handler's open params is used
+        String hatName = superGroupState.getHat().getTitle();
+        String groupType = superGroupState.getGroupType();
+        // When the state has no group type, the group type from the handler's open params is used
         // instead.
         if (groupType == null) {
-            groupType = this.analyticsHandler.openParams.source;
+            groupType = this.analyticsHandler.getOpenParams().getGroupType();
         }
         // Returns the call's own result rather than Unit.
-        return com.bumptech.glide.e_2.L0(coroutineScope, menuItem2, title, hatName, false, groupType);
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(false, groupType, menuItem2, title, hatName));
     }
 }

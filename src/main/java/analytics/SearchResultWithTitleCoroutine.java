@@ -1,17 +1,16 @@
 package analytics;
 
-import app.catalog.MenuItem2;
+import app.catalog.MenuItem;
 import app.supergroup.OnRecommendationPriceClickEvent;
 import app.supergroup.SuperGroupState;
 
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchResultWithTitleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchResultWithTitleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OnRecommendationPriceClickEvent event;
     public final SuperGroupState state;
@@ -48,19 +47,19 @@ public final class SearchResultWithTitleCoroutine extends kotlin.coroutines.jvm.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before any analytics call is made.
-        ResultSupport.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         OnRecommendationPriceClickEvent onRecommendationPriceClickEvent = this.event;
-        MenuItem2 menuItem2 = onRecommendationPriceClickEvent.item;
-        String str = onRecommendationPriceClickEvent.title;
-        String groupType = this.state.groupType;
-        // When the state has no group type, the source from the handler's open params is used
+        MenuItem menuItem2 = onRecommendationPriceClickEvent.getItem();
+        String str = onRecommendationPriceClickEvent.getTitle();
+        String groupType = this.state.getGroupType();
+        // When the state has no group type, the group type from the handler's open params is used
         // instead.
         if (groupType == null) {
-            groupType = this.analyticsHandler.openParams.source;
+            groupType = this.analyticsHandler.getOpenParams().getGroupType();
         }
         // The event title fills both text arguments, and the flag is true; the call's result is
         // returned.
-        return com.bumptech.glide.e_2.L0(coroutineScope, menuItem2, str, str, true, groupType);
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(true, groupType, menuItem2, str, str));
     }
 }

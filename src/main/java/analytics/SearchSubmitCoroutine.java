@@ -3,7 +3,6 @@ package analytics;
 import app.supergroup.RecommendationsPopUpClick;
 
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Keeps no scope field, because its body never reads the scope.
  */
-public final class SearchSubmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchSubmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final RecommendationsPopUpClick request;
 
 
@@ -37,11 +36,11 @@ public final class SearchSubmitCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before the request is reported.
-        ResultSupport.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecommendationsPopUpClick recommendationsPopUpClick = this.request;
-        String str = recommendationsPopUpClick.recommendationId;
+        String str = recommendationsPopUpClick.getId();
         // The position goes first and the recommendation id second.
-        com.bumptech.glide.e_2.N0(recommendationsPopUpClick.position, str);
+        RecommendationPopupAnalyticsKt.trackRecommendationPopup(recommendationsPopUpClick.getPosition(), str);
         return Unit.INSTANCE;
     }
 }

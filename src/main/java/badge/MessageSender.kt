@@ -6,7 +6,7 @@ import app.media.UriImageEncoder
 import app.messages.MessageStatus
 import app.messages.TimedEvent
 import chat2.MessageModel
-import imaging.ImageProcessing
+import app.media.ImageProcessing
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,9 +27,10 @@ class MessageSender (repository :MessagesRemoteDataSource,imageProcessing: UriIm
     /**
      * Only a MutableStateFlow can be updated. A null or read-only tracker keeps its status.
      */
-    fun updateMessageStatus(locationLiveData: StateFlow<MessageStatus>?, status: MessageStatus) {
-        if (locationLiveData is MutableStateFlow)
-            locationLiveData.value = status
+    fun updateMessageStatus(locationLiveData: StateFlow<*>?, status: MessageStatus) {
+        if (locationLiveData is MutableStateFlow<*>)
+            @Suppress("UNCHECKED_CAST")
+            (locationLiveData as MutableStateFlow<MessageStatus?>).value = status
     }
         /**
          * New messages have a null id, author "user" and the current time.

@@ -1,9 +1,10 @@
 package ex
 
-import com.bumptech.glide.FlowOwnerD
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.Serializable as SerializerJ
 
-@SerializerJ
+@SerializerJ(with = CheckOtpRequestSerializer::class)
 class CheckOtpRequest {
 
     companion object
@@ -25,6 +26,7 @@ class CheckOtpRequest {
     val deliveryGuy: Boolean
 
     // Used when decoding; each bit of seen marks one decoded field.
+    @OptIn(InternalSerializationApi::class)
     constructor(
         seen: Int,
         code: String?,
@@ -40,7 +42,7 @@ class CheckOtpRequest {
         // does not equal 0xff and goes to throwMissingFieldException, even though deliveryGuy
         // already holds false.
         if ((seen and 0xff) != 0xff) {
-            FlowOwnerD.throwMissingFieldException(seen, 0xff, CheckOtpRequestSerializer.descriptor)
+            throwMissingFieldException(seen, 0xff, CheckOtpRequestSerializer.descriptor)
         }
         // If a null string gets past the check, !! throws NullPointerException here.
         this.code = code!!

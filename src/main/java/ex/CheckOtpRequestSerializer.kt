@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package ex
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.BooleanSerializer
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -11,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 
-object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
+object CheckOtpRequestSerializer : GeneratedSerializer<CheckOtpRequest> {
 
     /**
      * Element names are the wire keys. Their order fixes the indices used by serialize,
@@ -36,13 +41,13 @@ object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
         val desc = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(desc)
         with(struct) {
-            encodeStringElement(0, value.code, desc)
-            encodeStringElement(1, value.userId, desc)
-            encodeStringElement(2, value.platform, desc)
-            encodeStringElement(3, value.appv, desc)
-            encodeStringElement(4, value.devm, desc)
-            encodeStringElement(5, value.devn, desc)
-            encodeStringElement(6, value.osname, desc)
+            encodeStringElement(desc, 0, value.code)
+            encodeStringElement(desc, 1, value.userId)
+            encodeStringElement(desc, 2, value.platform)
+            encodeStringElement(desc, 3, value.appv)
+            encodeStringElement(desc, 4, value.devm)
+            encodeStringElement(desc, 5, value.devn)
+            encodeStringElement(desc, 6, value.osname)
             /**
              * Boolean elements take the descriptor first, then the index, then the value, unlike
              * the string calls above.
@@ -52,13 +57,10 @@ object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
         struct.endStructure(desc)
     }
 
-    override fun onAttach() {
-    }
-
     override fun deserialize(decoder: Decoder): CheckOtpRequest {
         val desc = descriptor
         val struct = decoder.beginStructure(desc)
-        struct.prepare()
+        struct.decodeSequentially()
 
         // Each decoded element sets bit (1 shl index), so index 7 sets 0x80. With all eight
         // present the mask is 0xff, which the decoding constructor checks.
@@ -126,6 +128,5 @@ object CheckOtpRequestSerializer : ParentNode<CheckOtpRequest> {
     /**
      * Serializers by index: seven strings, then the Boolean for delivery_guy at index 7.
      */
-    override val children: Array<KSerializer<*>>
-        get() = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, BooleanSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, BooleanSerializer)
 }

@@ -6,10 +6,10 @@ import push.messaging.GalvenorInitializer
 
 class PushAuthCoordinator(
     pushController: GalvenorInitializer,
-    private val authStore: AuthStore,
+    val authStore: AuthStore,
 ) {
     /**
      * The GalvenorInitializer argument is kept only through its PushController type.
      */
-    private val pushController: PushController = pushController
+    val pushController: PushController = pushController
 }

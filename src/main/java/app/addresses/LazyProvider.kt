@@ -1,7 +1,8 @@
 package app.addresses
 
 import androidx.lifecycle.ViewModel
-import app.addresses.items.AddressesClickAction
+import address3.OnSaveClickEvent as AddressesClickAction
+import addresspicker.SourceInteractor
 import ads.advertising.AdvertisingIdInfo
 import ads.advertising.AdvertisingIdProvider
 import app.catalog.CatalogViewModel
@@ -18,12 +19,13 @@ import app.dishes.DishesInteractorFactory
 import app.dishes.DishesModule
 import app.dishes.SuperGroupsFactory
 import dagger.internal.Preconditions
-import app.json.JsonCodec
-import app.kitchens.KitchenStatus
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
+import app.model.KitchenStatus
 import app.analytics2.ScreenProvider
 import app.obtatec.OrderScreenProvider
 import app.obtatec.OrdersListProvider
-import app.picker.ContentLauncher
+import androidx.activity.result.ActivityResultLauncher
 import talvavik.CrashlyticsPlatform
 import app.combo.ProductRepository
 import app.profile.ProfileFactory
@@ -40,12 +42,11 @@ import refund.RefundCoastProvider
 import app.registration.RegistrationFactory
 import app.screens.Screen
 import app.menuitems.SearchOpenParams
-import app.serializers.SerializerAdapters
 import app.core.AppServices
 import app.factory.SourceInteractorFactory
 import app.units.UnitConverter
 import app.update.UpdateCheckComponent
-import app.viewmodels.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.m4_2
 
@@ -128,7 +129,7 @@ class LazyProvider(
         }
         // Every created view model passes through this call with its scope before being returned,
         // whichever branch built it.
-        m4_2.l0(ViewModelScopes.scopeOf(viewModel), null)
+        m4_2.l0(viewModel.viewModelScope, null)
         return viewModel
     }
 
@@ -149,8 +150,8 @@ class LazyProvider(
                     .getSharedPreferences("product_preference", 0).getString("last_kitchen", null)
 
                 return if (string != null) {
-                    val json = JsonCodec.Default
-                    json.decode(SerializerAdapters.adapt(KitchenStatus.serializer()), string) as KitchenStatus?
+                    val json = Json.Default
+                    json.decodeFromString(KitchenStatus.serializer().nullable, string)
                 } else null
             }
             1, 4, 6, 8, 9, 23 -> {
@@ -183,10 +184,10 @@ class LazyProvider(
     fun performAction() {
         when (kind) {
             1 -> {
-                (receiver as Listed).dispatch(AddressesClickAction())
+                (receiver as SourceInteractor).dispatch(AddressesClickAction())
             }
             4 -> {
-                (receiver as ContentLauncher).launch("image/*")
+                (receiver as ActivityResultLauncher<String>).launch("image/*")
             }
             6 -> {
                 (receiver as CatalogViewModel).dispatch(CatalogAction())

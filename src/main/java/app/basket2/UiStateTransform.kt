@@ -6,11 +6,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.compose.ConstrainScope
-import app.answers.NegativeAnswer
-import app.answers.PositiveAnswer
 import app.answers.QuestionAnswerState
-import app.bonuses3.BonusesScreenState
-import app.csat.CsatUiState
+import app.dishes.models.CustomComboContainerState
 import app.dishes.models.DishesScreenState
 import app.garsalia.GarsaLiaState
 import app.feedback.TordeLixUiState
@@ -31,64 +28,65 @@ class UiStateTransform(
      */
     fun transformAddressState(state: AddressCreateViewState): AddressCreateViewState {
         return when (kind) {
-            // Query, focus, selection and target are reset in one copy, so no stale selection
+            // Address, save flag, selection and target are reset in one copy, so no stale selection
             // survives.
             26 -> state.copy(
-                query = "",
-                isFocused = false,
+                address = "",
+                saveLoading = false,
                 selectedAddress = null,
-                target = AddressContentTarget.DEFAULT
+                contentTarget = AddressContentTarget.DEFAULT
             )
-            27 -> state.copy(isFocused = true)
-            28 -> state.copy(isFocused = false)
-            else -> state.copy(target = AddressContentTarget.ADDRESS_OUT_NOTIFIED)
+            27 -> state.copy(saveLoading = true)
+            28 -> state.copy(saveLoading = false)
+            else -> state.copy(contentTarget = AddressContentTarget.ADDRESS_OUT_NOTIFIED)
         }
     }
 
     /**
-     * Any kind other than 18–20 hides the dialog and leaves the sheet flag as it is.
+     * Kinds 18 and 19 set and clear the loading flag (around the dish list fetch), 20 sets the
+     * sending flag, and any other kind clears it and leaves the loading flag as it is.
      */
-    fun transformBonusesState(state: BonusesScreenState): BonusesScreenState {
+    fun transformBonusesState(state: GarsaLiaState): GarsaLiaState {
         return when (kind) {
-            18 -> state.copy(isSheetVisible = true)
-            19 -> state.copy(isSheetVisible = false)
-            20 -> state.copy(isDialogVisible = true)
-            else -> state.copy(isDialogVisible = false)
+            18 -> state.copy(isProgress = true)
+            19 -> state.copy(isProgress = false)
+            20 -> state.copy(sendingProgress = true)
+            else -> state.copy(sendingProgress = false)
         }
     }
 
     /**
-     * Only kind 2 selects the positive answer. Every other kind stores the negative one.
+     * Only kind 2 sets the loading flag. Every other kind clears it.
      */
     fun transformAnswerState(state: QuestionAnswerState): QuestionAnswerState {
         return when (kind) {
-            2 -> state.copy(answer = PositiveAnswer)
-            else -> state.copy(answer = NegativeAnswer)
+            2 -> state.copy(loading = true)
+            else -> state.copy(loading = false)
         }
     }
 
     /**
-     * Kind 23 marks the survey sent without touching comment visibility. Any kind other than 23 or
-     * 24 hides the comment.
+     * Kind 23 marks the content loading without touching the sending flag. Kind 24 sets the
+     * sending flag and any other kind clears it.
      */
-    fun transformCsatState(state: CsatUiState): CsatUiState {
+    fun transformCsatState(state: NegativeFeedbackState): NegativeFeedbackState {
         return when (kind) {
-            23 -> state.copy(isSent = true)
-            24 -> state.copy(isCommentVisible = true)
-            else -> state.copy(isCommentVisible = false)
+            23 -> state.copy(contentLoading = true)
+            24 -> state.copy(sendingLoading = true)
+            else -> state.copy(sendingLoading = false)
         }
     }
 
     /**
-     * Kinds 6 and 7 both clear the reason and leave the sheet as it is. Any kind other than 6–8
-     * hides the sheet.
+     * Kinds 6 and 7 both clear the image Uri and leave the loading flag as it is. Any kind other
+     * than 6–8 clears the loading flag.
      */
-    fun transformGarsaLiaState(state: GarsaLiaState): GarsaLiaState {
+    fun transformGarsaLiaState(state: CameraScreenState): CameraScreenState {
         return when (kind) {
-            6 -> state.copy(selectedReason = null)
-            7 -> state.copy(selectedReason = null)
-            8 -> state.copy(isSheetVisible = true)
-            else -> state.copy(isSheetVisible = false)
+            6 -> state.copy(imageVideoUri = null)
+            7 -> state.copy(imageVideoUri = null)
+            8 -> state.copy(isLoading = true)
+            else -> state.copy(isLoading = false)
         }
     }
 
@@ -102,10 +100,10 @@ class UiStateTransform(
         return when (kind) {
             0 -> null
             1 -> {
-                // The cast only checks the argument. The result is a fresh state with permission
-                // requested, so no field of the input carries over.
+                // The cast only checks the argument. The result is a fresh loading state without a
+                // Uri, so no field of the input carries over.
                 value as CameraScreenState
-                CameraScreenState(isPermissionRequested = true)
+                CameraScreenState(isLoading = true, imageVideoUri = null)
             }
             2, 3 -> transformAnswerState(value as QuestionAnswerState)
             4 -> {
@@ -125,18 +123,18 @@ class UiStateTransform(
                 value as Boolean
                 Unit
             }
-            6, 7, 8, 9 -> transformGarsaLiaState(value as GarsaLiaState)
-            10 -> (value as NegativeFeedbackState).copy(isSent = true)
+            6, 7, 8, 9 -> transformGarsaLiaState(value as CameraScreenState)
+            10 -> (value as NegativeFeedbackState).copy(contentLoading = true)
             11 -> null
             12, 13 -> transformDishesState(value as DishesScreenState)
             14, 15, 16 -> {
                 constrain(value as ConstrainScope)
                 Unit
             }
-            17 -> (value as TordeLixUiState).copy(isShown = true)
-            18, 19, 20, 21 -> transformBonusesState(value as BonusesScreenState)
+            17 -> (value as TordeLixUiState).copy(showSuccess = true)
+            18, 19, 20, 21 -> transformBonusesState(value as GarsaLiaState)
             22 -> null
-            23, 24, 25 -> transformCsatState(value as CsatUiState)
+            23, 24, 25 -> transformCsatState(value as NegativeFeedbackState)
             else -> transformAddressState(value as AddressCreateViewState)
         }
     }
@@ -149,11 +147,11 @@ class UiStateTransform(
         return when (kind) {
             12 -> {
                 val combo = screenState.customComboState
-                screenState.copy(customComboState = combo.copy(amount = combo.amount - 1))
+                screenState.copy(customComboState = CustomComboContainerState(combo.customComboAmount - 1, combo.canShowContainer, combo.comboWasChanged))
             }
             else -> {
                 val combo = screenState.customComboState
-                screenState.copy(customComboState = combo.copy(amount = combo.amount + 1))
+                screenState.copy(customComboState = CustomComboContainerState(combo.customComboAmount + 1, combo.canShowContainer, combo.comboWasChanged))
             }
         }
     }
@@ -214,5 +212,16 @@ class UiStateTransform(
         @JvmField val FOCUS_ADDRESS_INPUT = UiStateTransform(27)
         @JvmField val CLEAR_ADDRESS_FOCUS = UiStateTransform(28)
         @JvmField val NOTIFY_ADDRESS_OUT = UiStateTransform(29)
+
+        // The callers' slot names carry the kind: SLOT_8 and SLOT_9 set and clear the camera
+        // loading flag, SLOT_18 to SLOT_21 the dish feedback loading and sending flags, and
+        // SLOT_23 marks the negative feedback content loading.
+        @JvmField val SLOT_8 = UiStateTransform(8)
+        @JvmField val SLOT_9 = UiStateTransform(9)
+        @JvmField val SLOT_18 = UiStateTransform(18)
+        @JvmField val SLOT_19 = UiStateTransform(19)
+        @JvmField val SLOT_20 = UiStateTransform(20)
+        @JvmField val SLOT_21 = UiStateTransform(21)
+        @JvmField val SLOT_23 = UiStateTransform(23)
     }
 }

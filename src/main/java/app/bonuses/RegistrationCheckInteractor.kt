@@ -2,6 +2,7 @@ package app.bonuses
 
 import kotlinx.coroutines.withContext
 import registration.CheckOtpResult
+import registration.OtpVerifier
 import registration.RegistrationRepository
 import registration.RegistrationRepositoryImpl
 
@@ -20,10 +21,10 @@ class RegistrationCheckInteractor(
         // A code with no stored response is rejected without calling the verifier, and the promo
         // code stays hidden.
         val result = if (response == null) {
-            CheckOtpResult(isSuccess = false, showPromoCode = false)
+            CheckOtpResult(false, false)
         } else {
             withContext(repository.coroutineDispatchers.io) {
-                repository.otpVerifier(inputCode, response)
+                OtpVerifier(inputCode, response, repository).verify()
             }
         }
         return if (result.isSuccess) {

@@ -6,6 +6,6 @@ import registration.RegistrationRepository
  * The repository is stored but never read in this class.
  */
 class RegistrationRepositoryHolder(
-    private val registrationRepository: RegistrationRepository,
+    override val registrationRepository: RegistrationRepository,
 ) : RegistrationRepositoryOwner {
 }

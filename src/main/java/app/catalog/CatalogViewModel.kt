@@ -5,18 +5,16 @@ import address.UserAddress
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.Params
+import app.feedback.model.FeedbackState
 import analytics2.AnalyticsHelper
-import app.analytics2.trackEvent
-import app.analytics2.trackScreen
-import app.basket.SockInteractor
+import app.basket.FlowStep
 import app.catalog.mapper.toCategoryViews
 import app.catalog.mapper.toColumnSection
 import app.catalog.mapper.toHorizontalSection
 import app.catalog.mapper.toSectionItem
 import app.catalog.mapper.toVerticalSection
-import app.dispatchers.AppDispatchers
-import app.feedback.GetFeedbackUseCase
+import scope.CoroutineDispatchers
+import app.feedback.model.GetFeedbackUseCase
 import feedback.ui.model.CategoryViewData
 import app.flow.shared.EventsInteractor
 import app.location.UserLocationRepository
@@ -27,15 +25,15 @@ import app.model.MenuCategory
 import app.model.MenuInteractor
 import app.model.SizedItem
 import app.model.highloadInfo
-import app.onboarding.OnBoardingUseCase
-import app.payment.spasibo.repository.AddressSuggestionRepository
+import app.analytics2.ScreenProvider
+import app.payment.spasibo.AddressSuggestionStore
 import app.settings2.RemoteSettings
 import app.settings2.collabsGroup
 import app.settings2.isVerticalLayoutEnabled
 import app.settings2.mathPercentGroup
 import app.settings2.newCatalogGroup
 import app.settings2.newWidgetGroup
-import app.storereview.StoreReviewInteractor
+import app.discovery.StoreReviewUseCase
 import app.storereview.StoreReviewMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -50,22 +48,22 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
 class CatalogViewModel(
-    private val dispatchers: AppDispatchers,
+    private val dispatchers: CoroutineDispatchers,
     private val eventsInteractor: EventsInteractor,
     private val addressInteractor: AddressInteractor,
     private val bannersUseCase: BannersUseCase,
     private val basketInteractor: BasketInteractor,
-    private val sockInteractor: SockInteractor,
+    private val sockInteractor: FlowStep,
     private val getFeedbackUseCase: GetFeedbackUseCase,
     private val userLocationRepository: UserLocationRepository,
-    private val addressSuggestionRepository: AddressSuggestionRepository,
-    private val storeReviewInteractor: StoreReviewInteractor,
-    onBoardingUseCase: OnBoardingUseCase,
+    private val addressSuggestionRepository: AddressSuggestionStore,
+    private val storeReviewInteractor: StoreReviewUseCase,
+    onBoardingUseCase: ScreenProvider,
     private val menuInteractor: MenuInteractor,
     private val remoteSettings: RemoteSettings
 ) : ViewModel() {
 
-    private var pendingDialog: Params? = null
+    private var pendingDialog: FeedbackState? = null
     private var selectedCategoryId: String? = null
     private var receiveJob: Job? = null
 
@@ -75,7 +73,7 @@ class CatalogViewModel(
     val cancelDialogState = MutableStateFlow<UserAddress?>(null)
     val navigationEvents = MutableSharedFlow<NavigationEvent>()
     private val storeReviewMapper = StoreReviewMapper()
-    private var screenState = LocationReceiveState.DISABLED
+    private var screenState = ReceiverState.DISABLED
     val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
     /**
      * The set keeps banner ids in first-seen order, and a repeated id is stored once.
@@ -96,11 +94,12 @@ class CatalogViewModel(
         viewModelScope.launch {
             menuInteractor.kitchen.collect { kitchen ->
                 trackKitchenSelected(kitchen)
-                updateState(menuState) { it.copy(kitchen = kitchen) }
+                updateState(menuState) { it.copy(kitchenStatus = kitchen) }
             }
         }
         viewModelScope.launch {
-            storeReviewInteractor.review.collect { review -> updateState(menuState) { it.copy(storeReview = review) } }
+            val review = storeReviewInteractor.fetchReviewData()
+            updateState(menuState) { it.copy(storeReview = review) }
         }
         // This runs before any menu load, so a cancel within the last 30 minutes keeps location
         // updates off for this screen.
@@ -117,23 +116,23 @@ class CatalogViewModel(
             viewModelScope.launch { addressInteractor.addresses.collect { menuInteractor.loadMenu(it) } }
         }
         // Only the latest feedback value is kept. Earlier ones are overwritten.
-        viewModelScope.launch { getFeedbackUseCase().collect { pendingDialog = it } }
+        viewModelScope.launch { getFeedbackUseCase.events.collect { pendingDialog = it } }
         viewModelScope.launch { sockInteractor.events.collect { navigationEvents.emit(it) } }
         viewModelScope.launch { eventsInteractor.addToCartEvents.collect { addToCart(it) } }
         viewModelScope.launch { bannersUseCase.shownBannerIds.collect { viewedItems.add(it) } }
     }
 
-    private suspend fun addToCart(product: MenuItem2) {
+    private suspend fun addToCart(product: MenuItem) {
         // The event is tracked before the product is added, so it is recorded even if adding
         // fails.
-        AnalyticsHelper.tertiary.trackEvent(
+        AnalyticsHelper.tertiaryAuth.track(
             EVENT_ADD,
             "currency" to CURRENCY,
             "value" to product.button.price,
             "from" to "menu",
             "revenue" to product.button.price
         )
-        basketInteractor.addProduct(product.productId, 1, product.groupId, product.groupType, product.sourceProduct, emptyList())
+        basketInteractor.addItem(product.productId, 1, product.groupId, product.groupType, product.sourceProduct, emptyList())
     }
 
     private fun maxColumnSpan(menu: Menu): Int {
@@ -183,12 +182,12 @@ class CatalogViewModel(
     }
 
     private fun trackKitchenSelected(status: KitchenStatus) {
-        AnalyticsHelper.primary.setProperties("kitchen" to status.kitchenTitle)
-        AnalyticsHelper.secondary.setProperties("KITCHEN" to status.id)
+        AnalyticsHelper.primaryAuth.setEnvironments("kitchen" to status.kitchenTitle)
+        AnalyticsHelper.secondaryAuth.setEnvironments("KITCHEN" to status.id)
         val label = status.kitchenTitle
-        AnalyticsHelper.secondary.setProperties("kitchen" to label)
-        AnalyticsHelper.tertiary.setProperties("KITCHEN" to label)
-        AnalyticsHelper.primary.trackScreen("catalog_screen",
+        AnalyticsHelper.secondaryAuth.setEnvironments("kitchen" to label)
+        AnalyticsHelper.tertiaryAuth.setEnvironments("KITCHEN" to label)
+        AnalyticsHelper.primaryAuth.track("catalog_screen",
             "type" to when {
                 status.highloadInfo() != null -> "highload"
                 status.isActive -> "menu"
@@ -198,10 +197,10 @@ class CatalogViewModel(
 
     // Reports the remote experiment groups to every tracker once the catalog has content
     private suspend fun sendExposure() {
-        for (tracker in listOf(AnalyticsHelper.primary, AnalyticsHelper.tertiary, AnalyticsHelper.secondary)) {
+        for (tracker in listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.tertiaryAuth, AnalyticsHelper.secondaryAuth)) {
             // This condition is the same for every tracker. When the menu has neither items nor a
             // kitchen, nothing is sent to any tracker.
-            if (menuState.value.items.isEmpty() && menuState.value.kitchen == null) continue
+            if (menuState.value.dishes.isEmpty() && menuState.value.kitchenStatus == null) continue
             val mathPercentGroup = remoteSettings.mathPercentGroup()
             val collabsGroup = remoteSettings.collabsGroup()
             val newCatalogGroup = remoteSettings.newCatalogGroup()
@@ -264,9 +263,9 @@ class CatalogViewModel(
     fun startReceiving() {
         // Updates start from HOLDING or RECEIVING only. Calling this again while RECEIVING
         // restarts updates and fetches a new suggestion.
-        if (screenState == LocationReceiveState.DISABLED) return
-        userLocationRepository.startUpdates()
-        screenState = LocationReceiveState.RECEIVING
+        if (screenState == ReceiverState.DISABLED) return
+        userLocationRepository.start()
+        screenState = ReceiverState.RECEIVING
         viewModelScope.launch { cancelDialogState.value = addressSuggestionRepository.findSuggestion() }
     }
 
@@ -280,7 +279,7 @@ class CatalogViewModel(
         } else {
             // This timestamp is what checkCancelTimeout reads, so declining suppresses suggestions
             // for the next 30 minutes.
-            addressSuggestionRepository.pref.edit { putLong("last_time_canceled", System.currentTimeMillis()) }
+            addressSuggestionRepository.prefs.edit { putLong("last_time_canceled", System.currentTimeMillis()) }
         }
         cancelDialogState.value = null
     }
@@ -292,9 +291,9 @@ class CatalogViewModel(
     fun respondToRequest(accept: Boolean) {
         val review = menuState.value.storeReview ?: return
         if (accept) {
-            viewModelScope.launch { storeReviewInteractor.accept(review) }
+            viewModelScope.launch { storeReviewInteractor.submitReview(review.id) }
         } else {
-            viewModelScope.launch { storeReviewInteractor.decline(review) }
+            viewModelScope.launch { storeReviewInteractor.skipReview(review.id) }
         }
         // The request is cleared right away, without waiting for accept or decline to finish, so
         // the prompt cannot be answered twice.
@@ -304,11 +303,11 @@ class CatalogViewModel(
     fun checkCancelTimeout() {
         // If the user has never cancelled, the stored default is 0. The elapsed time then spans
         // the whole epoch and the state becomes HOLDING.
-        val elapsedTime = System.currentTimeMillis() - addressSuggestionRepository.pref.getLong("last_time_canceled", 0L)
+        val elapsedTime = System.currentTimeMillis() - addressSuggestionRepository.prefs.getLong("last_time_canceled", 0L)
         if (elapsedTime < TimeUnit.MINUTES.toMillis(30L)) {
-            screenState = LocationReceiveState.DISABLED // Canceled less than 30 minutes ago
+            screenState = ReceiverState.DISABLED // Canceled less than 30 minutes ago
         } else {
-            screenState = LocationReceiveState.HOLDING
+            screenState = ReceiverState.HOLDING
         }
         startReceiving() // Returns early while disabled
     }
@@ -317,7 +316,7 @@ class CatalogViewModel(
         super.onCleared()
         // Updates may have been started by startReceiving, and they are stopped here whether or
         // not they ever began.
-        userLocationRepository.stopUpdates()
+        userLocationRepository.stop()
     }
 
     companion object {

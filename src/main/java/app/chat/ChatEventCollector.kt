@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import messaging.MessageSender
+import badge.MessageSender
 import badge.MessagesListBuilder
 import messaging.SendFileMessage
 import badge.SendTextMessage
 import chat2.MessageModel
 import ordering.ItemComparator
 import reducers.StateReducer
-import util.hasFileExtension
+import app.profile3.ProfileUtils
 
 /**
  * Collector shared by the chat jobs. [value] selects what an emitted value is: 0 the message list,
@@ -55,14 +55,14 @@ class ChatEventCollector(
 
     suspend fun handleUri(uri: Uri?) {
         if (uri == null) return
-        val context = chatViewModel.appContext
+        val context = chatViewModel.context
         // Images are recognised by extension or by "image" in the uri, videos likewise.
-        if (hasFileExtension(uri, context, "jpg", "jpeg", "png", "gif", "webp") || uri.toString().contains("image")) {
+        if (ProfileUtils.hasExtension(uri, context, "jpg", "jpeg", "png", "gif", "webp") || uri.toString().contains("image")) {
             // Sending the image runs on Dispatchers.IO.
             withContext(Dispatchers.IO, SendMediaJob(chatViewModel, uri))
             return
         }
-        if (hasFileExtension(uri, chatViewModel.appContext, "mpg", "mpeg", "mp4", "ogg", "avi", "mov") || uri.toString().contains("video")) {
+        if (ProfileUtils.hasExtension(uri, chatViewModel.context, "mpg", "mpeg", "mp4", "ogg", "avi", "mov") || uri.toString().contains("video")) {
             flow(SendFileMessage()).collect()
         }
     }
@@ -70,6 +70,6 @@ class ChatEventCollector(
     suspend fun sendText(text: String?) {
         // A null text is ignored.
         if (text == null) return
-        flow(SendTextMessage(text, chatViewModel.addMessageUseCase as MessageSender)).collect()
+        flow<Boolean> { SendTextMessage(text, chatViewModel.addMessageUseCase as MessageSender)(this) }.collect()
     }
 }

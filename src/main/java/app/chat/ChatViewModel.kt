@@ -15,17 +15,17 @@ import app.chat.screen.SendButtonClickEvent
 import app.chat.screen.UiEvent
 import app.coroutines4.StateStore
 import app.factory2.MessagesPagerCreator
-import app.imagecache.ImageCacheUriBroadcaster
-import app.media.UriBroadcaster
+import app.cache.KeyedBucketStore
 import app.messages.DatedEvent
 import app.messages.ImageMessage
 import app.messages.InnerMessageInterceptor
+import mp.BucketLookup
 import app.messages.MessageStatus
 import app.receiver.ChatMessagesReceiver
 import app.receiver.MessageInterceptor
 import app.sending.MessageSendTask
-import app.usecase.AddMessageUseCase
-import app.usecase.MessageAdder
+import badge.MessageSender
+import badge.SendMessageUseCase
 import app.usecase.MessagesReader
 import app.usecase.ReadMessagesUseCase
 import kotlinx.collections.immutable.persistentListOf
@@ -38,11 +38,11 @@ import kotlinx.coroutines.launch
  */
 class ChatViewModel(
     val context: Context,
-    imageCacheUriBroadcaster: ImageCacheUriBroadcaster,
+    imageCacheUriBroadcaster: KeyedBucketStore,
     val chatMessagesReceiver: ChatMessagesReceiver,
     innerMessageInterceptor: InnerMessageInterceptor,
     val messagesPagerCreator: MessagesPagerCreator,
-    addMessageUseCase: AddMessageUseCase,
+    addMessageUseCase: MessageSender,
     readMessagesUseCase: ReadMessagesUseCase,
 ) : StateStore<ChatScreenState, UiEvent>(
     ChatScreenState(persistentListOf(), null),
@@ -53,8 +53,8 @@ class ChatViewModel(
      * addMessageUseCase back to AddMessageUseCase, which holds because it is always assigned from
      * that type.
      */
-    val addMessageUseCase: MessageAdder = addMessageUseCase
-    val imageCacheUriBroadcaster: UriBroadcaster = imageCacheUriBroadcaster
+    val addMessageUseCase: SendMessageUseCase = addMessageUseCase
+    val imageCacheUriBroadcaster: BucketLookup = imageCacheUriBroadcaster
     val readMessagesUseCase: MessagesReader = readMessagesUseCase
     val innerMessageInterceptor: MessageInterceptor = innerMessageInterceptor
 
@@ -63,32 +63,33 @@ class ChatViewModel(
 
     init {
         // The state update is queued before the jobs below are launched.
-        updateState(ChatStateReducer(this, 1))
-        launch(ImageCacheUriJob(this, null))
-        launch(ChatMessagesJob(this, null))
-        launch(InnerMessagesJob(this, null))
-        launch(ReadMessagesJob(this, null))
+        @Suppress("UNCHECKED_CAST")
+        updateState(MessageHandler(this, 1) as ChatScreenState.() -> ChatScreenState)
+        launch(ObserveChatScreenJob(this))
+        launch(ObserveStateJob(this))
+        launch(ResetChannelJob(this))
+        launch(MessageCollectJob(this))
     }
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            is SendButtonClickEvent -> launch(SendMessageJob(this, event, null))
+            is SendButtonClickEvent -> launch(SendTextJob(this, event))
             is OnResumeEvent -> {
                 if (event.visible) {
                     // True while any dated message is still being sent.
-                    val pendingMessages = state.newMessages.filterIsInstance<DatedEvent>()
+                    val pendingMessages = getState().newMessages.filterIsInstance<DatedEvent>()
                         .any { it.tracker.value == MessageStatus.SENDING }
                     // Locally added messages are dropped once none of them is still being sent
                     if (!pendingMessages) {
                         // The pending send task is cancelled before the local list is emptied.
                         pendingJob?.cancel()
-                        (addMessageUseCase as AddMessageUseCase).messagesFlow.value = emptyList()
+                        (addMessageUseCase as MessageSender).messagesFlow.value = emptyList()
                     }
                 }
                 // This runs on every resume, visible or not.
                 restartPagerCollection()
             }
-            ImageButtonClickEvent -> sendAction(OpenTakeImageScreenEvent())
+            is ImageButtonClickEvent -> sendAction(OpenTakeImageScreenEvent())
             is OnMessageClickEvent -> {
                 val item = event.chatItem
                 if (item is ImageMessage) {
@@ -96,7 +97,7 @@ class ChatViewModel(
                 }
             }
             // Reaching the first message also restarts paging.
-            AfterScrollToFirstMessageEvent -> restartPagerCollection()
+            is AfterScrollToFirstMessageEvent -> restartPagerCollection()
             is OnBackClickEvent -> sendAction(CloseScreenEvent())
         }
     }
@@ -104,12 +105,12 @@ class ChatViewModel(
     fun restartPagerCollection() {
         // The previous collection is cancelled first, so at most one pager job collects at a time.
         pagerJob?.cancel(null)
-        pagerJob = viewModelScope.launch(block = PagerCollectionJob(this, null))
+        pagerJob = viewModelScope.launch(block = DelayedRefreshJob(this))
     }
 
     override fun onCleared() {
         // This is launched before super.onCleared() runs.
-        launch(RemoveChatScreenJob(this, null))
+        launch(RemoveChatScreenJob(this))
         super.onCleared()
     }
 

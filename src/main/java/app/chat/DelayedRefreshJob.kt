@@ -11,6 +11,6 @@ class DelayedRefreshJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // If the job is cancelled during the 500 ms delay, the badges are not cleared.
         delay(500L)
-        (chatViewModel.badgeClearer as BadgeClearerImpl).clearBadges()
+        (chatViewModel.readMessagesUseCase as BadgeClearerImpl).clearBadges()
     }
 }

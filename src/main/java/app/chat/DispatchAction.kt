@@ -12,7 +12,7 @@ class DispatchAction(private val owner: ChatViewModel, private val kind: Int) : 
      */
     override fun invoke(): Any = when (kind) {
         0 -> { owner.dispatch(OnBackClickEvent()); Unit }
-        1 -> { owner.dispatch(ImageButtonClickEvent); Unit }
+        1 -> { owner.dispatch(ImageButtonClickEvent.INSTANCE); Unit }
         else -> {
             MessagesSource(owner.messagesPagerCreator.repository, owner.messagesPagerCreator.params)
                 .also { owner.pendingJob = it }

@@ -1,7 +1,7 @@
 package app.chat
 
 import kotlinx.coroutines.CoroutineScope
-import messaging.MessageSender
+import badge.MessageSender
 
 /** Passes every change of the sender's message list on to the view model's state. */
 class MessageCollectJob(

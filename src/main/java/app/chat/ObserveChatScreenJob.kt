@@ -9,7 +9,7 @@ class ObserveChatScreenJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 1 sends uris that look like images or videos and ignores other uris.
-        val flow = (chatViewModel.readMessagesUseCase as KeyedBucketStore).bucketFor("chat_screen")
+        val flow = (chatViewModel.imageCacheUriBroadcaster as KeyedBucketStore).bucketFor("chat_screen")
         flow.collect(ChatEventCollector(chatViewModel, 1))
     }
 }

@@ -8,7 +8,7 @@ class RemoveChatScreenJob(
     val chatViewModel: ChatViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val buckets = (chatViewModel.readMessagesUseCase as KeyedBucketStore).buckets
+        val buckets = (chatViewModel.imageCacheUriBroadcaster as KeyedBucketStore).buckets
         val bucket = buckets["chat_screen"]
         // Cancelling first stops collection of the bucket. If no bucket exists, nothing is
         // cancelled.

@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import messaging.MessageSender
+import badge.MessageSender
 import badge.SendImageMessage
 
 /**
@@ -15,8 +15,8 @@ class SendMediaJob(
     val uri: Uri,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        flow(
-            SendImageMessage(chatViewModel.addMessageUseCase as MessageSender, uri)
-        ).collect()
+        flow<Boolean> {
+            SendImageMessage(chatViewModel.addMessageUseCase as MessageSender, uri)(this)
+        }.collect()
     }
 }

@@ -3,22 +3,20 @@ package app.chat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import messaging.MessageSender
+import badge.MessageSender
 import badge.SendTextMessage
-import requests.ChatAction
-import requests.ChatRequest
+import app.chat.screen.SendButtonClickEvent
 
 /**
- * Sends the request's text. A request that is not a ChatRequest makes the cast throw
- * ClassCastException.
+ * Sends the request's text.
  */
 class SendTextJob(
     val chatViewModel: ChatViewModel,
-    val request: ChatAction,
+    val request: SendButtonClickEvent,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        flow(
-            SendTextMessage((request as ChatRequest).text, chatViewModel.addMessageUseCase as MessageSender)
-        ).collect()
+        flow<Boolean> {
+            SendTextMessage(request.text, chatViewModel.addMessageUseCase as MessageSender)(this)
+        }.collect()
     }
 }

@@ -12,4 +12,7 @@ interface PaymentsUseCase {
 
     /** Stores [payment] as the selected method and reloads the list. */
     suspend fun savePaymentId(payment: CardOption)
+
+    /** Deletes the saved card [cardMethod] and reloads the list. */
+    suspend fun removeCard(cardMethod: CardOption)
 }

@@ -34,7 +34,7 @@ class NewCardEventDispatcher(private val viewModel: NewCardViewModel, private va
                         // Any other index requires a CreateCardState and a Tips payment source.
                         // The returned copy carries the tips amount.
                         return (value as CreateCardState).copy(
-                            tips = (viewModel.openParams.paymentSourceType as Tips).amount
+                            price = (viewModel.openParams.paymentSourceType as Tips).amount
                         )
                     } else {
                         onTextChanged(value as String)

@@ -12,10 +12,10 @@ import app.session.PaymentsScreenOpenParams
 import app.settings2.EventTrigger
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
 import events.EventSender as RetryPolicy
 import errors.ShowableException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import loyalty.BasketInteractor
 import payment.card.NewCardPayParams
@@ -42,9 +42,9 @@ class NewCardViewModel constructor(
     private val fioValidationUseCase: FioValidationUseCase,
     private val cardValidationUseCase: CardValidationUseCase,
     private val payUseCaseFactory: PaymentFeatureFactory,
-    private val basketInteractor: BasketInteractor,
+    val basketInteractor: BasketInteractor,
     private val resourceProvider: StringResolver,
-    private val remoteSettings: RemoteSettings,
+    val remoteSettings: RemoteSettings,
     private val errorSender:RetryPolicy
 ): StateStore<CreateCardState, StoreEvent>(
     CreateCardState(
@@ -56,20 +56,23 @@ class NewCardViewModel constructor(
         0,
         isLoading = false
     ),
-    loggerTag = LOG_TAG
+    logName = LOG_TAG
 ) {
     companion object {
         const val SOURCE_ID = 0
         const val LOG_TAG = "NewCardViewModel"
     }
 
+    val openParams: PaymentsScreenOpenParams
+        get() = paymentsScreenOpenParams
+
     init {
-        launch(PaymentStateCollector(this))
+        launch { PaymentStateCollector(this@NewCardViewModel).collect() }
     }
 
     override fun handleEvent(event: StoreEvent) {
         // An event that is not a NamedEvent throws ClassCastException here.
-        when (event as NamedEvent) {
+        when (val event = event as NamedEvent) {
             is OnCardChangedEvent -> {
                 updateState {
                     val text = event.text
@@ -92,7 +95,7 @@ class NewCardViewModel constructor(
 
                 // The selector update runs after the field is stored, so it works on the new
                 // value.
-                updateState(ChatLambdaSelector.ON_FIELD_CHANGED)
+                updateState { ChatLambdaSelector.instance24(this) as CreateCardState }
             }
 
             is OnCvcChangedEvent -> {
@@ -114,7 +117,7 @@ class NewCardViewModel constructor(
                     )
                 }
 
-                updateState(ChatLambdaSelector.ON_FIELD_CHANGED)
+                updateState { ChatLambdaSelector.instance24(this) as CreateCardState }
             }
 
             is OnDateChangedEvent -> {
@@ -146,7 +149,7 @@ class NewCardViewModel constructor(
                     )
                 }
 
-                updateState(ChatLambdaSelector.ON_FIELD_CHANGED)
+                updateState { ChatLambdaSelector.instance24(this) as CreateCardState }
             }
             is OnNameChangedEvent -> {
                 updateState {
@@ -173,28 +176,28 @@ class NewCardViewModel constructor(
                     }
                 }
 
-                updateState(ChatLambdaSelector.ON_FIELD_CHANGED)
+                updateState { ChatLambdaSelector.instance24(this) as CreateCardState }
             }
 
             is On3DSecSuccessEvent -> {
                 // After 3-D Secure, the order is loaded by its id.
-                launch(PaymentLoader(this, event.orderId))
+                launch { PaymentLoader(this@NewCardViewModel, event.orderId).load() }
             }
 
-            SaveClickedEvent -> {
+            is SaveClickedEvent -> {
                 // Taps are ignored while the form is incomplete or a payment is already loading,
                 // so one tap sends at most one payment.
-                if(!state.canSave || state.isLoading) return
+                if(!getState().canSave || getState().isLoading) return
                 launch {
                     // Started is set before encryption and the pay call, and finished right after
                     // pay returns, before the result is handled.
-                    updateState(ChatLambdaSelector.ON_PAY_STARTED)
+                    updateState { ChatLambdaSelector.instance25(this) as CreateCardState }
 
-                    val cardNumber = state.cardNumber.text
+                    val cardNumber = getState().cardNumber.text
 
                     // Only Visa, Mastercard and MIR keep their own system; Maestro and JCB are
                     // sent as UNKNOWN.
-                    val cardSystem = when (CardType.getType(state.cardNumber.text)) {
+                    val cardSystem = when (CardType.getType(getState().cardNumber.text)) {
                         CardType.UNKNOWN -> CardSystem.UNKNOWN
                         CardType.VISA -> CardSystem.VISA
                         CardType.MASTER_CARD -> CardSystem.MC
@@ -206,10 +209,10 @@ class NewCardViewModel constructor(
 
                     val cardInput = CardInput(
                         cardNumber = cardNumber,
-                        cardDate = state.dateText.text,
+                        cardDate = getState().dateText.text,
                         cardSystem = cardSystem,
-                        cardCvc = state.cvc.text,
-                        cardHolder = state.name.text
+                        cardCvc = getState().cvc.text,
+                        cardHolder = getState().name.text
                     )
 
                     // Only the last four digits leave in plain form; the full number, date and CVC
@@ -244,14 +247,14 @@ class NewCardViewModel constructor(
 
                     val result: PaymentResult = payUseCase.pay(payParams)
 
-                    updateState(ChatLambdaSelector.ON_PAY_FINISHED)
+                    updateState { ChatLambdaSelector.instance26(this) as CreateCardState }
 
                     when(result) {
                         is PaymentError -> {
                             // GlobalScope is not cancelled with this store, so the basket refresh
                             // can outlive the screen and does not delay the error action.
                             GlobalScope.launch {
-                                basketInteractor.update()
+                                basketInteractor.refreshBasket()
                             }
 
                             // A null error text falls back to the generic unknown-error string.
@@ -264,15 +267,15 @@ class NewCardViewModel constructor(
                             errorSender.send(error)
 
                             sendAction(NewCardActionError(
-                                phrase = errorMessage
+                                message = errorMessage
                             ))
                         }
 
                         is PayRequest ->
                             sendAction(
                                 Show3dSecAction(
-                                    params = payParams,
-                                    acsUrl = result.data
+                                    payment = payParams,
+                                    data = result.data
                                 )
                             )
 
@@ -280,12 +283,12 @@ class NewCardViewModel constructor(
                             // Clearing the basket is not awaited, so SuccessAction may arrive
                             // before it finishes.
                             GlobalScope.launch {
-                                basketInteractor.clear()
+                                basketInteractor.resetState()
                             }
 
                             // csatQuestionId is null when no question is set for the PAYMENT
                             // trigger.
-                            val rating = m4_2.F0(remoteSettings.loadSettings()).csatQuestions[EventTrigger.PAYMENT] as String?
+                            val rating = remoteSettings.observeSettings().first().activeCsat[EventTrigger.PAYMENT.name] as String?
 
                             sendAction(
                                 SuccessAction(

@@ -3,7 +3,7 @@ package app.events
 import app.config.RemoteSettingsImpl as RemoteSettingsRepository
 import app.settings2.EventTrigger
 import app.settings2.Settings as Settings2
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 
 /** Читает настройку оплаты и передаёт её во вью-модель вместе с ключом */
 class PaymentLoader(
@@ -13,15 +13,15 @@ class PaymentLoader(
     suspend fun load() {
         // Reads the settings once per call; a result that is not Settings2 throws
         // ClassCastException.
-        val settings = m4_2.F0((viewModel2.remoteSettings as RemoteSettingsRepository).observeSettings()) as Settings2
-        // A missing PAYMENT entry yields null, which is passed on as parameter; a value that is
+        val settings = (viewModel2.remoteSettings as RemoteSettingsRepository).observeSettings().first() as Settings2
+        // A missing PAYMENT entry yields null, which is passed on as the CSAT question id; a value that is
         // not a String throws.
-        val paymentProvider = settings.values[EventTrigger.PAYMENT] as String?
+        val paymentProvider = settings.activeCsat[EventTrigger.PAYMENT.name] as String?
 
-        viewModel2.onAction(
-            DetailOrderDto(
-                key = key,
-                parameter = paymentProvider
+        viewModel2.sendAction(
+            SuccessAction(
+                orderId = key,
+                csatQuestionId = paymentProvider
             )
         )
     }

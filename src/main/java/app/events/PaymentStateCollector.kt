@@ -1,7 +1,7 @@
 package app.events
 
-import androidx.compose.ui.platform.h3_2
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.filterNotNull
+import payment.card2.CreateCardState
 import payment.models.PaymentSourceDefault
 import payment.models.Tips
 
@@ -10,13 +10,15 @@ class PaymentStateCollector(
     ) {
     suspend fun collect() {
         // The plain default source follows the basket state and Tips updates state once through
-        // Listed index 5; any other source does nothing.
-        when(viewModel.openParams.paymentSource) {
+        // NewCardEventDispatcher index 5; any other source does nothing.
+        when(viewModel.openParams.paymentSourceType) {
             PaymentSourceDefault -> {
-                val basketWorkState = m4_2.E0(viewModel.basketInteractor.basketState())
-                basketWorkState.c(h3_2(19, viewModel))
+                val basketWorkState = viewModel.basketInteractor.resultFlow.filterNotNull()
+                basketWorkState.collect { basket ->
+                    viewModel.updateState { copy(price = basket.orderSum) }
+                }
             }
-            is Tips -> viewModel.updateState(Listed(viewModel, 5))
+            is Tips -> viewModel.updateState { NewCardEventDispatcher(viewModel, 5)(this) as CreateCardState }
             else -> Unit
         }
     }

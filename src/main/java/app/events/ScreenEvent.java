@@ -8,4 +8,8 @@ public abstract class ScreenEvent extends StoreEvent {
         // A screen event has no name, so null is passed up.
         super(null);
     }
+
+    protected ScreenEvent(String name) {
+        super(name);
+    }
 }

@@ -17,7 +17,7 @@ import app.payment.impl.PaymentProcessor
 import app.api.RemoteDataSource
 import app.effects.ApplyCompanyDiscountUseCase
 import app.effects.PaymentsUseCase
-import app.session.DeletionReasonsResponseDto
+import app.session.PaymentsViewModel
 import app.session.PaymentsScreenOpenParams
 import app.coroutines5.SuspendableAction
 import app.api.session.CreateOrderDataDto
@@ -91,7 +91,7 @@ class InteractorFactory(
                 // Resolved here but not passed on.
                 val remoteSettings = fourthProvider.get() as RemoteSettings
                 val paymentsScreenOpenParams = fifthProvider.get() as PaymentsScreenOpenParams
-                DeletionReasonsResponseDto(applyCompanyDiscountUseCase, paymentsUseCase, resourceProvider, paymentsScreenOpenParams)
+                PaymentsViewModel(applyCompanyDiscountUseCase, paymentsUseCase, resourceProvider, paymentsScreenOpenParams)
             }
         }
     }

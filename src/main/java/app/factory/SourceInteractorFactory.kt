@@ -7,7 +7,7 @@ import screen.ScreenOwner
 import app.settings2.FeatureApi
 import app.settings2.RemoteSettings
 
-class SourceInteractorFactory(
+internal class SourceInteractorFactory(
     val owner: ScreenOwner,
     val addressProvider: ProviderBinding,
     val remoteSettingsApi: FeatureApi,
@@ -17,7 +17,7 @@ class SourceInteractorFactory(
      * Both dependencies are null-checked before construction, so a missing component fails here,
      * not inside SourceInteractor.
      */
-    fun createInteractor(): SourceInteractor {
+    override fun createInteractor(): SourceInteractor {
         val addressInteractor: AddressInteractor = (addressProvider as ScreenComponentHolder).getComponent()
         Preconditions.checkNotNullFromComponent(addressInteractor)
         val remoteSettings: RemoteSettings = remoteSettingsApi.remoteSettings()

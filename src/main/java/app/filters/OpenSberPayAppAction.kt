@@ -3,10 +3,11 @@ package app.filters
 import android.content.Intent
 import android.net.Uri
 import app.activitytrack.ActivityLifecycleTracker
-import app.log.LogLevel
-import app.log.LoggerFacade
-import app.log.logTag
-import app.order.StateMapper
+import activity.ActiveState
+import app.api.session.CreateOrderViaSberPay
+import logging.LogLevel
+import logging.Logs
+import logtags.logTag
 import payment.card.SberPayCardOption
 import payment.models.Success
 import app.payment.models.toOrderResult
@@ -20,7 +21,10 @@ class OpenSberPayAppAction(
 ) {
 
     suspend fun run(scope: CoroutineScope): Pair<SberPayCardOption, Success> {
-        val response = availability.source.runSuspending(StateMapper(1, requestCode)).toOrderResult()
+        val response = availability.source.runSuspending { json ->
+            // requestCode is sent as deliveryPrice, so a null requestCode gives a null deliveryPrice.
+            json.encodeToJsonElement(CreateOrderViaSberPay.serializer(), CreateOrderViaSberPay(deliveryPrice = requestCode))
+        }.toOrderResult()
         // A missing invoice id fails with an empty-message IllegalStateException.
         val h = response.bankInvoiceId ?: error("")
         val context = availability.activityHolder.context!!
@@ -52,22 +56,22 @@ class OpenSberPayAppAction(
             context.startActivity(intent)
         }
 
-        (availability.activityWatcher as ActivityLifecycleTracker).isInForeground.first { !it }
+        (availability.activityWatcher as ActivityLifecycleTracker).stateFlow.first { it !is ActiveState }
         // Reached only after the app has left the foreground.
-        val leaveLogger = LoggerFacade.current
-        if (leaveLogger.isEnabled()) {
+        val leaveLogger = Logs.logger
+        if (leaveLogger.isLoggable()) {
             leaveLogger.log(LogLevel.DEBUG, scope.logTag(), "go to the sberbank")
         }
 
-        (availability.activityWatcher as ActivityLifecycleTracker).isInForeground.first { it }
+        (availability.activityWatcher as ActivityLifecycleTracker).stateFlow.first { it is ActiveState }
         // Reached on return; this wait must follow the background wait, or it would pass at once
         // while still in the foreground.
-        val returnLogger = LoggerFacade.current
-        if (returnLogger.isEnabled()) {
+        val returnLogger = Logs.logger
+        if (returnLogger.isLoggable()) {
             returnLogger.log(LogLevel.DEBUG, scope.logTag(), "go back to the application")
         }
 
         // Reports Success with the order response whatever happened in the bank app.
-        return SberPayCardOption to Success(response)
+        return SberPayCardOption.instance to Success(response)
     }
 }

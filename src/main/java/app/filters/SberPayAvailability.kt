@@ -1,16 +1,16 @@
 package app.filters
 
 import app.activity.ActivityHolder
-import app.analytics2.ActivityWatcher
-import app.analytics2.ScreenProvider
-import app.api.ChannelUtils
+import activity.ActivityWatcher
 import app.api.RemoteDataSource
+import app.api.session.CreateOrderDataDto
 import app.coroutines5.SuspendableAction
+import payment.card.CardOption
 import payment.card.EmptyPaymentOption
 import payment.card.SberPayCardOption
 import payment.card.SberPayWalletOption
 import payment.card.WalletOption
-import app.payment.params.PaymentParams
+import payment.models.OrderOutcome
 import app.remoteconfig.ConfigRepository
 import scope.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,17 +20,17 @@ import kotlinx.coroutines.withContext
 class SberPayAvailability(
     val activityHolder: ActivityHolder,
     val dispatchers: CoroutineDispatchers,
-    val source: SuspendableAction,
+    val source: SuspendableAction<CreateOrderDataDto>,
     val abTesting: ConfigRepository,
     val activityWatcher: ActivityWatcher,
 ) : RemoteDataSource {
 
-    val packageChecker: ScreenProvider = ScreenProvider()
+    val packageChecker: PackageChecker = PackageChecker()
 
     /**
      * Without an activity context, no options are offered.
      */
-    fun checkAvailable(params: PaymentParams): List<WalletOption> {
+    override suspend fun submit(): List<CardOption> {
         val context = activityHolder.context ?: return emptyList()
         val installed = try {
             context.packageManager.getPackageInfo("ru.sberbankmobile", 0)
@@ -39,23 +39,23 @@ class SberPayAvailability(
             false
         }
         // Both the installed package and the "sber_pay" flag are required.
-        return if (installed && ChannelUtils.flag(abTesting, "sber_pay").mappedValue) {
-            listOf(SberPayCardOption)
+        return if (installed && abTesting.featureFlow("sber_pay").value) {
+            listOf(SberPayCardOption.instance)
         } else {
             emptyList()
         }
     }
 
     /**
-     * Null is not supported; EmptyPaymentOption is accepted.
+     * EmptyPaymentOption is accepted as well.
      */
-    override fun isSupported(option: WalletOption?) =
+    override fun isValid(option: WalletOption) =
         option is EmptyPaymentOption || option is SberPayWalletOption || option is SberPayCardOption
 
     /**
      * Runs on the io dispatcher, and the action's log tags come from this scope.
      */
-    override suspend fun startPayment(option: WalletOption?, requestCode: Int?) =
+    override suspend fun updateOption(option: WalletOption, requestCode: Int?): Pair<CardOption, OrderOutcome?> =
         withContext(dispatchers.io) {
             OpenSberPayAppAction(this@SberPayAvailability, requestCode)
                 .run(this)
@@ -64,7 +64,7 @@ class SberPayAvailability(
     /**
      * Cold flow: each collection reads the flag again.
      */
-    override fun asFlow(): Flow<Any?> = flow {
+    override fun getSession(): Flow<Any?> = flow {
         SberPayFlowCollector(this@SberPayAvailability).invoke(this)
     }
 }

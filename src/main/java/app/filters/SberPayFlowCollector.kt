@@ -1,6 +1,5 @@
 package app.filters
 
-import app.api.ChannelUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class SberPayFlowCollector(
@@ -8,8 +7,10 @@ class SberPayFlowCollector(
 ) {
 
     /**
-     * Kind 0 means each "sber_pay" flag value must be a Boolean.
+     * Each "sber_pay" flag value is forwarded as a fresh placeholder.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) =
-        ChannelUtils.flag(availability.abTesting, "sber_pay").collect(SberPayRequestCollector(collector, 0))
+    suspend fun invoke(collector: FlowCollector<Any?>): Nothing =
+        availability.abTesting.featureFlow("sber_pay").collect {
+            collector.emit(Any())
+        }
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
 import java.io.ByteArrayOutputStream
-import mp.ImageEncoder
+import app.media.ImageProcessing as ImageEncoder
 
 class UriImageEncoder(private val context: Context) : ImageEncoder {
     // Decodes the image at the uri and returns it as a Base64-encoded JPEG

@@ -204,7 +204,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.itemId, 1, event.item.metaItemId, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
                 }
             }
 
@@ -219,7 +219,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.itemId, 1, event.item.metaItemId, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import com.bumptech.glide.d_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class Profile
     public Profile(final int seen, final String name, final Boolean enabled) {
         // Only bit 0, name, is required; seen 0x2 alone fails, 0x1 leaves enabled null.
         if (0x1 != (seen & 0x1)) {
-            d_2.O1(seen, 1, CheckOtpResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CheckOtpResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -6,7 +6,7 @@ data class Card2(
     override val title: String,
     override val isSelected: Boolean,
     override val description: String?,
-) : FlowOwnerD() {
+) : Payment() {
     /**
      * The text form uses the name "Card", not the class name.
      */

@@ -5,7 +5,7 @@ data class PaySystem (
     override val title: String,
     override val isSelected: Boolean,
     override val description: String?,
-) : FlowOwnerD() {
+) : Payment() {
     /**
      * Declared in the body, so the generated equals, copy and componentN leave it out; every
      * instance has the same id.

@@ -1,7 +1,6 @@
 package app.profile4;
 
 import app.basket2.StateCopyFunction;
-import app.bonuses2.BonusesStateUpdater;
 import app.effects.SelectablePayment;
 import app.rewards.User;
 
@@ -35,7 +34,7 @@ public final class CategoryMapper implements FlowCollector<Object> {
                 User user2 = (User) obj;
                 // A null user leaves the state untouched.
                 if (user2 != null) {
-                    BonusesStateUpdater bonusesStateUpdater = new BonusesStateUpdater(user2, 2);
+                    ProfileUserStateUpdater bonusesStateUpdater = new ProfileUserStateUpdater(user2);
                     profileViewModel.getClass();
                     profileViewModel.updateState(bonusesStateUpdater);
                 }

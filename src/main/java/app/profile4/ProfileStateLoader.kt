@@ -1,14 +1,12 @@
 package app.profile4
 
-import app.bonuses2.BonusesStateUpdater
-
 class ProfileStateLoader(private val viewModel: ProfileViewModel) {
     suspend fun load() {
         val oldState = viewModel.profileDataInteractor.profileState.value
         // Cached data is shown before the reload starts. Without a cached profile, the no-profile
         // state is set.
         if (oldState != null) {
-            viewModel.updateState(BonusesStateUpdater(oldState, 2))
+            viewModel.updateState(ProfileUserStateUpdater(oldState))
         } else {
             viewModel.updateState { copy(isLoading = true) }
         }

@@ -7,4 +7,11 @@ public abstract class ModelBase extends StoreEvent {
         // StoreEvent's constructor argument is always null for every subclass.
         super(null);
     }
+
+    /**
+     * For events that name themselves in the store's debug log.
+     */
+    protected ModelBase(String logName) {
+        super(logName);
+    }
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import app.payment.PaymentWay
+import app.payment.Payment as PaymentWay
 
 /**
  * Event for a payment-way click. As a data class, equal payment ways give equal events.

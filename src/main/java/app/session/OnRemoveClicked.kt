@@ -1,6 +1,6 @@
 package app.session
 
-import app.payment.PaymentWay
+import app.payment.Payment as PaymentWay
 
 /**
  * Event for removing a payment way. Equal ways give equal events.

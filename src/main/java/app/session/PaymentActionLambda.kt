@@ -1,6 +1,6 @@
 package app.session
 
-import app.payment.PaymentWay
+import app.payment.Payment as PaymentWay
 
 public class PaymentActionLambda(private val viewModel: PaymentsViewModel, private val paymentWay: PaymentWay, private val variant: Int) : () -> Unit {
     override fun invoke() {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.geo.MapMarkerLocation as LatLng
 import app.location.LocationProviderFactory
 import app.location.LocationTracker
+import app.location.UserLocationRepository
 import app.tracking.LocationSource
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,14 +21,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class LocationController(
     private val context: Context,
     private val locationProviderCreator: LocationProviderFactory,
-) : LocationSource {
+) : LocationSource, UserLocationRepository {
 
     private val lastLocation = MutableStateFlow<LatLng?>(null)
 
     private var locationProvider: LocationProvider? = null
     private var fallbackProvider: LocationTracker? = null
 
-    fun start() {
+    override fun start() {
         // If either permission is missing, start() returns without creating or starting anything,
         // and lastLocation keeps its current value.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
@@ -50,7 +51,7 @@ internal class LocationController(
         fallbackProvider?.startUpdates()
     }
 
-    fun stop() {
+    override fun stop() {
         locationProvider?.stop()
         fallbackProvider?.stopUpdates()
         // These are dropped so that the next start() creates fresh instances. A stopped

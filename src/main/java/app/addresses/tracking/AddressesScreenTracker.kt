@@ -16,14 +16,14 @@ class AddressesScreenTracker(source: String) : SuspendStep {
      */
     init {
         listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-            it.trackEvent(
+            it.track(
                 "addresses_screen",
                 "source" to source
             )
         }
     }
 
-    override fun handle(state: Any, storeEvent: StoreEvent, dispatcher: PluginEventDispatcher) {
+    override fun invoke(state: Any?, storeEvent: StoreEvent, dispatcher: PluginEventDispatcher): Any {
         // The state and event must be AddressListScreenState and AddressUiEvent. Any other type
         // makes these casts throw.
         state as AddressListScreenState
@@ -33,12 +33,13 @@ class AddressesScreenTracker(source: String) : SuspendStep {
         when (action) {
             is UpdateActualAddressAction -> {
                 listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
-                    it.trackEvent(
+                    it.track(
                         "address_switched",
                         "source" to "addresses_screen"
                     )
                 }
             }
         }
+        return Unit
     }
 }

@@ -4,19 +4,22 @@ import address.AddressInteractor
 import analytics2.AnalyticsHelper
 import android.os.SystemClock
 import app.bonuses.BonusLimit
-import app.bonuses.PromoCodeInteractor
+import app.bonuses.PromoCodeUseCase
 import app.bonuses.RegistrationCheck
+import app.bonuses.RegistrationCode.OtpRejected
+import app.bonuses.RegistrationCode.OtpVerified
 import app.bonuses.RegistrationRepositoryOwner
 import app.bonuses.WelcomeBonusInteractor
 import app.coroutines4.StateStore
 import app.coroutines4.StoreEvent
 import app.flow.StateUpdater
+import app.combo.ProductRepository
+import app.menu.MenuFetcher
 import app.model.MenuInteractor
 import app.navigation2.RouteArgReader
-import app.screens.Collaboration
 import auth.AuthStore
 import com.google.firebase.messaging.FirebaseMessaging
-import components.EventListener
+import features.EventListener
 import coroutines.ModifyStateLambda
 import firstlaunch.FirstLaunchRepository
 import kotlinx.coroutines.delay
@@ -32,25 +35,25 @@ class RegistrationViewModel(
     private val addressInteractor: AddressInteractor,
     private val welcomeBonusesUseCase: WelcomeBonusInteractor,
     private val getWelcomeBonusesUseCase: BonusLimit,
-    private val applyPromoCodeUseCase: PromoCodeInteractor,
+    val applyPromoCodeUseCase: PromoCodeUseCase,
     private val menuInteractor: MenuInteractor,
     private val authStore: AuthStore,
     firstLaunchRepository: FirstLaunchRepository
 ) : StateStore<RegistrationViewState, StoreEvent>(
-    RegistrationViewState.EMPTY,
+    RegistrationViewState.initState,
     "RegistrationViewModel"
 ) {
 
     private var isRegistrationComplete: Boolean = false
 
-    private fun currentState(): RegistrationViewState = stateObserver
+    private fun currentState(): RegistrationViewState = getState()
 
     override fun handleEvent(event: StoreEvent) {
         when (event) {
             is OnAdAccessCheckedEvent -> {
-                updateState(ModifyStateLambda(14, event.checked))
+                updateState { ModifyStateLambda(14, event.checked)(this) as RegistrationViewState }
             }
-            OnApplyPromoCodeClickedEvent -> {
+            is OnApplyPromoCodeClickedEvent -> {
                 // An empty promo code claims the welcome bonus directly; a non-empty one is
                 // handled by PhoneCheckCoroutine.
                 if (currentState().promoCode.isEmpty()) {
@@ -67,18 +70,18 @@ class RegistrationViewModel(
             }
             is OnCodeChangedEvent -> {
                 val code = event.code
-                updateState(RouteArgReader(code, 16))
+                updateState(RouteArgReader(code, 16)::copyWithArg)
                 // Verification starts only when exactly four characters are entered; any other
                 // length just updates the field.
                 if (code.length == 4) {
                     launch {
-                        AnalyticsHelper.registrationTracker
+                        AnalyticsHelper.tertiaryAuth
                             .track("complete_registration", "registration_method" to currentState().phone)
                         updateState(StateTransitions.codeCheckStarted)
                         val result = checkOtpUseCase.checkRegistrationCode(currentState().phone, code)
                         // Both trackers record the outcome before branching, so a rejected code is
                         // tracked too.
-                        for (trackers in arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker)) {
+                        for (trackers in arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)) {
                             trackers.track("confirmation", "type" to if (result is OtpVerified) "right" else "wrong")
                         }
                         when (result) {
@@ -92,18 +95,19 @@ class RegistrationViewModel(
                                 FirebaseMessaging.getInstance().token.addOnSuccessListener(StateUpdater(18, provider))
                                 componentsController.dispatch()
                                 addressInteractor.clearAddress()
-                                authStore.setPendingSave(false)
+                                authStore.hasPendingSave = false
                                 // Cached menu data is cleared after sign-in so data cached before
                                 // verification is not reused.
-                                val productRepository = menuInteractor.productsRepository
-                                productRepository.comboCache.setValue(null)
-                                productRepository.customItemsCache.setValue(null)
-                                productRepository.kitchenCache.setValue(null)
+                                val productRepository = (menuInteractor as MenuFetcher).productsRepository as ProductRepository
+                                productRepository.comboCache.value = null
+                                productRepository.customItemsCache.value = null
+                                productRepository.kitchenCache.value = null
                                 // Kept for OnAddressSelectedEvent, which makes the same new-user
                                 // choice after an address is added.
                                 isRegistrationComplete = result.isNewUser
                                 if (isRegistrationComplete) {
-                                    updateState(Collaboration(getWelcomeBonusesUseCase.loadBonusAmount(), 7))
+                                    val welcomeBonuses = getWelcomeBonusesUseCase.loadBonusAmount()
+                                    updateState { copy(welcomeBonuses = welcomeBonuses) }
                                 }
                                 // Resolved before codeCheckFinished so the loading state covers
                                 // the address lookup.
@@ -122,7 +126,7 @@ class RegistrationViewModel(
                                     sendAction(destination)
                                 }
                             }
-                            OtpRejected -> {
+                            is OtpRejected -> {
                                 updateState(StateTransitions.codeRejected)
                             }
                         }
@@ -130,24 +134,24 @@ class RegistrationViewModel(
                 }
             }
             is PersonalDataCheckedEvent -> {
-                updateState(ModifyStateLambda(15, event.checked))
+                updateState { ModifyStateLambda(15, event.checked)(this) as RegistrationViewState }
             }
             is PhoneChangedEvent -> {
                 val phone = event.phone
-                updateState(RouteArgReader(phone, 17))
+                updateState(RouteArgReader(phone, 17)::copyWithArg)
             }
             is PromoCodeChangedEvent -> {
                 val code = event.promoCode
-                updateState(RouteArgReader(code, 18))
+                updateState(RouteArgReader(code, 18)::copyWithArg)
             }
-            OnRequestCodeClickedEvent -> {
+            is OnRequestCodeClickedEvent -> {
                 val state = currentState()
                 // Needs consent, a ten-digit phone and no request already running, so repeated
                 // taps don't send duplicate requests.
                 if (state.personalDataAccess && state.phone.length == 10 && !currentState().isLoading) {
                     updateState(StateTransitions.codeRequestStarted)
                     launch {
-                        AnalyticsHelper.registrationTracker.track("registration", "registration_method" to currentState().phone)
+                        AnalyticsHelper.tertiaryAuth.track("registration", "registration_method" to currentState().phone)
                         val phone = currentState().phone
                         val adAccess = currentState().adAccess
                         val repo = requestOtpUseCase.registrationRepository
@@ -163,7 +167,7 @@ class RegistrationViewModel(
                     }
                 }
             }
-            OnResendClickedEvent -> {
+            is OnResendClickedEvent -> {
                 // Resend is ignored until the uptime deadline from startResendTimer has passed.
                 if (currentState().timeAllowedResend <= SystemClock.uptimeMillis()) {
                     launch {
@@ -178,29 +182,29 @@ class RegistrationViewModel(
             }
             is ScreenOpenedEvent -> {
                 if (event.screen is OpenWelcomeBonusesEffect) {
-                    AnalyticsHelper.primaryTracker.track("promocode_screen")
+                    AnalyticsHelper.primaryAuth.track("promocode_screen")
                 }
                 // screenState is read later by OnWelcomeSuccessClickedEvent to decide whether to
                 // log the skip event.
-                updateState(ModifyStateLambda(16, event.screen is OpenCodeEffect))
+                updateState { ModifyStateLambda(16, event.screen is OpenCodeEffect)(this) as RegistrationViewState }
                 screenState = event.screen
             }
-            OnSkipClickedEvent -> {
-                for (trackers in arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker)) {
+            is OnSkipClickedEvent -> {
+                for (trackers in arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)) {
                     trackers.track("skip_authentication")
                 }
                 // Marks the session as pending save; a verified code sets this back to false.
-                authStore.setPendingSave(true)
+                authStore.hasPendingSave = true
                 sendAction(OpenNewAddressEffect())
             }
-            OnTryAgainClickedEvent -> {
+            is OnTryAgainClickedEvent -> {
                 sendAction(OpenWelcomeBonusesEffect())
             }
-            OnWelcomeSuccessClickedEvent -> {
+            is OnWelcomeSuccessClickedEvent -> {
                 // The skip event is logged only when the welcome bonuses screen is the one
                 // showing.
                 if (screenState is OpenWelcomeBonusesEffect) {
-                    AnalyticsHelper.primaryTracker.track("skip_promocode_screen")
+                    AnalyticsHelper.primaryAuth.track("skip_promocode_screen")
                 }
                 launch {
                     updateState(StateReducer.markSubmitting)
@@ -209,7 +213,7 @@ class RegistrationViewModel(
                     sendAction(destination)
                 }
             }
-            OnAddressSelectedEvent -> {
+            is OnAddressSelectedEvent -> {
                 // Routes by whether the last verification created a new user; it stays false if no
                 // code was verified.
                 if (isRegistrationComplete) {

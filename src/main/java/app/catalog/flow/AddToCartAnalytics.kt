@@ -1,11 +1,10 @@
 package app.catalog.flow
 
-import analytics.getEventParams
-import analytics.logEvent
-import analytics.primaryTracker
-import analytics.putEventParam
-import analytics.secondaryTracker
-import app.catalog.MenuItem2
+import analytics2.AnalyticsHelper
+import analytics2.EventStore.addEventParams
+import analytics2.EventStore.flushEvent
+import analytics2.EventStore.getEvent
+import app.catalog.MenuItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 class AddToCartAnalytics(
     private val isRecommendation: Boolean,
     private val categoryRoot: String,
-    private val product: MenuItem2,
+    private val product: MenuItem,
     private val categoryName: String,
     private val titleGroup: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val price = product.price
+        val price = product.button
         val params = arrayListOf<Pair<String, Any?>>(
             "root" to (if (isRecommendation) "recommendation" else categoryRoot),
             "source" to "catalog",
@@ -33,8 +32,8 @@ class AddToCartAnalytics(
                 isRecommendation -> "horizontal"
                 else -> "vertical"
             },
-            "offer" to (price.oldValue == null || price.value != price.oldValue),
-            "value" to price.value,
+            "offer" to (price.fullPrice == null || price.price != price.fullPrice),
+            "value" to price.price,
         )
         if (isRecommendation) {
             val sourceProduct = product.sourceProduct
@@ -48,22 +47,22 @@ class AddToCartAnalytics(
         }
 
         // The search query stored for the event is read before logging and attached again afterwards.
-        val primary = primaryTracker
-        val primarySearchQuery = getEventParams(primary, "add_to_cart")?.get("search_query")
-        logEvent(primary, "add_to_cart", *params.toTypedArray())
+        val primary = AnalyticsHelper.primaryAuth
+        val primarySearchQuery = primary.getEvent("add_to_cart")?.get("search_query")
+        primary.flushEvent("add_to_cart", *params.toTypedArray())
         if (primarySearchQuery != null) {
-            putEventParam(primary, "add_to_cart", "search_query" to primarySearchQuery)
+            primary.addEventParams("add_to_cart", "search_query" to primarySearchQuery)
         }
 
-        val secondary = secondaryTracker
-        val secondarySearchQuery = getEventParams(secondary, "add_to_cart")?.get("search_query")
+        val secondary = AnalyticsHelper.secondaryAuth
+        val secondarySearchQuery = secondary.getEvent("add_to_cart")?.get("search_query")
         // These ids are added only after the primary event is logged, so only the secondary
         // tracker receives them.
-        params.add("product_id" to product.id)
-        params.add("product_meta_id" to product.metaId)
-        logEvent(secondary, "add_to_cart", *params.toTypedArray())
+        params.add("product_id" to product.productId)
+        params.add("product_meta_id" to product.id)
+        secondary.flushEvent("add_to_cart", *params.toTypedArray())
         if (secondarySearchQuery != null) {
-            putEventParam(secondary, "add_to_cart", "search_query" to secondarySearchQuery)
+            secondary.addEventParams("add_to_cart", "search_query" to secondarySearchQuery)
         }
     }
 }

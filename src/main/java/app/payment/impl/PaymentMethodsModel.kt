@@ -37,7 +37,7 @@ class PaymentMethodsModel(
         return cards
     }
 
-    suspend fun removeCard(cardMethod: CardOption) {
+    override suspend fun removeCard(cardMethod: CardOption) {
         if (cardMethod is CardMethod) {
             // Only the first CardsRepository is used, and the cast below throws if it is not a
             // CardsPaymentsRepository.

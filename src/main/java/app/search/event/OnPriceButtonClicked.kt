@@ -1,9 +1,9 @@
 package app.search.event
 
-import app.model.MenuItem2
+import app.catalog.MenuItem
 
 /**
  * Data class: clicks on an equal item with the same title compare equal.
  */
-data class OnPriceButtonClicked(val item: MenuItem2, val title: String) :
+data class OnPriceButtonClicked(val item: MenuItem, val title: String) :
     ScreenEvent("OnPriceButtonClicked")

@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Checks a card number entered on the new-card screen.
+ */
+interface CardValidationUseCase

@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Checks a card expiry date entered on the new-card screen.
+ */
+interface DateValidationUseCase
