@@ -28,7 +28,7 @@ import app.navigation2.PreDrawStateListener
 import app.profile2.StorageAccess
 import app.profile2.StorageProvider
 import app.theme.ui.ThemeViewModel
-import app.ui.menu.ScreenComponentsKt
+import app.theme.isDarkTheme
 import ui.theme.ThemedContent
 import analytics2.AnalyticsHelper
 
@@ -170,7 +170,7 @@ class MainActivity : ComponentActivity() {
         val theme by (storageProvider.storage as ThemeViewModel).getThemeState().collectAsState()
 
         return ThemedContent(
-            darkTheme = ScreenComponentsKt.run { theme.isDarkTheme() }
+            darkTheme = isDarkTheme(theme)
         ) {
             MainScreen(
                 startDirection = startDirection,
