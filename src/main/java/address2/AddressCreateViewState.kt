@@ -2,6 +2,7 @@ package address2
 
 import app.address.AddressSuggestion
 import app.address.CheckedAddress
+import app.address.GeoCoordinate
 import app.address.Kitchen
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlinx.collections.immutable.persistentListOf
@@ -14,6 +15,8 @@ data class AddressCreateViewState(
 
     val suggestions: ItemList<AddressSuggestion>,
     val contentTarget: AddressContentTarget,
+    /** The user's last location, for the map to move to; null until one is known. */
+    val moveToPoint: GeoCoordinate? = null,
 ) {
     companion object {
         @JvmField

@@ -13,18 +13,33 @@ class AppIconController(
     appIconModifier: AppIconModifier
 ) : AppIconProvider {
 
-    private val appIconRepository: AppIconRepository = appIconRepository
-    private val appIconModifier: AppIconModifier = appIconModifier
+    @JvmField
+    val appIconRepository: AppIconRepository = appIconRepository
+    @JvmField
+    val appIconModifier: AppIconModifier = appIconModifier
 
     // Current icon state
-    private var currentIcon = AppIcon.Default
+    @JvmField
+    var currentIcon = AppIcon.Default
     /**
      * The flow starts at AppIcon.Default, the same value that currentIcon holds.
      */
-    private val currentIconFlow = MutableStateFlow(currentIcon)
+    @JvmField
+    val currentIconFlow = MutableStateFlow(currentIcon)
 
     /**
      * This is the same flow object, not a copy, so collectors see every value it gets.
      */
     val iconFlow = currentIconFlow
+
+    companion object {
+        /**
+         * The launcher component (activity) that shows [icon]; the default icon is the main
+         * activity's own launcher entry.
+         */
+        @JvmStatic
+        fun componentName(icon: AppIcon): String = when (icon) {
+            AppIcon.Default -> "ru.veldarex.MainActivity"
+        }
+    }
 }

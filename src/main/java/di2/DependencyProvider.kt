@@ -12,7 +12,7 @@ import app.serialization.NetworkPrefs
 import auth.AuthStore
 import io.ktor.client.HttpClient
 import javax.inject.Provider as FeatureProvider
-import errors.RetryPolicy
+import events.EventSender as RetryPolicy
 import app.analytics2.PushModule
 import internal.provider.ProviderBase
 import pushapi.PushReceiver

@@ -2,6 +2,7 @@ package app.basket2
 
 import app.screen.events2.BasketScreenState
 import app.screen.events2.Sec3dSuccessEvent
+import kotlinx.collections.immutable.toImmutableList
 
 class EventSender(
     val viewModel: BasketViewModel,
@@ -16,13 +17,13 @@ class EventSender(
         when (variant) {
             0 -> {
                 // value must be a String, and any other type throws ClassCastException.
-                viewModel.onEvent(Sec3dSuccessEvent(value as String))
+                viewModel.dispatch(Sec3dSuccessEvent(value as String))
                 return Unit
             }
             else -> {
                 val state = value as BasketScreenState
                 return state.copy(
-                    dishesListState = com.bumptech.glide.d_2.R1(viewModel.refreshDishes(state.dishesListState))
+                    dishesListState = viewModel.refreshDishes(state.dishesListState).toImmutableList()
                 )
             }
         }

@@ -9,6 +9,7 @@ import chat.CloseChatEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class InitialStateLoader extends SuspendLambda implements Function2 {
+public final class InitialStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NegativeFeedbackViewModel this$0;
 
     public InitialStateLoader(NegativeFeedbackViewModel negativeFeedbackViewModel, Continuation continuation) {
@@ -43,13 +44,12 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UiStateTransform uiStateTransform = UiStateTransform.SLOT_23;
-        int stateVersion = NegativeFeedbackViewModel.STATE_VERSION;
         NegativeFeedbackViewModel negativeFeedbackViewModel = this.this$0;
         // SLOT_23 is applied first, before the stored feedback structure is checked.
-        negativeFeedbackViewModel.updateState(uiStateTransform);
+        negativeFeedbackViewModel.updateState((Function1) uiStateTransform);
         FeedbackSender feedbackSender = (FeedbackSender) negativeFeedbackViewModel.dislikeUseCase;
         // Takes the current value as it stands, without waiting for one to arrive.
-        NegativeFeedbackStructure negativeFeedbackStructure = (NegativeFeedbackStructure) feedbackSender.state.getValue();
+        NegativeFeedbackStructure negativeFeedbackStructure = (NegativeFeedbackStructure) feedbackSender.getState().getValue();
         // When a structure is present, it goes into state as update 24. Otherwise the chat is
         // closed.
         if (negativeFeedbackStructure != null) {
@@ -60,7 +60,7 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
         }
         // unit is non-null only when the structure was present and applied.
         if (unit == null) {
-            negativeFeedbackViewModel.sendEvent(new CloseChatEvent());
+            negativeFeedbackViewModel.sendAction(new CloseChatEvent());
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import app.coroutines.DislikeReasonUseCase
 import kotlinx.coroutines.sync.Mutex
 import app.coroutines4.StateStore
 import app.feedback.model.DislikeUseCase
+import kotlinx.coroutines.CoroutineScope
 import app.messages.MessageSender
 import chat.ChatUiEvent
 import chat.NegativeFeedbackContent
@@ -23,27 +24,28 @@ internal class NegativeFeedbackViewModel(
     negativeFeedbackUseCase: DislikeReasonUseCase
 ) : StateStore<NegativeFeedbackState, ChatUiEvent>(NegativeFeedbackState(false, false, null), SCREEN_NAME) {
 
-    private val innerMessageSender = innerMessageSender
+    internal val innerMessageSender = innerMessageSender
 
-    private val delayedMessagesContainer = delayedMessagesContainer
+    internal val delayedMessagesContainer = delayedMessagesContainer
 
-    private val negativeFeedbackUseCase = negativeFeedbackUseCase
+    internal val negativeFeedbackUseCase = negativeFeedbackUseCase
 
-    private val dislikeUseCase = dislikeUseCase
+    @JvmField
+    internal val dislikeUseCase = dislikeUseCase
 
     private val resourceProvider = resourceProvider
 
-    private val mutex: Mutex = com.bumptech.glide.e_2.u()
+    internal val mutex: Mutex = Mutex()
 
     init {
-        launch(InitialStateLoader(this))
+        launch(InitialStateLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
      * Worked example: order "123", reasons A checked and B unchecked, comment "too cold" gives
      * "<order prefix>123.\nA.\nToo cold.".
      */
-    private fun buildMessage(content: NegativeFeedbackContent): String? {
+    internal fun buildMessage(content: NegativeFeedbackContent): String? {
         var message: String? = buildString {
             append(resourceProvider.getString(R.string.feedback_order_number))
             append(content.orderNumber)
@@ -88,7 +90,7 @@ internal class NegativeFeedbackViewModel(
     /**
      * Sending needs a non-empty comment or at least one checked reason.
      */
-    private fun isSubmittable(content: NegativeFeedbackContent) : Boolean {
+    internal fun isSubmittable(content: NegativeFeedbackContent) : Boolean {
         return content.comment.isNotEmpty() || content.reasons.any { it.isChecked }
     }
 
@@ -105,7 +107,7 @@ internal class NegativeFeedbackViewModel(
                 updateState(StateReducer(this, event))
             }
             is OnSendClickEvent -> {
-                launch(ChatEffectHandler(this))
+                launch { ChatEffectHandler(this@NegativeFeedbackViewModel) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import feedbackmodel.FeedbackEvent
+import chat.ChatUiEvent
 import chat.NegativeFeedbackState
 import chat.OnCommentChange
 import chat.OnReasonClick
@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.collections.immutable.toImmutableList
 
 // Reducer type 0 applies a comment change, 1 toggles a reason; both then refresh the send flag.
-class StateReducer private constructor(
+internal class StateReducer private constructor(
     private val reducerType: Int,
     private val store: NegativeFeedbackViewModel,
-    private val event: FeedbackEvent,
+    private val event: ChatUiEvent,
 ) : Lambda<NegativeFeedbackState>(1), (NegativeFeedbackState) -> NegativeFeedbackState {
 
     /**
      * The argument order picks the reducer: store first toggles a reason, and event first changes
      * the comment.
      */
-    constructor(store: NegativeFeedbackViewModel, event: FeedbackEvent) : this(1, store, event)
+    constructor(store: NegativeFeedbackViewModel, event: ChatUiEvent) : this(1, store, event)
 
-    constructor(event: FeedbackEvent, store: NegativeFeedbackViewModel) : this(0, store, event)
+    constructor(event: ChatUiEvent, store: NegativeFeedbackViewModel) : this(0, store, event)
 
     override operator fun invoke(currentState: NegativeFeedbackState): NegativeFeedbackState {
         val updated = when (reducerType) {
@@ -49,7 +49,7 @@ class StateReducer private constructor(
         // The send flag is recomputed after each change, so it always reflects the edited content.
         return updated.copy(
             content = updated.content?.let { content ->
-                content.copy(isSendEnabled = store.canSend(content))
+                content.copy(buttonEnabled = store.isSubmittable(content))
             }
         )
     }

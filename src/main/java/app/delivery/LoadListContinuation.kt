@@ -1,17 +1,17 @@
 package app.delivery
 
-import address.KitchensUseCaseImpl
-import com.google.android.gms.internal.measurement.m4_2
-import flows.ActionFlow
-import operators.FlowOperator
-import repository.KitchensRepositoryImpl
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
 
-suspend fun loadList(viewModel: MapViewModel) {
+@OptIn(FlowPreview::class)
+internal suspend fun loadList(viewModel: MapViewModel) {
     // Kitchens are stored before address queries start being handled.
-    val kitchens = ((viewModel.kitchensUseCase as KitchensUseCaseImpl).repository as KitchensRepositoryImpl).getKitchens()
+    val kitchens = viewModel.getKitchensUseCase.getKitchens().toImmutableList()
     viewModel.updateState { copy(kitchens = kitchens) }
 
-    val addressQueries = FlowOperator(m4_2.w0(viewModel.addressState, 500L), 24)
+    val addressQueries = viewModel.onSuggestionUpdate.debounce(500L)
     // Each query reaching the lambda refreshes suggestions through fetchList.
-    m4_2.m0(ActionFlow(addressQueries, { query: String -> fetchList(viewModel, query) }, 2))
+    addressQueries.collectLatest { query: String -> fetchList(viewModel, query) }
 }

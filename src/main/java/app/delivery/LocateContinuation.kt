@@ -1,22 +1,28 @@
 package app.delivery
 
-import address.FindAddressByCoordinatesUseCaseImpl
-import com.google.android.gms.internal.measurement.m4_2
+import address2.AddressContentTarget
+import app.address.KitchenStatus
 
-suspend fun locate(viewModel: MapViewModel, latitude: Double, longitude: Double) {
-    val useCase = viewModel.findAddressByCoordinatesUseCase as FindAddressByCoordinatesUseCaseImpl
-    val address = m4_2.t0 { useCase.findAddress(latitude, longitude) }
+internal suspend fun locate(viewModel: MapViewModel, latitude: Double, longitude: Double) {
+    val useCase = viewModel.findAddressByCoordinatesUseCase
+    val address = useCase.findAddress(latitude, longitude)
     // A null address leaves state unchanged and skips logging.
     address?.let {
         viewModel.updateState {
-            // The found address also becomes onlyOneBasketTargetAddress.
+            // The found address also becomes the selected address; one without an open kitchen
+            // shows as out of range.
             copy(
-                address = it,
-                onlyOneBasketTargetAddress = it
+                address = it.name,
+                selectedAddress = it,
+                contentTarget = if (it.kitchenStatus != KitchenStatus.OPEN) {
+                    AddressContentTarget.ADDRESS_OUT
+                } else {
+                    AddressContentTarget.DEFAULT
+                }
             )
         }
 
         // Logged only after state holds the new address.
-        viewModel.logAddressOutOfRange()
+        MapViewModel.logAddressOutOfRange(viewModel)
     }
 }

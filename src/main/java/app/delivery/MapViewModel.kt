@@ -6,13 +6,12 @@ import app.address.AddressRepositoryWrapper
 import app.address.AddressSearchInteractor
 import app.address.CheckAddressInteractor
 import app.address.KitchenSearchInteractor
-import address.KitchenStatus
+import app.address.KitchenStatus
 import app.address.KitchensRepositoryWrapper
 import app.address.flow.DeliveryAddressViewModel
 import analytics2.AnalyticsHelper
 import auth.AuthStore
-import com.google.android.gms.internal.measurement.h4_2
-import common.OnAddressSelected
+import app.navigation2.RouteArgReader
 import effects.ImageUrlBlankAction
 import address.AddressInteractor
 import address.LocalAddress
@@ -36,13 +35,13 @@ import app.settings2.RemoteSettings
 import app.coroutines4.StateStore
 
 internal class MapViewModel(
-    private val getKitchensUseCase: KitchensRepositoryWrapper,
-    private val getSuggestionsUseCase: AddressRepositoryAdapter,
-    private val checkAddressUseCase: CheckAddressInteractor,
-    private val notifyAfterKitchenReadyUseCase: AddressRepositoryWrapper,
-    private val createAddressUseCase: AddressSearchInteractor,
-    private val findAddressByCoordinatesUseCase: KitchenSearchInteractor,
-    private val userLocationRepository: UserLocationRepository,
+    val getKitchensUseCase: KitchensRepositoryWrapper,
+    val getSuggestionsUseCase: AddressRepositoryAdapter,
+    val checkAddressUseCase: CheckAddressInteractor,
+    val notifyAfterKitchenReadyUseCase: AddressRepositoryWrapper,
+    val createAddressUseCase: AddressSearchInteractor,
+    val findAddressByCoordinatesUseCase: KitchenSearchInteractor,
+    val userLocationRepository: UserLocationRepository,
     private val authStore: AuthStore,
     private val addressInteractor: AddressInteractor,
     remoteSettings: RemoteSettings,
@@ -53,7 +52,7 @@ internal class MapViewModel(
     /**
      * Text pushed here refines the query; both typed changes and refining suggestions write to it.
      */
-    val onSuggestionUpdate: y1_2<String> = h4_2.a("")
+    val onSuggestionUpdate: y1_2<String> = y1_2("")
     /**
      * Both permission grant and the show-user click can start observing; this flag keeps it to one
      * collector.
@@ -66,9 +65,9 @@ internal class MapViewModel(
     private var isResumed = false
 
     init {
-        launch { loadInitialData() }
+        launch { loadList(this@MapViewModel) }
         // The screen is tracked once per view model, on both primary and secondary trackers.
-        arrayOf(AnalyticsHelper.primary, AnalyticsHelper.secondary).forEach {
+        arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
             it.track("address_choice_screen")
         }
     }
@@ -76,15 +75,15 @@ internal class MapViewModel(
     override fun handleEvent(event: Event2) {
         when (event) {
             is OnAddressChanged -> {
-                sendAction(OnAddressSelected(event.address, 9))
+                updateState { RouteArgReader(event.address, 9)(this) as AddressCreateViewState }
                 this@MapViewModel.onSuggestionUpdate.value = event.address
             }
 
             is OnButtonClicked -> {
                 // Repeated clicks while a save is loading are ignored, and nothing happens without
                 // a selected address.
-                if (state.saveLoading) return
-                val selectedAddress = state.selectedAddress ?: return
+                if (getState().saveLoading) return
+                val selectedAddress = getState().selectedAddress ?: return
                 // With a pending save, only an address with an open kitchen proceeds; any other
                 // status does nothing.
                 if (authStore.hasPendingSave) {
@@ -93,7 +92,7 @@ internal class MapViewModel(
                             val localAddress = LocalAddress(
                                 latitude = addressCoordinates.latitude,
                                 longitude = addressCoordinates.longitude,
-                                address = name,
+                                name = name,
                             )
                             (addressInteractor as DeliveryAddressViewModel).lastResult = localAddress
                             AnalyticsHelper.tertiaryAuth.track(
@@ -108,11 +107,11 @@ internal class MapViewModel(
                     // An address already marked out-of-area and notified only reports that,
                     // instead of checking delivery again.
                     if (selectedAddress.kitchenStatus == KitchenStatus.OPEN) {
-                        launch { checkDelivery(selectedAddress) }
-                    } else if (state.contentTarget == ContentTarget.ADDRESS_OUT_NOTIFIED) {
+                        launch { outsideArea(this@MapViewModel, selectedAddress) }
+                    } else if (getState().contentTarget == ContentTarget.ADDRESS_OUT_NOTIFIED) {
                         sendAction(ImageUrlBlankAction.ALREADY_NOTIFIED)
                     } else {
-                        launch { checkAddressDelivery(selectedAddress) }
+                        launch { checkDelivery(this@MapViewModel, selectedAddress) }
                     }
                 }
             }
@@ -124,12 +123,12 @@ internal class MapViewModel(
                 isResumed = true
                 if (!observingStarted) {
                     observingStarted = true
-                    launch { observeAddressChanges() }
+                    launch { observe(this@MapViewModel) }
                 }
             }
 
             is OnMapMoved -> {
-                launch { findAddressByCoordinates(event.latitude, event.longitude) }
+                launch { locate(this@MapViewModel, event.latitude, event.longitude) }
             }
 
             is OnPaused -> userLocationRepository.stop()
@@ -137,7 +136,7 @@ internal class MapViewModel(
             is OnShowUserClicked -> {
                 if (!observingStarted) {
                     observingStarted = true
-                    launch { observeAddressChanges() }
+                    launch { observe(this@MapViewModel) }
                 }
             }
 
@@ -148,11 +147,11 @@ internal class MapViewModel(
                 // Without house and street the suggestion only refines the query text
                 if (house.isNullOrBlank() && steed.isNullOrBlank()) {
                     // The query text is written only when it differs from the current address.
-                    if (state.address != event.suggestion.text) {
+                    if (getState().address != event.suggestion.text) {
                         onSuggestionUpdate.value = event.suggestion.text
                     }
                 } else {
-                    launch { selectAddress(event.suggestion) }
+                    launch { saveAddress(this@MapViewModel, event.suggestion) }
                 }
             }
 
@@ -161,7 +160,7 @@ internal class MapViewModel(
             }
 
             is OnAddressFocusRequest -> {
-                sendAction(ActionLambda.INSTANCE)
+                updateState(ActionMapper.HELP)
             }
         }
     }
@@ -175,15 +174,15 @@ internal class MapViewModel(
     companion object {
         fun logAddressOutOfRange(viewModel: MapViewModel) {
             // Logged only when the content shows the address as out of range.
-            if (viewModel.state.contentTarget == ContentTarget.ADDRESS_OUT) {
-                arrayOf(AnalyticsHelper.primary, AnalyticsHelper.secondary).forEach {
+            if (viewModel.getState().contentTarget == ContentTarget.ADDRESS_OUT) {
+                arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
                     it.track("address_not_available")
                 }
             }
         }
 
         fun logAddressSwitched() {
-            arrayOf(AnalyticsHelper.primary, AnalyticsHelper.secondary).forEach {
+            arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
                 it.track("address_switched", "source" to "address_choice_screen")
             }
         }

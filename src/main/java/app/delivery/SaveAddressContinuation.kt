@@ -1,19 +1,26 @@
 package app.delivery
 
+import address2.AddressContentTarget
 import app.address.AddressSuggestion
-import address.CheckAddressUseCaseImpl
+import app.address.KitchenStatus
 
-suspend fun saveAddress(viewModel: MapViewModel, it: AddressSuggestion) {
+internal suspend fun saveAddress(viewModel: MapViewModel, it: AddressSuggestion) {
     // The suggestion's text is checked; a null result leaves state unchanged and skips logging.
-    val checkAddress = (viewModel.checkAddressUseCase as CheckAddressUseCaseImpl)(it.text)
+    val checkAddress = viewModel.checkAddressUseCase.checkAddress(it.text)
     checkAddress?.let {
         viewModel.updateState {
             copy(
-                address = it
+                address = it.name,
+                selectedAddress = it,
+                contentTarget = if (it.kitchenStatus != KitchenStatus.OPEN) {
+                    AddressContentTarget.ADDRESS_OUT
+                } else {
+                    AddressContentTarget.DEFAULT
+                }
             )
         }
 
         // Logged only after state holds the new address.
-        viewModel.logAddressOutOfRange()
+        MapViewModel.logAddressOutOfRange(viewModel)
     }
 }

@@ -1,12 +1,13 @@
 package app.map
 
 import app.serial.NotifyAfterKitchenReadyRequest
-import httpclient.RequestBuilder
-import httpclient.content.OutgoingContent
-import httpclient.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.HttpMethod
 import io.ktor.client.statement.HttpStatement as RequestExecutor
-import requestsetup.ApplicationInitializer
-import typeinfo.TypeInfoFactory
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -24,20 +25,19 @@ class AddressNotifyCall(
         return try {
             val client = source.kitchenHttpClient
             val builder = RequestBuilder()
-            ApplicationInitializer.url(builder, "addresses/notify")
+            builder.url("addresses/notify")
             val body: Any = NotifyAfterKitchenReadyRequest(latitude, longitude, address)
             // Ready-made content is sent as is; anything else is serialized by its declared type
+            // (setBody keeps no body type for ready-made content.)
             if (body is OutgoingContent) {
-                builder.body = body
-                builder.bodyType = null
+                builder.setBody(body, typeInfoImpl(OutgoingContent::class.java, OutgoingContent::class, null))
             } else {
-                builder.body = body
                 val type = typeOf<NotifyAfterKitchenReadyRequest>()
                 // The full reflected type is passed along with the class so the serializer can
                 // pick the matching encoder.
-                builder.bodyType = TypeInfoFactory.create(type.javaType, NotifyAfterKitchenReadyRequest::class, type)
+                builder.setBody(body, typeInfoImpl(type.javaType, NotifyAfterKitchenReadyRequest::class, type))
             }
-            builder.method = HttpMethod.POST
+            builder.method = HttpMethod.Post
             // Success means only that execute returned without throwing; the response body is
             // never read.
             RequestExecutor(builder, client).execute()

@@ -11,24 +11,24 @@ import app.courier.DetailOrderViewModel
 import app.di.ConfigModule
 import unnamed.ServiceGraphComponent
 import unnamed.ServiceGraph as ServiceGraphComponentImpl
-import app.feedback.model.FeedbackDislikeUseCase
-import app.feedback.model.FeedbackDismissUseCase
+import app.feedback.model.DislikeUseCase as FeedbackDislikeUseCase
+import app.feedback.model.Reporter as FeedbackDismissUseCase
 import app.feedback.model.FeedbackLikeUseCase
 import app.feedback.model.GetFeedbackUseCase
 import app.model5.ApiModel
 import di2.AppComponent as ApiModelImpl
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.onboarding.dependencies.AuthDependencies as OnBoardingDependenciesImpl
-import app.orders.active.ActiveOrderChangeReceiver
-import app.orders.data.AppliancesRepositoryImpl
-import app.orders.data.OrderRepositoryImpl
+import app.contract.ScreenContract as ActiveOrderChangeReceiver
+import orders.network.AppliancesNumberApi as AppliancesRepositoryImpl
+import orders.network.OrdersApi as OrderRepositoryImpl
 import app.flow3.ApplianceStatusRepositoryAdapter
-import app.orders.domain.OrderUseCase
+import app.flow3.OrderPaymentRequest as OrderUseCase
 import app.orders.status.OrderStatusApiHolder
 import app.platform.AlignmentCompanion
 import profile.ProfileDataApiImpl as SerializableMarkerImpl
 import app.ui.appliances.TokenProvider
-import ui.appliances.ApplianceStatusUseCase
+import app.badge.BadgeController as ApplianceStatusUseCase
 
 class OrderScreenProvider(
     val module: AlignmentCompanion,

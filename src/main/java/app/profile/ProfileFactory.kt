@@ -4,7 +4,7 @@ import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
 import profile.ProfileDataApiImpl as ArticleController
 import app.bonuses2.BonusesViewModel
-import datasource.DataSource
+import discounts.DataSource
 import dagger.internal.Preconditions
 import app.api.marker.SerializableMarker
 
@@ -18,7 +18,7 @@ class ProfileFactory(
     private val resourceProviderFactory: AppServiceComponent
 ) {
 
-    fun createProfileStore(): BonusesViewModel {
+    internal fun createProfileStore(): BonusesViewModel {
         // Throws ClassCastException if the injected object is not also an ArticleController.
         val provider = profileInteractorProvider as ArticleController
         val interactor = Preconditions.checkNotNull(provider.getProfileDataInteractor())

@@ -6,12 +6,12 @@ import appid.AppIdApi
 import dagger.internal.Preconditions
 import app.theme.AppIconModifier
 import app.theme.AppIconRepository
-import imageprocessing.ImageProcessing
-import mediabroadcast.ImageVideoUriBroadcaster
+import app.media.UriImageEncoder as ImageProcessing
+import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
 import mediadi.MediaApi
 import mediadi.MediaComponent
-import profiledata.ProfileDataApi
-import profiledatadi.ProfileDataComponent
+import app.api.marker.SerializableMarker as ProfileDataApi
+import profile.ProfileDataApiImpl as ProfileDataComponent
 import app.profileedit.ProfileEditViewModel
 
 class ProfileScreenFactory(
@@ -27,7 +27,7 @@ class ProfileScreenFactory(
         // Each cast throws ClassCastException if the injected API is not the expected component
         // type.
         val profileDataInteractor =
-            (profileProvider as ProfileDataComponent).profileDataInteractor()
+            (profileProvider as ProfileDataComponent).getProfileDataInteractor()
         Preconditions.checkNotNullFromComponent(profileDataInteractor)
 
         val mediaComponent = broadcasterProvider as MediaComponent

@@ -10,16 +10,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.rewards.Profile
-import mv.AppIcon
-import mv.AppTheme
-import app.cache.ImageVideoUriBroadcaster
+import app.rewards.DeletionReason as Profile
+import app.appearance.AppIcon
+import app.appearance.AppTheme
+import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
 import appicon.AppIconController
 import app.theme.AppIconRepository
-import app.theme.ThemeRepository
+import app.theme.SettingsRepository as ThemeRepository
 import app.media.ImageProcessing
-import app.theme.ui.ThemeInteractor
-import appicon.AppIconUseCase
+import app.theme.ui.ThemeViewModel as ThemeInteractor
+import appicon.AppIconController as AppIconUseCase
 import profile.edit.BottomSheet
 import profile.edit.DismissBottomSheet
 import profile.edit.NavigateUp
@@ -120,13 +120,13 @@ class ProfileEditViewModel(
             is OnSaveAppIcon -> {
                 val selectedIcon = appIconUseCase.currentIconFlow.value
                 // The preference is written before the components change.
-                appIconUseCase.iconRepository.preferences.edit {
-                    putInt("app_icon", AppIconRepository.toPrefValue(selectedIcon))
+                appIconUseCase.appIconRepository.preferences.edit {
+                    putInt("app_icon", AppIconRepository.getIconId(selectedIcon))
                 }
 
                 // Disable every launcher component except the new icon's, then enable that one.
                 val newIcon = appIconUseCase.currentIconFlow.value
-                val iconController = appIconUseCase.iconController
+                val iconController = appIconUseCase.appIconModifier
                 // Matching is by component name, so any icon sharing the new icon's component is
                 // never disabled.
                 val otherIcons = AppIcon.values().filter {
@@ -153,11 +153,11 @@ class ProfileEditViewModel(
 
             is OnSaveAppTheme -> {
                 val theme = event.appTheme
-                themeInteractor.themeRepository.preferences.edit {
-                    putInt("theme", ThemeRepository.toPrefValue(event.appTheme))
+                (themeInteractor.themeRepository as ThemeRepository).preferences.edit {
+                    putInt("theme", ThemeRepository.themeCode(event.appTheme))
                 }
                 // Pushed to observers only after the preference is written.
-                themeInteractor.themeState.value = theme
+                themeInteractor.getThemeState().value = theme
             }
 
 
@@ -194,13 +194,12 @@ class ProfileEditViewModel(
 
     private fun listenProfileUpdates() =
         launch  {
-            profileDataInteractor.currentProfile
+            profileDataInteractor.profileState
                 .collect { profile ->
                 updateState {
                     copy(
-                        profileList = profile,
-                        username = profile[0].nickName,
-                        privacyPolicy = profile[0].privacyPolicy
+                        username = profile?.name.orEmpty(),
+                        phone = profile?.phone.orEmpty()
                     )
                 }
             }
@@ -208,10 +207,10 @@ class ProfileEditViewModel(
 
     private fun listenThemeUpdates() =
         launch {
-            themeInteractor.themeFlow
+            themeInteractor.getThemeState()
                 .collect {
                     theme ->
-                    updateState { copy(appTheme = theme) }
+                    updateState { copy(theme = theme) }
                 }
         }
 
@@ -220,7 +219,7 @@ class ProfileEditViewModel(
         launch {
             // A null result leaves the state unchanged, including isLoading.
             profileDataInteractor.updateProfileList()?.let { profile ->
-                updateState { copy(isLoading = false, profileList = profile) }
+                updateState { copy(isLoading = false, deleteReasonList = profile) }
             }
     }
 
@@ -228,7 +227,7 @@ class ProfileEditViewModel(
     private fun listenImageUpdates() =
         launch {
             // This key must match the one removed in onCleared.
-            imageVideoUriBroadcaster.eventFlowFor("profile_edit_screen")
+            imageVideoUriBroadcaster.bucketFor("profile_edit_screen")
                 .collect { uri ->
                     setImageAndSaveEncoded(uri)
                 }
@@ -249,7 +248,7 @@ class ProfileEditViewModel(
 
     override fun onCleared() {
         viewModelScope.launch {
-            val channels = imageVideoUriBroadcaster.channels
+            val channels = imageVideoUriBroadcaster.buckets
             // The channel is cancelled before removal so its collector stops.
             channels["profile_edit_screen"]?.cancel()
             channels.remove("profile_edit_screen")

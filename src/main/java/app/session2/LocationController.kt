@@ -23,7 +23,7 @@ internal class LocationController(
     private val locationProviderCreator: LocationProviderFactory,
 ) : LocationSource, UserLocationRepository {
 
-    private val lastLocation = MutableStateFlow<LatLng?>(null)
+    val lastLocation = MutableStateFlow<LatLng?>(null)
 
     private var locationProvider: LocationProvider? = null
     private var fallbackProvider: LocationTracker? = null

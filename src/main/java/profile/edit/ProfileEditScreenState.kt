@@ -2,19 +2,24 @@ package profile.edit
 
 import app.appearance.AppIcon
 import app.appearance.AppTheme
-import app.items.ItemList
+import app.rewards.DeletionReason
 import app.ui.menu.BottomSheetState
 
 /**
- * Only avatar may be null. Every other field must be given on each construction.
+ * Only avatar may be null. Every field but editMode and isLoading must be given on each
+ * construction.
  */
 data class ProfileEditScreenState(
     val username: String,
     val phone: String,
     val avatar: String?,
-    val deleteReasonList: ItemList,
+    val deleteReasonList: List<DeletionReason>,
     val theme: AppTheme,
     val appIcon: AppIcon,
 
-    val bottomSheet: BottomSheetState
+    val bottomSheet: BottomSheetState,
+    /** True while the profile is in edit mode (after the user confirmed it). */
+    val editMode: Boolean = false,
+    /** True until the deletion reasons have loaded. */
+    val isLoading: Boolean = true,
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 /**
  * Holds the app theme state, loaded from the saved settings.
  */
-class ThemeViewModel(private val themeRepository: SettingThemeRepository) : ThemeHolder {
+class ThemeViewModel(val themeRepository: SettingThemeRepository) : ThemeHolder {
 
     private val mutableThemeState = y1_2(AppTheme.SYSTEM)
     private val themeState: y1_2<AppTheme> = mutableThemeState

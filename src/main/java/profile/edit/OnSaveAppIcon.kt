@@ -1,0 +1,6 @@
+package profile.edit
+
+/**
+ * Commits the previewed launcher icon. The name passed up matches the class name.
+ */
+class OnSaveAppIcon : ProfileEditAction("OnSaveAppIcon")
