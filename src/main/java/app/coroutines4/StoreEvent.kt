@@ -4,5 +4,5 @@ package app.coroutines4
  * logName appears in parentheses in StateStore's debug log lines.
  */
 open class StoreEvent(
-  val logName : String,
+  val logName : String?,
 )
