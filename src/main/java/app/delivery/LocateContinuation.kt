@@ -1,6 +1,8 @@
 package app.delivery
 
 import address2.AddressContentTarget
+import address2.AddressCreateViewState
+import app.address.CheckedAddress
 import app.address.KitchenStatus
 
 internal suspend fun locate(viewModel: MapViewModel, latitude: Double, longitude: Double) {
@@ -9,20 +11,26 @@ internal suspend fun locate(viewModel: MapViewModel, latitude: Double, longitude
     // A null address leaves state unchanged and skips logging.
     address?.let {
         viewModel.updateState {
-            // The found address also becomes the selected address; one without an open kitchen
-            // shows as out of range.
-            copy(
-                address = it.name,
-                selectedAddress = it,
-                contentTarget = if (it.kitchenStatus != KitchenStatus.OPEN) {
-                    AddressContentTarget.ADDRESS_OUT
-                } else {
-                    AddressContentTarget.DEFAULT
-                }
-            )
+            // The found address also becomes the selected address.
+            selecting(it)
         }
 
         // Logged only after state holds the new address.
         MapViewModel.logAddressOutOfRange(viewModel)
     }
 }
+
+/**
+ * Shows [address] as the typed and selected address; one without an open kitchen shows as out of
+ * range.
+ */
+internal fun AddressCreateViewState.selecting(address: CheckedAddress): AddressCreateViewState =
+    copy(
+        address = address.name,
+        selectedAddress = address,
+        contentTarget = if (address.kitchenStatus != KitchenStatus.OPEN) {
+            AddressContentTarget.ADDRESS_OUT
+        } else {
+            AddressContentTarget.DEFAULT
+        }
+    )

@@ -4,7 +4,7 @@ import app.catalog.MenuItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adds a dish of the category titled [title] to the basket.
+ * Adds a dish, or a recommended dish, of the category titled [title] to the basket.
  */
 class AddDishToBasketJob(
     private val viewModel: MenuCategoriesViewModel,

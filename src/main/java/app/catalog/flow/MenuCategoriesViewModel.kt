@@ -167,7 +167,7 @@ class MenuCategoriesViewModel(
                 if (hasAddress) {
                     sendAction(BlockedActionEvent())
                 } else {
-                    this.launch(AddRecommendationToBasketJob(this, event.item, event.title))
+                    this.launch(AddDishToBasketJob(this, event.item, event.title))
                 }
             }
             is OnRecommendationRemoveClick -> {

@@ -20,7 +20,6 @@ import app.attributes.AnnotatedType
 import app.banners.BannerDto
 import app.banners.ServerButtonSize
 import app.banners.ServerButtonType
-import app.basket.data.SberSpasiboResponse
 import app.capture.CapturedType
 import app.capture.CapturedTypeConstructor
 import app.capture.DelegatingType
@@ -59,10 +58,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import loyalty.ButtonModel
-import loyalty.InfoModel
-import loyalty.SberSpasiboModel
-import loyalty.ThesesModel
 import okio.Sink
 import okio.Source
 import payment.card.CardMethod
@@ -76,33 +71,6 @@ import ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry
 import ui.theme.LocalThemeColors
 
 val closedState = StateReducer("CLOSED", 3)
-
-fun SberSpasiboResponse.toDetailsModel(): SberSpasiboModel? {
-    // A response without data gives null; a missing title or button text becomes an empty string,
-    // while other fields keep their nulls.
-    return data?.let { dto ->
-        SberSpasiboModel(
-            sberSpasiboLoyalty = dto.sberSpasiboLoyalty,
-            title = dto.title ?: "",
-            text = dto.text,
-            imageUrl = dto.imageUrl,
-            info = dto.info?.let { info ->
-                InfoModel(
-                    imageUrl = info.imageUrl,
-                    title = info.title,
-                    text = info.text,
-                    theses = info.theses.map {
-                        ThesesModel(
-                            title = it.title,
-                            text = it.text
-                        )
-                    }.toImmutableList(),
-                    button = info.button?.let { ButtonModel(it.text ?: "") }
-                )
-            }
-        )
-    }
-}
 
 fun TypeUsage.makeSimpleProjection(
     contravariant: Boolean = false,
