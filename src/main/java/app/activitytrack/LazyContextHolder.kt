@@ -16,6 +16,8 @@ class LazyContextHolder(
          * Held in the companion, so all instances share it; null until assigned.
          */
         var cached: Boolean? = null
+
+        private const val KEY_FIRST_LAUNCH = "first_launch"
     }
 
     /**
@@ -28,8 +30,14 @@ class LazyContextHolder(
     var firstLaunch: Boolean = true
 
     /**
-     * The shared cached answer once one was assigned, otherwise firstLaunch.
+     * The shared cached answer once one was assigned, otherwise the stored one, otherwise
+     * firstLaunch.
      */
     override val shouldBeRequested: StateFlow<Boolean>
-        get() = MutableStateFlow(cached ?: firstLaunch)
+        get() = MutableStateFlow(cached ?: manager.value.getBoolean(KEY_FIRST_LAUNCH, firstLaunch))
+
+    override fun markRequested() {
+        manager.value.edit().putBoolean(KEY_FIRST_LAUNCH, false).apply()
+        cached = false
+    }
 }
