@@ -1,5 +1,6 @@
 package app.chat2
 
+import analytics.AnalyticsEvent
 import app.messages.MessageCache
 import chat.CloseChatEvent
 import chat.OpenChatEvent
@@ -17,6 +18,8 @@ internal suspend fun ChatEffectHandler(store: NegativeFeedbackViewModel) {
         if (store.getState().sendingLoading) {
             return
         }
+
+        store.logEvent(AnalyticsEvent.NEGATIVE_FEEDBACK_SEND)
 
         // With no stored feedback structure nothing is sent and nextAction stays null. The chat
         // message below is still sent, and no screen effect follows.
@@ -38,7 +41,9 @@ internal suspend fun ChatEffectHandler(store: NegativeFeedbackViewModel) {
 
         // For dishes rating the chat message is not sent, and the text is kept as a draft further
         // down.
-        if (nextAction != "dishes_rate") {
+        if (nextAction == "dishes_rate") {
+            store.logEvent(AnalyticsEvent.DISHES_RATE_OPEN)
+        } else {
             val content = store.getState().content
             val message = content?.let { store.buildMessage(it) }
             if (message != null) {

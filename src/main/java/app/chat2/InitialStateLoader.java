@@ -44,6 +44,7 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UiStateTransform uiStateTransform = UiStateTransform.SLOT_23;
+        int stateVersion = NegativeFeedbackViewModel.STATE_VERSION;
         NegativeFeedbackViewModel negativeFeedbackViewModel = this.this$0;
         // SLOT_23 is applied first, before the stored feedback structure is checked.
         negativeFeedbackViewModel.updateState((Function1) uiStateTransform);

@@ -1,5 +1,7 @@
 package app.chat2
 
+import analytics.AnalyticsEvent
+import analytics2.AnalyticsHelper
 import app.coroutines.DislikeReasonUseCase
 import kotlinx.coroutines.sync.Mutex
 import app.coroutines4.StateStore
@@ -88,6 +90,15 @@ internal class NegativeFeedbackViewModel(
     }
 
     /**
+     * Reports [event] by its name to the primary and secondary trackers.
+     */
+    internal fun logEvent(event: AnalyticsEvent) {
+        listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
+            it.track(event.eventName)
+        }
+    }
+
+    /**
      * Sending needs a non-empty comment or at least one checked reason.
      */
     internal fun isSubmittable(content: NegativeFeedbackContent) : Boolean {
@@ -114,5 +125,8 @@ internal class NegativeFeedbackViewModel(
 
     companion object {
         private const val SCREEN_NAME = "NegativeFeedbackViewModel"
+
+        /** Version of this screen's state; InitialStateLoader reads it before its first update. */
+        const val STATE_VERSION = 1
     }
 }

@@ -35,6 +35,7 @@ public final class CategoryMapper implements FlowCollector<Object> {
                 // A null user leaves the state untouched.
                 if (user2 != null) {
                     ProfileUserStateUpdater bonusesStateUpdater = new ProfileUserStateUpdater(user2);
+                    int i2 = ProfileViewModel.DEFAULT_INDEX;
                     profileViewModel.getClass();
                     profileViewModel.updateState(bonusesStateUpdater);
                 }
@@ -55,6 +56,7 @@ public final class CategoryMapper implements FlowCollector<Object> {
                 // none is selected.
                 if (selectablePayment != null) {
                     StateCopyFunction stateCopyFunction = new StateCopyFunction(selectablePayment, 1);
+                    int i3 = ProfileViewModel.DEFAULT_INDEX;
                     profileViewModel.updateState((Function1) stateCopyFunction);
                 }
                 return Unit.INSTANCE;

@@ -99,4 +99,8 @@ class ProfileViewModel(
         }
     }
 
+    companion object {
+        /** The default index, 0; CategoryMapper reads it before each state update. */
+        const val DEFAULT_INDEX = 0
+    }
 }
