@@ -3,67 +3,37 @@ package app.analytics2
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.animation.ArityProbe
 import app.bridge.CoreBridge
 import app.cache.mapped.SelectableItem
-import app.classparts.ConstructorProvider
 import app.container.DependencyContainer
 import app.contracts.FactoryContract
 import app.core.AppServices
 import app.core.SecondaryComponent
-import app.descriptors.ClassDescriptor
-import app.descriptors.FunctionDescriptor
 import app.di.FlagsModule
 import app.di3.AppServiceComponent
 import app.dishes.DishesModule
 import app.effects.Effect
-import app.error.ResultExtractor
-import app.error.Task
 import app.factory.ProviderBinding
-import app.features.FeatureRegistry
-import app.filters.ExtractorHolder
-import app.filters.FunctionFilter
-import app.functions.FunctionProvider
-import unnamed.DependencyHolder
+import features.FeatureRegistry
 import unnamed.ServiceGraphComponent
-import app.itemstyle.RawItemStyle
-import app.layout.RowColumnDefaults
 import app.mask.PhoneMask
 import app.menuitems.SearchOpenParams
 import app.model5.ApiModel
-import app.names.Name
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.onboarding.state.OnBoardingStateEvents
-import app.products.ProductsApi
-import app.providers.ComponentProvider
-import app.providers.NestedClassifierProvider
+import products.ProductsApi
 import app.remoteconfig.ConfigRepository
 import app.resources.ResourceSource
 import app.session.PaymentsScreenOpenParams
 import app.settings2.FeatureApi
-import app.summary.DishSummary
 import app.ui.compose.TrackerHolder
 import com.fastrunkitchen.R
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import di.DependencyGraph
-import drawable.Color
 import kitchen.api.ComboContract
-import kotlin.coroutines.h_2
 import repository.StateRepository
-import ui.theme.AppTheme
+import ui.theme.LocalThemeColors
 
-/**
- * Implements several provider interfaces, and every override below returns a fixed answer: empty
- * collections, an accept-all filter, the input state unchanged, or null.
- */
-class ScreenProvider() : ConstructorProvider,
-    NestedClassifierProvider,
-    ComponentProvider,
-    h_2,
-    FunctionProvider,
-    RawItemStyle,
-    FunctionFilter,
-    ResultExtractor {
+class ScreenProvider() {
 
     /**
      * The extra constructor keeps neither argument. It only touches shared preferences, so the
@@ -75,12 +45,6 @@ class ScreenProvider() : ConstructorProvider,
         context.getSharedPreferences("search", Context.MODE_PRIVATE)
     }
 
-    override fun createComponent(dependencies: DependencyHolder): Any {
-        // Component creation goes straight to the Firebase analytics connector registrar, so this
-        // provider builds the same component that registrar would.
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(dependencies)
-    }
-
     /**
      * Reads composition locals, so it can only be called during composition. The result is cached
      * so recomposition reuses one PhoneMask per theme color and example text.
@@ -88,11 +52,11 @@ class ScreenProvider() : ConstructorProvider,
     @Composable
     @Synchronized
     fun getPhoneCountryCode(): PhoneMask {
-        val themeColors = AppTheme.LocalThemeColors.current
-        val secondary = themeColors.secondary
+        val themeColors = LocalThemeColors.current
+        val secondary = themeColors.secondary.value
         val exampleText = stringResource(R.string.phone_example)
 
-        val themeKey = Color(secondary)
+        val themeKey = secondary
         // The key pairs both inputs. A theme switch (new secondary color) or a locale change (new
         // example string) gets its own entry rather than reusing a stale mask.
         val key = themeKey to exampleText
@@ -107,82 +71,7 @@ class ScreenProvider() : ConstructorProvider,
         }
     }
 
-    /**
-     * Accepts every function for every class.
-     */
-    override fun filterFunctions(
-        classDescriptor: ClassDescriptor,
-        functionDescriptor: FunctionDescriptor,
-    ): Boolean = true
-
-    /**
-     * This class reports no constructors, nested classifiers, functions or properties for any
-     * descriptor.
-     */
-    override fun getConstructors(classDescriptor: ClassDescriptor): Collection<FunctionDescriptor> = emptyList()
-
-    override fun getNestedClassifiers(classDescriptor: ClassDescriptor): Collection<ClassDescriptor> = emptyList()
-
-    override fun getFunctions(
-        classDescriptor: ClassDescriptor,
-    ): Collection<FunctionDescriptor> = emptyList()
-
-    override fun getProperties(
-        name: Name,
-        classDescriptor: ClassDescriptor,
-    ): Collection<FunctionDescriptor> = emptyList()
-
-    /**
-     * Padding is ignored, and the same state object is returned, not a copy.
-     */
-    override fun transform(
-        baseState: DishSummary,
-        padding: RowColumnDefaults,
-    ): DishSummary = baseState
-
-    /**
-     * Always returns null, whatever the task.
-     */
-    override fun extractResult(task: Task): Any? {
-        // Reading the holder forces its initialisation; the value itself is unused.
-        val extractorState = ExtractorHolder.extractorState
-        return null
-    }
-
     companion object {
-        @JvmField
-        val noOpInstance = ScreenProvider()
-
-        @JvmField
-        val emptyInstance = ScreenProvider()
-
-        @JvmField
-        val defaultInstance = ScreenProvider()
-
-        @JvmField
-        val phoneExampleState = ArityProbe(2)
-
-        @JvmField
-        val searchInstance = ScreenProvider()
-
-        @JvmField
-        val paymentsInstance = ScreenProvider()
-
-        @JvmField
-        val walletInstance = ScreenProvider()
-
-        @JvmField
-        val cardInstance = ScreenProvider()
-
-        @JvmField
-        val transactionInstance = ScreenProvider()
-
-        @JvmField
-        val receiptInstance = ScreenProvider()
-
-        @JvmField
-        val fallbackInstance = ScreenProvider()
-
         /**
          * Resolves every lookup before building the module, so a missing feature fails here, not
          * later inside the module.
@@ -227,13 +116,13 @@ class ScreenProvider() : ConstructorProvider,
                 resourceSource = resourceSource,
                 comboContract = comboContract,
                 productsApi = productsApi,
-                assetPackLocationProvider = providerBinding,
+                providerBinding = providerBinding,
                 flagsModule = flagsModule,
-                onboardingDependencies = onboardingDependencies,
+                onBoardingDependencies = onboardingDependencies,
                 dependencyGraph = dependencyGraph,
                 featureApi = featureApi,
                 serviceGraphComponent = serviceGraphComponent,
-                topUpBalanceEvents = topUpBalanceEvents,
+                onBoardingStateEvents = topUpBalanceEvents,
                 context = context,
             )
         }
@@ -262,14 +151,14 @@ class ScreenProvider() : ConstructorProvider,
             // The no-arg constructor is used here, so building the screen never touches shared
             // preferences.
             return SecondaryComponent(
-                abTesting = ScreenProvider(),
-                sessionScope = AppServices(),
-                comboContract = comboContract,
-                alertsRepository = effect,
-                appServiceComponent = appServiceComponent,
-                featureApi = featureApi,
-                coreBridge = coreBridge,
-                screenOpenParams = paymentsScreenOpenParams,
+                ScreenProvider(),
+                AppServices(),
+                comboContract,
+                effect,
+                appServiceComponent,
+                featureApi,
+                coreBridge,
+                paymentsScreenOpenParams,
             )
         }
 
