@@ -10,7 +10,7 @@ data class SuperGroupBanner(
     private val listId: String,
     private val id: String,
     private val title: String,
-    private val items: ItemList<*>,
+    val items: ItemList<*>,
     val description: String,
     val descriptionColor: Int,
     val titleColor: Int,

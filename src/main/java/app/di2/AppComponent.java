@@ -33,4 +33,11 @@ public final class AppComponent implements ProductsApi
         // Casts the provided object; anything but a MenuInteractor throws ClassCastException.
         return (MenuInteractor)this.viewModelProvider.get();
     }
+
+    /**
+     * The same interactor as provideMenuInteractor, under the name the search screen's container uses.
+     */
+    public final MenuInteractor getMenuInteractor() {
+        return provideMenuInteractor();
+    }
 }

@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import ui.theme.AppColors
+import ui.theme.AppTheme
+
+/**
+ * The current theme's colors, read like a composition local: the same colors as [AppTheme.colors].
+ */
+object LocalAppColors {
+    val current: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = AppTheme.colors
+}
