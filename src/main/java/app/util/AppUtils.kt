@@ -336,7 +336,7 @@ abstract class AppUtils {
                 val brush = if (isOnTheWay) {
                     Brush.horizontalGradient(listOf(AppTheme.colors.accent, AppTheme.colors.accent))
                 } else if (status is ArrivedOrderStatus) {
-                    Brush.horizontalGradient(listOf(AppTheme.colors.accent, Color.Magenta, Color.Yellow))
+                    Brush.horizontalGradient(listOf(AppTheme.colors.accent, Color.Yellow, Color.White))
                 } else {
                     null
                 }
