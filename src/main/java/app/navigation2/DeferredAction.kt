@@ -6,8 +6,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.k2_2
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 import analytics2.AnalyticsHelper
@@ -111,8 +110,7 @@ class DeferredAction : Function0<Any?> {
             0 -> {
                 (receiver as CoroutineScope).launch(
                     block = InvokeCoroutine(
-                        argument as Function1<Any?, Any?>,
-                        null,
+                        argument as suspend () -> Unit,
                     ),
                 )
                 return
@@ -120,8 +118,8 @@ class DeferredAction : Function0<Any?> {
             1 -> {
                 val navController = receiver as NavHostController
                 val route = argument as String
-                navController.b(route)
-                navController.q()
+                navController.clearBackStack(route)
+                navController.popBackStack()
                 navController.navigate("update")
                 return
             }
@@ -146,17 +144,7 @@ class DeferredAction : Function0<Any?> {
                 account.value = !account.value
                 val imageAnalysis = receiver as ImageCapture
                 val mode = if ((argument as MutableState<Boolean>).value) 1 else 2
-                // The computed mode is always 1 or 2, so this range check passes for every value
-                // built above.
-                if (mode != 1 && mode != 2 && mode != 0) {
-                    throw IllegalArgumentException("Invalid flash mode: $mode")
-                }
-                // p is set and H is called inside one synchronized block on n, so both happen
-                // under the same lock.
-                synchronized(imageAnalysis.n) {
-                    imageAnalysis.p = mode
-                    imageAnalysis.H()
-                }
+                imageAnalysis.flashMode = mode
                 return
             }
             6 -> {
@@ -258,7 +246,7 @@ class DeferredAction : Function0<Any?> {
                 // model.
                 val composite = receiver as k2_2?
                 if (composite != null) {
-                    (composite as m1_2).a()
+                    composite.hide()
                 }
                 (argument as NewCardViewModel).onEvent(
                     NewCardAction.CLOSE,
