@@ -1,7 +1,7 @@
 package app.nav
 
-import app.address.AddressHelpers
-import app.auth.AuthEvents
+import androidx.navigation.compose.composable
+import auth.AuthStore as AuthEvents
 import app.basket2.ListHeaderContent
 import app.basket2.ListItemContent
 import app.basket2.ListItemMapper
@@ -15,26 +15,26 @@ import app.catalog.flow.MenuCategoriesViewModel
 import app.catalog.model.Category
 import menu.MenuCategoriesScreenState
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.contentneg.ContentPlugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.coroutines4.CoroutineHelpers
 import app.delivery.ActionMapper
 import app.chat.ChatViewModel
 import app.device.DeviceInfo
 import app.effects.ComposableDisposable
-import app.errors.ErrorReporter
+import events.EventSender as ErrorReporter
 import app.focus.FocusController
 import app.focus.FocusMover
 import app.foundation.ScrollPosition
 import app.foundation.WrappedContent
 import app.functions.ComposeLambda
-import app.http.ClientConfig
-import app.http.plugins.CallValidation
-import app.http.plugins.RequestDefaults
+import io.ktor.client.HttpClientConfig as ClientConfig
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.DefaultRequest
 import app.httpsetup.ClientBlocks
 import app.interceptors.ValidatorLambda
-import app.logging.LoggingPlugin
-import app.material.ScreenHostState
+import io.ktor.client.plugins.logging.Logging
+import androidx.compose.material3.SnackbarHostState as ScreenHostState
 import app.navigation2.BonusHistoryRoute
 import app.navigation2.BonusLevelsRoute
 import app.navigation2.BonusRulesRoute
@@ -76,10 +76,10 @@ import androidx.compose.runtime.MutableState as ObservableValue
 import app.platform.PendingState
 import app.remoteconfig.ConfigBuilderLambda
 import androidx.navigation.NavGraphBuilder as NavHostBuilder
-import app.routing.RouteHost
-import app.screens.ScreenHelpers
+import androidx.navigation.NavHostController as RouteHost
+import app.navigation2.RouteScreen
 import app.serialization.JsonSetup
-import app.session.SessionStore
+import app.serialization.NetworkPrefs as SessionStore
 import app.sites.ItemKeys
 import app.tasks.ListBuilderImpl
 import app.tasks.ListBuilderScope
@@ -87,7 +87,7 @@ import tips.ScrollToTipCoroutine
 import tips.TipsState
 import app.transitions.ProfileTransition
 import app.screens.ScreenLambda
-import app.ui.menu.NavHostHelpers
+import app.navigation2.MenuRoute
 import app.ui.menu.ProfileScreen
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -133,63 +133,65 @@ internal class MultiCaseLambda(
     fun buildNavHost(builder: NavHostBuilder) {
         when (kind) {
             7 -> {
-                com.bumptech.glide.d_2.i0(builder, "PROXY_SCREEN", null, null, null, null, null, NavGraphComposables.enterTransitionLambda, 126)
-                com.bumptech.glide.d_2.i0(builder, "update", null, null, null, null, null, NavGraphComposables.exitTransitionLambda, 126)
+                builder.composable("PROXY_SCREEN") { NavGraphComposables.enterTransitionLambda(this, it) }
+                builder.composable("update") { NavGraphComposables.exitTransitionLambda(this, it) }
                 val host = firstCapture as RouteHost
-                AddressHelpers.addComposable(builder, ChatRoutes.name(), ChatRoutes.args(), ComposeLambda(NavRouteLambda(host, 1), true, 1936818919))
+                builder.composable(ChatRoutes.name(), ChatRoutes.args()) { NavRouteLambda(host, 1)(this, it) }
                 val hostState = secondCapture as ScreenHostState
-                com.bumptech.glide.d_2.i0(builder, SuperGroupsRoute.name(), SuperGroupsRoute.args(), null, null, null, null, ComposeLambda(SwitchLambda(host, hostState, fourthCapture as ObservableValue, 0), true, -964769524), 124)
-                com.bumptech.glide.d_2.i0(builder, NewUserStoriesRoute.name(), NewUserStoriesRoute.args(), null, null, null, null, ComposeLambda(NavRouteLambda(host, 9), true, 456020779), 124)
-                com.bumptech.glide.d_2.i0(builder, "preview", null, null, null, null, null, ComposeLambda(NavRouteLambda(host, 10), true, 1876811082), 126)
-                com.bumptech.glide.d_2.i0(builder, "registration", null, null, null, null, null, ComposeLambda(NavRouteLambda(host, 11), true, -997365911), 126)
-                com.bumptech.glide.d_2.i0(builder, "new_address", null, null, null, null, null, ComposeLambda(NavRouteLambda(host, 12), true, 423424392), 126)
-                com.bumptech.glide.d_2.i0(builder, "account_was_removed", null, null, null, null, null, ComposeLambda(NavRouteLambda(host, 13), true, 1844214695), 126)
-                com.bumptech.glide.d_2.i0(builder, CsatRoute.name(), CsatRoute.args(), null, null, null, null, ComposeLambda(NavRouteLambda(host, 14), true, -1029962298), 124)
-                com.bumptech.glide.d_2.i0(builder, TordeLixRoute.name(), TordeLixRoute.args(), null, null, null, null, ComposeLambda(NavRouteLambda(host, 15), true, 390828005), 124)
-                NavHostHelpers.addDestination(builder, "bonuses", EmptyItems, NavGraphComposables.contentLambda)
-                NavHostHelpers.addDestination(builder, BonusRulesRoute.name(), BonusRulesRoute.args(), ComposeLambda(RouteContentLambda(host, 0), true, 1417019046))
-                NavHostHelpers.addDestination(builder, BonusLevelsRoute.name(), BonusLevelsRoute.args(), ComposeLambda(RouteContentLambda(host, 1), true, -1457157947))
-                NavHostHelpers.addDestination(builder, BonusHistoryRoute.name(), BonusHistoryRoute.args(), ComposeLambda(RouteContentLambda(host, 2), true, -36367644))
+                builder.composable(SuperGroupsRoute.name(), SuperGroupsRoute.args()) { SwitchLambda(host, hostState, fourthCapture as ObservableValue<*>, 0)(this, it) }
+                builder.composable(NewUserStoriesRoute.name(), NewUserStoriesRoute.args()) { NavRouteLambda(host, 9)(this, it) }
+                builder.composable("preview") { NavRouteLambda(host, 10)(this, it) }
+                builder.composable("registration") { NavRouteLambda(host, 11)(this, it) }
+                builder.composable("new_address") { NavRouteLambda(host, 12)(this, it) }
+                builder.composable("account_was_removed") { NavRouteLambda(host, 13)(this, it) }
+                builder.composable(CsatRoute.name(), CsatRoute.args()) { NavRouteLambda(host, 14)(this, it) }
+                builder.composable(TordeLixRoute.name(), TordeLixRoute.args()) { NavRouteLambda(host, 15)(this, it) }
+                builder.composable("bonuses", emptyList()) { NavGraphComposables.contentLambda(this, it) }
+                builder.composable(BonusRulesRoute.name(), BonusRulesRoute.args()) { RouteContentLambda(host, 0)(this, it) }
+                builder.composable(BonusLevelsRoute.name(), BonusLevelsRoute.args()) { RouteContentLambda(host, 1)(this, it) }
+                builder.composable(BonusHistoryRoute.name(), BonusHistoryRoute.args()) { RouteContentLambda(host, 2)(this, it) }
                 // One HostStateLambda is created and used for the bucket address destination.
                 val hostStateLambda = HostStateLambda(hostState)
-                NavHostHelpers.addDestination(builder, BucketAddressRoute.name(), BucketAddressRoute.args(), ComposeLambda(WrappedContent(host, 5, hostStateLambda), true, 1596874991))
-                com.bumptech.glide.d_2.i0(builder, "bucket", null, null, null, null, null, ComposeLambda(HostStateRouteLambda(host, hostState, 0), true, -1128539561), 126)
-                NavHostHelpers.addDestination(builder, BucketOptionsRoute.name(), BucketOptionsRoute.args(), ComposeLambda(RouteContentLambda(host, 3), true, 1384422659))
-                NavHostHelpers.addDestination(builder, BucketCommentRoute.name(), BucketCommentRoute.args(), ComposeLambda(RouteContentLambda(host, 4), true, -1489754334))
-                com.bumptech.glide.d_2.i0(builder, "orders_list", null, null, null, null, null, ComposeLambda(NavRouteLambda(host, 0), true, 292250742), 126)
-                NavHostHelpers.addDestination(builder, OrderDetailsRoute.name(), OrderDetailsRoute.args(), ComposeLambda(RouteContentLambda(host, 5), true, -68964031))
-                NavHostHelpers.addDestination(builder, "refused_notice_screen", EmptyItems, ComposeLambda(RouteContentLambda(host, 6), true, 1351826272))
-                NavHostHelpers.addDestination(builder, RefusedNoticeDetailsRoute.name(), RefusedNoticeDetailsRoute.args(), ComposeLambda(RouteContentLambda(host, 7), true, -1522350721))
-                com.bumptech.glide.d_2.i0(builder, FeedbackRoute.name(), FeedbackRoute.args(), null, null, null, null, ComposeLambda(HostStateRouteLambda(host, hostState, 1), true, 1713041045), 124)
-                NavHostHelpers.addDestination(builder, "negative_feedback_screen", EmptyItems, ComposeLambda(RouteContentLambda(host, 8), true, -101560418))
-                AddressHelpers.addComposable(builder, FeedbackDialogRoute.name(), FeedbackDialogRoute.args(), ComposeLambda(NavRouteLambda(host, 5), true, -758864560))
+                builder.composable(BucketAddressRoute.name(), BucketAddressRoute.args()) { WrappedContent(host, 5, hostStateLambda)(this, it) }
+                builder.composable("bucket") { HostStateRouteLambda(host, hostState, 0)(this, it) }
+                builder.composable(BucketOptionsRoute.name(), BucketOptionsRoute.args()) { RouteContentLambda(host, 3)(this, it) }
+                builder.composable(BucketCommentRoute.name(), BucketCommentRoute.args()) { RouteContentLambda(host, 4)(this, it) }
+                builder.composable("orders_list") { NavRouteLambda(host, 0)(this, it) }
+                builder.composable(OrderDetailsRoute.name(), OrderDetailsRoute.args()) { RouteContentLambda(host, 5)(this, it) }
+                builder.composable("refused_notice_screen", emptyList()) { RouteContentLambda(host, 6)(this, it) }
+                builder.composable(RefusedNoticeDetailsRoute.name(), RefusedNoticeDetailsRoute.args()) { RouteContentLambda(host, 7)(this, it) }
+                builder.composable(FeedbackRoute.name(), FeedbackRoute.args()) { HostStateRouteLambda(host, hostState, 1)(this, it) }
+                builder.composable("negative_feedback_screen", emptyList()) { RouteContentLambda(host, 8)(this, it) }
+                builder.composable(FeedbackDialogRoute.name(), FeedbackDialogRoute.args()) { NavRouteLambda(host, 5)(this, it) }
                 // The back callback is captured by the profile edit screen only.
                 val onBack = thirdCapture as () -> Any?
-                com.bumptech.glide.d_2.i0(builder, "profile_edit", null, RouteTransition.profileEditEnter, RouteTransition.profileEditExit, null, null, ComposeLambda(androidx.navigation.compose.r_2(onBack, 1, host), true, -513354169), 102)
-                com.bumptech.glide.d_2.i0(builder, "profile", null, ProfileTransition.enter, ProfileTransition.exit, null, null, ComposeLambda(HostStateRouteLambda(host, hostState, 2), true, -1161135948), 102)
-                com.bumptech.glide.d_2.i0(builder, ProfileSettingsRoute.name(), ProfileSettingsRoute.args(), null, null, null, null, ComposeLambda(HostStateRouteLambda(host, hostState, 3), true, 259654355), 124)
-                com.bumptech.glide.d_2.i0(builder, ProfileDetailsRoute.name(), ProfileDetailsRoute.args(), null, null, null, null, ComposeLambda(NavRouteLambda(host, 6), true, 1680444658), 124)
-                com.bumptech.glide.d_2.i0(builder, "chat", null, RouteTransition.chatEnter, RouteTransition.chatExit, null, null, ComposeLambda(NavRouteLambda(host, 7), true, -1193732335), 102)
-                com.bumptech.glide.d_2.i0(builder, ChatAttachmentRoute.name(), ChatAttachmentRoute.args(), null, null, null, null, ComposeLambda(NavRouteLambda(host, 8), true, 227057968), 124)
-                NavHostHelpers.addDestination(builder, ChatSheetRoute.name(), ChatSheetRoute.args(), ComposeLambda(RouteContentLambda(host, 11), true, 787288510))
-                NavHostHelpers.addDestination(builder, SupportSheetRoute.name(), SupportSheetRoute.args(), ComposeLambda(RouteContentLambda(host, 12), true, -2086888483))
-                NavHostHelpers.addDestination(builder, InfoSheetRoute.name(), InfoSheetRoute.args(), ComposeLambda(RouteContentLambda(host, 13), true, -666098180))
-                NavHostHelpers.addDestination(builder, ConfirmSheetRoute.name(), ConfirmSheetRoute.args(), ComposeLambda(RouteContentLambda(host, 14), true, 754692123))
+                builder.composable("profile_edit", enterTransition = RouteTransition.profileEditEnter, exitTransition = RouteTransition.profileEditExit) { RouteScreen(onBack, 1, host)(this, it) }
+                builder.composable("profile", enterTransition = ProfileTransition.enter, exitTransition = ProfileTransition.exit) { HostStateRouteLambda(host, hostState, 2)(this, it) }
+                builder.composable(ProfileSettingsRoute.name(), ProfileSettingsRoute.args()) { HostStateRouteLambda(host, hostState, 3)(this, it) }
+                builder.composable(ProfileDetailsRoute.name(), ProfileDetailsRoute.args()) { NavRouteLambda(host, 6)(this, it) }
+                builder.composable("chat", enterTransition = RouteTransition.chatEnter, exitTransition = RouteTransition.chatExit) { NavRouteLambda(host, 7)(this, it) }
+                builder.composable(ChatAttachmentRoute.name(), ChatAttachmentRoute.args()) { NavRouteLambda(host, 8)(this, it) }
+                builder.composable(ChatSheetRoute.name(), ChatSheetRoute.args()) { RouteContentLambda(host, 11)(this, it) }
+                builder.composable(SupportSheetRoute.name(), SupportSheetRoute.args()) { RouteContentLambda(host, 12)(this, it) }
+                builder.composable(InfoSheetRoute.name(), InfoSheetRoute.args()) { RouteContentLambda(host, 13)(this, it) }
+                builder.composable(ConfirmSheetRoute.name(), ConfirmSheetRoute.args()) { RouteContentLambda(host, 14)(this, it) }
+                // The menu, where ProxyScreenContent forwards a start on the menu tab.
+                builder.composable(MenuRoute.name(), MenuRoute.args()) { NavRouteLambda(host, 2)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they
                 // all see one flow state.
                 val viewModel = firstCapture as RegistrationViewModel
-                val screenState = secondCapture as ObservableValue
-                com.bumptech.glide.d_2.i0(builder, "phone", null, null, null, null, null, ComposeLambda(androidx.navigation.compose.r_2(viewModel, 8, screenState), true, -304229642), 126)
+                val screenState = secondCapture as ObservableValue<Any?>
+                builder.composable("phone") { RouteScreen(viewModel, 8, screenState)(this, it) }
                 val host = thirdCapture as RouteHost
-                ScreenHelpers.addScreen(builder, "code", ComposeLambda(ScreenLambda(viewModel, screenState, host, 15), true, 1083355709))
-                ScreenHelpers.addScreen(builder, "welcome_bonus_start", ComposeLambda(WelcomeBonusLambda(viewModel, screenState, 0), true, 2878644))
-                ScreenHelpers.addScreen(builder, "welcome_bonus_success", ComposeLambda(WelcomeBonusLambda(viewModel, screenState, 1), true, -1265791435))
-                ScreenHelpers.addScreen(builder, "welcome_bonus_fail", ComposeLambda(WelcomeBonusLambda(viewModel, screenState, 2), true, 1760505782))
+                builder.composable("code") { ScreenLambda(viewModel, screenState, host, 15)() }
+                builder.composable("welcome_bonus_start") { WelcomeBonusLambda(viewModel, screenState, 0)(this, it) }
+                builder.composable("welcome_bonus_success") { WelcomeBonusLambda(viewModel, screenState, 1)(this, it) }
+                builder.composable("welcome_bonus_fail") { WelcomeBonusLambda(viewModel, screenState, 2)(this, it) }
                 // This destination reuses the name "new_address" from the main graph, but here it
                 // is wired to the registration view model and callback.
-                ScreenHelpers.addScreen(builder, "new_address", ComposeLambda(ScreenLambda(fourthCapture as NewAddressCallback, viewModel, host, 16), true, 491835703))
+                builder.composable("new_address") { ScreenLambda(fourthCapture as NewAddressCallback, viewModel, host, 16)() }
             }
         }
     }
@@ -294,18 +296,18 @@ internal class MultiCaseLambda(
                 return Unit
             }
             8 -> {
-                val config = p1 as ClientConfig
+                val config = p1 as ClientConfig<*>
                 // Set before any plugin is installed, so it applies to every call this client
                 // makes.
                 config.expectSuccess = true
                 val defaults = ConfigBuilderLambda(4, firstCapture as DeviceInfo)
-                config.install(RequestDefaults.plugin, defaults)
-                config.configure(ClientBlocks.engine)
+                config.install(DefaultRequest, defaults)
+                config.engine(ClientBlocks.engine)
                 // The validator receives the session store, auth events and error reporter
                 // captured by this lambda.
-                CallValidation.install(config, ValidatorLambda(secondCapture as SessionStore, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
-                config.install(ContentPlugin.plugin, JsonSetup.block)
-                config.install(LoggingPlugin.plugin, ClientBlocks.extra)
+                config.HttpResponseValidator(ValidatorLambda(secondCapture as SessionStore, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
+                config.install(ContentNegotiation, JsonSetup.block)
+                config.install(Logging, ClientBlocks.extra)
                 return Unit
             }
             // These kinds dispatch again inside invoke(ListBuilderScope). Kind 12 falls through to

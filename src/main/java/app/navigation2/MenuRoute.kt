@@ -16,4 +16,10 @@ object MenuRoute : QueryUrlBuilder("menu") {
             navArgument(menuPageArg.argKey, NavigationRoutes.RouteScreen20),
             navArgument(menuDishIdArg.key, NavigationRoutes.RouteScreen20),
         )
+
+    /** The route the graph registers: the base URL with a {placeholder} for each param. */
+    fun name(): String = withTemplateParams()
+
+    /** The params the graph registers with name(). */
+    fun args(): List<NamedNavArgument> = getParams()
 }

@@ -1,6 +1,5 @@
 package app.navigation2;
 
-import app.animation.LambdaContent;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -8,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * constants.
  */
 public abstract class NavGraphComposables {
-   public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(-684377667, false, LambdaContent.INSTANCE);
-   public static final ComposableLambdaImpl enterTransitionLambda = new ComposableLambdaImpl(-1533026364, false, androidx.navigation.compose.b_2.g);
-   public static final ComposableLambdaImpl exitTransitionLambda = new ComposableLambdaImpl(1909407469, false, androidx.navigation.compose.b_2.h);
+   public static final RouteScreen contentLambda = new RouteScreen(null, 3, null);
+   public static final RouteScreen enterTransitionLambda = new RouteScreen(null, 0, null);
+   public static final RouteScreen exitTransitionLambda = new RouteScreen(null, 2, null);
 }

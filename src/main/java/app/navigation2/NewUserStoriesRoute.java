@@ -24,4 +24,18 @@ public final class NewUserStoriesRoute extends QueryUrlBuilder {
       NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(storySourceUrl.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(storySourceTitle.key, NavigationRoutes.RouteScreen20)};
       return CollectionsKt.listOf(params);
    }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each param.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
+   }
 }

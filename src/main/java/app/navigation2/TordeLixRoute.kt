@@ -12,4 +12,10 @@ object TordeLixRoute : QueryUrlBuilder("fake_door") {
         listOf(
             navArgument(tordeLixIdArg.argKey, NavigationRoutes.RouteScreen19),
         )
+
+    /** The route the graph registers: the base URL with a {placeholder} for each param. */
+    fun name(): String = withTemplateParams()
+
+    /** The params the graph registers with name(). */
+    fun args(): List<NamedNavArgument> = getParams()
 }

@@ -1,0 +1,59 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.telsator.PaymentNavigation
+import app.ui.menu.AccountMenuScreen
+import app.ui.menu.FeedbackScreen
+import navigation.ProfileScreen
+
+/**
+ * The content of the main graph's routes that also get the screen's snackbar host: the basket,
+ * an order's feedback, the profile and its settings; [kind] picks the route (MultiCaseLambda kind
+ * 7 registers them).
+ */
+class HostStateRouteLambda(
+    private val host: NavHostController,
+    private val hostState: SnackbarHostState,
+    private val kind: Int,
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        when (kind) {
+            // "bucket": the basket and its payment. Paying opens the payment methods, the order
+            // button the delivery address step, the delivery explanation the info sheet.
+            0 -> PaymentNavigation.PaymentScreen(
+                entry,
+                onPayClick = { DeepLinks.route("payments_list", host) },
+                onOrderClick = { host.navigate(BucketAddressRoute.name()) },
+                openDeliveryExplanationScreen = { host.navigate(InfoSheetRoute.name()) },
+            )
+            // FeedbackRoute: an order's feedback; a 3-D Secure check and a new card open their
+            // screens, and the next step is the route the feedback names.
+            1 -> FeedbackScreen(
+                entry,
+                orderId = FeedbackRoute.orderIdArg.reader(entry.arguments) as String? ?: "",
+                nextNavigation = { host.popBackStack() },
+                onBack = { host.popBackStack() },
+                showSec3d = { _, orderId ->
+                    DeepLinks.route("sec3d?next_navigation=$orderId", host)
+                },
+                openNewCard = { cardId -> DeepLinks.route("new_card?next_navigation=$cardId", host) },
+            )
+            // "profile": the account menu; back is handled while the graph has a screen below.
+            2 -> AccountMenuScreen(
+                ProfileScreen.MENU,
+                canBackHandle = { host.previousBackStackEntry != null },
+                menuScreen = {},
+                openRegistration = { host.navigate("registration") },
+                openAddresses = { DeepLinks.route("address_list", host) },
+            )
+            // ProfileSettingsRoute: no file of the tree holds this screen.
+            else -> Unit
+        }
+    }
+}
