@@ -11,6 +11,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -44,6 +45,10 @@ abstract class StateStore<S : Any, E : StoreEvent>(
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     private val state = MutableStateFlow(initialState)
+
+    /** The current state and its updates, for screens that show it. */
+    val stateFlow: StateFlow<S>
+        get() = state
 
     val jobs = ConcurrentHashMap<String, Job>()
 

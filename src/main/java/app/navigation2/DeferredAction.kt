@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 import analytics2.AnalyticsHelper
-import app.auth.AuthManager
+import auth.AuthStore as AuthManager
 import app.banners.BannerItem
 import app.basket2.CheckoutViewModel
 import app.basketevents.CheckoutProductClicked
@@ -51,8 +51,7 @@ import app.profileitems.ProfileMenuItem
 import app.profileitems.ProfileMenuItemClicked
 import app.screenargs.FeatureScreenArgs
 import app.screens.FeatureScreenViewModel
-import app.settings.ServerSettings
-import app.settings.SessionStorage
+import app.serialization.NetworkPrefs as ServerSettings
 import app.social.SocialLink
 import app.stories.StoryItem
 import app.supergroup.SuperGroupState
@@ -353,13 +352,13 @@ class DeferredAction : Function0<Any?> {
                 val messenger = argument as AuthManager
                 // The suffix is appended with no separator, so the stored base must end in a
                 // slash: a base ending in v4/ gives v4/pusher_authenticate.
-                val url = (source.preferences.getString("url_key", "https://api.service.example/v4/") ?: "https://api.service.example/v4/") + "pusher_authenticate"
+                val url = (source.prefs.getString("url_key", "https://api.service.example/v4/") ?: "https://api.service.example/v4/") + "pusher_authenticate"
                 val authorizer = HttpAuthorizer(url)
-                val account = (messenger.storage as SessionStorage).readSession()
+                val account = messenger.getAuthData()
                 // The Authorization header is set once, while the options are built. With no
                 // stored session or token, requests go out with no header.
                 if (account != null) {
-                    val token = account.token
+                    val token = account.accessToken
                     if (token != null) {
                         val headerValue = "Bearer " + token
                         authorizer.setHeaders(

@@ -28,7 +28,7 @@ class RouteScreen(private val first: Any?, private val kind: Int, private val se
                 val factory = FeatureRegistry.features[ProfileScreenFactory::class.java]?.get() as? ProfileScreenFactory
                     ?: throw IllegalStateException(ProfileScreenFactory::class.simpleName + " feature not found")
                 val viewModel: ProfileEditViewModel = viewModel(entry, factory = ViewModelFactory(11, factory))
-                ProfileEditScreenContent(viewModel, viewModel.uiState.collectAsState())
+                ProfileEditScreenContent(viewModel, viewModel.stateFlow.collectAsState())
             }
             // 0 shows nothing by design; 2, 3 and 8: no file of the tree holds these screens.
             else -> Unit
