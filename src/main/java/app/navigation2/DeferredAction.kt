@@ -6,12 +6,11 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.k2_2
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 import analytics2.AnalyticsHelper
-import app.auth.AuthManager
+import auth.AuthStore as AuthManager
 import app.banners.BannerItem
 import app.basket2.CheckoutViewModel
 import app.basketevents.CheckoutProductClicked
@@ -52,8 +51,7 @@ import app.profileitems.ProfileMenuItem
 import app.profileitems.ProfileMenuItemClicked
 import app.screenargs.FeatureScreenArgs
 import app.screens.FeatureScreenViewModel
-import app.settings.ServerSettings
-import app.settings.SessionStorage
+import app.serialization.NetworkPrefs as ServerSettings
 import app.social.SocialLink
 import app.stories.StoryItem
 import app.supergroup.SuperGroupState
@@ -111,8 +109,7 @@ class DeferredAction : Function0<Any?> {
             0 -> {
                 (receiver as CoroutineScope).launch(
                     block = InvokeCoroutine(
-                        argument as Function1<Any?, Any?>,
-                        null,
+                        argument as suspend () -> Unit,
                     ),
                 )
                 return
@@ -120,8 +117,8 @@ class DeferredAction : Function0<Any?> {
             1 -> {
                 val navController = receiver as NavHostController
                 val route = argument as String
-                navController.b(route)
-                navController.q()
+                navController.clearBackStack(route)
+                navController.popBackStack()
                 navController.navigate("update")
                 return
             }
@@ -146,17 +143,7 @@ class DeferredAction : Function0<Any?> {
                 account.value = !account.value
                 val imageAnalysis = receiver as ImageCapture
                 val mode = if ((argument as MutableState<Boolean>).value) 1 else 2
-                // The computed mode is always 1 or 2, so this range check passes for every value
-                // built above.
-                if (mode != 1 && mode != 2 && mode != 0) {
-                    throw IllegalArgumentException("Invalid flash mode: $mode")
-                }
-                // p is set and H is called inside one synchronized block on n, so both happen
-                // under the same lock.
-                synchronized(imageAnalysis.n) {
-                    imageAnalysis.p = mode
-                    imageAnalysis.H()
-                }
+                imageAnalysis.flashMode = mode
                 return
             }
             6 -> {
@@ -258,7 +245,7 @@ class DeferredAction : Function0<Any?> {
                 // model.
                 val composite = receiver as k2_2?
                 if (composite != null) {
-                    (composite as m1_2).a()
+                    composite.hide()
                 }
                 (argument as NewCardViewModel).onEvent(
                     NewCardAction.CLOSE,
@@ -365,13 +352,13 @@ class DeferredAction : Function0<Any?> {
                 val messenger = argument as AuthManager
                 // The suffix is appended with no separator, so the stored base must end in a
                 // slash: a base ending in v4/ gives v4/pusher_authenticate.
-                val url = (source.preferences.getString("url_key", "https://api.service.example/v4/") ?: "https://api.service.example/v4/") + "pusher_authenticate"
+                val url = (source.prefs.getString("url_key", "https://api.service.example/v4/") ?: "https://api.service.example/v4/") + "pusher_authenticate"
                 val authorizer = HttpAuthorizer(url)
-                val account = (messenger.storage as SessionStorage).readSession()
+                val account = messenger.getAuthData()
                 // The Authorization header is set once, while the options are built. With no
                 // stored session or token, requests go out with no header.
                 if (account != null) {
-                    val token = account.token
+                    val token = account.accessToken
                     if (token != null) {
                         val headerValue = "Bearer " + token
                         authorizer.setHeaders(
