@@ -13,6 +13,7 @@ import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
 import app.nav.MultiCaseLambda
+import app.onboarding.PreviewScreen
 import app.registration.RegistrationFactory
 import app.ui.menu.FeedbackDialog
 import features.FeatureRegistry
@@ -89,7 +90,8 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                     MultiCaseLambda(registration, screenState, registrationController, factory, 14).buildNavHost(this)
                 }
             }
-            // 10 "preview": the preview screen comes with its own issue.
+            // "preview", the first launch's start route.
+            10 -> PreviewScreen(host)
             // 0 "orders_list", 1 ChatRoutes, 6 ProfileDetailsRoute, 7 "chat", 8 ChatAttachmentRoute,
             // 9 NewUserStoriesRoute, 12 "new_address", 13 "account_was_removed", 14 CsatRoute,
             // 15 TordeLixRoute: no file of the tree holds these screens.
