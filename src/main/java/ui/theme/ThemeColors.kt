@@ -95,4 +95,16 @@ class ThemeColors(
     fun getShadowColors(): ShadowColors {
         return shadowColorsState.value
     }
+
+    /** Current on-surface color, for text drawn on surfaces. */
+    fun onSurface(): Color = onSurface.value
+
+    /** Current background color. */
+    fun background(): Color = background.value
+
+    /** Text color on the background. */
+    fun text(): Color = onBackground.value
+
+    /** Color of dividers and outlines: the on-surface color at low alpha. */
+    fun outline(): Color = onSurface.value.copy(alpha = 0.12f)
 }

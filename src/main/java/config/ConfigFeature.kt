@@ -1,0 +1,6 @@
+package config
+
+import features.Feature
+
+/** The remote configuration feature. */
+interface ConfigFeature : Feature

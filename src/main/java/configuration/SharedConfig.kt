@@ -1,0 +1,4 @@
+package configuration
+
+/** The configuration the list screens share. */
+class SharedConfig

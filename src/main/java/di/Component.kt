@@ -1,0 +1,4 @@
+package di
+
+/** A screen component of the dependency graph. */
+interface Component

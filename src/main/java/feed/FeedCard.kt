@@ -1,0 +1,27 @@
+package feed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/** A feed cell: name, label and the cell's own content below them. */
+@Composable
+fun FeedCard(
+    imageUrl: String?,
+    name: String,
+    label: String?,
+    badge: String?,
+    onClick: (() -> Unit)?,
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier.padding(10.dp)) {
+        Text(name, fontWeight = FontWeight.Medium)
+        listOfNotNull(label, badge).forEach { Text(it) }
+        content()
+    }
+}

@@ -1,0 +1,4 @@
+package menu
+
+/** A group of menu items. */
+data class ItemGroup(val id: String, val title: String)

@@ -1,0 +1,4 @@
+package orders
+
+/** Where an order item row is shown. */
+enum class ItemContext { BASKET, ACTIVE_ORDER }

@@ -1,0 +1,4 @@
+package orders
+
+/** The order handed to the payment screen. */
+data class OrderData(val id: String)

@@ -1,0 +1,4 @@
+package payment
+
+/** How an order is paid. */
+open class PayParams(val method: String)

@@ -1,0 +1,4 @@
+package product
+
+/** How many of a product are in the cart. */
+data class CartEntry(val quantity: Int)

@@ -1,0 +1,6 @@
+package recommendation
+
+import features.Feature
+
+/** The recommendations feature. */
+interface RecommendationFeature : Feature

@@ -1,0 +1,4 @@
+package screenevents
+
+/** The screen came to the foreground. */
+data class ScreenStarted(val visible: Boolean)

@@ -1,0 +1,4 @@
+package sections
+
+/** The sections a tab can select. */
+enum class SectionType { MENU, COMBO, DRINKS }

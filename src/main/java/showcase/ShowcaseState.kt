@@ -1,0 +1,4 @@
+package showcase
+
+/** The showcase list's items. */
+data class ShowcaseState(val items: List<ShowcaseItem>)
