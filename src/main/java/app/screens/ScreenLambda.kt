@@ -116,6 +116,9 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.LocalTextStyle
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 /**
@@ -343,7 +346,16 @@ class ScreenLambda(
                     null,
                     FontWeight.Medium,
                     null,
-                    textAlign = TextAlign.Center,
+                    TextUnit.Unspecified,
+                    null,
+                    TextAlign.Center,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current,
                 )
                 }
                 return
@@ -403,6 +415,17 @@ class ScreenLambda(
                     24.sp,
                     null,
                     titleWeight,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current,
                 )
                 val messageModifier = empty.padding(top = horizontal.dp)
                     .padding(horizontal = horizontal.dp)
@@ -413,6 +436,19 @@ class ScreenLambda(
                     messageModifier,
                     messageColors.text(),
                     16.sp,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current,
                 )
                 val addressModifier = empty.padding(top = 5f.dp, bottom = 30f.dp)
                     .padding(horizontal = horizontal.dp)
@@ -424,6 +460,17 @@ class ScreenLambda(
                     20.sp,
                     null,
                     titleWeight,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current,
                 )
                 val rowModifier = empty.padding(horizontal = 15f.dp)
                 Row(rowModifier, Arrangement.Start, Alignment.Top) {
