@@ -5,7 +5,7 @@ import app.activitytrack.LazyContextHolder
 import app.analytics2.ScreenProvider
 import android.app.Application
 import android.content.Context
-import api.ApiComponent
+import app.di2.AppComponent as ApiComponent
 import appcontext.ApplicationResolver
 import profile.ProfileDataApiImpl as ArticleController
 import auth.AuthStore
@@ -18,7 +18,7 @@ import app.config.ConfigSource
 import app.config.NamedKey
 import app.core.AppComponent
 import app.core.AppServices
-import coroutine.FeatureToggleStateFlow
+import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.device.DeviceInfo
@@ -36,10 +36,10 @@ import app.model5.ApiModel
 import app.wiring2.AppModule
 import app.network.DefaultRequestConfig
 import modules.NotificationModule
-import app.onboarding.component.FeaturesArgs
+import app.onboarding.component.Args as FeaturesArgs
 import app.onboarding.component.OnBoardingComponent
 import talvavik.CrashlyticsPlatform
-import prefs.AuthPrefs
+import app.serialization.AuthStore as AuthPrefs
 import app.serialization.NetworkPrefs
 import profile.ProfileRepository
 import internal.provider.ProviderBase
@@ -120,7 +120,7 @@ class DependencyFactory(
                 val dep = provider.get() as AuthStore
                 // The value returned is whatever Providers.create gives back, not the
                 // DefaultRequestConfig itself.
-                Providers.create(DefaultRequestConfig(dep, 1))
+                Providers.create(DefaultRequestConfig(dep))
             }
 
             9 -> {

@@ -6,7 +6,7 @@ import app.contract.ScreenContract
 import app.di4.FeatureComponent
 import unnamed.AppModule
 import dagger.internal.Preconditions as ProvisionChecks
-import factory2.ChatApi
+import factories.FactoryApi as ChatApi
 import factory2.ChatApiImpl
 import features.Listener as FeatureDependency
 import javax.inject.Provider as FeatureProvider

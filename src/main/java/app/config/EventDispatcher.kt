@@ -4,7 +4,7 @@ import features.EventListener
 import features.Listener
 
 class EventDispatcher(
-    @JvmField val listeners: Set<@JvmSuppressWildcards Listener>,
+    override val listeners: Set<@JvmSuppressWildcards Listener>,
 ) : EventListener {
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.api.marker.SerializableMarker
 import scope.CoroutineDispatchers
-import app.core.FeatureToggleStateFlow
+import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
 import app.di4.ServiceModule
 import app.items.ItemRepository
 import app.location.LocationProviderFactory
@@ -18,19 +18,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.resources.ResourceSource as CoroutinesApi
 import features.Feature as FeatureApi
 import features.FeatureRegistry
-import features.toggles.FeatureToggle
-import features.toggles.TogglesApi
+import app.cache.mapped.NamedItem as FeatureToggle
+import app.cache.mapped.SelectableItem as TogglesApi
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
-import manager.NetworkManager
+import callbacks.NoOpCallback as NetworkManager
 import models.ModelProvider
 import app.model5.ApiModel as NetworkApi
 import io.ktor.client.HttpClient as NetworkClient
-import network.impl.NetworkComponent
-import payment.PaymentApi
+import di.DependencyGraphImpl as NetworkComponent
+import app.effects.Effect as PaymentApi
 import persistence.FeatureTogglesStorage
-import services.ServicesApi
+import app.di3.AppServiceComponent as ServicesApi
+import app.config.ConfigSource as AppConfigApi
+import app.features.SimpleFeatureToggle
 
 /**
  * What both providers hold depends on kind. Kinds 0 to 6 are explicit, and any other value builds
@@ -109,7 +111,7 @@ class FeatureFactory(
             3 -> {
                 val context = firstProvider.get() as Context
                 val featuresSet = secondProvider.get() as Set<*>
-                val toggleFlow = MutableStateFlow(emptyMap<Any?, Any?>())
+                val toggleFlow = MutableStateFlow<Map<String, SimpleFeatureToggle>?>(emptyMap())
                 val decoder = ConfigMapDecoder
                 val encoder = ConfigMapEncoder
                 val storage = FeatureTogglesStorage(toggleFlow, context)
@@ -125,7 +127,7 @@ class FeatureFactory(
                 // Map plus lets right-hand keys win, but the filter leaves no overlap, so stored
                 // values are kept. For example, stored {a} and set {a, b} adds only b. An empty
                 // set writes back an equal map.
-                storage.value = value + map
+                storage.value = (value + map) as Map<String, SimpleFeatureToggle>
                 storage
             }
             4 -> {
@@ -145,8 +147,8 @@ class FeatureFactory(
             }
             else -> {
                 val context = firstProvider.get() as Context
-                val location = secondProvider.get() as LocationController
-                LocationProviderFactory(context, location)
+                val location = secondProvider.get() as LocationProviderFactory
+                LocationController(context, location)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.Pair;
  * The id picks which flag value get builds. Ids 0 to 2 have their own case, and any other id,
  * negative ones included, falls to the default.
  */
-public final class FlagValueSupplier implements af.b_2 {
+public final class FlagValueSupplier implements dagger.internal.Factory<Object> {
     public final int $the_id;
     public final unnamed.AppModule $this_matches;
 

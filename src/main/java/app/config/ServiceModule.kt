@@ -5,7 +5,7 @@ import android.content.Context
 import app.api.marker.SerializableMarker
 import app.bridge.CoreBridge
 import app.cache.mapped.SelectableItem
-import app.di4.Provider as ContractProvider
+import app.contracts.ProviderGateway as ContractProvider
 import app.di.ConfigModule
 import app.di.FlagsModule
 import app.di3.AppServiceComponent
@@ -45,7 +45,7 @@ import referral.ReferralCodeEditApi
 import refund.RefundNeedApi
 import remote.RemoteApi
 import repository.StateRepository
-import scheduling.Scheduler
+import app.resources.ResourceSource as Scheduler
 import session.SessionSource
 import sources.ProviderSource
 import startup.ApplicationInitializer

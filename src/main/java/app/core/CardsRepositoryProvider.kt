@@ -1,7 +1,7 @@
 package app.core
 
 import app.analytics2.ScreenProvider
-import app.di3.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import payment.cards.CardsPaymentsRepository
@@ -12,7 +12,7 @@ import payment.cards.CardsPaymentsRepository
  */
 class CardsRepositoryProvider(
     val switchingProvider: ScreenProvider,
-    val provider: FeatureProvider,
+    val provider: FeatureProvider<*>,
     val kind: Int,
 ) : ProviderBase {
     override fun get(): Any {
@@ -20,7 +20,7 @@ class CardsRepositoryProvider(
             0 -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkProvided(api)
+                ApplicationInitializer.checkNotNullFromProvides(api)
 
                 return api
             }
@@ -28,7 +28,7 @@ class CardsRepositoryProvider(
             else -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkProvided(api)
+                ApplicationInitializer.checkNotNullFromProvides(api)
 
                 return api
             }

@@ -14,7 +14,7 @@ import kitchen.flow.DiscountsApiClient
  */
 class ContextProvider(
     val switchingProvider: ScreenProvider,
-    val provider: FeatureProvider,
+    val provider: FeatureProvider<*>,
     val kind: Int,
 ) : ProviderBase {
     override fun get(): Any {
@@ -23,7 +23,7 @@ class ContextProvider(
                 val apiServiceFactory = provider.get() as HttpClient
 
                 return DiscountsApiClient(
-                    apiServiceFactory = apiServiceFactory)
+                    httpClient = apiServiceFactory)
             }
 
             1 -> {

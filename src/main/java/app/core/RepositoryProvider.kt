@@ -18,9 +18,9 @@ import app.payment.impl.PaymentMethodsModel as PaymentSelectInteractor
 @Suppress("UNCHECKED_CAST")
 class RepositoryProvider(
     val switchingProvider: ScreenProvider,
-    val primaryProvider: FeatureProvider,
-    val setProvider: FeatureProvider,
-    val dispatchersProvider: FeatureProvider,
+    val primaryProvider: FeatureProvider<*>,
+    val setProvider: FeatureProvider<*>,
+    val dispatchersProvider: FeatureProvider<*>,
     val kind: Int,
 ) : ProviderBase {
     /**

@@ -1,6 +1,7 @@
 package app.device
 
 import android.content.Context
+import binding.AppBinder
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 class DeviceInfo(
     val context: Context,
-) {
+) : AppBinder {
 
     // Reads the advertising id from Google Play services through this holder's context. Any
     // exception, or a missing id, results in null rather than propagating.

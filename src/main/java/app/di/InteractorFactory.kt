@@ -26,6 +26,7 @@ import bindings.ResourceBinding
 import app.settings.DefaultFeatureApi as SettingsProvider
 import app.settings2.FeatureApi
 import dagger.internal.Preconditions
+import unnamed.SwitchingProvider
 
 /**
  * Builds the MapViewModel graph; the two providers below share one switchingProvider and one
@@ -44,9 +45,9 @@ class InteractorFactory(
     private val resourceProvider = ResourceBinding(resourceSource, 9)
     private val featureProvider = ScopedProvider.provider(
         FeatureFactory(
-            primaryProvider = switchingProvider,
-            secondaryProvider = resourceProvider,
-            index = 6
+            firstProvider = switchingProvider,
+            secondProvider = resourceProvider,
+            kind = 6
         )
     )
     private val dependencyProvider = ScopedProvider.provider(
@@ -63,7 +64,7 @@ class InteractorFactory(
      * Each provider result is cast to the type its consumer needs, so a provider of another type
      * throws ClassCastException here, before MapViewModel exists.
      */
-    fun createUseCases(): MapViewModel {
+    internal fun createUseCases(): MapViewModel {
         val kitchenDataSource = featureProvider.get() as KitchenDataSource
         val getKitchensUseCase = KitchensRepositoryWrapper(kitchenDataSource)
         // dependencyProvider.get() is called once per use case, five times in all; whether they

@@ -16,10 +16,10 @@ import presence.PresenceTracker
 /** Builds the binding selected by [switchId] from four upstream providers. */
 class ComposedSwitchProvider(
     val module: TypeSystemAdapter,
-    val dispatchersProvider: FeatureProvider,
-    val menuProvider: FeatureProvider,
-    val settingsProvider: FeatureProvider,
-    val delegateProvider: FeatureProvider,
+    val dispatchersProvider: FeatureProvider<*>,
+    val menuProvider: FeatureProvider<*>,
+    val settingsProvider: FeatureProvider<*>,
+    val delegateProvider: FeatureProvider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

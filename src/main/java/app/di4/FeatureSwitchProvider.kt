@@ -15,9 +15,9 @@ import internal.provider.ProviderBase
 /** Builds the binding selected by [switchId] from three upstream providers. */
 class FeatureSwitchProvider(
     val module: TypeSystemAdapter,
-    val repositoryProvider: FeatureProvider,
-    val interactorProvider: FeatureProvider,
-    val authProvider: FeatureProvider,
+    val repositoryProvider: FeatureProvider<*>,
+    val interactorProvider: FeatureProvider<*>,
+    val authProvider: FeatureProvider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

@@ -24,8 +24,8 @@ import io.ktor.client.HttpClient
 /** Builds the binding selected by [switchId]; [module] is the owning module, cast per case. */
 class RepositorySwitchProvider(
     val module: Any,
-    val contextProvider: FeatureProvider,
-    val paramsProvider: FeatureProvider,
+    val contextProvider: FeatureProvider<*>,
+    val paramsProvider: FeatureProvider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

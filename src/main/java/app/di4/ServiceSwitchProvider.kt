@@ -9,12 +9,12 @@ import javax.inject.Provider as FeatureProvider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
 import presence.PresenceDelegate
-import initializer.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
 class ServiceSwitchProvider(
     val module: TypeSystemAdapter,
-    val provider: FeatureProvider,
+    val provider: FeatureProvider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**
@@ -34,7 +34,7 @@ class ServiceSwitchProvider(
                 val cachedBasketInteractor = provider.get() as CachedBasketInteractor
                 // Cases 1 and 3 return the upstream instance itself, after checkModuleValue,
                 // instead of wrapping it.
-                ApplicationInitializer.checkModuleValue(cachedBasketInteractor)
+                ApplicationInitializer.checkNotNullFromProvides(cachedBasketInteractor)
                 cachedBasketInteractor
             }
             2 -> {
@@ -45,7 +45,7 @@ class ServiceSwitchProvider(
             }
             3 -> {
                 val presenceDelegate = provider.get() as PresenceDelegate
-                ApplicationInitializer.checkModuleValue(presenceDelegate)
+                ApplicationInitializer.checkNotNullFromProvides(presenceDelegate)
                 presenceDelegate
             }
             else -> {

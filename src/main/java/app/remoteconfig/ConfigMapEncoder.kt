@@ -15,6 +15,9 @@ object ConfigMapEncoder : (Map<String, SimpleFeatureToggle>?) -> String {
     override fun invoke(toggles: Map<String, SimpleFeatureToggle>?): String =
         Json.encodeToString(
             MapSerializer(String.serializer(), SimpleFeatureToggleSerializer).nullable,
-            toggles
+            // The app's default flags (app.config.FeatureFactory kind 3) also hold parameters
+            // (app.features.Parameter), which are not toggles: only the toggles are persisted, and
+            // the defaults add the parameters again on the next start.
+            toggles?.filterValues { (it as Any) is SimpleFeatureToggle }
         )
 }

@@ -4,18 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import auth.AuthData
-import auth.AuthProvider
-import com.google.android.gms.internal.measurement.h4_2
-import com.google.android.gms.internal.measurement.m4_2
-import app.remoteconfig.ConfigBuilderLambda
-import kotlin.text.b_2
+import auth.AuthStore as AuthProvider
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow as y1_2
 
 class AuthStore(context: Context) : AuthProvider {
 
     val sp: SharedPreferences = context.getSharedPreferences("auth_store", Context.MODE_PRIVATE)
-    val json = m4_2.H(ConfigBuilderLambda.variant21)
-    val authFlow: y1_2<AuthData?> = h4_2.a(null)
+    val json = Json { ignoreUnknownKeys = true }
+    override val authFlow: y1_2<AuthData?> = y1_2(null)
 
     override fun getAuthData(): AuthData? {
         // Once cached, this value wins over preferences, so only saveAuthData changes what is
@@ -40,8 +37,8 @@ class AuthStore(context: Context) : AuthProvider {
             // and yields null.
             val payloadPart = token.split(".")[1]
             val decodedBytes = Base64.decode(payloadPart, Base64.URL_SAFE)
-            val payloadJson = String(decodedBytes, b_2.b)
-            json.b(PayloadDto.serializer(), payloadJson)
+            val payloadJson = String(decodedBytes, Charsets.UTF_8)
+            json.decodeFromString(PayloadDtoSerializer, payloadJson)
         } catch (e: Throwable) {
             null
         }
@@ -59,5 +56,5 @@ class AuthStore(context: Context) : AuthProvider {
     }
 
     var cachedAuthData: AuthData? = null
-    var hasPendingSave = false
+    override var hasPendingSave = false
 }

@@ -2,7 +2,7 @@ package app.serialization
 
 import kotlinx.serialization.Serializable as j_2
 
-@j_2
+@j_2(with = PayloadDtoSerializer::class)
 data class PayloadDto(
     val accessToken: String,
     val deviceId: String,

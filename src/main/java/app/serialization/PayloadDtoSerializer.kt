@@ -1,43 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
-import com.bumptech.glide.d_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object PayloadDtoSerializer : f0_2<PayloadDto> {
     /**
      * Element indices 0 to 3 follow the order of the names below; encode and decode rely on it.
      */
-    val instance = g1_2("ru.veldarex.core.network.impl.data.PayloadDto", this,
+    val instance: g_2 = g1_2("ru.veldarex.core.network.impl.data.PayloadDto", this,
         4
     ).apply {
-        k("access_token", false)
-        k("device_id", false)
-        k("user_id", false)
-        k("api_token", false)
+        addElement("access_token", false)
+        addElement("device_id", false)
+        addElement("user_id", false)
+        addElement("api_token", false)
     }
 
-    override fun a(): g_2 = instance
+    override val descriptor: g_2 get() = instance
 
-    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: PayloadDto) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: PayloadDto) {
         val dto = value
-        val output = encoder.c(instance)
+        val output = encoder.beginStructure(instance)
 
-        output.E(0, dto.accessToken, instance)
-        output.E(1, dto.deviceId, instance)
-        output.E(2, dto.userId, instance)
-        output.E(3, dto.apiToken, instance)
-        output.b(instance)
+        output.encodeStringElement(instance, 0, dto.accessToken)
+        output.encodeStringElement(instance, 1, dto.deviceId)
+        output.encodeStringElement(instance, 2, dto.userId)
+        output.encodeStringElement(instance, 3, dto.apiToken)
+        output.endStructure(instance)
     }
 
-    override fun c() {  }
-
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): PayloadDto {
-        val input = decoder.c(instance)
-        input.x()
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): PayloadDto {
+        val input = decoder.beginStructure(instance)
+        input.decodeSequentially()
 
         // Each field sets one bit: access token 1, device id 2, user id 4, api token 8; all four
         // give 15.
@@ -50,23 +51,23 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
 
         while (shouldContinue) {
             // -1 ends the loop; any index outside 0 to 3 throws.
-            when (val index = input.t(instance)) {
+            when (val index = input.decodeElementIndex(instance)) {
                 -1 -> shouldContinue = false
 
                 0 -> {
-                    accessToken = input.y(instance, 0)
+                    accessToken = input.decodeStringElement(instance, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    deviceId = input.y(instance, 1)
+                    deviceId = input.decodeStringElement(instance, 1)
                     seen = seen or 2
                 }
                 2 -> {
-                    userId = input.y(instance, 2)
+                    userId = input.decodeStringElement(instance, 2)
                     seen = seen or 4
                 }
                 3 -> {
-                    apiToken = input.y(instance, 3)
+                    apiToken = input.decodeStringElement(instance, 3)
                     seen = seen or 8
                 }
 
@@ -74,12 +75,12 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
             }
         }
 
-        input.b(instance)
+        input.endStructure(instance)
 
         // All four fields are required
         if ((seen and 15) != 15) {
             // If this returns, a missing field still fails at the non-null assertions below.
-            d_2.O1(seen, 15, instance)
+            throwMissingFieldException(seen, 15, instance)
         }
 
         val dto = PayloadDto(
@@ -91,11 +92,11 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
         return dto
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> =
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
-            r1_2.a,
-            r1_2.a,
-            r1_2.a,
-            r1_2.a
+            r1_2,
+            r1_2,
+            r1_2,
+            r1_2
         )
 }

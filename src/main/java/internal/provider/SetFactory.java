@@ -11,11 +11,14 @@ public final class SetFactory implements ProviderBase {
 
     public static final int SIZE_HINT = 0;
 
+    /** The factory of the empty set, for a multibinding with no contributions. */
+    public static final InstanceFactory c;
+
     public final List providers;
     public final List collectionProviders;
 
     static {
-        InstanceFactory.of(Collections.emptySet());
+        c = InstanceFactory.of(Collections.emptySet());
     }
 
     public SetFactory(List providers, List collectionProviders) {

@@ -2,14 +2,14 @@ package app.onboarding.component
 
 import app.bridge.ResourceApiBinding
 import app.di4.FeatureComponent
-import app.container.ServiceContainer
+import injection.ComponentHolder as ServiceContainer
 import app.core.AppServices
-import app.crash.CrashReporting
+import repository.StateRepositoryImpl as CrashReporting
 import coroutines.DefaultCoroutineDispatchers
 import flow.EventBus
 import features.FeatureRegistry
 import internal.provider.ProviderBase
-import kitchen.api.ComboContract
+import app.di3.AppServiceComponent as ComboContract
 import startup.LaunchRepository
 import app.model5.ApiModel
 import unnamed.AppModule
@@ -21,7 +21,7 @@ import talvavik.CrashlyticsPlatform
 import products.ProductsApi
 import refund.RefundNeedApi
 import app.remoteconfig.ConfigBuilderLambda
-import app.remoteconfig.RemoteConfigHolder
+import app.settings.DefaultFeatureApi as RemoteConfigHolder
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
 import app.settings2.FeatureApi

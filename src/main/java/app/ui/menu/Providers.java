@@ -1,7 +1,14 @@
 package app.ui.menu;
 
 import coroutines.DefaultCoroutineDispatchers;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
 import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unscoped providers that the components wrap in a scoped (double-checked) provider.
@@ -15,6 +22,11 @@ public final class Providers {
             return new DefaultCoroutineDispatchers();
         }
     };
+
+    /** Makes an HTTP client on the OkHttp engine, configured by {@code config}. */
+    public static HttpClient create(Function1<? super HttpClientConfig<OkHttpConfig>, Unit> config) {
+        return HttpClientKt.HttpClient(OkHttp.INSTANCE, config);
+    }
 
     private Providers() {
     }
