@@ -13,9 +13,9 @@ import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
-import loyalty.LoyaltyBasket
-import orders.OrdersApi
-import orders.impl.OrdersApiImpl
+import loyalty.Tracker as LoyaltyBasket
+import app.markers.Tagged as OrdersApi
+import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
 import refund.RefundNeedApi
 import refund.RefundNeedApiImpl
@@ -50,7 +50,7 @@ class ApiFactory(
             }
             3 -> {
                 val ordersApi = provider.get() as OrdersApi
-                val screen = (ordersApi as OrdersApiImpl).remoteSource.get() as ScreenContract
+                val screen = (ordersApi as OrdersApiImpl).resourceProvider.get() as ScreenContract
                 ProvisionChecks.checkNotNullFromComponent(screen)
                 screen
             }

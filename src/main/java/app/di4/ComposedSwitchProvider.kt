@@ -10,7 +10,7 @@ import javax.inject.Provider as FeatureProvider
 import app.flow.shared.EventsInteractor
 import internal.provider.ProviderBase
 import presence.ForceBasketUpdater
-import presence.PresenceDelegate
+import basket.BasketInteractorImpl as PresenceDelegate
 import presence.PresenceTracker
 
 /** Builds the binding selected by [switchId] from four upstream providers. */
@@ -36,10 +36,10 @@ class ComposedSwitchProvider(
                 // Arguments are passed by name, so the constructor's parameter order differs from
                 // the order the providers are read above.
                 CachedBasketInteractor(
-                    presenceDelegate = presenceDelegate,
-                    dispatchers = coroutineDispatchers,
+                    delegate = presenceDelegate,
+                    coroutineDispatchers = coroutineDispatchers,
                     menuInteractor = menuInteractor,
-                    appSettings = remoteSettings
+                    remoteSettings = remoteSettings
                 )
             }
             else -> {
@@ -50,7 +50,7 @@ class ComposedSwitchProvider(
                 val coroutineDispatchers = delegateProvider.get() as CoroutineDispatchers
                 PresenceTracker(
                     authStore = authStore,
-                    basketForceUpdater = forceBasketUpdater,
+                    forceBasketUpdater = forceBasketUpdater,
                     eventsInteractor = eventsInteractor,
                     dispatchers = coroutineDispatchers
                 )

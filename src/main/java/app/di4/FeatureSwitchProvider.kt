@@ -4,12 +4,12 @@ import scope.CoroutineDispatchers
 import app.basket.SockBannerInteractor
 import auth.AuthStore
 import banner.BannerRepository
-import banner.BasketAppliancesRepository
+import app.basket.data.UpdateAppliancesRepository as BasketAppliancesRepository
 import app.basket.data.BasketRepository
 import app.typesystem.TypeSystemAdapter
 import javax.inject.Provider as FeatureProvider
 import loyalty.BasketInteractor
-import presence.PresenceDelegate
+import basket.BasketInteractorImpl as PresenceDelegate
 import internal.provider.ProviderBase
 
 /** Builds the binding selected by [switchId] from three upstream providers. */
@@ -40,9 +40,9 @@ class FeatureSwitchProvider(
                 // Any id other than 0 builds a SockBannerInteractor. Its three get() calls run
                 // inside the argument list, in parameter order.
                 SockBannerInteractor(
-                    bannerRepository = repositoryProvider.get() as BannerRepository,
+                    sockBannerRepository = repositoryProvider.get() as BannerRepository,
                     basketInteractor = interactorProvider.get() as BasketInteractor,
-                    authStore = authProvider.get() as AuthStore
+                    store = authProvider.get() as AuthStore
                 )
             }
         }

@@ -6,12 +6,12 @@ import app.core.AppServices
 import app.core.TipsParams
 import app.coroutines5.TipPayment
 import app.device.DeviceInfo
-import app.effects.PayUseCase
+import app.payment.impl.PaymentProcessor as PayUseCase
 import app.effects.PaymentsUseCase
 import app.typesystem.TypeSystemAdapter
 import scope.CoroutineDispatchers
 import javax.inject.Provider as FeatureProvider
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.CoroutineScope
 import internal.provider.ProviderBase
 import profiledata.ProfileDataInteractor
 import loyalty.BasketInteractor
@@ -43,7 +43,7 @@ class RepositorySwitchProvider(
                 // CoroutineDispatchers.
                 OrderPaymentHandler(
                     payUseCase = payUseCase,
-                    scope = m4_2.r(coroutineDispatchers.primary)
+                    ordersScope = CoroutineScope(coroutineDispatchers.main)
                 )
             }
             1 -> {
@@ -71,7 +71,7 @@ class RepositorySwitchProvider(
                 // returns at this call. Each get() builds a new TipPayment.
                 val tipsParams = paramsProvider.get() as TipsParams
                 TipPayment(
-                    networkService = httpClient,
+                    httpClient = httpClient,
                     orderId = tipsParams.orderId,
                     amount = tipsParams.amount,
                     source = tipsParams.source
@@ -83,9 +83,9 @@ class RepositorySwitchProvider(
                 // The same Context feeds both the DeviceInfo and userInfoProvider arguments.
                 val context = paramsProvider.get() as Context
                 ProfileRepository(
-                    networkService = httpClient,
-                    productsApi = DeviceInfo(context),
-                    userInfoProvider = context
+                    httpClient = httpClient,
+                    deviceDataProvider = DeviceInfo(context),
+                    context = context
                 )
             }
         }

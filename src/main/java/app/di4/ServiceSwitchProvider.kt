@@ -8,7 +8,7 @@ import banner.BannerRepositoryImpl
 import javax.inject.Provider as FeatureProvider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
-import presence.PresenceDelegate
+import basket.BasketInteractorImpl as PresenceDelegate
 import dagger.internal.Preconditions as ApplicationInitializer
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
@@ -27,7 +27,7 @@ class ServiceSwitchProvider(
             0 -> {
                 val httpClient = provider.get() as HttpClient
                 UpdateAppliancesRepository(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
             1 -> {
@@ -40,7 +40,7 @@ class ServiceSwitchProvider(
             2 -> {
                 val httpClient = provider.get() as HttpClient
                 BasketRepository(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
             3 -> {
@@ -52,7 +52,7 @@ class ServiceSwitchProvider(
                 // Any other id, including negative ones, builds the banner repository.
                 val httpClient = provider.get() as HttpClient
                 BannerRepositoryImpl(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
         }
