@@ -1,8 +1,8 @@
 package app.core;
 
-import launch.ActivityWatcher;
+import activity.ActivityWatcher;
 import launch.LaunchRepositoryProvider;
-import notification.NotificationModule;
+import modules.NotificationModule;
 
 /**
  * Case index does not change the result; every branch reads the same notification module provider.
@@ -24,12 +24,12 @@ public final class ManagerCaseProvider implements javax.inject.Provider {
     public final ActivityWatcher provideActivityWatcher() {
         switch (this.caseIndex) {
             case 0:
-                ActivityWatcher activityWatcher = (ActivityWatcher) ((NotificationModule) this.source).provider.get();
-                x5.f_2.i(activityWatcher);
+                ActivityWatcher activityWatcher = (ActivityWatcher) ((NotificationModule) this.source).activityWatcherProvider.get();
+                dagger.internal.Preconditions.checkNotNullFromComponent(activityWatcher);
                 return activityWatcher;
             default:
-                ActivityWatcher activityWatcher2 = (ActivityWatcher) ((NotificationModule) this.source).provider.get();
-                x5.f_2.i(activityWatcher2);
+                ActivityWatcher activityWatcher2 = (ActivityWatcher) ((NotificationModule) this.source).activityWatcherProvider.get();
+                dagger.internal.Preconditions.checkNotNullFromComponent(activityWatcher2);
                 return activityWatcher2;
         }
     }

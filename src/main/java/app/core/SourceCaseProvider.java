@@ -24,11 +24,11 @@ public final class SourceCaseProvider implements javax.inject.Provider {
         switch (this.caseIndex) {
             case 0:
                 Component component = ((ComponentHolder) this.source).getComponent();
-                x5.f_2.i(component);
+                dagger.internal.Preconditions.checkNotNullFromComponent(component);
                 return component;
             default:
                 Component component2 = ((ComponentHolder) this.source).getComponent();
-                x5.f_2.i(component2);
+                dagger.internal.Preconditions.checkNotNullFromComponent(component2);
                 return component2;
         }
     }

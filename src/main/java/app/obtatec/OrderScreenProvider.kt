@@ -4,7 +4,7 @@ import app.api.marker.SerializableMarker
 import promo.BannersUseCase
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
-import app.compat.ColumnDefaults
+import app.markers.Tagged as ColumnDefaults
 import di.DependencyGraph
 import di.DependencyGraphImpl
 import app.courier.DetailOrderViewModel
@@ -24,10 +24,11 @@ import orders.network.AppliancesNumberApi as AppliancesRepositoryImpl
 import orders.network.OrdersApi as OrderRepositoryImpl
 import app.flow3.ApplianceStatusRepositoryAdapter
 import app.flow3.OrderPaymentRequest as OrderUseCase
-import app.orders.status.OrderStatusApiHolder
-import app.platform.AlignmentCompanion
+import orders.OrderStatusApi as OrderStatusApiHolder
+import startup.LaunchRepository as AlignmentCompanion
 import profile.ProfileDataApiImpl as SerializableMarkerImpl
-import app.ui.appliances.TokenProvider
+import appliances.AppliancesApi as TokenProvider
+import app.obtatec.ViewModelFactory as OrderComponent
 import app.badge.BadgeController as ApplianceStatusUseCase
 
 class OrderScreenProvider(
@@ -55,12 +56,12 @@ class OrderScreenProvider(
         // The order client comes from OrderComponent's own provider, not from the
         // httpClientProvider parameter. The !! throws NullPointerException if httpClient() returns
         // null.
-        val orderHttpClient = (orderComponent.httpClientProvider as ApiModelImpl).httpClient()!!
+        val orderHttpClient = (orderComponent.apiModel as ApiModelImpl).httpClient()!!
         val orderRepository = OrderRepositoryImpl(orderHttpClient)
         val orderUseCase = OrderUseCase(orderId, orderRepository)
         val profileDataInteractor = (profileProvider as SerializableMarkerImpl).getProfileDataInteractor()!!
         val activeOrderChangeReceiver =
-            orderComponent.activeOrderChangeReceiverProvider.get() as ActiveOrderChangeReceiver
+            orderComponent.resourceProvider.get() as ActiveOrderChangeReceiver
         // The events provider must be the AuthDependencies implementation.
         val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).createInteractor()
         // All four feedback use cases come from this one component.
