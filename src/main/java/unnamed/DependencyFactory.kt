@@ -7,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import app.di2.AppComponent as ApiComponent
 import appcontext.ApplicationResolver
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataComponent as ArticleController
 import auth.AuthStore
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder

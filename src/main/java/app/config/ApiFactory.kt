@@ -1,6 +1,6 @@
 package app.config
 
-import app.analytics2.ArticleApi
+import presence.PresenceLifecycle as ArticleApi
 import app.api.marker.SerializableMarker
 import app.contract.ScreenContract
 import app.di4.FeatureComponent

@@ -25,7 +25,7 @@ import app.discovery.SuperGroupsInteractor
  * Only stores its arguments; every cast runs inside createSuperGroupsScreen(), so a mismatched
  * type throws ClassCastException there.
  */
-class SuperGroupsFactory(
+internal class SuperGroupsFactory(
     private val screenProvider: ScreenProvider,
     private val apiModel: ApiModel,
     private val resourceSource: ResourceSource,

@@ -5,6 +5,6 @@ import app.supergroup.SuperGroupViewModel
 /**
  * Builds the super-groups screen's view model; SuperGroupsFactory is the implementation.
  */
-interface SuperGroupsProvider {
+internal interface SuperGroupsProvider {
     fun createSuperGroupsScreen(): SuperGroupViewModel
 }

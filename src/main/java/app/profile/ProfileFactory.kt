@@ -7,6 +7,7 @@ import app.bonuses2.BonusesViewModel
 import discounts.DataSource
 import dagger.internal.Preconditions
 import app.api.marker.SerializableMarker
+import app.storage.ProfileDataInteractor
 
 /**
  * Constructor only stores its arguments; the two casts in createProfileStore() are checked at call
@@ -21,7 +22,7 @@ class ProfileFactory(
     internal fun createProfileStore(): BonusesViewModel {
         // Throws ClassCastException if the injected object is not also an ArticleController.
         val provider = profileInteractorProvider as ArticleController
-        val interactor = Preconditions.checkNotNull(provider.getProfileDataInteractor())
+        val interactor = Preconditions.checkNotNull(provider.getProfileDataInteractor()) as ProfileDataInteractor
         val resourceProvider = Preconditions.checkNotNull((resourceProviderFactory as AppServiceProvider).getService())
         return BonusesViewModel(interactor, resourceProvider)
     }
