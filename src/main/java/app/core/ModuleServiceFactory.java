@@ -9,7 +9,7 @@ import payments.PaymentsSession;
 /**
  * Maps the case index to a payments service: 0 router, 1 session, 2 cache, anything else auth.
  */
-public final class ModuleServiceFactory implements af.b_2 {
+public final class ModuleServiceFactory implements dagger.internal.Factory<Object> {
 
     public final int caseIndex;
     public final ScreenProvider module;
