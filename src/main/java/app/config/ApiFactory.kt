@@ -1,21 +1,21 @@
 package app.config
 
-import app.analytics2.ArticleApi
+import presence.PresenceLifecycle as ArticleApi
 import app.api.marker.SerializableMarker
 import app.contract.ScreenContract
 import app.di4.FeatureComponent
 import unnamed.AppModule
 import dagger.internal.Preconditions as ProvisionChecks
-import factory2.ChatApi
+import factories.FactoryApi as ChatApi
 import factory2.ChatApiImpl
 import features.Listener as FeatureDependency
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
-import loyalty.LoyaltyBasket
-import orders.OrdersApi
-import orders.impl.OrdersApiImpl
+import loyalty.Tracker as LoyaltyBasket
+import app.markers.Tagged as OrdersApi
+import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
 import refund.RefundNeedApi
 import refund.RefundNeedApiImpl
@@ -50,7 +50,7 @@ class ApiFactory(
             }
             3 -> {
                 val ordersApi = provider.get() as OrdersApi
-                val screen = (ordersApi as OrdersApiImpl).remoteSource.get() as ScreenContract
+                val screen = (ordersApi as OrdersApiImpl).resourceProvider.get() as ScreenContract
                 ProvisionChecks.checkNotNullFromComponent(screen)
                 screen
             }

@@ -8,13 +8,13 @@ import banner.BannerRepositoryImpl
 import javax.inject.Provider as FeatureProvider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
-import presence.PresenceDelegate
-import initializer.ApplicationInitializer
+import basket.BasketInteractorImpl as PresenceDelegate
+import dagger.internal.Preconditions as ApplicationInitializer
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
 class ServiceSwitchProvider(
     val module: TypeSystemAdapter,
-    val provider: FeatureProvider,
+    val provider: FeatureProvider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**
@@ -27,32 +27,32 @@ class ServiceSwitchProvider(
             0 -> {
                 val httpClient = provider.get() as HttpClient
                 UpdateAppliancesRepository(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
             1 -> {
                 val cachedBasketInteractor = provider.get() as CachedBasketInteractor
                 // Cases 1 and 3 return the upstream instance itself, after checkModuleValue,
                 // instead of wrapping it.
-                ApplicationInitializer.checkModuleValue(cachedBasketInteractor)
+                ApplicationInitializer.checkNotNullFromProvides(cachedBasketInteractor)
                 cachedBasketInteractor
             }
             2 -> {
                 val httpClient = provider.get() as HttpClient
                 BasketRepository(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
             3 -> {
                 val presenceDelegate = provider.get() as PresenceDelegate
-                ApplicationInitializer.checkModuleValue(presenceDelegate)
+                ApplicationInitializer.checkNotNullFromProvides(presenceDelegate)
                 presenceDelegate
             }
             else -> {
                 // Any other id, including negative ones, builds the banner repository.
                 val httpClient = provider.get() as HttpClient
                 BannerRepositoryImpl(
-                    networkService = httpClient
+                    httpClient = httpClient
                 )
             }
         }
