@@ -2,6 +2,7 @@ package app.catalog
 
 import address.AddressInteractor
 import address.UserAddress
+import android.location.Location
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,14 +19,18 @@ import app.feedback.model.GetFeedbackUseCase
 import feedback.ui.model.CategoryViewData
 import app.flow.shared.EventsInteractor
 import app.location.UserLocationRepository
+import app.model.Column
 import app.model.KitchenStatus
 import app.model.Lines
 import app.model.Menu
 import app.model.MenuCategory
 import app.model.MenuInteractor
+import app.model.SizeMode
 import app.model.SizedItem
+import app.session2.LocationController
 import app.model.highloadInfo
 import app.analytics2.ScreenProvider
+import app.navigation3.NavigationEvent
 import app.payment.spasibo.AddressSuggestionStore
 import app.settings2.RemoteSettings
 import app.settings2.collabsGroup
@@ -34,12 +39,13 @@ import app.settings2.mathPercentGroup
 import app.settings2.newCatalogGroup
 import app.settings2.newWidgetGroup
 import app.discovery.StoreReviewUseCase
-import app.storereview.StoreReviewMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loyalty.BasketInteractor
@@ -72,27 +78,28 @@ class CatalogViewModel(
     // Address offered to the user after a location update
     val cancelDialogState = MutableStateFlow<UserAddress?>(null)
     val navigationEvents = MutableSharedFlow<NavigationEvent>()
-    private val storeReviewMapper = StoreReviewMapper()
     private var screenState = ReceiverState.DISABLED
     val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
     /**
      * The set keeps banner ids in first-seen order, and a repeated id is stored once.
      */
     private val viewedItems = LinkedHashSet<String>()
+    // Products to add to the basket, one at a time in the order they were asked for
+    private val addToCartEvents = MutableSharedFlow<MenuItem>()
     private val hadSavedAddress: Boolean = addressInteractor.lastResult != null
 
     init {
         viewModelScope.launch {
             menuInteractor.menu.collect { menu ->
-                val items = buildProductList(menu.categories, menu.products, menu.sizedItems, menu.bonuses, maxColumnSpan(menu))
-                updateState(menuState) { it.copy(items = items) }
+                val items = buildProductList(menu.categories, menuInteractor.getMenuList(), menu.superGroups, emptyMap(), maxColumnSpan(menu))
+                updateState(menuState) { it.copy(isLoading = false, dishes = items) }
             }
         }
         viewModelScope.launch {
-            menuInteractor.menu.collect { menu -> catalogItems.value = buildCatalogItems(menu.categories, menu.sizedItems) }
+            menuInteractor.menu.collect { menu -> catalogItems.value = buildCatalogItems(menu.categories, menu.superGroups) }
         }
         viewModelScope.launch {
-            menuInteractor.kitchen.collect { kitchen ->
+            menuInteractor.getMenuData().collect { (_, kitchen) ->
                 trackKitchenSelected(kitchen)
                 updateState(menuState) { it.copy(kitchenStatus = kitchen) }
             }
@@ -109,17 +116,16 @@ class CatalogViewModel(
         val savedAddress = addressInteractor.lastResult
         if (savedAddress != null) {
             viewModelScope.launch {
-                menuInteractor.loadMenu(savedAddress)
+                menuInteractor.syncAll()
+                menuInteractor.loadMenu(true)
                 sendExposure()
             }
         } else {
-            viewModelScope.launch { addressInteractor.addresses.collect { menuInteractor.loadMenu(it) } }
+            viewModelScope.launch { addressInteractor.currentAddress.filterNotNull().collect { menuInteractor.syncAll(); menuInteractor.loadMenu(true) } }
         }
         // Only the latest feedback value is kept. Earlier ones are overwritten.
         viewModelScope.launch { getFeedbackUseCase.events.collect { pendingDialog = it } }
-        viewModelScope.launch { sockInteractor.events.collect { navigationEvents.emit(it) } }
-        viewModelScope.launch { eventsInteractor.addToCartEvents.collect { addToCart(it) } }
-        viewModelScope.launch { bannersUseCase.shownBannerIds.collect { viewedItems.add(it) } }
+        viewModelScope.launch { addToCartEvents.collect { addToCart(it) } }
     }
 
     private suspend fun addToCart(product: MenuItem) {
@@ -138,8 +144,8 @@ class CatalogViewModel(
     private fun maxColumnSpan(menu: Menu): Int {
         // Falls back to a span of 1 when the menu has no categories.
         return menu.categories.takeIf { it.isNotEmpty() }
-            ?.filter { it.layoutType is MenuCategory.LayoutType.Column }
-            ?.maxOf { (it.layoutType as MenuCategory.LayoutType.Column).column }
+            ?.filter { it.layoutType is Column }
+            ?.maxOf { (it.layoutType as Column).columnCount }
             ?: 1
     }
 
@@ -150,14 +156,14 @@ class CatalogViewModel(
         sizedItems: List<SizedItem>,
         bonuses: Map<String, Any>,
         columnCount: Int
-    ): ImmutableList<Any> {
-        val result = ArrayList<Any>()
+    ): ImmutableList<TitledItem> {
+        val result = ArrayList<TitledItem>()
         val used = ArrayList<SizedItem>()
         for (category in categories) {
             val section = when (category.layoutType) {
-                MenuCategory.LayoutType.Horizontal -> category.toHorizontalSection(products, bonuses, category.id)
-                is MenuCategory.LayoutType.Column -> category.toColumnSection(products, bonuses, columnCount, category.id)
-                MenuCategory.LayoutType.Vertical ->
+                SizeMode.FILL -> category.toHorizontalSection(products, bonuses, category.id)
+                is Column -> category.toColumnSection(products, bonuses, columnCount, category.id)
+                else ->
                     category.toVerticalSection(products, remoteSettings.isVerticalLayoutEnabled(), bonuses, category.id)
             }
             // Sized items are matched to a category by comparing their size, as text, with
@@ -241,7 +247,7 @@ class CatalogViewModel(
                 if (it !is Lines) result.addAll(it.toCategoryViews(isSelected))
                 used.add(it)
             }
-            result.add(CategoryViewData(c.id, isSelected, c.size, c.title.orEmpty(), c.color))
+            result.add(CategoryViewData(c.title, isSelected, c.id, c.imageUrl.orEmpty(), c.groupMaskId))
         }
         // Leftovers that are Lines are dropped here as well, so Lines never reach the catalog.
         val rest = catalog.filter { it !in used && it !is Lines }
@@ -266,7 +272,27 @@ class CatalogViewModel(
         if (screenState == ReceiverState.DISABLED) return
         userLocationRepository.start()
         screenState = ReceiverState.RECEIVING
-        viewModelScope.launch { cancelDialogState.value = addressSuggestionRepository.findSuggestion() }
+        viewModelScope.launch { cancelDialogState.value = findSuggestion() }
+    }
+
+    /**
+     * The saved address nearest to the device's first known location, offered when it lies within
+     * [SUGGESTION_RADIUS_METERS] and is not the selected one. Location updates stop once an address
+     * is found, and the screen takes no more updates.
+     */
+    private suspend fun findSuggestion(): UserAddress? {
+        val location = (userLocationRepository as LocationController).lastLocation.filterNotNull().first()
+        val addresses = addressInteractor.addresses.value ?: addressInteractor.loadAddresses()
+        val distances = FloatArray(1)
+        val nearest = addresses.minByOrNull { address ->
+            Location.distanceBetween(location.latitude, location.longitude, address.latitude, address.longitude, distances)
+            distances[0]
+        } ?: return null
+        Location.distanceBetween(location.latitude, location.longitude, nearest.latitude, nearest.longitude, distances)
+        if (distances[0] > SUGGESTION_RADIUS_METERS || nearest.id == addressInteractor.currentAddress.value?.id) return null
+        userLocationRepository.stop()
+        screenState = ReceiverState.DISABLED
+        return nearest
     }
 
     // === Dialog management ===
@@ -282,10 +308,6 @@ class CatalogViewModel(
             addressSuggestionRepository.prefs.edit { putLong("last_time_canceled", System.currentTimeMillis()) }
         }
         cancelDialogState.value = null
-    }
-
-    fun selectKitchen(id: String) {
-        viewModelScope.launch { menuInteractor.selectKitchen(id) }
     }
 
     fun respondToRequest(accept: Boolean) {
@@ -322,5 +344,6 @@ class CatalogViewModel(
     companion object {
         private const val EVENT_ADD = "add_to_cart"
         private const val CURRENCY = "RUB"
+        private const val SUGGESTION_RADIUS_METERS = 300f
     }
 }

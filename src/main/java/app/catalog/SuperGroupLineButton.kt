@@ -9,7 +9,7 @@ data class SuperGroupLineButton(
     private val listId: String,
     private val id: String,
     private val title: String,
-    private val items: ItemList
+    private val items: ItemList<SuperGroupLineButtonItem>
 ) : TitledItem {
 
     override fun getTitle(): String {
@@ -24,7 +24,7 @@ data class SuperGroupLineButton(
         return listId
     }
 
-    override fun getIcon(): ItemList {
+    override fun getIcon(): ItemList<SuperGroupLineButtonItem> {
         return items
     }
 }

@@ -92,6 +92,9 @@ class MenuFetcher(
         return (productsRepository as ProductRepository).kitchenCache.filterNotNull()
     }
 
+    override val menu: Flow<Menu>
+        get() = (productsRepository as ProductRepository).comboCache.filterNotNull()
+
     override suspend fun findCategory(id: String): Dish? {
         // Returns the first Dish with the given id, or null if none matches or the call throws.
         return try {

@@ -1,10 +1,10 @@
 package app.model
 
 /**
- * The lists are untyped, so data-class equality relies on their elements' own equals.
+ * Data-class equality relies on the list elements' own equals.
  */
 data class Menu(
-    val superGroups: List<*>,
-    val categories: List<*>,
+    val superGroups: List<SizedItem>,
+    val categories: List<MenuCategory>,
     val kitchenStatus: KitchenStatus
 )

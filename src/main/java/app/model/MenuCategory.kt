@@ -21,4 +21,14 @@ data class MenuCategory(
     val button: GroupButton?,
     val isShowButton: Boolean,
     val groupMaskId:Long?
-) : Serializable
+) : Serializable {
+
+    /**
+     * The category's position in the menu, as text: id holds it. The menu's super groups whose
+     * size() equals it are shown right before the category.
+     */
+    val size: String get() = id
+
+    /** Only categories with items are shown in the menu and its tabs. */
+    val isVisible: Boolean get() = items.isNotEmpty()
+}

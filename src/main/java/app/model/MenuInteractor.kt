@@ -24,6 +24,9 @@ interface MenuInteractor {
     /** The catalog as it is loaded. */
     fun getMenuData(): Flow<Catalog>
 
+    /** The menu with its categories and super groups, each time it is loaded. */
+    val menu: Flow<Menu>
+
     /** The dish with the given id, or null. */
     suspend fun findCategory(id: String): Dish?
 

@@ -14,3 +14,9 @@ suspend fun RemoteSettings.collabsGroup(): String? = observeSettings().first().a
 suspend fun RemoteSettings.newCatalogGroup(): String? = observeSettings().first().abTests["new_catalog"]
 
 suspend fun RemoteSettings.newWidgetGroup(): String? = observeSettings().first().abTests["new_widget_pl"]
+
+/**
+ * Whether the menu shows the vertical layout for its collaboration-free fixed categories: on for
+ * users in any new_catalog group other than "control".
+ */
+suspend fun RemoteSettings.isVerticalLayoutEnabled(): Boolean = newCatalogGroup().let { it != null && it != "control" }
