@@ -2,6 +2,12 @@ package app.catalog
 
 import address.AddressInteractor
 import address.UserAddress
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import feedback.ui.model.ScrollParams
 import android.location.Location
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
@@ -54,23 +60,23 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
 class CatalogViewModel(
-    private val dispatchers: CoroutineDispatchers,
-    private val eventsInteractor: EventsInteractor,
-    private val addressInteractor: AddressInteractor,
-    private val bannersUseCase: BannersUseCase,
+    val dispatchers: CoroutineDispatchers,
+    val eventsInteractor: EventsInteractor,
+    val addressInteractor: AddressInteractor,
+    val bannersUseCase: BannersUseCase,
     private val basketInteractor: BasketInteractor,
     private val sockInteractor: FlowStep,
     private val getFeedbackUseCase: GetFeedbackUseCase,
-    private val userLocationRepository: UserLocationRepository,
+    val userLocationRepository: UserLocationRepository,
     private val addressSuggestionRepository: AddressSuggestionStore,
-    private val storeReviewInteractor: StoreReviewUseCase,
+    val storeReviewInteractor: StoreReviewUseCase,
     onBoardingUseCase: ScreenProvider,
-    private val menuInteractor: MenuInteractor,
-    private val remoteSettings: RemoteSettings
+    val menuInteractor: MenuInteractor,
+    val remoteSettings: RemoteSettings
 ) : ViewModel() {
 
     private var pendingDialog: FeedbackState? = null
-    private var selectedCategoryId: String? = null
+    var selectedCategoryId: String? = null
     private var receiveJob: Job? = null
 
     val menuState = MutableStateFlow(MenuViewState.DEFAULT)
@@ -78,7 +84,7 @@ class CatalogViewModel(
     // Address offered to the user after a location update
     val cancelDialogState = MutableStateFlow<UserAddress?>(null)
     val navigationEvents = MutableSharedFlow<NavigationEvent>()
-    private var screenState = ReceiverState.DISABLED
+    var screenState = ReceiverState.DISABLED
     val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
     /**
      * The set keeps banner ids in first-seen order, and a repeated id is stored once.
@@ -86,7 +92,7 @@ class CatalogViewModel(
     private val viewedItems = LinkedHashSet<String>()
     // Products to add to the basket, one at a time in the order they were asked for
     private val addToCartEvents = MutableSharedFlow<MenuItem>()
-    private val hadSavedAddress: Boolean = addressInteractor.lastResult != null
+    val hasAddress: Boolean = addressInteractor.lastResult != null
 
     init {
         viewModelScope.launch {
@@ -118,7 +124,7 @@ class CatalogViewModel(
             viewModelScope.launch {
                 menuInteractor.syncAll()
                 menuInteractor.loadMenu(true)
-                sendExposure()
+                sendExposureEvents()
             }
         } else {
             viewModelScope.launch { addressInteractor.currentAddress.filterNotNull().collect { menuInteractor.syncAll(); menuInteractor.loadMenu(true) } }
@@ -126,6 +132,141 @@ class CatalogViewModel(
         // Only the latest feedback value is kept. Earlier ones are overwritten.
         viewModelScope.launch { getFeedbackUseCase.events.collect { pendingDialog = it } }
         viewModelScope.launch { addToCartEvents.collect { addToCart(it) } }
+    }
+
+    // One-off actions of the menu screen; HomeScreen turns them into list moves and navigation
+    val eventChannel = MutableSharedFlow<CatalogAction>()
+    // The list's last reported scroll position; the category bar follows it
+    val scrollParams = MutableStateFlow<ScrollParams?>(null)
+
+    init {
+        viewModelScope.launch {
+            catalogItems.filterNotNull().collect { items -> updateState(menuState) { it.copy(categories = items) } }
+        }
+        viewModelScope.launch {
+            // The header shows the kitchen's working time, and its image goes behind the menu.
+            menuInteractor.getMenuData().collect { (_, kitchen) ->
+                updateState(menuState) {
+                    it.copy(
+                        backgroundImage = kitchen.imageUrl,
+                        screenViewState = it.screenViewState.copy(workingTime = kitchen.title, workingTimeMessage = kitchen.text)
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            addressInteractor.currentAddress.collect { address ->
+                updateState(menuState) { it.copy(screenViewState = it.screenViewState.copy(addressId = address?.id)) }
+            }
+        }
+        viewModelScope.launch {
+            // The address list is served to signed-in users only, so a loaded list means the user
+            // is authorized.
+            addressInteractor.addresses.collect { addresses ->
+                updateState(menuState) { it.copy(isUserAuthorized = addresses != null) }
+            }
+        }
+        viewModelScope.launch { scrollParams.filterNotNull().collect { selectVisibleCategory(it) } }
+    }
+
+    /** What HomeScreen does for [action], or null when the screen has nothing to show for it. */
+    fun mapEvent(action: CatalogAction): HomeEvent? = when (action) {
+        is UpsideButtonClick -> HomeEvent.ScrollToTop
+        is StoreReviewEvent -> HomeEvent.OpenNewUserStories
+        is MenuLinkEvent -> HomeEvent.OpenQuestion(action.link)
+        is OrderSelected -> HomeEvent.OpenNewTips(action.orderId)
+        is RootSelected -> HomeEvent.OpenSearch(action.root, action.source != null)
+    }
+
+    // The category of the first visible section is selected; at the end of the list, the last one
+    private fun selectVisibleCategory(params: ScrollParams) {
+        val sections = menuState.value.dishes
+        val section = if (params.isScrolledToTheEnd) sections.lastOrNull() else params.visibleItemIndex?.let { sections.getOrNull(it) }
+        if (section != null) markSelected(section.id)
+    }
+
+    private fun markSelected(categoryId: String) {
+        if (categoryId == selectedCategoryId) return
+        selectedCategoryId = categoryId
+        catalogItems.update { items -> items?.map { it.copy(isSelected = it.id == categoryId) }?.toImmutableList() }
+    }
+
+    /** The list shows the section at [index] first, [offset] pixels scrolled into it. */
+    fun onListScrolled(index: Int, offset: Int) {
+        scrollParams.value = ScrollParams(false, index)
+    }
+
+    /** A tab of the category bar was chosen: it is selected and the filter is reported. */
+    fun selectCategory(categoryId: String, title: String) {
+        markSelected(categoryId)
+        listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
+            it.track("filter", "filter_name" to title, "root" to "menu")
+        }
+    }
+
+    /** Opens the search of [root]; [source] names the screen it was opened from. */
+    fun selectRoot(root: String, source: String?) {
+        viewModelScope.launch { eventChannel.emit(RootSelected(root, source)) }
+    }
+
+    fun onPromoClick(promoId: String, position: Int) {
+        viewedItems.add(promoId)
+        AnalyticsHelper.primaryAuth.track("banner_click", "banner_id" to promoId, "position" to position, "root" to "menu")
+    }
+
+    fun onRecommendationClick(dishId: String, position: Int, title: String) {
+        AnalyticsHelper.primaryAuth.track("recommendation_click", "product_id" to dishId, "position" to position, "title_group" to title)
+    }
+
+    /** Adds the shown dish [dishId] to the basket; a dish that is not on the menu is ignored. */
+    fun onAddToBasket(dishId: String, position: Int) {
+        val product = menuState.value.dishes.asSequence()
+            .flatMap { section -> section.getIcon().asSequence().flatMap { if (it is List<*>) it.asSequence() else sequenceOf(it) } }
+            .filterIsInstance<MenuItem>()
+            .firstOrNull { it.id == dishId } ?: return
+        viewModelScope.launch { addToCartEvents.emit(product) }
+    }
+
+    /**
+     * Follows the screen's [lifecycle]: when it resumes, a stale menu is loaded again and location
+     * updates may start; when it pauses, they stop.
+     */
+    fun onLifecycleChanged(lifecycle: Lifecycle) {
+        viewModelScope.launch {
+            lifecycle.currentStateFlow.collect { state ->
+                when (state) {
+                    Lifecycle.State.RESUMED -> {
+                        checkCancelTimeout()
+                        menuInteractor.refreshIfStale()
+                    }
+                    Lifecycle.State.STARTED -> userLocationRepository.stop()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** With the location permission granted, the nearest saved address may be offered. */
+    fun onPermissionResult(context: Context, granted: Boolean) {
+        if (granted && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            checkCancelTimeout()
+        }
+    }
+
+    /** Selects the saved address [addressId] chosen in the header at [position]. */
+    fun onAddressAction(addressId: String, position: Int) {
+        val address = addressInteractor.addresses.value?.firstOrNull { it.id == addressId } ?: return
+        viewModelScope.launch { addressInteractor.selectAddress(address) }
+        AnalyticsHelper.primaryAuth.track("address_switched", "source" to "menu_header", "position" to position)
+    }
+
+    /** While the list is scrolled, the header follows the scroll direction instead of staying. */
+    fun onScrollStateChanged(isScrolled: Boolean) {
+        updateState(menuState) { it.copy(isHeaderPinned = !isScrolled) }
+    }
+
+    fun onOverlayDismissed() {
+        AnalyticsHelper.primaryAuth.track("basket_overlay_closed", "root" to "menu")
     }
 
     private suspend fun addToCart(product: MenuItem) {
@@ -141,7 +282,7 @@ class CatalogViewModel(
         basketInteractor.addItem(product.productId, 1, product.groupId, product.groupType, product.sourceProduct, emptyList())
     }
 
-    private fun maxColumnSpan(menu: Menu): Int {
+    fun maxColumnSpan(menu: Menu): Int {
         // Falls back to a span of 1 when the menu has no categories.
         return menu.categories.takeIf { it.isNotEmpty() }
             ?.filter { it.layoutType is Column }
@@ -150,7 +291,7 @@ class CatalogViewModel(
     }
 
     // Sized items of a category go right before its section; items without a category are put on top
-    private suspend fun buildProductList(
+    suspend fun buildProductList(
         categories: List<MenuCategory>,
         products: List<Any>,
         sizedItems: List<SizedItem>,
@@ -187,7 +328,7 @@ class CatalogViewModel(
         return result.toImmutableList()
     }
 
-    private fun trackKitchenSelected(status: KitchenStatus) {
+    fun trackKitchenSelected(status: KitchenStatus) {
         AnalyticsHelper.primaryAuth.setEnvironments("kitchen" to status.kitchenTitle)
         AnalyticsHelper.secondaryAuth.setEnvironments("KITCHEN" to status.id)
         val label = status.kitchenTitle
@@ -202,7 +343,7 @@ class CatalogViewModel(
     }
 
     // Reports the remote experiment groups to every tracker once the catalog has content
-    private suspend fun sendExposure() {
+    suspend fun sendExposureEvents() {
         for (tracker in listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.tertiaryAuth, AnalyticsHelper.secondaryAuth)) {
             // This condition is the same for every tracker. When the menu has neither items nor a
             // kitchen, nothing is sent to any tracker.
@@ -233,7 +374,7 @@ class CatalogViewModel(
         }
     }
 
-    private fun buildCatalogItems(categories: List<MenuCategory>, catalog: List<SizedItem>): ImmutableList<CategoryViewData> {
+    fun buildCatalogItems(categories: List<MenuCategory>, catalog: List<SizedItem>): ImmutableList<CategoryViewData> {
         val result = mutableListOf<CategoryViewData>()
         val used = mutableListOf<SizedItem>()
         // Only visible categories are shown, and idx counts positions after that filter. When no
@@ -259,7 +400,7 @@ class CatalogViewModel(
         return result.toImmutableList()
     }
 
-    private fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
+    fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
         // Atomic state update
         synchronized(state) {
             state.update(transform)

@@ -47,13 +47,13 @@ import androidx.lifecycle.withResumed
 import androidx.navigation.NavBackStackEntry
 import basket.BasketFeature
 import basketwidget.BasketWidget
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import kotlinx.collections.immutable.toImmutableList
+import androidx.activity.compose.rememberLauncherForActivityResult
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
-import di.homeComponent
-import events.EventMappingFlow
-import feature.FeatureRegistry
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.analytics2.ScreenProvider
+import kotlinx.coroutines.flow.map
+import features.FeatureRegistry
 import gradient.BackgroundGradient
 import images.ImageFetcher
 import images.ImageFetcherConfig
@@ -128,14 +128,14 @@ fun RecommendationContent(
     }
     val backgroundImage = remember { mutableStateOf<ImageBitmap?>(null) }
     state.screenViewState.workingTime.toString()
-    val listState = androidx.camera.extensions.internal.sessionprocessor.d_2.T(0)
+    val listState = rememberLazyListState(0)
     val colors = MainTheme.colors
     val backgroundColor = colors.background
     val recommendationTitle = stringResource(R.string.recommendation_title)
     // Both stops use the same colour, giving a flat gradient. It is rebuilt when the theme
     // background changes.
     val backgroundGradient = remember(backgroundColor) {
-        d_2.R1(listOf(backgroundColor.toArgb(), backgroundColor.toArgb()))
+        BackgroundGradient(listOf(backgroundColor.toArgb(), backgroundColor.toArgb()).toImmutableList())
     }
 
     // Restarts on each new background image, cancelling a load still in flight.
@@ -143,7 +143,7 @@ fun RecommendationContent(
         backgroundImage.value = imageFetcher.load(state.backgroundImage)
     }
 
-    val event = EventMappingFlow(viewModel.events.asSharedFlow(), viewModel::mapEvent)
+    val event = viewModel.eventChannel.map(viewModel::mapEvent)
         .collectAsState(initial = null)
     // Keyed on the event value, so an event equal to the previous one is not handled again. The
     // initial null is skipped.
@@ -154,7 +154,7 @@ fun RecommendationContent(
     // derivedStateOf makes readers recompose only when the boolean flips, not on every scrolled
     // pixel.
     val isListScrolled = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
-    val listScrollTracker = e_2.R0(listState) { index, offset ->
+    val listScrollTracker = rememberListScrollTracker(listState) { index, offset ->
         viewModel.onListScrolled(index, offset)
     }
 
@@ -312,7 +312,7 @@ fun RecommendationContent(
 @Composable
 fun MainContent(
     state: MenuViewState,
-    userAddress: UserAddress,
+    userAddress: UserAddress?,
     viewModel: CatalogViewModel,
     screenScopeHost: PromoSheetHost,
     openAddressList: () -> Unit,
@@ -336,10 +336,10 @@ fun MainContent(
     // The hint shows whenever the address needs confirmation. If it is already visible, the flag
     // doesn't change and the hide timer below is not restarted.
     LaunchedEffect(userAddress) {
-        isAddressHintVisible.value = userAddress.needsConfirmation
+        isAddressHintVisible.value = userAddress != null
     }
 
-    val permissionLauncher = e_2.G0(PermissionRequestContract()) { granted ->
+    val permissionLauncher = rememberLauncherForActivityResult(PermissionRequestContract()) { granted ->
         viewModel.onPermissionResult(context, granted)
     }
     // The permission request runs once when MainContent enters composition. The result goes to the
@@ -400,7 +400,7 @@ fun MainContent(
         ) {
             AddressHint(
                 address = userAddress,
-                onConfirm = viewModel::confirmAddress
+                onConfirm = { viewModel.dismissCancelDialog(true) }
             )
         }
     }
@@ -455,10 +455,10 @@ fun HomeScreen(
         }
         PromoSheetHost()
     }
-    val component = remember { homeComponent(context) }
+    val component = remember { ScreenProvider.createWalletFeatures(context) }
 
     // The entry may no longer provide a ViewModelStore; fall back to a directly created ViewModel then
-    val fallbackViewModel = lazy { component.catalogViewModel() }
+    val fallbackViewModel = lazy { component.createDishesInteractor() }
     var hasViewModelStore = false
     // Any exception from reading viewModelStore leaves hasViewModelStore false and selects the
     // directly created ViewModel below.
@@ -478,7 +478,7 @@ fun HomeScreen(
             factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.catalogViewModel() as T
+                    component.createDishesInteractor() as T
             }
         )
     } else {
@@ -487,8 +487,8 @@ fun HomeScreen(
         fallbackViewModel.value
     }
 
-    val state = viewModel.state.collectAsState()
-    val userAddress = viewModel.userAddress.collectAsState()
+    val state = viewModel.menuState.collectAsState()
+    val userAddress = viewModel.cancelDialogState.collectAsState()
     val isOverlayVisible = remember { mutableStateOf(false) }
 
     MainContent(
@@ -534,7 +534,7 @@ fun HomeScreen(
 
     // A second collector of the same events handles navigation, while RecommendationContent
     // handles the list-related ones.
-    val event = EventMappingFlow(viewModel.events.asSharedFlow(), viewModel::mapEvent)
+    val event = viewModel.eventChannel.map(viewModel::mapEvent)
         .collectAsState(initial = null)
     LaunchedEffect(event.value) {
         event.value?.handleNavigation(openNewAddress, openQuestion, openNewUserStories, openNewTips)
@@ -557,7 +557,7 @@ fun BoxScope.BasketOverlay(
             .align(Alignment.BottomCenter)
     ) {
         // The full-size clickable box dismisses the overlay on any tap outside the widget.
-        m4_2.d(isOverlayVisible) {
+        if (isOverlayVisible) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

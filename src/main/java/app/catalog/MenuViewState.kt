@@ -26,6 +26,14 @@ data class MenuViewState(
     val isCatalogEnabled: Boolean?,
     val showSearch: Boolean,
     val showSpaceBeforeDishes: Boolean,
+    /** The header's address and working time. */
+    val screenViewState: ScreenViewState = ScreenViewState(),
+    /** The image behind the top of the menu: the kitchen's image. */
+    val backgroundImage: String? = null,
+    /** Whether the user is signed in; promo actions ask others to register first. */
+    val isUserAuthorized: Boolean = false,
+    /** True while the header stays shown whatever the scroll direction. */
+    val isHeaderPinned: Boolean? = null,
 ) {
     companion object {
         /**
