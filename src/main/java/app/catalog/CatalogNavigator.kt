@@ -1,5 +1,7 @@
 package app.catalog
 
+import feedback.ui.model.ScrollParams
+
 /**
  * Kind 1 ignores p1; only kinds other than 0 and 1 accept null p2.
  */

@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loyalty.BasketInteractor
 import promo.BannersUseCase
+import promo.BasketKind
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
@@ -167,6 +168,12 @@ class CatalogViewModel(
             }
         }
         viewModelScope.launch { scrollParams.filterNotNull().collect { selectVisibleCategory(it) } }
+        viewModelScope.launch {
+            val promos = bannersUseCase.getPromosFor(BasketKind.MENU)
+            updateState(menuState) { it.copy(promos = promos.toImmutableList()) }
+        }
+        viewModelScope.launch { PremiumStateUpdater(this@CatalogViewModel).update() }
+        viewModelScope.launch { InitialLoader(this@CatalogViewModel).load() }
     }
 
     /** What HomeScreen does for [action], or null when the screen has nothing to show for it. */

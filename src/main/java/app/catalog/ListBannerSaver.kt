@@ -1,13 +1,11 @@
 package app.catalog
 
 import address.UserAddress
-import app.address.flow.AddressSelection
 import app.address.flow.DeliveryAddressViewModel
-import app.util.withDispatcher
 
 internal suspend fun CatalogViewModel.saveListBanner(request: UserAddress) {
     // The cast throws ClassCastException unless addressInteractor is a DeliveryAddressViewModel.
     val repository = addressInteractor as DeliveryAddressViewModel
     // The selection runs on the repository's own dispatcher
-    withDispatcher(repository.dispatchers.io, AddressSelection(repository, request.id))
+    repository.selectAddress(request)
 }

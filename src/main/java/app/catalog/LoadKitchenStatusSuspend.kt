@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CatalogViewModel.LoadKitchenStatusSuspend(): suspend CoroutineScope.() -> Unit {
     return {
         // Only returns the block; the kitchen status loads when it is launched.
-        menuInteractor.loadKitchenStatus()
+        menuInteractor.loadMenu(false)
     }
 }

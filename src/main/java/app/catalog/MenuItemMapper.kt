@@ -1,5 +1,7 @@
 package app.catalog
 
+import kotlinx.collections.immutable.toImmutableList
+
 /**
  * Kind 0 passes a string id to the view model; any other kind returns the menu state
  * with the view model's selected category marked.
@@ -13,7 +15,7 @@ class MenuItemMapper(
         when (kind) {
             // Returns Unit so the mapper can stand in for a (String) -> Unit callback.
             0 -> {
-                viewModel.setSelectedKitchen(input as String)
+                viewModel.selectCategory(input as String, input)
                 return Unit
             }
             else -> {
@@ -22,11 +24,11 @@ class MenuItemMapper(
                 // and no match leaves none selected.
                 val categories = menu.categories.map { item ->
                     if (item.name == viewModel.selectedCategoryId)
-                        item.withSelected(true)
+                        item.copy(isSelected = true)
                     else
-                        item.withSelected(false)
+                        item.copy(isSelected = false)
                 }
-                return menu.copy(categories = com.bumptech.glide.d_2.R1(categories))
+                return menu.copy(categories = categories.toImmutableList())
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.catalog
 
-import app.store.dispatch.AudioSource
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.filterNotNull
 import app.address.flow.DeliveryAddressViewModel
 
 /**
@@ -13,9 +12,9 @@ internal class MenuRefreshJob(val owner: CatalogViewModel) {
     suspend fun run() {
         // The cast throws ClassCastException unless addressInteractor is a
         // DeliveryAddressViewModel.
-        val deliveryAddressFlow: AudioSource =
-            (owner.addressInteractor as DeliveryAddressViewModel).addressesFlow
-        val sharedFlow = m4_2.E0(deliveryAddressFlow)
+        val deliveryAddressFlow =
+            (owner.addressInteractor as DeliveryAddressViewModel).addresses
+        val sharedFlow = deliveryAddressFlow.filterNotNull()
         
         // Passes 0, where MenuPrefetchJob passes 1 to the same collector type.
         sharedFlow.collect(CatalogFlowCollector(owner, 0))

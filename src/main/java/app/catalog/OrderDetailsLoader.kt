@@ -1,6 +1,5 @@
 package app.catalog
 
-import app.flow.StateUpdater
 import kotlinx.coroutines.flow.first
 
 class OrderDetailsLoader(
@@ -8,10 +7,10 @@ class OrderDetailsLoader(
 ) {
     suspend fun load() {
         // Only the first emitted settings value is read, so later changes do not rerun this load.
-        val settings = viewModel.remoteSettings.settingsFlow().first()
+        val settings = viewModel.remoteSettings.observeSettings().first()
         if (!settings.showStoreReview) return
 
         val data = viewModel.storeReviewInteractor.fetchReviewData()
-        viewModel.updateState(viewModel.menuState, StateUpdater.UpdateStoreReview(data))
+        viewModel.updateState(viewModel.menuState) { it.copy(storeReview = data) }
     }
 }
