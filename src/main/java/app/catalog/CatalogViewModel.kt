@@ -221,18 +221,41 @@ class CatalogViewModel(
         AnalyticsHelper.primaryAuth.track("banner_click", "banner_id" to promoId, "position" to position, "root" to "menu")
     }
 
+    /**
+     * The recommended dish [dishId] was added from the recommendations titled [title]: the add is
+     * reported with the dish it was recommended with.
+     */
     fun onRecommendationClick(dishId: String, position: Int, title: String) {
+        val source = shownItems().firstOrNull { item -> item.recommendations.any { it.id == dishId } } ?: return
+        val item = source.recommendations.first { it.id == dishId }
         AnalyticsHelper.primaryAuth.track("recommendation_click", "product_id" to dishId, "position" to position, "title_group" to title)
+        viewModelScope.launch { SendRecommendationEvent(item, title, source.productId, this@CatalogViewModel)(this) }
     }
 
-    /** Adds the shown dish [dishId] to the basket; a dish that is not on the menu is ignored. */
+    /** Adds the shown dish [dishId] to the basket and reports it; a dish not on the menu is ignored. */
     fun onAddToBasket(dishId: String, position: Int) {
-        val product = menuState.value.dishes.asSequence()
-            .flatMap { section -> section.getIcon().asSequence().flatMap { if (it is List<*>) it.asSequence() else sequenceOf(it) } }
-            .filterIsInstance<MenuItem>()
-            .firstOrNull { it.id == dishId } ?: return
+        val section = menuState.value.dishes.firstOrNull { section -> sectionItems(section).any { it.id == dishId } } ?: return
+        val product = sectionItems(section).first { it.id == dishId }
         viewModelScope.launch { addToCartEvents.emit(product) }
+        viewModelScope.launch { SendAddToCartEvent(section, product, this@CatalogViewModel)(this) }
     }
+
+    /** Reports that the dishes recommended with [item] are offered, when it has any. */
+    fun trackRecommendation(item: MenuItem) {
+        if (item.recommendations.isEmpty()) return
+        AnalyticsHelper.primaryAuth.track(
+            "recommendations_shown",
+            "source_product" to item.productId,
+            "count" to item.recommendations.size,
+            "root" to "menu"
+        )
+    }
+
+    // The dishes of a section: rows of a grid are flattened
+    private fun sectionItems(section: TitledItem): List<MenuItem> =
+        section.getIcon().flatMap { if (it is List<*>) it else listOf(it) }.filterIsInstance<MenuItem>()
+
+    private fun shownItems(): List<MenuItem> = menuState.value.dishes.flatMap { sectionItems(it) }
 
     /**
      * Follows the screen's [lifecycle]: when it resumes, a stale menu is loaded again and location

@@ -1,6 +1,5 @@
 package app.catalog
 
-import app.data.CatalogRepositoryImpl
 import address.LocalAddress
 
 /**
@@ -12,9 +11,9 @@ internal class LocationLoadJob(
 ) {
 
     /**
-     * The cast throws ClassCastException unless catalogRepository is a CatalogRepositoryImpl.
+     * The menu of the kitchen nearest to the coordinates, or null when it can't be loaded.
      */
-    suspend fun run() = (owner.catalogRepository as CatalogRepositoryImpl).loadCoordinates(
+    suspend fun run() = owner.menuInteractor.getNearbyStore(
         coordinates.latitude,
         coordinates.longitude
     )

@@ -1,9 +1,11 @@
 package app.catalog
 
+import analytics2.AnalyticsHelper
+import analytics2.EventStore
 import kotlinx.coroutines.CoroutineScope
 
 class SendRecommendationEvent(
-    private val item: MenuItem2,
+    private val item: MenuItem,
     private val title: String,
     private val sourceProduct: String,
     private val viewModel: CatalogViewModel
@@ -16,25 +18,25 @@ class SendRecommendationEvent(
             "product_name" to item.name,
             "title_group" to title,
             "category_type" to "horizontal",
-            "offer" to (item.button.oldPrice == null || item.button.price != item.button.oldPrice),
+            "offer" to (item.button.fullPrice == null || item.button.price != item.button.fullPrice),
             "root" to "recommendation",
             "source_product" to sourceProduct,
             "value" to item.button.price
         )
-        EventStore.addEventParams(AnalyticsHelper.primaryAuth, "add_to_cart", *eventParameters)
+        with(EventStore) { AnalyticsHelper.primaryAuth.addEventParams("add_to_cart", *eventParameters) }
 
         val productId = item.productId
         // Category whose items contain the added product
-        val category = viewModel.categoriesRepository.getCategories()
+        val category = viewModel.menuInteractor.getStoreItems()
             .firstOrNull { category -> category.items.any { it.listId == productId } }
         // Same primary parameters plus product ids; the meta id is empty when no category lists
         // the product.
-        EventStore.addEventParams(AnalyticsHelper.secondaryAuth, "add_to_cart",
+        with(EventStore) { AnalyticsHelper.secondaryAuth.addEventParams("add_to_cart",
             *eventParameters,
             "product_id" to productId,
             "product_meta_id" to (category?.items
                 ?.firstOrNull { it.listId == productId }?.metaItemId.orEmpty())
-        )
+        ) }
         viewModel.trackRecommendation(item)
     }
 }
