@@ -93,12 +93,12 @@ fun PaymentsEntry.toCardModel(): CardMethod {
     // CardSystem.valueOf throws IllegalArgumentException when the stored name has no matching
     // constant.
     val template = CardSignature(
-        cardId = id,
-        externalCardTokenId = externalCardTokenId,
-        cardholditController = cardholderName,
+        id = id,
+        pan = pan,
+        cardHolder = cardHolder,
         cardSystem = CardSystem.valueOf(cardSystem),
-        cardPanBeginning = cardPanBeginning,
-        cardPanEnding = cardPanEnding
+        token = token,
+        crypto = crypto
     )
     return CardMethod(cardSignature = template)
 }
