@@ -13,6 +13,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feedback.model.FeedbackState
+import app.analytics.event.Params
 import analytics2.AnalyticsHelper
 import app.basket.FlowStep
 import app.catalog.mapper.toCategoryViews
@@ -50,6 +51,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -139,6 +141,8 @@ class CatalogViewModel(
     val eventChannel = MutableSharedFlow<CatalogAction>()
     // The list's last reported scroll position; the category bar follows it
     val scrollParams = MutableStateFlow<ScrollParams?>(null)
+    // The live menu updates of the selected address's kitchen, while subscribed
+    var kitchenChannel: Params? = null
 
     init {
         viewModelScope.launch {
@@ -174,6 +178,11 @@ class CatalogViewModel(
         }
         viewModelScope.launch { PremiumStateUpdater(this@CatalogViewModel).update() }
         viewModelScope.launch { InitialLoader(this@CatalogViewModel).load() }
+        viewModelScope.launch {
+            // Each selected address's kitchen sends its menu updates; a new address replaces the
+            // subscription.
+            addressInteractor.currentAddress.filterNotNull().collectLatest { KitchenUpdate(this@CatalogViewModel).update(it) }
+        }
     }
 
     /** What HomeScreen does for [action], or null when the screen has nothing to show for it. */
@@ -510,6 +519,7 @@ class CatalogViewModel(
         // Updates may have been started by startReceiving, and they are stopped here whether or
         // not they ever began.
         userLocationRepository.stop()
+        kitchenChannel?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
     }
 
     companion object {

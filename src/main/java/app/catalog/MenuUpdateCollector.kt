@@ -3,8 +3,9 @@ package app.catalog
 import app.menu.MenuFetcher
 import app.menu.UpdateMenuBlock
 import menu.response.MenuUpdateResponse
-import app.time.Clock
-import com.google.android.gms.internal.measurement.m4_2
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 class MenuUpdateCollector(private val viewModel: CatalogViewModel) : FlowCollector<MenuUpdateResponse> {
@@ -17,11 +18,11 @@ class MenuUpdateCollector(private val viewModel: CatalogViewModel) : FlowCollect
         val sources = event.sources
         if (sources.isNotEmpty()) {
             // The update block gets a deadline 5000 after the current clock reading.
-            val deadline = Clock.now() + 5000L
+            val deadline = SystemClock.uptimeMillis() + 5000L
             val fetcher = interactor as MenuFetcher
             // Any running fetch job is cancelled before the new update block is handed over.
             fetcher.job?.cancel(null)
-            m4_2.t0(UpdateMenuBlock(deadline, sources, fetcher))
+            fetcher.job = viewModel.viewModelScope.launch { UpdateMenuBlock(deadline, sources, fetcher).run() }
         }
         // Runs even when the event lists no sources.
         viewModel.menuInteractor.loadMenu(true)

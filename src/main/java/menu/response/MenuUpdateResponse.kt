@@ -6,8 +6,8 @@ package menu.response
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializable
 public data class MenuUpdateResponse(
@@ -20,6 +20,6 @@ public data class MenuUpdateResponse(
      * serializer.
      */
     public companion object {
-        public val childSerializers: Array<KSerializer<*>> = arrayOf(ArrayListSerializer(StringSerializer))
+        public val childSerializers: Array<KSerializer<*>> = arrayOf(ListSerializer(String.serializer()))
     }
 }
