@@ -13,6 +13,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feedback.model.FeedbackState
+import app.feedback.model.Success
 import app.analytics.event.Params
 import analytics2.AnalyticsHelper
 import app.basket.FlowStep
@@ -69,7 +70,7 @@ class CatalogViewModel(
     val bannersUseCase: BannersUseCase,
     private val basketInteractor: BasketInteractor,
     private val sockInteractor: FlowStep,
-    private val getFeedbackUseCase: GetFeedbackUseCase,
+    val getFeedbackUseCase: GetFeedbackUseCase,
     val userLocationRepository: UserLocationRepository,
     private val addressSuggestionRepository: AddressSuggestionStore,
     val storeReviewInteractor: StoreReviewUseCase,
@@ -80,7 +81,7 @@ class CatalogViewModel(
 
     private var pendingDialog: FeedbackState? = null
     var selectedCategoryId: String? = null
-    private var receiveJob: Job? = null
+    var receiveJob: Job? = null
 
     val menuState = MutableStateFlow(MenuViewState.DEFAULT)
 
@@ -143,6 +144,8 @@ class CatalogViewModel(
     val scrollParams = MutableStateFlow<ScrollParams?>(null)
     // The live menu updates of the selected address's kitchen, while subscribed
     var kitchenChannel: Params? = null
+    // Orders whose new feedback widget was offered once
+    val trackedItemIds = HashSet<String>()
 
     init {
         viewModelScope.launch {
@@ -178,6 +181,7 @@ class CatalogViewModel(
         }
         viewModelScope.launch { PremiumStateUpdater(this@CatalogViewModel).update() }
         viewModelScope.launch { InitialLoader(this@CatalogViewModel).load() }
+        viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
         viewModelScope.launch {
             // Each selected address's kitchen sends its menu updates; a new address replaces the
             // subscription.
@@ -302,6 +306,11 @@ class CatalogViewModel(
     /** While the list is scrolled, the header follows the scroll direction instead of staying. */
     fun onScrollStateChanged(isScrolled: Boolean) {
         updateState(menuState) { it.copy(isHeaderPinned = !isScrolled) }
+    }
+
+    /** A pending feedback of the latest order shows the feedback banner; anything else hides it. */
+    fun updateBanner(state: FeedbackState) {
+        updateState(menuState) { it.copy(showFeedback = state is Success && state.feedback != null) }
     }
 
     fun onOverlayDismissed() {

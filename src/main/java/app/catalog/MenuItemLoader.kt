@@ -2,7 +2,7 @@ package app.catalog
 
 import app.coroutines.FeedbackViewModel
 import app.feedback.model.Success
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,12 +17,12 @@ internal class MenuItemLoader(
     suspend fun run(scope: CoroutineScope) {
         val vm = owner
         val responseFlow: FeedbackViewModel =
-            vm.feedbackRepository as FeedbackViewModel
+            vm.getFeedbackUseCase as FeedbackViewModel
 
         responseFlow.refresh()
 
-        val sharedFlow = m4_2.E0(responseFlow.events)
-        val resource = m4_2.H0(sharedFlow)
+        val sharedFlow = responseFlow.events
+        val resource = sharedFlow.first()
 
         // Non-Success results and null feedback do nothing, and the status job is not restarted.
         if (resource is Success) {
@@ -38,10 +38,10 @@ internal class MenuItemLoader(
                     vm.eventChannel.emit(OrderSelected(id))
                 } else {
                     // If already tracked or shouldn't show, we start the status job
-                    vm.pendingDialog?.cancel(null)
+                    vm.receiveJob?.cancel(null)
                     // The previous job is cancelled first, so pendingDialog holds at most one
                     // running status job.
-                    vm.pendingDialog = scope.launch(block = CollectStatusJob(vm, null))
+                    vm.receiveJob = scope.launch { CollectStatusJob(vm)(this) }
                 }
             }
         }
