@@ -146,6 +146,7 @@ class CatalogViewModel(
     var kitchenChannel: Params? = null
     // Orders whose new feedback widget was offered once
     val trackedItemIds = HashSet<String>()
+    private var lifecycleJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -275,7 +276,9 @@ class CatalogViewModel(
      * updates may start; when it pauses, they stop.
      */
     fun onLifecycleChanged(lifecycle: Lifecycle) {
-        viewModelScope.launch {
+        // Only the latest lifecycle is followed.
+        lifecycleJob?.cancel()
+        lifecycleJob = viewModelScope.launch {
             lifecycle.currentStateFlow.collect { state ->
                 when (state) {
                     Lifecycle.State.RESUMED -> {
