@@ -2,10 +2,19 @@ package app.catalog
 
 import address.AddressInteractor
 import address.UserAddress
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import feedback.ui.model.ScrollParams
+import android.location.Location
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feedback.model.FeedbackState
+import app.feedback.model.Success
+import app.analytics.event.Params
 import analytics2.AnalyticsHelper
 import app.basket.FlowStep
 import app.catalog.mapper.toCategoryViews
@@ -18,14 +27,18 @@ import app.feedback.model.GetFeedbackUseCase
 import feedback.ui.model.CategoryViewData
 import app.flow.shared.EventsInteractor
 import app.location.UserLocationRepository
+import app.model.Column
 import app.model.KitchenStatus
 import app.model.Lines
 import app.model.Menu
 import app.model.MenuCategory
 import app.model.MenuInteractor
+import app.model.SizeMode
 import app.model.SizedItem
+import app.session2.LocationController
 import app.model.highloadInfo
 import app.analytics2.ScreenProvider
+import app.navigation3.NavigationEvent
 import app.payment.spasibo.AddressSuggestionStore
 import app.settings2.RemoteSettings
 import app.settings2.collabsGroup
@@ -34,65 +47,69 @@ import app.settings2.mathPercentGroup
 import app.settings2.newCatalogGroup
 import app.settings2.newWidgetGroup
 import app.discovery.StoreReviewUseCase
-import app.storereview.StoreReviewMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loyalty.BasketInteractor
 import promo.BannersUseCase
+import promo.BasketKind
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
 class CatalogViewModel(
-    private val dispatchers: CoroutineDispatchers,
-    private val eventsInteractor: EventsInteractor,
-    private val addressInteractor: AddressInteractor,
-    private val bannersUseCase: BannersUseCase,
+    val dispatchers: CoroutineDispatchers,
+    val eventsInteractor: EventsInteractor,
+    val addressInteractor: AddressInteractor,
+    val bannersUseCase: BannersUseCase,
     private val basketInteractor: BasketInteractor,
     private val sockInteractor: FlowStep,
-    private val getFeedbackUseCase: GetFeedbackUseCase,
-    private val userLocationRepository: UserLocationRepository,
+    val getFeedbackUseCase: GetFeedbackUseCase,
+    val userLocationRepository: UserLocationRepository,
     private val addressSuggestionRepository: AddressSuggestionStore,
-    private val storeReviewInteractor: StoreReviewUseCase,
+    val storeReviewInteractor: StoreReviewUseCase,
     onBoardingUseCase: ScreenProvider,
-    private val menuInteractor: MenuInteractor,
-    private val remoteSettings: RemoteSettings
+    val menuInteractor: MenuInteractor,
+    val remoteSettings: RemoteSettings
 ) : ViewModel() {
 
     private var pendingDialog: FeedbackState? = null
-    private var selectedCategoryId: String? = null
-    private var receiveJob: Job? = null
+    var selectedCategoryId: String? = null
+    var receiveJob: Job? = null
 
     val menuState = MutableStateFlow(MenuViewState.DEFAULT)
 
     // Address offered to the user after a location update
     val cancelDialogState = MutableStateFlow<UserAddress?>(null)
     val navigationEvents = MutableSharedFlow<NavigationEvent>()
-    private val storeReviewMapper = StoreReviewMapper()
-    private var screenState = ReceiverState.DISABLED
+    var screenState = ReceiverState.DISABLED
     val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
     /**
      * The set keeps banner ids in first-seen order, and a repeated id is stored once.
      */
     private val viewedItems = LinkedHashSet<String>()
-    private val hadSavedAddress: Boolean = addressInteractor.lastResult != null
+    // Products to add to the basket, one at a time in the order they were asked for
+    private val addToCartEvents = MutableSharedFlow<MenuItem>()
+    val hasAddress: Boolean = addressInteractor.lastResult != null
 
     init {
         viewModelScope.launch {
             menuInteractor.menu.collect { menu ->
-                val items = buildProductList(menu.categories, menu.products, menu.sizedItems, menu.bonuses, maxColumnSpan(menu))
-                updateState(menuState) { it.copy(items = items) }
+                val items = buildProductList(menu.categories, menuInteractor.getMenuList(), menu.superGroups, emptyMap(), maxColumnSpan(menu))
+                updateState(menuState) { it.copy(isLoading = false, dishes = items) }
             }
         }
         viewModelScope.launch {
-            menuInteractor.menu.collect { menu -> catalogItems.value = buildCatalogItems(menu.categories, menu.sizedItems) }
+            menuInteractor.menu.collect { menu -> catalogItems.value = buildCatalogItems(menu.categories, menu.superGroups) }
         }
         viewModelScope.launch {
-            menuInteractor.kitchen.collect { kitchen ->
+            menuInteractor.getMenuData().collect { (_, kitchen) ->
                 trackKitchenSelected(kitchen)
                 updateState(menuState) { it.copy(kitchenStatus = kitchen) }
             }
@@ -109,17 +126,198 @@ class CatalogViewModel(
         val savedAddress = addressInteractor.lastResult
         if (savedAddress != null) {
             viewModelScope.launch {
-                menuInteractor.loadMenu(savedAddress)
-                sendExposure()
+                menuInteractor.syncAll()
+                menuInteractor.loadMenu(true)
+                sendExposureEvents()
             }
         } else {
-            viewModelScope.launch { addressInteractor.addresses.collect { menuInteractor.loadMenu(it) } }
+            viewModelScope.launch { addressInteractor.currentAddress.filterNotNull().collect { menuInteractor.syncAll(); menuInteractor.loadMenu(true) } }
         }
         // Only the latest feedback value is kept. Earlier ones are overwritten.
         viewModelScope.launch { getFeedbackUseCase.events.collect { pendingDialog = it } }
-        viewModelScope.launch { sockInteractor.events.collect { navigationEvents.emit(it) } }
-        viewModelScope.launch { eventsInteractor.addToCartEvents.collect { addToCart(it) } }
-        viewModelScope.launch { bannersUseCase.shownBannerIds.collect { viewedItems.add(it) } }
+        viewModelScope.launch { addToCartEvents.collect { addToCart(it) } }
+    }
+
+    // One-off actions of the menu screen; HomeScreen turns them into list moves and navigation
+    val eventChannel = MutableSharedFlow<CatalogAction>()
+    // The list's last reported scroll position; the category bar follows it
+    val scrollParams = MutableStateFlow<ScrollParams?>(null)
+    // The live menu updates of the selected address's kitchen, while subscribed
+    var kitchenChannel: Params? = null
+    // Orders whose new feedback widget was offered once
+    val trackedItemIds = HashSet<String>()
+    private var lifecycleJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            catalogItems.filterNotNull().collect { items -> updateState(menuState) { it.copy(categories = items) } }
+        }
+        viewModelScope.launch {
+            // The header shows the kitchen's working time, and its image goes behind the menu.
+            menuInteractor.getMenuData().collect { (_, kitchen) ->
+                updateState(menuState) {
+                    it.copy(
+                        backgroundImage = kitchen.imageUrl,
+                        screenViewState = it.screenViewState.copy(workingTime = kitchen.title, workingTimeMessage = kitchen.text)
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            addressInteractor.currentAddress.collect { address ->
+                updateState(menuState) { it.copy(screenViewState = it.screenViewState.copy(addressId = address?.id)) }
+            }
+        }
+        viewModelScope.launch {
+            // The address list is served to signed-in users only, so a loaded list means the user
+            // is authorized.
+            addressInteractor.addresses.collect { addresses ->
+                updateState(menuState) { it.copy(isUserAuthorized = addresses != null) }
+            }
+        }
+        viewModelScope.launch { scrollParams.filterNotNull().collect { selectVisibleCategory(it) } }
+        viewModelScope.launch {
+            val promos = bannersUseCase.getPromosFor(BasketKind.MENU)
+            updateState(menuState) { it.copy(promos = promos.toImmutableList()) }
+        }
+        viewModelScope.launch { PremiumStateUpdater(this@CatalogViewModel).update() }
+        viewModelScope.launch { InitialLoader(this@CatalogViewModel).load() }
+        viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
+        viewModelScope.launch {
+            // Each selected address's kitchen sends its menu updates; a new address replaces the
+            // subscription.
+            addressInteractor.currentAddress.filterNotNull().collectLatest { KitchenUpdate(this@CatalogViewModel).update(it) }
+        }
+    }
+
+    /** What HomeScreen does for [action], or null when the screen has nothing to show for it. */
+    fun mapEvent(action: CatalogAction): HomeEvent? = when (action) {
+        is UpsideButtonClick -> HomeEvent.ScrollToTop
+        is StoreReviewEvent -> HomeEvent.OpenNewUserStories
+        is MenuLinkEvent -> HomeEvent.OpenQuestion(action.link)
+        is OrderSelected -> HomeEvent.OpenNewTips(action.orderId)
+        is RootSelected -> HomeEvent.OpenSearch(action.root, action.source != null)
+    }
+
+    // The category of the first visible section is selected; at the end of the list, the last one
+    private fun selectVisibleCategory(params: ScrollParams) {
+        val sections = menuState.value.dishes
+        val section = if (params.isScrolledToTheEnd) sections.lastOrNull() else params.visibleItemIndex?.let { sections.getOrNull(it) }
+        if (section != null) markSelected(section.id)
+    }
+
+    private fun markSelected(categoryId: String) {
+        if (categoryId == selectedCategoryId) return
+        selectedCategoryId = categoryId
+        catalogItems.update { items -> items?.map { it.copy(isSelected = it.id == categoryId) }?.toImmutableList() }
+    }
+
+    /** The list shows the section at [index] first, [offset] pixels scrolled into it. */
+    fun onListScrolled(index: Int, offset: Int) {
+        scrollParams.value = ScrollParams(false, index)
+    }
+
+    /** A tab of the category bar was chosen: it is selected and the filter is reported. */
+    fun selectCategory(categoryId: String, title: String) {
+        markSelected(categoryId)
+        listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
+            it.track("filter", "filter_name" to title, "root" to "menu")
+        }
+    }
+
+    /** Opens the search of [root]; [source] names the screen it was opened from. */
+    fun selectRoot(root: String, source: String?) {
+        viewModelScope.launch { eventChannel.emit(RootSelected(root, source)) }
+    }
+
+    fun onPromoClick(promoId: String, position: Int) {
+        viewedItems.add(promoId)
+        AnalyticsHelper.primaryAuth.track("banner_click", "banner_id" to promoId, "position" to position, "root" to "menu")
+    }
+
+    /**
+     * The recommended dish [dishId] was added from the recommendations titled [title]: the add is
+     * reported with the dish it was recommended with.
+     */
+    fun onRecommendationClick(dishId: String, position: Int, title: String) {
+        val source = shownItems().firstOrNull { item -> item.recommendations.any { it.id == dishId } } ?: return
+        val item = source.recommendations.first { it.id == dishId }
+        AnalyticsHelper.primaryAuth.track("recommendation_click", "product_id" to dishId, "position" to position, "title_group" to title)
+        viewModelScope.launch { SendRecommendationEvent(item, title, source.productId, this@CatalogViewModel)(this) }
+    }
+
+    /** Adds the shown dish [dishId] to the basket and reports it; a dish not on the menu is ignored. */
+    fun onAddToBasket(dishId: String, position: Int) {
+        val section = menuState.value.dishes.firstOrNull { section -> sectionItems(section).any { it.id == dishId } } ?: return
+        val product = sectionItems(section).first { it.id == dishId }
+        viewModelScope.launch { addToCartEvents.emit(product) }
+        viewModelScope.launch { SendAddToCartEvent(section, product, this@CatalogViewModel)(this) }
+    }
+
+    /** Reports that the dishes recommended with [item] are offered, when it has any. */
+    fun trackRecommendation(item: MenuItem) {
+        if (item.recommendations.isEmpty()) return
+        AnalyticsHelper.primaryAuth.track(
+            "recommendations_shown",
+            "source_product" to item.productId,
+            "count" to item.recommendations.size,
+            "root" to "menu"
+        )
+    }
+
+    // The dishes of a section: rows of a grid are flattened
+    private fun sectionItems(section: TitledItem): List<MenuItem> =
+        section.getIcon().flatMap { if (it is List<*>) it else listOf(it) }.filterIsInstance<MenuItem>()
+
+    private fun shownItems(): List<MenuItem> = menuState.value.dishes.flatMap { sectionItems(it) }
+
+    /**
+     * Follows the screen's [lifecycle]: when it resumes, a stale menu is loaded again and location
+     * updates may start; when it pauses, they stop.
+     */
+    fun onLifecycleChanged(lifecycle: Lifecycle) {
+        // Only the latest lifecycle is followed.
+        lifecycleJob?.cancel()
+        lifecycleJob = viewModelScope.launch {
+            lifecycle.currentStateFlow.collect { state ->
+                when (state) {
+                    Lifecycle.State.RESUMED -> {
+                        checkCancelTimeout()
+                        menuInteractor.refreshIfStale()
+                    }
+                    Lifecycle.State.STARTED -> userLocationRepository.stop()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** With the location permission granted, the nearest saved address may be offered. */
+    fun onPermissionResult(context: Context, granted: Boolean) {
+        if (granted && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            checkCancelTimeout()
+        }
+    }
+
+    /** Selects the saved address [addressId] chosen in the header at [position]. */
+    fun onAddressAction(addressId: String, position: Int) {
+        val address = addressInteractor.addresses.value?.firstOrNull { it.id == addressId } ?: return
+        viewModelScope.launch { addressInteractor.selectAddress(address) }
+        AnalyticsHelper.primaryAuth.track("address_switched", "source" to "menu_header", "position" to position)
+    }
+
+    /** While the list is scrolled, the header follows the scroll direction instead of staying. */
+    fun onScrollStateChanged(isScrolled: Boolean) {
+        updateState(menuState) { it.copy(isHeaderPinned = !isScrolled) }
+    }
+
+    /** A pending feedback of the latest order shows the feedback banner; anything else hides it. */
+    fun updateBanner(state: FeedbackState) {
+        updateState(menuState) { it.copy(showFeedback = state is Success && state.feedback != null) }
+    }
+
+    fun onOverlayDismissed() {
+        AnalyticsHelper.primaryAuth.track("basket_overlay_closed", "root" to "menu")
     }
 
     private suspend fun addToCart(product: MenuItem) {
@@ -135,29 +333,29 @@ class CatalogViewModel(
         basketInteractor.addItem(product.productId, 1, product.groupId, product.groupType, product.sourceProduct, emptyList())
     }
 
-    private fun maxColumnSpan(menu: Menu): Int {
+    fun maxColumnSpan(menu: Menu): Int {
         // Falls back to a span of 1 when the menu has no categories.
         return menu.categories.takeIf { it.isNotEmpty() }
-            ?.filter { it.layoutType is MenuCategory.LayoutType.Column }
-            ?.maxOf { (it.layoutType as MenuCategory.LayoutType.Column).column }
+            ?.filter { it.layoutType is Column }
+            ?.maxOf { (it.layoutType as Column).columnCount }
             ?: 1
     }
 
     // Sized items of a category go right before its section; items without a category are put on top
-    private suspend fun buildProductList(
+    suspend fun buildProductList(
         categories: List<MenuCategory>,
         products: List<Any>,
         sizedItems: List<SizedItem>,
         bonuses: Map<String, Any>,
         columnCount: Int
-    ): ImmutableList<Any> {
-        val result = ArrayList<Any>()
+    ): ImmutableList<TitledItem> {
+        val result = ArrayList<TitledItem>()
         val used = ArrayList<SizedItem>()
         for (category in categories) {
             val section = when (category.layoutType) {
-                MenuCategory.LayoutType.Horizontal -> category.toHorizontalSection(products, bonuses, category.id)
-                is MenuCategory.LayoutType.Column -> category.toColumnSection(products, bonuses, columnCount, category.id)
-                MenuCategory.LayoutType.Vertical ->
+                SizeMode.FILL -> category.toHorizontalSection(products, bonuses, category.id)
+                is Column -> category.toColumnSection(products, bonuses, columnCount, category.id)
+                else ->
                     category.toVerticalSection(products, remoteSettings.isVerticalLayoutEnabled(), bonuses, category.id)
             }
             // Sized items are matched to a category by comparing their size, as text, with
@@ -181,7 +379,7 @@ class CatalogViewModel(
         return result.toImmutableList()
     }
 
-    private fun trackKitchenSelected(status: KitchenStatus) {
+    fun trackKitchenSelected(status: KitchenStatus) {
         AnalyticsHelper.primaryAuth.setEnvironments("kitchen" to status.kitchenTitle)
         AnalyticsHelper.secondaryAuth.setEnvironments("KITCHEN" to status.id)
         val label = status.kitchenTitle
@@ -196,7 +394,7 @@ class CatalogViewModel(
     }
 
     // Reports the remote experiment groups to every tracker once the catalog has content
-    private suspend fun sendExposure() {
+    suspend fun sendExposureEvents() {
         for (tracker in listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.tertiaryAuth, AnalyticsHelper.secondaryAuth)) {
             // This condition is the same for every tracker. When the menu has neither items nor a
             // kitchen, nothing is sent to any tracker.
@@ -227,7 +425,7 @@ class CatalogViewModel(
         }
     }
 
-    private fun buildCatalogItems(categories: List<MenuCategory>, catalog: List<SizedItem>): ImmutableList<CategoryViewData> {
+    fun buildCatalogItems(categories: List<MenuCategory>, catalog: List<SizedItem>): ImmutableList<CategoryViewData> {
         val result = mutableListOf<CategoryViewData>()
         val used = mutableListOf<SizedItem>()
         // Only visible categories are shown, and idx counts positions after that filter. When no
@@ -241,7 +439,7 @@ class CatalogViewModel(
                 if (it !is Lines) result.addAll(it.toCategoryViews(isSelected))
                 used.add(it)
             }
-            result.add(CategoryViewData(c.id, isSelected, c.size, c.title.orEmpty(), c.color))
+            result.add(CategoryViewData(c.title, isSelected, c.id, c.imageUrl.orEmpty(), c.groupMaskId))
         }
         // Leftovers that are Lines are dropped here as well, so Lines never reach the catalog.
         val rest = catalog.filter { it !in used && it !is Lines }
@@ -253,7 +451,7 @@ class CatalogViewModel(
         return result.toImmutableList()
     }
 
-    private fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
+    fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
         // Atomic state update
         synchronized(state) {
             state.update(transform)
@@ -266,7 +464,27 @@ class CatalogViewModel(
         if (screenState == ReceiverState.DISABLED) return
         userLocationRepository.start()
         screenState = ReceiverState.RECEIVING
-        viewModelScope.launch { cancelDialogState.value = addressSuggestionRepository.findSuggestion() }
+        viewModelScope.launch { cancelDialogState.value = findSuggestion() }
+    }
+
+    /**
+     * The saved address nearest to the device's first known location, offered when it lies within
+     * [SUGGESTION_RADIUS_METERS] and is not the selected one. Location updates stop once an address
+     * is found, and the screen takes no more updates.
+     */
+    private suspend fun findSuggestion(): UserAddress? {
+        val location = (userLocationRepository as LocationController).lastLocation.filterNotNull().first()
+        val addresses = addressInteractor.addresses.value ?: addressInteractor.loadAddresses()
+        val distances = FloatArray(1)
+        val nearest = addresses.minByOrNull { address ->
+            Location.distanceBetween(location.latitude, location.longitude, address.latitude, address.longitude, distances)
+            distances[0]
+        } ?: return null
+        Location.distanceBetween(location.latitude, location.longitude, nearest.latitude, nearest.longitude, distances)
+        if (distances[0] > SUGGESTION_RADIUS_METERS || nearest.id == addressInteractor.currentAddress.value?.id) return null
+        userLocationRepository.stop()
+        screenState = ReceiverState.DISABLED
+        return nearest
     }
 
     // === Dialog management ===
@@ -282,10 +500,6 @@ class CatalogViewModel(
             addressSuggestionRepository.prefs.edit { putLong("last_time_canceled", System.currentTimeMillis()) }
         }
         cancelDialogState.value = null
-    }
-
-    fun selectKitchen(id: String) {
-        viewModelScope.launch { menuInteractor.selectKitchen(id) }
     }
 
     fun respondToRequest(accept: Boolean) {
@@ -317,10 +531,12 @@ class CatalogViewModel(
         // Updates may have been started by startReceiving, and they are stopped here whether or
         // not they ever began.
         userLocationRepository.stop()
+        kitchenChannel?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
     }
 
     companion object {
         private const val EVENT_ADD = "add_to_cart"
         private const val CURRENCY = "RUB"
+        private const val SUGGESTION_RADIUS_METERS = 300f
     }
 }
