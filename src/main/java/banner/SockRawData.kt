@@ -6,5 +6,5 @@ package banner
 data class SockRawData(
     val item: String?,
     val minBasketAmount: Int?,
-    val bannerData: DetailOrderDto?
+    val bannerData: BannerData?
 )

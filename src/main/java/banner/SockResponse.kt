@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SockResponse(
     val itemId: Int? = null,
     val minBasketAmount: Int? = null,
-    val bannerData: DetailOrderDto? = null
+    val bannerData: BannerData? = null
 ) {
     companion object
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package banner
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -6,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -17,7 +20,7 @@ object SockResponseSerializer : GeneratedSerializer<SockResponse> {
     /**
      * All three elements are optional, so a missing key decodes to null.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.basket.impl.domain.repositories.SockResponse",
         this,
         3
@@ -82,7 +85,7 @@ object SockResponseSerializer : GeneratedSerializer<SockResponse> {
     override fun deserialize(decoder: Decoder): SockResponse {
         var itemId: Int? = null
         var minBasketAmount: Int? = null
-        var bannerData: DetailOrderDto? = null
+        var bannerData: BannerData? = null
         val compositeInput = decoder.beginStructure(descriptor)
         compositeInput.decodeSequentially()
         var shouldRead = true

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.veldarex.feature.basket.impl.data.models.BasketDiscountDto")
-internal data class BasketDiscountDto(
+data class BasketDiscountDto(
     val desc: String? = null,
     val hint: String? = null
 )

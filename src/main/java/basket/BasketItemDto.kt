@@ -1,8 +1,13 @@
+// PluginGeneratedSerialDescriptor, the primitive and list serializers, UnknownFieldException and
+// EmptyList are internal to kotlinx.serialization and the standard library.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.IntSerializer
-import eh.EmptyList
+import kotlin.collections.EmptyList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,12 +1,17 @@
+// PluginGeneratedSerialDescriptor, the primitive and list serializers, UnknownFieldException and
+// EmptyList are internal to kotlinx.serialization and the standard library.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.IntSerializer
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import eh.EmptyList
+import kotlin.collections.EmptyList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -18,8 +23,8 @@ import kotlinx.serialization.encoding.Encoder
  * Element indices 0..7 follow the addElement order below and the constructor parameter order.
  * Reordering one without the others moves values into the wrong fields.
  */
-public object BasketItemDtoSerializer : ParentNode {
-    private val descriptor: SerialDescriptor =
+public object BasketItemDtoSerializer : GeneratedSerializer<BasketItemDto> {
+    override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.BasketItemDto", this, 8).apply {
         addElement("available_count", true)
         addElement("count", true)
@@ -31,7 +36,6 @@ public object BasketItemDtoSerializer : ParentNode {
         addElement("custom_combo_meta_items", true)
     }
 
-    public override fun getDescriptor(): SerialDescriptor = descriptor
 
     public override fun serialize(encoder: Encoder, `value`: BasketItemDto) {
         val output_ = encoder.beginStructure(descriptor)
@@ -72,7 +76,7 @@ public object BasketItemDtoSerializer : ParentNode {
         output_.endStructure(descriptor)
     }
 
-    public override fun onAttach() {
+    public fun onAttach() {
     }
 
     public override fun deserialize(decoder: Decoder): BasketItemDto {
@@ -122,7 +126,7 @@ public object BasketItemDtoSerializer : ParentNode {
      * Order mirrors the descriptor. The list serializer is made nullable because the property type
      * is List<Int>?.
      */
-    public override fun getChildren(): Array<KSerializer<*>> = arrayOf(IntSerializer.nullable,
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer.nullable,
             IntSerializer.nullable, IntSerializer.nullable, IntSerializer.nullable,
             FloatSerializer.nullable, StringSerializer.nullable, BooleanSerializer.nullable,
             (BasketItemDto.childSerializers[7] as KSerializer<List<Int>>).nullable)

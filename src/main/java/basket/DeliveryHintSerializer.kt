@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor, the primitive and list serializers, UnknownFieldException and
+// EmptyList are internal to kotlinx.serialization and the standard library.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,8 +1,13 @@
+// PluginGeneratedSerialDescriptor, the primitive and list serializers, UnknownFieldException and
+// EmptyList are internal to kotlinx.serialization and the standard library.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -10,8 +15,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object PaySettingDtoSerializer : ParentNode {
-    private val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.PaySettingDto",
+public object PaySettingDtoSerializer : GeneratedSerializer<PaySettingDto> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.PaySettingDto",
             this, 2).apply {
         // true marks the element optional: an absent key leaves the field null and raises no
         // error.
@@ -19,7 +24,6 @@ public object PaySettingDtoSerializer : ParentNode {
         addElement("price", true)
     }
 
-    public override fun getDescriptor(): SerialDescriptor = descriptor
 
     public override fun serialize(encoder: Encoder, `value`: PaySettingDto) {
         val output_ = encoder.beginStructure(descriptor)
@@ -36,7 +40,7 @@ public object PaySettingDtoSerializer : ParentNode {
         output_.endStructure(descriptor)
     }
 
-    public override fun onAttach() {
+    public fun onAttach() {
     }
 
     public override fun deserialize(decoder: Decoder): PaySettingDto {
@@ -64,6 +68,6 @@ public object PaySettingDtoSerializer : ParentNode {
     /**
      * Order must match the descriptor elements: amount, then price.
      */
-    public override fun getChildren(): Array<KSerializer<*>> = arrayOf(IntSerializer.nullable,
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer.nullable,
             IntSerializer.nullable)
 }

@@ -1,6 +1,7 @@
 package loyalty
 
 import app.model.basket.Basket
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -65,4 +66,9 @@ interface BasketInteractor {
      * Forgets the basket state, e.g. after an order is placed or on logout.
      */
     suspend fun resetState()
+
+    /**
+     * The basket as it changes, starting with the latest known one.
+     */
+    fun basketFlow(): Flow<Basket?> = resultFlow
 }

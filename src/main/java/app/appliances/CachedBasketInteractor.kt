@@ -1,11 +1,11 @@
 package app.appliances
 
-import app.basket2.SyncStateCoroutine
-import app.concurrency.CoroutineDispatchers
+import scope.CoroutineDispatchers
 import app.model.BannersSlider
 import app.model.Catalog
 import app.model.Dishes
 import app.model.Menu
+import app.model.MenuCategory
 import app.model.MenuInteractor
 import app.model.MarketingBanner
 import app.model.PreviousOrders
@@ -17,6 +17,7 @@ import basket.BasketInteractorImpl
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -47,7 +48,7 @@ class CachedBasketInteractor(
     private val _loadingFlow = MutableStateFlow(false)
     override val loadingFlow: MutableStateFlow<Boolean> get() = _loadingFlow
 
-    override val coroutineContext: CoroutineContext = coroutineDispatchers.context
+    override val coroutineContext: CoroutineContext = SupervisorJob() + coroutineDispatchers.default
 
     init {
         launch {
@@ -68,9 +69,9 @@ class CachedBasketInteractor(
     override suspend fun addItem(
         itemId: String,
         count: Int,
-        metaItemId: String,
-        groupId: String,
-        itemItemLayout: String,
+        metaItemId: String?,
+        groupId: String?,
+        itemItemLayout: String?,
         compositionMetaIds: List<String>
     ): Boolean {
         val action = AddItemAction(itemId, count, metaItemId, groupId, itemItemLayout, compositionMetaIds)
@@ -102,7 +103,7 @@ class CachedBasketInteractor(
 
     override suspend fun refreshBasket() = delegate.refreshBasket()
 
-    override suspend fun syncBasket(moveDishes: SyncStateCoroutine) = delegate.syncBasket(moveDishes)
+    override suspend fun syncBasket(moveDishes: Boolean) = delegate.syncBasket(moveDishes)
 
     override suspend fun resetState() {
         delegate.resetState()
@@ -152,6 +153,8 @@ class CachedBasketInteractor(
                 is ChangeAppliancesNumber -> basket.copy(
                     appliancesNumber = action.amount,
                 )
+                // ApplianceAction is an open Java class: the three kinds above are all it has.
+                else -> basket
             }
         }.let { newBasket ->
             if (actions.isEmpty()) newBasket
@@ -194,7 +197,7 @@ class CachedBasketInteractor(
 
     private suspend fun fetchItemFromSource(action: AddItemAction): BasketItem? {
         // The A/B flag decides which source is tried first; the other serves as fallback.
-        val config = remoteSettings.observe().first()
+        val config = remoteSettings.observeSettings().first()
         return when {
             (config.abTests["new_catalog"] == "test") -> {
                 menuInteractor.getMenuData().first().findItem(delegate.resultFlow.first(), action.itemId, action.count)
@@ -215,6 +218,7 @@ class CachedBasketInteractor(
             when (block) {
                 is Dishes -> block.items.firstOrNull { it.itemId == itemId }
                 is MarketingBanner, is PreviousOrders, is SuperGroup, is BannersSlider -> null
+                else -> null
             }
         }
         // Items without a metaItemId cannot be added. New lines get an empty composition.
@@ -233,7 +237,7 @@ class CachedBasketInteractor(
 
     private fun Menu.findItem(basket: Basket?, itemId: String, count: Int): BasketItem? {
         val existing = basket?.items?.firstOrNull { it.itemId == itemId }
-        val found = categories.firstNotNullOfOrNull { category ->
+        val found = categories.filterIsInstance<MenuCategory>().firstNotNullOfOrNull { category ->
             category.items.firstOrNull { it.itemId == itemId }
         }
         return found?.metaItemId?.let { metaId ->

@@ -1,6 +1,5 @@
 package app.appliances;
 
-import animation2.ConstantMappers;
 
 /**
  * 改变一次性餐具的数量。
@@ -42,7 +41,7 @@ public final class ChangeAppliancesNumber
 
     @Override
     public final String toString() {
-        return ConstantMappers.buildString(
-            new StringBuilder("ChangeAppliancesNumber(amount="), amount, ")");
+        return
+            new StringBuilder("ChangeAppliancesNumber(amount=").append(amount).append(")").toString();
     }
 }

@@ -9,7 +9,7 @@ data class SockBanner(
     val description: String,
     val buttonText: String,
     val imageUrl: String,
-    val buttonEnabled: Boolean,
+    val isNeedToShow: Boolean,
     val titleColor: Int,
     val descriptionColor: Int,
     val backgroundColor: Int,

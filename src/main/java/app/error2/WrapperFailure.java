@@ -4,9 +4,16 @@ import app.coroutines4.StoreEvent;
 
 public abstract class WrapperFailure extends StoreEvent {
     /**
-     * Always passes a null name; subclasses cannot supply one.
+     * Passes a null name; the other constructor names the failure.
      */
     protected WrapperFailure() {
         super(null);
+    }
+
+    /**
+     * Names the failure for the event log.
+     */
+    protected WrapperFailure(String logName) {
+        super(logName);
     }
 }

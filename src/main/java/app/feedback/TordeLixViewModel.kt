@@ -17,30 +17,30 @@ class TordeLixViewModel(
             // A null result sends CloseEvent and leaves the default state.
             getTordeLix.consume()?.let {
                 updateState { copy(tordeLix = it) }
-            } ?: sendAction(CloseEvent)
+            } ?: sendAction(CloseEvent.INSTANCE)
         }
     }
 
     override fun handleEvent(event: FeedbackAction) {
         when (event) {
             is CloseClickedEvent2 -> updateState { copy(comment = event.comment) }
-            CloseClickedEvent -> launch {
+            CloseClickedEvent.INSTANCE -> launch {
                 // Once success is shown, closing skips closeTordeLix.
-                if (!state.showSuccess) {
+                if (!getState().showSuccess) {
                     closeTordeLix()
                 }
-                sendAction(CloseEvent)
+                sendAction(CloseEvent.INSTANCE)
             }
-            SendRatingEvent -> {
+            SendRatingEvent.INSTANCE -> {
                 // An empty or whitespace comment does nothing: no success and no send.
-                if (state.comment.isNotBlank()) {
+                if (getState().comment.isNotBlank()) {
                     // Success is shown before sending finishes and is not reverted.
                     updateState {
                         copy(showSuccess = true)
                     }
                     launch {
                         // The comment is read when the coroutine runs, not when the event arrived.
-                        sendComment(state.comment)
+                        sendComment(getState().comment)
                     }
                 }
             }

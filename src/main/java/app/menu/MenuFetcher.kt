@@ -185,4 +185,10 @@ class MenuFetcher(
             null
         }
     }
+
+    /**
+     * The combo menu the repository last loaded; nothing until one is loaded.
+     */
+    override val comboCache: Flow<Menu>
+        get() = (productsRepository as ProductRepository).comboCache.filterNotNull()
 }

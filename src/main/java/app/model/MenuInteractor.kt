@@ -45,4 +45,9 @@ interface MenuInteractor {
     suspend fun getCategories(category: String): List<ComboGroup>
 
     suspend fun getPriceEstimate(s: String, latitude: Double?, longitude: Double?): SuperGroupDetail?
+
+    /**
+     * The combo menu as last loaded, for lookups that must not reload it.
+     */
+    val comboCache: Flow<Menu>
 }

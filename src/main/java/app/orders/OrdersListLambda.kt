@@ -1,5 +1,6 @@
 package app.orders
 
+import app.flow3.OrdersListRepositoryHolder
 import app.ui.events.BackClickAction
 
 /**
@@ -10,12 +11,12 @@ class OrdersListLambda(val viewModel: OrdersListViewModel, val type: Int) : () -
     override fun invoke(): Any {
         when(type){
             0 -> {
-                viewModel.sendEvent(BackClickAction)
+                viewModel.dispatch(BackClickAction.INSTANCE)
                 return Unit
             }
             else -> {
                 val creator = viewModel.ordersPagingCreator
-                return OrdersListLoader(creator.config)
+                return OrdersListLoader(creator.config as OrdersListRepositoryHolder)
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.orders
 
-import app.client.pipeline.PipelineConfig
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import app.coroutines4.StateStore
 import app.coroutines4.StoreEvent
 import app.obtatec.ConfigHolder
@@ -8,9 +11,7 @@ import app.ui.events.BackClickAction
 import app.ui.events.CloseScreenEvent
 import app.ui.events.NavigationEvent
 import app.ui.events.OnOrderClickAction
-import app.ui.events.OpenOrderAction
-import pipeline.Pipeline
-import sharing.FlowSharing
+import app.screen.events2.OpenOrderAction
 
 class OrdersListViewModel(
     val ordersPagingCreator: ConfigHolder
@@ -20,10 +21,9 @@ class OrdersListViewModel(
      * Cached in the view model's scope, so every collector shares one pipeline rather than
      * starting its own load.
      */
-    val orders = FlowSharing.cache(
-        Pipeline(PipelineConfig(), OrdersListLambda(this, 1)).flow,
-        FlowSharing.scopeOf(this)
-    )
+    val orders = Pager(
+        PagingConfig(pageSize = 20), pagingSourceFactory = { OrdersListLambda(this, 1)() as OrdersListLoader }
+    ).flow.cachedIn(viewModelScope)
 
     /**
      * Maps UI events to one-shot actions. Events other than these two produce no action.
@@ -32,7 +32,7 @@ class OrdersListViewModel(
         when (event) {
             is OnOrderClickAction ->
                 sendAction(OpenOrderAction(event.orderId))
-            BackClickAction -> sendAction(CloseScreenEvent)
+            BackClickAction.INSTANCE -> sendAction(CloseScreenEvent.INSTANCE)
         }
     }
 }

@@ -1,6 +1,6 @@
 package kitchen.flow
 
-import com.bumptech.glide.c_2
+import companydiscounts.CompanyDiscountsRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -9,7 +9,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import payment.dto.DiscountsListDto
-import vu.CompanyDiscountsRepository
+import payment.models.CompanyDiscount
 
 internal class DiscountsApiClient(private val httpClient: HttpClient) : CompanyDiscountsRepository {
 
@@ -25,7 +25,7 @@ internal class DiscountsApiClient(private val httpClient: HttpClient) : CompanyD
             .execute()
             .body<DiscountsListDto>()
             .companyDiscounts
-            ?.map { c_2.P(it) } ?: emptyList()
+            ?.map { it.toCompanyDiscount() } ?: emptyList()
     }
 
     /**
@@ -50,5 +50,5 @@ internal class DiscountsApiClient(private val httpClient: HttpClient) : CompanyD
             .execute()
             .body<DiscountsListDto>()
             .companyDiscounts
-            ?.map { c_2.P(it) }
+            ?.map { it.toCompanyDiscount() }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import analytics2.AnalyticsHelper
 import analytics2.EventStore
+import analytics2.EventStore.addEventParams
 import api.ApplyPromoCodeRequest
 import api.DeleteUserAccountRequest
 import api.UpdateDeviceDataRequest
@@ -11,7 +12,7 @@ import api.UpdateUserReferralRequest
 import api.UpdateUserRequest
 import app.device.DeviceInfo
 import app.rewards.DeletionReason
-import app.rewards.User2
+import app.rewards.User as User2
 import app.storage.ProfileDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -40,12 +41,12 @@ internal class ProfileRepository(
         // The analytics value is "first_purchase" while the user has no orders, otherwise
         // "purchase". It is set again on every profile fetch.
         if (profile.ordersCount == 0) {
-            EventStore.addEventParams(
-                AnalyticsHelper.tertiaryAuth, "first_purchase"
+            AnalyticsHelper.tertiaryAuth.addEventParams(
+                "first_purchase"
             )
         } else {
-            EventStore.addEventParams(
-                AnalyticsHelper.tertiaryAuth, "purchase"
+            AnalyticsHelper.tertiaryAuth.addEventParams(
+                "purchase"
             )
         }
         return profile
@@ -90,7 +91,7 @@ internal class ProfileRepository(
     override suspend fun getDeletionReasons(): List<DeletionReason> {
         return httpClient.get("user/deletion_reasons")
             .body<GetDeletionReasonsResponse>()
-            .reasons.map {
+            .data.map {
                 DeletionReason(code = it.code, value = it.value)
             }
     }

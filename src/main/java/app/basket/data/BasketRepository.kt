@@ -1,5 +1,6 @@
 package app.basket.data
 
+import app.model.basket.Basket as BasketModel
 import app.ui.menu.ComposeHelpers
 import banner.BasketItemsRepository
 import basket.BasketAddRemoveItemDto
@@ -31,15 +32,15 @@ class BasketRepository(
                     BasketAddRemoveItemDto(
                         itemId = itemId,
                         quantity = quantity,
-                        itemVolumeId = itemVolumeId,
-                        customDishPart = customDishPart,
-                        portionVarietyId = portionVarietyId,
-                        commentTokens = commentTokens?.map { it.toInt() },
+                        groupId = itemVolumeId,
+                        groupType = customDishPart,
+                        sourceProduct = portionVarietyId,
+                        comboKitIds = commentTokens?.map { it.toInt() },
                     ),
                 )
             }.body()
 
-        return ComposeHelpers.convertToModel(body.basket)
+        return ComposeHelpers.toLegacyBasket(body.basket)
     }
 
     /**
@@ -57,15 +58,15 @@ class BasketRepository(
                     BasketAddRemoveItemDto(
                         itemId = itemId,
                         quantity = quantity,
-                        itemVolumeId = null,
-                        customDishPart = null,
-                        portionVarietyId = null,
-                        commentTokens = commentTokens.map { it.toInt() },
+                        groupId = null,
+                        groupType = null,
+                        sourceProduct = null,
+                        comboKitIds = commentTokens.map { it.toInt() },
                     ),
                 )
             }.body()
 
-        return ComposeHelpers.convertToModel(body.basket)
+        return ComposeHelpers.toLegacyBasket(body.basket)
     }
 
     /**
@@ -75,6 +76,6 @@ class BasketRepository(
         val result =
             httpClient.get("basket").body<BasketDtoWrapper>()
 
-        return ComposeHelpers.convertToModel(result.basket)
+        return ComposeHelpers.toLegacyBasket(result.basket)
     }
 }

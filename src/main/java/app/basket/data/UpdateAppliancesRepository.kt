@@ -1,5 +1,6 @@
 package app.basket.data
 
+import app.model.basket.Basket as BasketModel
 import app.ui.menu.ComposeHelpers
 import banner.AppliancesRepository
 import basket.AppliancesChangeDto
@@ -22,6 +23,6 @@ class UpdateAppliancesRepository(
                 setBody(AppliancesChangeDto(appliancesNumber))
             }.body<BasketDtoWrapper>()
 
-        return ComposeHelpers.convertToModel(result.basket)
+        return ComposeHelpers.toLegacyBasket(result.basket)
     }
 }

@@ -1,6 +1,5 @@
 package app.model.basket;
 
-import animation2.ConstantMappers;
 
 /**
  * Immutable pair; equality and hash depend only on amount and price.
@@ -36,6 +35,6 @@ public final class PaySetting {
 
     @Override
     public final String toString() {
-        return ConstantMappers.appendIntAndString(new StringBuilder("PaySetting(amount=").append(this.amount).append(", price="), this.price, ")");
+        return new StringBuilder("PaySetting(amount=").append(this.amount).append(", price=").append(this.price).append(")").toString();
     }
 }
