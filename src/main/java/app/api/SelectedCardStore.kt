@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 class SelectedCardStore(
     context: Context,
-) : CardStore {
+) : SelectRepository {
 
     /**
      * Reads and writes the "selected_card" preferences file, private to this app.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences("selected_card", Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences("selected_card", Context.MODE_PRIVATE)
 }

@@ -1,12 +1,23 @@
 package app.basket
 
 import app.payment.impl.PaymentProcessor
+import app.effects.PaymentSuccess
+import app.model.ProcessStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import payment.card.CardMethod
+import payment.card.CardOption
+import payment.card.CardPayParams
+import payment.card.SberPayCardOption
+import payment.card.SberPayWalletOption
 
-class OrderPaymentHandler(
+internal class OrderPaymentHandler(
     val payUseCase: PaymentProcessor,
     val ordersScope: CoroutineScope,
 ) : CreateOrderUseCase {
@@ -23,4 +34,47 @@ class OrderPaymentHandler(
     )
 
     val events = _events
+
+    override val eventsFlow: SharedFlow<Any?> get() = _events
+
+    private val _errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+    override val errors: Flow<Throwable> get() = _errors
+
+    // Replays IN_PROGRESS while an attempt runs; emptied when it ends.
+    private val _orderStatus = MutableSharedFlow<ProcessStatus>(replay = 1)
+    override val orderStatus: SharedFlow<ProcessStatus> get() = _orderStatus
+
+    /**
+     * One attempt at a time: a new one cancels the one still running. The payment result is
+     * published on [eventsFlow]; a failure on [errors].
+     */
+    override fun createOrder(
+        beforePayCheck: suspend () -> Boolean,
+        deliveryId: Int?,
+        paymentMethod: CardOption?,
+        afterPayAction: suspend () -> Unit,
+    ) {
+        paymentJob?.cancel()
+        paymentJob = ordersScope.launch {
+            _orderStatus.emit(ProcessStatus.IN_PROGRESS)
+            try {
+                if (!beforePayCheck()) return@launch
+                val params = when (paymentMethod) {
+                    is CardMethod -> CardPayParams(paymentMethod.cardSignature)
+                    is SberPayCardOption -> SberPayWalletOption.instance
+                    else -> throw IllegalStateException("Cannot pay with $paymentMethod")
+                }
+                payUseCase.pendingOrderId = deliveryId
+                val result = payUseCase.pay(params)
+                _events.tryEmit(result)
+                if (result is PaymentSuccess) afterPayAction()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                _errors.emit(e)
+            } finally {
+                _orderStatus.resetReplayCache()
+            }
+        }
+    }
 }

@@ -3,12 +3,14 @@ package payment.cards
 import app.ui.menu.toCardModel
 import android.content.Context
 import scope.CoroutineDispatchers
-import b0.featureFlow
-import com.google.android.gms.internal.measurement.m4_2
+import app.payment.models.toOrderResult
 import payment.models.Fail
 import payment.models.OrderOutcome
 import payment.models.Success
-import ed.DatabaseBuilder
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import payment.card.CardMethod
 import payment.card.CardOption
 import payment.card.CardPayParams
@@ -17,15 +19,14 @@ import payment.card.NewCardPayParams
 import payment.card.SberPayWalletOption
 import payment.card.UnavailableOption
 import payment.card.WalletOption
-import app.api.PaymentMethodRepository
+import app.api.RemoteDataSource as PaymentMethodRepository
 import app.payments.data.PaymentsDao
 import app.remoteconfig.ConfigRepository
 import app.api.session.CreateOrderViaCard
-import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import app.flow.StateUpdater
+import kotlinx.serialization.json.Json
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry
 import app.coroutines5.SuspendableAction
@@ -38,40 +39,41 @@ class CardsPaymentsRepository(
     private val abTesting: ConfigRepository,
 ) : CardsRepository, PaymentMethodRepository {
 
-    private val paymentsDao: PaymentsDao = DatabaseBuilder.create(
+    private val database: PaymentsDatabase = Room.databaseBuilder(
         context,
         PaymentsDatabase::class.java,
         "payments"
     )
         .build()
-        .paymentsDao()
+
+    private val paymentsDao: PaymentsDao = database.paymentDao()
 
     companion object {
         private fun toRepositoryResult(option: WalletOption): CardOption =
             when (option) {
                 is CardPayParams -> CardMethod(option.cardSignature)
-                is NewCardPayParams -> NewCardOption
+                is NewCardPayParams -> NewCardOption.instance
                 is SberPayWalletOption -> throw IllegalStateException("CardsPaymentsRepository can't be process $option")
+                else -> throw IllegalStateException("CardsPaymentsRepository can't be process $option")
             }
     }
 
-    override suspend fun loadCards(): List<CardMethod> {
+    override suspend fun submit(): List<CardMethod> {
         return withContext(dispatchers.io) {
             val isCardsPaymentEnabled = abTesting.featureFlow("cards_pay").value
 
             if (isCardsPaymentEnabled) {
                 // Reads every stored card from the payments table
-                val statement = v5.h0_2.l(0, "SELECT * FROM payments")
-                val database = paymentsDao.database
-                database.b()
-                val cursor = lk.h0_2.T(database, statement)
+                val statement = RoomSQLiteQuery.acquire("SELECT * FROM payments", 0)
+                database.assertNotSuspendingTransaction()
+                val cursor = query(database, statement, false, null)
                 val entries = try {
-                    val idIndex = p_2.m(cursor, "id")
-                    val panIndex = p_2.m(cursor, "pan")
-                    val cardSystemIndex = p_2.m(cursor, "card_system")
-                    val tokenIndex = p_2.m(cursor, "token")
-                    val cryptoIndex = p_2.m(cursor, "crypto")
-                    val cardHolderIndex = p_2.m(cursor, "card_holder")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val panIndex = getColumnIndexOrThrow(cursor, "pan")
+                    val cardSystemIndex = getColumnIndexOrThrow(cursor, "card_system")
+                    val tokenIndex = getColumnIndexOrThrow(cursor, "token")
+                    val cryptoIndex = getColumnIndexOrThrow(cursor, "crypto")
+                    val cardHolderIndex = getColumnIndexOrThrow(cursor, "card_holder")
                     val list = ArrayList<PaymentsEntry>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
@@ -80,12 +82,12 @@ class CardsPaymentsRepository(
                         val token = if (cursor.isNull(tokenIndex)) null else cursor.getString(tokenIndex)
                         val crypto = if (cursor.isNull(cryptoIndex)) null else cursor.getString(cryptoIndex)
                         val cardHolder = if (cursor.isNull(cardHolderIndex)) null else cursor.getString(cardHolderIndex)
-                        list.add(PaymentsEntry(pan, cardSystem, token, crypto, cardHolder, id))
+                        list.add(PaymentsEntry(pan!!, cardSystem!!, token, crypto!!, cardHolder!!, id))
                     }
                     list
                 } finally {
                     cursor.close()
-                    statement.o()
+                    statement.release()
                 }
 
                 entries.map { it.toCardModel() }
@@ -95,7 +97,25 @@ class CardsPaymentsRepository(
         }
     }
 
-    override fun observeCards(): Flow<Any?> {
+    /**
+     * Deletes the saved card's row; a card without an id has no row.
+     */
+    override suspend fun removeCard(card: CardMethod) {
+        withContext(dispatchers.io) {
+            val id = card.cardSignature.id ?: return@withContext
+            val statement = database.compileStatement("DELETE FROM payments WHERE id = ?")
+            statement.bindLong(1, id.toLong())
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+    }
+
+    override fun getSession(): Flow<Any?> {
         return flow {
             abTesting.featureFlow("cards_pay").collect {
                 emit(it)
@@ -103,7 +123,7 @@ class CardsPaymentsRepository(
         }
     }
 
-    override fun supports(method: WalletOption): Boolean {
+    override fun isValid(method: WalletOption): Boolean {
         return when (method) {
             is CardMethod,
             is CardPayParams,
@@ -114,7 +134,7 @@ class CardsPaymentsRepository(
             else -> false
         }
     }
-    override suspend fun sendRequest(
+    override suspend fun updateOption(
         method: WalletOption,
         momentum: Int?
     ): Pair<CardOption, OrderOutcome> {
@@ -141,15 +161,15 @@ class CardsPaymentsRepository(
                 )
 
                 is SberPayWalletOption -> error("CardsPaymentsRepository can't be process $method")
+                else -> error("CardsPaymentsRepository can't be process $method")
             }
 
             val rawResponse = source.runSuspending(
-                StateUpdater(
-                    12,
-                    requestParams
-                )
+                { json: Json ->
+                    json.encodeToJsonElement(CreateOrderViaCard.serializer(), requestParams)
+                }
             )
-            val mappedResponse = m4_2.s0(rawResponse)
+            val mappedResponse = rawResponse.toOrderResult()
 
             if (mappedResponse.result != "success") {
                 if (mappedResponse.result == "error") {
@@ -171,14 +191,13 @@ class CardsPaymentsRepository(
                             )
 
                             // Stores the card inside a transaction and reads it back by its new id
-                            val database = paymentsDao.database
-                            database.c()
+                            database.beginTransaction()
                             val insertedId = try {
-                                val id = PaymentsDao.upsert(paymentsDao, paymentToInsert)
-                                database.o()
+                                val id = paymentsDao.upsert(paymentToInsert)
+                                database.setTransactionSuccessful()
                                 id
                             } finally {
-                                database.k()
+                                database.endTransaction()
                             }
 
                             paymentsDao.findById(insertedId.toInt())!!.toCardModel()
@@ -199,14 +218,13 @@ class CardsPaymentsRepository(
                             )
 
                             // Stores the card inside a transaction and reads it back by its new id
-                            val database = paymentsDao.database
-                            database.c()
+                            database.beginTransaction()
                             val insertedId = try {
-                                val id = PaymentsDao.upsert(paymentsDao, paymentToInsert)
-                                database.o()
+                                val id = paymentsDao.upsert(paymentToInsert)
+                                database.setTransactionSuccessful()
                                 id
                             } finally {
-                                database.k()
+                                database.endTransaction()
                             }
 
                             paymentsDao.findById(insertedId.toInt())!!.toCardModel()
@@ -216,6 +234,7 @@ class CardsPaymentsRepository(
                     }
 
                     is SberPayWalletOption -> error("CardsPaymentsRepository can't be process $method")
+                    else -> error("CardsPaymentsRepository can't be process $method")
                 }
 
                 result

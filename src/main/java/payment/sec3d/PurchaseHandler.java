@@ -15,10 +15,8 @@ import analytics2.AnalyticsHelper;
 import analytics2.AnalyticsTracker;
 import analytics2.EventStore;
 import app.error2.Sec3dOrderSuccess;
-import app.rewards.User2;
+import app.rewards.User;
 import app.storage.ProfileDataInteractor;
-import eh.u0_2;
-import dispatch.f1_2;
 import kotlinx.coroutines.CoroutineScope;
 import payment.card.WalletOption;
 
@@ -46,15 +44,14 @@ public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PurchaseHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PurchaseHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Sec3dWrapperViewModel owner = this.owner;
-        int flags = Sec3dWrapperViewModel.DEFAULT_FLAGS;
         Map event;
         Map params;
         // a stored "purchase" event is re-sent as "first_purchase" with the order id
@@ -62,7 +59,7 @@ public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.Suspen
             event = EventStore.getEvent(AnalyticsHelper.tertiaryAuth, "purchase");
             // If no stored event is found, an empty map is used, so the order id is still sent.
             if (event != null)
-                params = u0_2.p(event);
+                params = new LinkedHashMap(event);
             else
                 params = new LinkedHashMap();
 
@@ -93,21 +90,21 @@ public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.Suspen
         for (int i = 0; i < 2; i++) {
             AnalyticsTracker tracker2 = trackers[i];
             Pair[] pairs = new Pair[2];
-            String paymentType = Sec3dWrapperViewModel.paymentTypeName(this.paymentData);
+            String paymentType = payment.card.PaymentTypeKt.paymentType(this.paymentData);
             pairs[0] = new Pair("payment_type", paymentType);
-            User2 user = (User2) ((ProfileDataInteractor) owner.profileData).profileState.getValue();
+            User user = (User) ((ProfileDataInteractor) owner.getProfileDataInteractor()).getProfileState().getValue();
             // This is true only when the profile is loaded and has zero orders; a null profile
             // reports false.
-            Boolean first = user != null && user.ordersQuantity == 0;
+            Boolean first = user != null && user.getOrdersCount() == 0;
             pairs[1] = new Pair("first", first);
 
             EventStore.flushEvent(tracker2, "payment_success", pairs);
         }
 
-        j0.e_2.j0(f1_2.a, null, 0, new BasketRefreshCoroutine(owner, null), 3);
+        owner.refreshBasketInBackground();
         // Sent last, after every analytics call above has been made.
-        owner.sendEvent(new Sec3dOrderSuccess(this.orderId));
+        owner.sendAction(new Sec3dOrderSuccess(this.orderId));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,4 +18,16 @@ public data class CreateOrderViaCard(
   public val token: String? = null,
   @SerialName("delivery_price")
   public val deliveryPrice: Int? = null,
-)
+) {
+  /**
+   * The request as the card repository builds it: the order's delivery price ([momentum]), the
+   * card holder, the card's token or encrypted data, and its payment system ([signSystem]).
+   */
+  public constructor(
+    momentum: Int?,
+    cardHolder: String,
+    crypto: String?,
+    signSystem: String,
+    token: String?,
+  ) : this(cardHolder, crypto, signSystem, token, momentum)
+}

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.merge
 
 class LoadPaymentMethodsCoroutine(
     private val owner: PaymentMethodsModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val items = owner.paymentsRepositories.map { it.getSession() }
 
         // Sessions from every repository are collected concurrently, and each emission goes to

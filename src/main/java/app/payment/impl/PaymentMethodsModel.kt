@@ -3,7 +3,7 @@ package app.payment.impl
 import app.api.RemoteDataSource
 import app.api.SelectRepository
 import app.api.SelectedCardStore
-import app.coroutines.CoroutineDispatchers
+import scope.CoroutineDispatchers
 import app.effects.PaymentsUseCase
 import app.effects.SelectablePayment
 import payment.card.CardMethod
@@ -11,8 +11,8 @@ import payment.card.CardOption
 import payment.card.NewCardOption
 import payment.cards.CardsPaymentsRepository
 import payment.cards.CardsRepository
-import app.payment.cards.RemoveCardCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 class PaymentMethodsModel(
     coroutineDispatchers: CoroutineDispatchers,
     private val selectRepository: SelectRepository,
-    private vararg val paymentsRepositories: RemoteDataSource
+    internal vararg val paymentsRepositories: RemoteDataSource
 ) : PaymentsUseCase, CoroutineScope {
 
-    override val coroutineContext = coroutineDispatchers.context
+    override val coroutineContext = SupervisorJob() + coroutineDispatchers.default
 
     private val cards = MutableStateFlow(emptyList<SelectablePayment>())
 
@@ -44,7 +44,7 @@ class PaymentMethodsModel(
             val cardsRepository = paymentsRepositories.filterIsInstance<CardsRepository>().firstOrNull()
             if (cardsRepository != null) {
                 val repository = cardsRepository as CardsPaymentsRepository
-                withContext(repository.dispatchers.context, RemoveCardCoroutine(repository, cardMethod))
+                repository.removeCard(cardMethod)
                 refreshCards()
                 return
             }
@@ -62,6 +62,11 @@ class PaymentMethodsModel(
         refreshCards()
     }
 
+    /**
+     * A payment source said its options may have changed: the list is built again.
+     */
+    suspend fun collectSession(session: Any?) = refreshCards()
+
     suspend fun refreshCards() {
         // On any failure the flow keeps its previous list and the error is dropped.
         try {
@@ -76,7 +81,7 @@ class PaymentMethodsModel(
             val data = cardsUi.toMutableList().apply {
                 // The new-card entry always comes last and is selected when no fetched payment
                 // matches the stored id.
-                add(SelectablePayment(newCurrentId == null || newCurrentId == "newCard", NewCardOption))
+                add(SelectablePayment(newCurrentId == null || newCurrentId == "newCard", NewCardOption.instance))
             }
             if (newCurrentId == null) {
                 data.firstOrNull()?.let {
