@@ -35,11 +35,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.addresses.LazyProvider
 import app.addresses.ViewModelFactory
-import app.buttons.CircleIconButton
-import app.container.FeatureRegistry
+import app.ui.menu.CircleIconButton
+import features.FeatureRegistry
 import app.model5.ApiModel
-import app.profile3.ProfileUtils
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.receipts3.ReceiptItemModel
+import app.receipts3.ReceiptKind
 import app.receipts3.ReceiptsScreenState
 import app.receipts2.ReceiptsComponent
 import app.resources.ResourceSource
@@ -66,14 +67,14 @@ fun ReceiptScreen(orderId: String, back: () -> Unit) {
         val resourceSource = FeatureRegistry.features[ResourceSource::class.java]?.get() as? ResourceSource
             ?: throw IllegalStateException(ResourceSource::class.simpleName + " feature not found")
         ReceiptsComponent(
-            screenProvider = ScreenProvider(),
+            appContext = ScreenProvider(),
             apiModel = apiModel,
-            resourceSource = resourceSource,
+            dispatchersProvider = resourceSource,
             orderId = orderId,
         )
     }
-    lazy(LazyProvider(c))
-    val vm = ProfileUtils.viewModel(ReceiptsViewModel::class.java, null, null, ViewModelFactory(c), null)
+    lazy(LazyProvider(22, c))
+    val vm = viewModel(ReceiptsViewModel::class.java, factory = ViewModelFactory(14, c))
     val state by vm.state.collectAsState()
     // Effects start as null, so the effect below also runs once before any real effect arrives. A
     // new effect equal to the previous one does not restart it.
@@ -81,9 +82,9 @@ fun ReceiptScreen(orderId: String, back: () -> Unit) {
     LaunchedEffect(onEffect.value) {
         // The State holder is passed rather than its value, so the handler reads whatever effect
         // is current when it runs.
-        ReceiptShareEffect(back, ctx, onEffect)
+        ReceiptShareEffect(onEffect, ctx, back)
     }
-    state.receipts.size.toString()
+    state.items.size.toString()
     val listState = rememberLazyListState()
     LazyColumn(
         modifier = Modifier
@@ -95,8 +96,8 @@ fun ReceiptScreen(orderId: String, back: () -> Unit) {
     ) {
         // Rows are identified only by position. The share callback gets that index, so it must be
         // resolved against the same receipts list that was shown.
-        items(count = state.receipts.size) { idx ->
-            val pos: ReceiptItemModel = state.receipts[idx]
+        items(count = state.items.size) { idx ->
+            val pos: ReceiptItemModel = state.items[idx]
             ReceiptCard(pos) { vm.onShareClick(idx) }
         }
     }
@@ -107,9 +108,9 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
     // This is an exhaustive when expression, so adding a receipt origin will not compile until it
     // is given a title here.
     val title = when (receiptItemModel.type) {
-        ReceiptsScreenState.ReceiptOrigin.Tips -> R.string.receipts_tips
-        ReceiptsScreenState.ReceiptOrigin.Income -> R.string.receipts_income
-        ReceiptsScreenState.ReceiptOrigin.MoneyBack -> R.string.receipts_money_back
+        ReceiptKind.TIPS -> R.string.receipts_tips
+        ReceiptKind.INCOME -> R.string.receipts_income
+        ReceiptKind.REFUND -> R.string.receipts_money_back
     }
     Column(modifier = Modifier.fillMaxWidth()) {
         // The top and bottom edge images are tinted with the surface color through SrcIn, which
@@ -119,7 +120,7 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
             painter = painterResource(R.drawable.ic_receipt_bkg_top),
             contentDescription = "",
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.q,
+            contentScale = ContentScale.FillWidth,
             colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
         )
         Column(modifier = Modifier.fillMaxWidth().background(LocalThemeColors.current.surface)) {
@@ -138,39 +139,37 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
                         modifier = Modifier.align(Alignment.Center).padding(horizontal = 10.dp, vertical = 6.dp),
                         color = LocalThemeColors.current.secondary,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.d,
+                        fontWeight = FontWeight.Normal,
                     )
                 }
                 // The long press is a no-op and the badge count is fixed at 0, so the button only
                 // reacts to a tap.
                 CircleIconButton(
-                    icon = R.drawable.ic_core_ui_share,
+                    iconRes = R.drawable.ic_core_ui_share,
                     modifier = Modifier.padding(horizontal = 15.dp),
-                    onLongClick = {},
-                    tint = LocalThemeColors.current.accent,
+                    iconTint = LocalThemeColors.current.accent,
                     onClick = onShareClick,
-                    badgeCount = 0,
                 )
             }
             Text(
-                text = receiptItemModel.label,
+                text = receiptItemModel.company,
                 modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
                 color = LocalThemeColors.current.primary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
             )
             Text(
                 text = receiptItemModel.inn,
                 modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
                 color = LocalThemeColors.current.primary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
             )
             InfoRow(name = stringResource(R.string.receipts_fiscal_document), value = receiptItemModel.fiscalDocument)
             InfoRow(name = stringResource(R.string.receipts_issue_date), value = receiptItemModel.issueDate)
-            InfoRow(name = stringResource(R.string.receipts_fiscal_sign), value = receiptItemModel.fiscalSign)
+            InfoRow(name = stringResource(R.string.receipts_fiscal_sign), value = receiptItemModel.fiscal)
             InfoRow(name = stringResource(R.string.receipts_session_number), value = receiptItemModel.sessionNumber)
-            InfoRow(name = stringResource(R.string.receipts_сheck_number_in_session), value = receiptItemModel.receiptNumberInSession)
+            InfoRow(name = stringResource(R.string.receipts_check_number_in_session), value = receiptItemModel.fiscalDrive)
             Spacer(modifier = Modifier.height(35.dp))
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CardPadding.dp, vertical = 5.dp),
@@ -196,14 +195,14 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
                 horizontalArrangement = Arrangement.SpaceEvenly,
             ) {
                 TotalText(stringResource(R.string.receipts_total))
-                TotalText(receiptItemModel.total)
+                TotalText(receiptItemModel.price)
             }
         }
         Image(
             painter = painterResource(R.drawable.ic_receipt_bkg_bottom),
             contentDescription = "",
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.q,
+            contentScale = ContentScale.FillWidth,
             colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
         )
     }
@@ -219,7 +218,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
             modifier = Modifier.weight(3.5f),
             color = LocalThemeColors.current.primary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.Normal,
         )
         Spacer(modifier = Modifier.weight(0.5f))
         Text(
@@ -227,7 +226,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
             modifier = Modifier.weight(1f).padding(start = 5.dp),
             color = LocalThemeColors.current.primary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.Normal,
         )
         // Price is right-aligned inside its weighted box, so amounts line up at the end edge
         // whatever their length.
@@ -237,7 +236,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
                 modifier = Modifier.align(Alignment.CenterEnd),
                 color = LocalThemeColors.current.primary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
             )
         }
     }
@@ -258,17 +257,17 @@ fun InfoRow(name: String, value: String) {
 
 @Composable
 fun TotalText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.g)
+    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
 }
 
 @Composable
 fun LabelText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.secondary, fontSize = 14.sp, fontWeight = FontWeight.d)
+    Text(text = text, color = LocalThemeColors.current.secondary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
 }
 
 @Composable
 fun ValueText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.d)
+    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
 }
 
 @Composable
@@ -278,6 +277,6 @@ fun HeaderText(modifier: Modifier, text: String) {
         modifier = modifier,
         color = LocalThemeColors.current.primary,
         fontSize = 24.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Bold,
     )
 }

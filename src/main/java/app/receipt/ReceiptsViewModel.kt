@@ -4,10 +4,13 @@ import app.coroutines4.StateStore
 import app.coroutines4.StoreEvent
 import app.receipts3.OnShareClick
 import app.receipts3.OnShareFailed
+import app.receipts3.ReceiptsScreenActions
 import app.receipts3.ReceiptsScreenEvent
 import app.receipts3.ReceiptsScreenState
 import app.receipts3.ShareFailure
 import app.receipts3.ShareReceipt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import receipts.ReceiptsInteractor
 
 class ReceiptsViewModel(
@@ -34,6 +37,19 @@ class ReceiptsViewModel(
             } catch (e: Exception) {
             }
         }
+    }
+
+    /**
+     * The screen's one-shot actions: sharing a receipt, or telling that sharing failed.
+     */
+    val effects: Flow<ReceiptsScreenActions?>
+        get() = observeWithCompletion().filterIsInstance<ReceiptsScreenActions>()
+
+    /**
+     * The share button of the receipt shown at [index] was clicked.
+     */
+    fun onShareClick(index: Int) {
+        dispatch(OnShareClick(getState().items[index].url))
     }
 
     override fun handleEvent(event: StoreEvent) {
