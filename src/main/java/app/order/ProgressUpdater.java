@@ -3,7 +3,7 @@ package app.order;
 import app.markers.OrderCooking;
 import app.markers.OrderDelivery;
 import app.markers.OrderPacked;
-import app.markers.OrderPaid;
+import app.markers.OrderPayed;
 import app.markers.SealedMarker;
 
 import androidx.compose.runtime.MutableState;
@@ -18,13 +18,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import units.PackedSize;
 
 /**
  * Sets progress to a fixed share of the measured width. The share depends on the marker's order
  * stage.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SealedMarker marker;
     public final MutableState size;
     public final MutableState progress;
@@ -53,7 +52,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
         // paid, cooking, packed, delivery.
         SealedMarker sealedMarker = this.marker;
         // Progress is a fraction of the measured width for each order stage.
-        Float valueOf = Float.valueOf(sealedMarker instanceof OrderPaid ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.1f : sealedMarker instanceof OrderCooking ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.3f : sealedMarker instanceof OrderPacked ? ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.55f : !(sealedMarker instanceof OrderDelivery) ? (float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32)) : ((float) ((int) (((PackedSize) this.size.getValue()).packedValue >> 32))) * 0.75f);
+        Float valueOf = Float.valueOf(sealedMarker instanceof OrderPayed ? ((float) MeasuredWidth.widthOf(this.size.getValue())) * 0.1f : sealedMarker instanceof OrderCooking ? ((float) MeasuredWidth.widthOf(this.size.getValue())) * 0.3f : sealedMarker instanceof OrderPacked ? ((float) MeasuredWidth.widthOf(this.size.getValue())) * 0.55f : !(sealedMarker instanceof OrderDelivery) ? (float) MeasuredWidth.widthOf(this.size.getValue()) : ((float) MeasuredWidth.widthOf(this.size.getValue())) * 0.75f);
         // For a width of 200: paid gives 20, cooking 60, packed 110, delivery 150, and any other
         // marker gives 200.
         this.progress.setValue(valueOf);
