@@ -16,4 +16,10 @@ data class MenuCategoriesScreenState(
     val isTordeLixEnabled: Boolean,
     val groupType: String?,
     val isNewBadges: Boolean,
-)
+) {
+    /**
+     * The categories list shows its header (the TordeLix entry) only when TordeLix is enabled.
+     */
+    val showHeader: Boolean
+        get() = isTordeLixEnabled
+}

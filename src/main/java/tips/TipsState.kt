@@ -19,4 +19,11 @@ data class TipsState(
     val dislikeSelected : Boolean,
 
     val images: ItemList<String>,
-)
+) {
+    /**
+     * The tips screen scrolls down to the payment methods (and the pay button below them) once
+     * they are shown.
+     */
+    val shouldScroll: Boolean
+        get() = showPayments
+}

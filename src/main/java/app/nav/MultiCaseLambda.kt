@@ -7,27 +7,31 @@ import app.basket2.ListItemContent
 import app.basket2.ListItemMapper
 import app.bonus.flow.RegistrationViewModel
 import app.bonus.flow.WelcomeBonusLambda
-import app.bridge.ListTheme
+import di.PromoSheetHost as ListTheme
 import app.catalog.flow.EventDispatchLambda
 import app.catalog.flow.EventHandlerLambda
 import app.catalog.flow.LazyItemSpacerLambda
 import app.catalog.flow.MenuCategoriesViewModel
-import app.catalog.model.Category
+import app.catalog.Column as Category
 import menu.MenuCategoriesScreenState
+import app.catalog.CatalogViewModel
+import app.catalog.MenuViewState
+import app.catalog.flow.PriceClickLambda
+import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import app.coroutines4.CoroutineHelpers
+import kotlinx.coroutines.launch
 import app.delivery.ActionMapper
 import app.chat.ChatViewModel
 import app.device.DeviceInfo
-import app.effects.ComposableDisposable
+import app.ui.compose.DisposableTask as ComposableDisposable
 import events.EventSender as ErrorReporter
-import app.focus.FocusController
-import app.focus.FocusMover
-import app.foundation.ScrollPosition
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.focus.FocusRequester as FocusMover
+import androidx.compose.foundation.ScrollState as ScrollPosition
 import app.foundation.WrappedContent
-import app.functions.ComposeLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import io.ktor.client.HttpClientConfig as ClientConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.DefaultRequest
@@ -64,31 +68,31 @@ import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
 import app.navigation2.SupportSheetRoute
 import app.navigation2.SwitchLambda
-import app.newaddress.NewAddressCallback
-import app.paging.CombinedStates
-import app.paging.ItemSnapshot
-import app.paging.LoadingStatus
-import app.pagingui.PagedItems
+import app.registration.RegistrationFactory as NewAddressCallback
+import androidx.paging.CombinedLoadStates as CombinedStates
+import androidx.paging.ItemSnapshotList as ItemSnapshot
+import androidx.paging.LoadState.Loading as LoadingStatus
+import androidx.paging.compose.LazyPagingItems as PagedItems
 import androidx.compose.runtime.State as CompositionState
-import app.platform.EffectResult
-import app.platform.EffectScope
+import androidx.compose.runtime.DisposableEffectResult as EffectResult
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import androidx.compose.runtime.MutableState as ObservableValue
-import app.platform.PendingState
+import androidx.compose.runtime.MutableIntState as PendingState
 import app.remoteconfig.ConfigBuilderLambda
 import androidx.navigation.NavGraphBuilder as NavHostBuilder
 import androidx.navigation.NavHostController as RouteHost
 import app.navigation2.RouteScreen
 import app.serialization.JsonSetup
 import app.serialization.NetworkPrefs as SessionStore
-import app.sites.ItemKeys
-import app.tasks.ListBuilderImpl
-import app.tasks.ListBuilderScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyListScope as ListBuilderScope
 import tips.ScrollToTipCoroutine
 import tips.TipsState
 import app.transitions.ProfileTransition
 import app.screens.ScreenLambda
 import app.navigation2.MenuRoute
-import app.ui.menu.ProfileScreen
+import app.ui.menu.Providers
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -112,14 +116,10 @@ internal class MultiCaseLambda(
                 // The holder is created before the check so the disposable always gets one. Its
                 // element stays null when no scroll was launched.
                 val job = Ref.ObjectRef<Any?>()
-                if (((secondCapture as ObservableValue).value as TipsState).shouldScroll) {
-                    job.element = CoroutineHelpers.launch(
-                        firstCapture as TaskScope,
-                        null,
-                        0,
-                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as PendingState, null),
-                        3
-                    )
+                if (((secondCapture as ObservableValue<*>).value as TipsState).shouldScroll) {
+                    job.element = (firstCapture as TaskScope).launch {
+                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as PendingState)()
+                    }
                 }
                 return ComposableDisposable(10, job)
             }
@@ -199,60 +199,60 @@ internal class MultiCaseLambda(
     fun invoke(scope: ListBuilderScope) {
         when (kind) {
             9 -> {
-                val items = firstCapture as ItemList
-                val size = items.size()
-                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as ((Any?) -> Any?)?, fourthCapture as ((Any?) -> Any?)?, 0)
-                ListBuilderScope.items(scope, size, ComposeLambda(content, true, -648101934))
+                val items = firstCapture as ItemList<*>
+                val size = items.size
+                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 0)
+                scope.items(size, itemContent = composableLambdaInstance(-648101934, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             }
             10 -> {
-                ListBuilderScope.item(scope, ActionMapper.header)
-                val pagedItems = firstCapture as PagedItems?
-                val refresh = (pagedItems?.loadStates?.value as CombinedStates?)?.source?.refresh
+                scope.item(content = ActionMapper.header)
+                val pagedItems = firstCapture as PagedItems<*>?
+                val refresh = (pagedItems?.loadStates as CombinedStates?)?.source?.refresh
                 // While a refresh is loading, only the header and one loading item are emitted,
                 // and the paged content is skipped.
                 if (refresh == LoadingStatus) {
-                    ListBuilderScope.item(scope, ActionMapper.loadingItem)
+                    scope.item(content = ActionMapper.loadingItem)
                 } else {
                     // A prepend in progress puts a loading item above the paged content. An append
                     // in progress puts one below it.
-                    val prepend = (pagedItems?.loadStates?.value as CombinedStates?)?.source?.prepend
+                    val prepend = (pagedItems?.loadStates as CombinedStates?)?.source?.prepend
                     if (prepend == LoadingStatus) {
-                        ListBuilderScope.item(scope, ActionMapper.loadingItem)
+                        scope.item(content = ActionMapper.loadingItem)
                     }
-                    val headerState = secondCapture as ObservableValue
+                    val headerState = secondCapture as ObservableValue<*>
                     val expanded = thirdCapture as Boolean?
                     val viewModel = fourthCapture as ChatViewModel
-                    ListBuilderScope.item(scope, ComposeLambda(ListHeaderContent(headerState, expanded, viewModel, 4), true, 1769340732))
+                    scope.item(content = composableLambdaInstance(1769340732, true, ListHeaderContent(headerState, expanded, viewModel, 4)) as @Composable LazyItemScope.() -> Unit)
                     // With null paged items, the header and the chat header item are still
                     // emitted, but no list rows are added.
                     if (pagedItems != null) {
                         // The row count comes from the current snapshot, not from the load states.
-                        val count = (pagedItems.snapshot.value as ItemSnapshot).itemCount()
-                        ListBuilderScope.items(scope, count, ComposeLambda(androidx.navigation.compose.r_2(pagedItems, 3, viewModel), true, -766559840))
+                        val count = (pagedItems.itemSnapshotList as ItemSnapshot<*>).size
+                        scope.items(count, itemContent = composableLambdaInstance(-766559840, true, androidx.navigation.compose.r_2(pagedItems, 3, viewModel)) as @Composable LazyItemScope.(Int) -> Unit)
                     }
-                    val append = (pagedItems?.loadStates?.value as CombinedStates?)?.source?.append
+                    val append = (pagedItems?.loadStates as CombinedStates?)?.source?.append
                     if (append == LoadingStatus) {
-                        ListBuilderScope.item(scope, ActionMapper.loadingItem)
+                        scope.item(content = ActionMapper.loadingItem)
                     }
                 }
             }
             // Unlike kind 9, these rows get keys from the mapper, so each row keeps its identity
             // when the list changes.
             11 -> {
-                val sites = firstCapture as ItemList
-                val theme = secondCapture as ObservableValue
-                val onClick = thirdCapture as ((Any?) -> Any?)?
-                val onLongClick = fourthCapture as ((Any?) -> Any?)?
-                val keys = ItemKeys.standard
-                val size = sites.size()
+                val sites = firstCapture as ItemList<*>
+                val theme = secondCapture as ObservableValue<*>
+                val onClick = thirdCapture as (Any?) -> Any?
+                val onLongClick = fourthCapture as (Any?) -> Any?
+                val keys = ActionMapper.TO_NULL
+                val size = sites.size
                 val keyMapper = ListItemMapper(4, sites, keys)
-                val content = ComposeLambda(ListItemContent(sites, theme, onClick, onLongClick, 1), true, -632812321)
-                (scope as ListBuilderImpl).addItems(size, null, keyMapper, content)
+                val content = composableLambdaInstance(-632812321, true, ListItemContent(sites, theme, onClick, onLongClick, 1)) as @Composable LazyItemScope.(Int) -> Unit
+                scope.items(size, null, keyMapper, content)
             }
             else -> {
                 // The header lambda is built only when the state asks for a header. The same
                 // instance is then handed to every category.
-                val screenState = firstCapture as ObservableValue
+                val screenState = firstCapture as ObservableValue<*>
                 var header: EventDispatchLambda? = null
                 if ((screenState.value as MenuCategoriesScreenState).showHeader) {
                     header = EventDispatchLambda(secondCapture as MenuCategoriesViewModel, 3)
@@ -263,16 +263,16 @@ internal class MultiCaseLambda(
                 for (category in categories as Iterable<Category>) {
                     // True only when there is more than one category. It is read again from the
                     // state on each pass.
-                    val hasSeveral = (screenState.value as MenuCategoriesScreenState).categories.size() > 1
+                    val hasSeveral = (screenState.value as MenuCategoriesScreenState).categories.size > 1
                     val columnCount = (screenState.value as MenuCategoriesScreenState).columnCount
                     val isNewBadges = (screenState.value as MenuCategoriesScreenState).isNewBadges
-                    ProfileScreen.categoryItems(
+                    Providers.renderColumn(
                         scope,
                         category,
-                        androidx.compose.foundation.layout.c_2(viewModel, 28, category),
+                        PriceClickLambda(viewModel, 28, category),
                         EventHandlerLambda(viewModel, 0),
                         EventHandlerLambda(viewModel, 1),
-                        androidx.compose.foundation.layout.c_2(viewModel, 29, selectedId),
+                        PriceClickLambda(viewModel, 29, selectedId),
                         EventHandlerLambda(viewModel, 2),
                         hasSeveral,
                         columnCount,
@@ -281,10 +281,10 @@ internal class MultiCaseLambda(
                     )
                     // Each category's footer follows its own items, so headers and footers
                     // alternate per category.
-                    ProfileScreen.categoryFooter(scope, category.content)
+                    Providers.renderSubtitle(scope, category.getSubtitle())
                 }
                 // The spacer always comes last, even when there are no categories.
-                ListBuilderScope.item(scope, ComposeLambda(LazyItemSpacerLambda(fourthCapture as CompositionState, 0), true, 1034342903))
+                scope.item(content = composableLambdaInstance(1034342903, true, LazyItemSpacerLambda(fourthCapture as ObservableValue<Dp>, 0)) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }
@@ -321,14 +321,14 @@ internal class MultiCaseLambda(
                 val page = (p1 as Number).toInt()
                 // The last page is size - 1. With 3 items, page 2 completes and pages 0 and 1 move
                 // on. With an empty list the target is -1, so a non-negative page always moves on.
-                val currentPage = firstCapture as CompositionState
+                val currentPage = firstCapture as ObservableValue<Any?>
                 currentPage.value = page
                 // On the last page the mover completes; otherwise it advances and focus is released.
-                if ((currentPage.value as Number).toInt() == (secondCapture as ItemList).size() - 1) {
-                    (thirdCapture as FocusMover).complete()
+                if ((currentPage.value as Number).toInt() == (secondCapture as ItemList<*>).size - 1) {
+                    (thirdCapture as FocusMover).requestFocus()
                 } else {
-                    (thirdCapture as FocusMover).moveNext()
-                    (fourthCapture as FocusController).release(false)
+                    (thirdCapture as FocusMover).freeFocus()
+                    (fourthCapture as FocusController).clearFocus(false)
                 }
                 return Unit
             }

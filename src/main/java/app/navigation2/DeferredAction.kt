@@ -14,52 +14,52 @@ import auth.AuthStore as AuthManager
 import app.banners.BannerItem
 import app.basket2.CheckoutViewModel
 import app.basketevents.CheckoutProductClicked
-import app.cards.CardPaymentViewModel
-import app.cards.CardPicked
-import app.cards.CardScreenParams
-import app.cardsapi.NewCardScenarioInput
-import app.cardsapi.PaymentCard
-import app.catalog.CatalogCategory
+import app.session.PaymentsViewModel as CardPaymentViewModel
+import app.session.OnPaymentClicked as CardPicked
+import app.session.PaymentsScreenOpenParams as CardScreenParams
+import payment.models.PaymentSource as NewCardScenarioInput
+import app.payment.Payment as PaymentCard
+import app.catalog.SuperGroupBanner as CatalogCategory
 import app.catalog.CatalogViewModel
 import app.catalog.SuperGroupLineButtonItem
-import app.clicks.ClickReporter
-import app.common.ProductRef
-import app.components.FeatureComponents
+import app.util.AppUtils
+import promo.Promo as ProductRef
+import app.core.AppServices as FeatureComponents
 import app.delivery.DeliveryOption
 import app.analytics2.ScreenProvider
 import app.favorites.FavoritesViewModel
 import app.favoritesevents.FavoriteProductClicked
-import app.feed.FeedStateUpdate
-import app.feed.FeedViewModel
-import app.feedapi.FeedAction
-import app.newcard.NewCardAction
+import app.courier.StateUpdateLambda as FeedStateUpdate
+import app.courier.DetailOrderViewModel as FeedViewModel
+import app.order2.DetailOrder as FeedAction
+import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
-import app.options.OptionGroup
-import app.options.OptionItem
+import app.discovery.GroupedSearchCategories as OptionGroup
+import app.discovery.SearchCategory as OptionItem
 import app.orderdetails.OrderDetailsViewModel
-import app.orderevents.OrderHistoryItemClicked
+import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
 import app.orderevents.OrderListProductClicked
-import app.orderhistory.OrderHistoryViewModel
+import app.orders.OrdersListViewModel as OrderHistoryViewModel
 import app.orderlist.OrderListViewModel
-import app.orders.api.di.OrderInProgressStatus
+import app.markers.OrderEvent as OrderInProgressStatus
 import app.ordersapi.OrderInfo
 import app.orderstate.OrderScreenState
 import app.orderstate.TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
-import app.profileitems.ProfileMenuItem
-import app.profileitems.ProfileMenuItemClicked
-import app.screenargs.FeatureScreenArgs
-import app.screens.FeatureScreenViewModel
+import app.model.MarketingBanner as ProfileMenuItem
+import app.navigation4.OnClosePromoClick as ProfileMenuItemClicked
+import payment.card.NewCardPayParams as FeatureScreenArgs
+import androidx.lifecycle.ViewModel as FeatureScreenViewModel
 import app.serialization.NetworkPrefs as ServerSettings
-import app.social.SocialLink
-import app.stories.StoryItem
+import app.rewards.SocialMedia as SocialLink
+import stories.Story as StoryItem
 import app.supergroup.SuperGroupState
 import app.tiles.LinkEntry
 import app.tiles.TileEntry
 import app.tracking.LineButtonTracker
 import app.tracking.TileTracker
-import app.viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.m4_2
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpAuthorizer
@@ -161,7 +161,7 @@ class DeferredAction : Function0<Any?> {
             }
             9 -> {
                 val loc = argument as CatalogCategory
-                (receiver as Function2<Any?, Any?, Any?>).invoke(loc.id.toInt(), loc.title)
+                (receiver as Function2<Any?, Any?, Any?>).invoke(loc.getId().toInt(), loc.getTitle())
                 // The same event goes to all three trackers, with the category title sent as both
                 // title_group and category_name.
                 listOf(
@@ -169,21 +169,21 @@ class DeferredAction : Function0<Any?> {
                     AnalyticsHelper.tertiaryAuth,
                     AnalyticsHelper.secondaryAuth,
                 ).iterator().forEach { tracker ->
-                    tracker.logEvent("banner", "root" to "menu", "title_group" to loc.title, "category_name" to loc.title)
+                    tracker.track("banner", "root" to "menu", "title_group" to loc.getTitle(), "category_name" to loc.getTitle())
                 }
                 return
             }
             10 -> {
                 val btn = argument as SuperGroupLineButtonItem
                 (receiver as LineButtonTracker).invoke(
-                    btn.name,
+                    btn.title,
                     "line_button",
                     0,
-                    btn.link,
+                    btn.sourceLink,
                 )
                 // Reported separately from the tracker call above, with the same link and no third
                 // value.
-                ClickReporter.report(btn.link, "line_button", null)
+                AppUtils.sendBannerEvent(btn.sourceLink, "line_button", null)
                 return
             }
             11 -> {
@@ -237,7 +237,7 @@ class DeferredAction : Function0<Any?> {
             }
             20 -> {
                 val started = argument as OrderInfo
-                (receiver as OrderHistoryViewModel).onEvent(OrderHistoryItemClicked(started.orderId))
+                (receiver as OrderHistoryViewModel).dispatch(OrderHistoryItemClicked(started.orderId))
                 return
             }
             22 -> {
@@ -247,8 +247,8 @@ class DeferredAction : Function0<Any?> {
                 if (composite != null) {
                     composite.hide()
                 }
-                (argument as NewCardViewModel).onEvent(
-                    NewCardAction.CLOSE,
+                (argument as NewCardViewModel).dispatch(
+                    SaveClickedEvent.instance,
                 )
                 return
             }
@@ -278,12 +278,12 @@ class DeferredAction : Function0<Any?> {
                     AnalyticsHelper.tertiaryAuth,
                     AnalyticsHelper.secondaryAuth,
                 ).iterator().forEach { tracker ->
-                    tracker.logEvent("social_media_button", "title" to link.title)
+                    tracker.track("social_media_button", "title" to link.analyticsName)
                 }
                 // The analytics event is already logged before this point. A bad URL or no
                 // activity to handle VIEW is swallowed silently.
                 try {
-                    val url = Uri.parse(link.url)
+                    val url = Uri.parse(link.link)
                     (argument as Context).startActivity(Intent("android.intent.action.VIEW", url))
                 } catch (e: Exception) {
                     return
@@ -291,8 +291,8 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             else -> {
-                (receiver as ProfileViewModel).onEvent(
-                    ProfileMenuItemClicked((argument as ProfileMenuItem).deeplink),
+                (receiver as ProfileViewModel).dispatch(
+                    ProfileMenuItemClicked((argument as ProfileMenuItem).id),
                 )
                 return
             }
@@ -307,25 +307,25 @@ class DeferredAction : Function0<Any?> {
         val kind = this.type
         when (kind) {
             21 -> {
-                return (ScreenProvider.createNewCardScreen(
+                return (ScreenProvider.createPaymentsScreen(
                     receiver as Context,
                     CardScreenParams(false, argument as NewCardScenarioInput),
                 ).newCardViewModelProvider.get() as NewCardViewModel).also {
-                    m4_2.l0(ViewModelScopes.scopeOf(it), null)
+                    m4_2.l0(it.viewModelScope, null)
                 }
             }
             24 -> {
-                return (ScreenProvider.createNewCardScreen(
+                return (ScreenProvider.createPaymentsScreen(
                     receiver as Context,
                     argument as CardScreenParams,
-                ).cardPaymentViewModelProvider.get() as CardPaymentViewModel).also { m4_2.l0(ViewModelScopes.scopeOf(it), null) }
+                ).paymentsViewModelProvider.get() as CardPaymentViewModel).also { m4_2.l0(it.viewModelScope, null) }
             }
             else -> {
-                return (FeatureComponents.create(
+                return (FeatureComponents.resolvePayFeatures(
                     receiver as Context,
                     argument as FeatureScreenArgs,
-                ).viewModelProvider.get() as FeatureScreenViewModel).also {
-                    m4_2.l0(ViewModelScopes.scopeOf(it), null) }
+                ).payViewModelProvider.get() as FeatureScreenViewModel).also {
+                    m4_2.l0(it.viewModelScope, null) }
             }
         }
     }
