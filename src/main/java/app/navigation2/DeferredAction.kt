@@ -12,8 +12,8 @@ import androidx.navigation.NavHostController
 import analytics2.AnalyticsHelper
 import auth.AuthStore as AuthManager
 import app.banners.BannerItem
-import app.basket2.CheckoutViewModel
-import app.basketevents.CheckoutProductClicked
+import app.basket2.BasketViewModel as CheckoutViewModel
+import app.screen.events2.ClosePromoClickEvent as CheckoutProductClicked
 import app.session.PaymentsViewModel as CardPaymentViewModel
 import app.session.OnPaymentClicked as CardPicked
 import app.session.PaymentsScreenOpenParams as CardScreenParams
@@ -36,18 +36,18 @@ import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
 import app.discovery.GroupedSearchCategories as OptionGroup
 import app.discovery.SearchCategory as OptionItem
-import app.orderdetails.OrderDetailsViewModel
+import app.order.BottomOrderContainerViewModel as OrderDetailsViewModel
 import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
-import app.orderevents.OrderListProductClicked
+import app.ui.events.ClosePromosClickAction as OrderListProductClicked
 import app.orders.OrdersListViewModel as OrderHistoryViewModel
-import app.orderlist.OrderListViewModel
+import app.courier.DetailOrderViewModel as OrderListViewModel
 import app.markers.OrderEvent as OrderInProgressStatus
-import app.ordersapi.OrderInfo
-import app.orderstate.OrderScreenState
-import app.orderstate.TrackOrderClicked
+import app.order2.DetailOrder as OrderInfo
+import app.order.state.BottomOrderContainerState as OrderScreenState
+import app.order.state.OnOrderButtonClickEvent as TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
-import app.model.MarketingBanner as ProfileMenuItem
+import promo.Promo as ProfileMenuItem
 import app.navigation4.OnClosePromoClick as ProfileMenuItemClicked
 import payment.card.NewCardPayParams as FeatureScreenArgs
 import androidx.lifecycle.ViewModel as FeatureScreenViewModel
@@ -129,7 +129,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             4 -> {
-                (receiver as CheckoutViewModel).onEvent(
+                (receiver as CheckoutViewModel).dispatch(
                     CheckoutProductClicked(
                         (argument as ProductRef).id,
                     ),
@@ -224,20 +224,20 @@ class DeferredAction : Function0<Any?> {
             18 -> {
                 val pin = argument as State<OrderScreenState>
                 // Only an in-progress order sends a tracking event. Any other status does nothing.
-                if (pin.value.order.status is OrderInProgressStatus) {
-                    val route = pin.value.order.status
-                    (receiver as OrderDetailsViewModel).onEvent(TrackOrderClicked((route as OrderInProgressStatus).orderId))
+                if (pin.value.order.orderStatus is OrderInProgressStatus) {
+                    val route = pin.value.order.orderStatus
+                    (receiver as OrderDetailsViewModel).dispatch(TrackOrderClicked((route as OrderInProgressStatus).orderId))
                 }
                 return
             }
             19 -> {
                 val uid = argument as ProductRef
-                (receiver as OrderListViewModel).onEvent(OrderListProductClicked(uid.id))
+                (receiver as OrderListViewModel).dispatch(OrderListProductClicked(uid.id))
                 return
             }
             20 -> {
                 val started = argument as OrderInfo
-                (receiver as OrderHistoryViewModel).dispatch(OrderHistoryItemClicked(started.orderId))
+                (receiver as OrderHistoryViewModel).dispatch(OrderHistoryItemClicked(started.id))
                 return
             }
             22 -> {
