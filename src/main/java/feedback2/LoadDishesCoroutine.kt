@@ -1,9 +1,7 @@
 package feedback2
 
 import app.basket2.UiStateTransform
-import app.events2.MultiLambda
 
-import collections.CollectionConverter
 
 internal class LoadDishesCoroutine(private val viewModel: NegativeFeedbackViewModel) {
     suspend fun run() {
@@ -15,9 +13,9 @@ internal class LoadDishesCoroutine(private val viewModel: NegativeFeedbackViewMo
             val dishes = this.viewModel.dishes
             dishes.addAll(fetchList)
             // Shows the dish at messageIndex; a null item skips the update.
-            val dish = CollectionConverter.itemOrNull(this.viewModel.messageIndex, dishes)
+            val dish = dishes.getOrNull(this.viewModel.messageIndex)
             if (dish != null) {
-                this.viewModel.updateState(MultiLambda(dish, 1, this.viewModel))
+                this.viewModel.updateState(DishStateReducer(dish, this.viewModel))
             }
         }
         // Runs whether or not the fetch returned a list.

@@ -12,12 +12,14 @@ import app.garsalia.NextClickEvent
 import app.garsalia.OnCommentChange
 import app.garsalia.SmileClickEvent
 import app.messages.MessageSender
+import app.basket2.UiStateTransform
 
 import evredor.RateDish
 
-import dispatch.MainDispatchers
+import kotlinx.coroutines.Dispatchers
 
-import launcher.launchOn
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import kitchen.base.DelayedMessagesContainer
 
@@ -30,7 +32,7 @@ import resources.StringResolver
  */
 class NegativeFeedbackViewModel(val orderId: String, val parentAction: String, val resourceProvider: StringResolver, val delayedMessagesContainer: DelayedMessagesContainer,
                                 val messageSender: MessageSender, val dishesFeedbackUseCase: HistoryFetcher) :
-    StateStore<GarsaLiaState>(GarsaLiaState("", "", "", null, "", 1, 1, false, false, false), "NegativeFeedbackViewModel") {
+    StateStore<GarsaLiaState, StoreEvent>(GarsaLiaState("", "", "", null, "", 1, 1, false, false, false), "NegativeFeedbackViewModel") {
     /**
      * Index into dishes of the dish on screen; loading reads it and each submit that has a next
      * dish advances it.
@@ -70,13 +72,16 @@ class NegativeFeedbackViewModel(val orderId: String, val parentAction: String, v
 
     fun submitFeedback(sendNow: Boolean) {
         // Params are captured now, so later edits do not change this submit.
-        val params = FeedbackParams(getState().dishId, getState().rate, getState().comment)
+        val params = FeedbackParams(getState().id, getState().rate, getState().comment)
         StateStore.launch(this) { SubmitFeedbackCoroutine(this@NegativeFeedbackViewModel, params, sendNow).run() }
     }
 
+    /** Applies one of the shared dish-feedback transforms (loading and sending flags). */
+    fun updateState(transform: UiStateTransform) = updateState { transform(this) as GarsaLiaState }
+
     override fun onCleared() {
         // pendingMessages are sent only from here.
-        launchOn(MainDispatchers.main) { SendFeedbackCoroutine(this@NegativeFeedbackViewModel).run() }
+        GlobalScope.launch(Dispatchers.Main) { SendFeedbackCoroutine(this@NegativeFeedbackViewModel).run() }
         super.onCleared()
     }
 

@@ -13,7 +13,7 @@ internal class StateReducer(private val index: Int, private val event: ClickEven
     fun reduce(state: GarsaLiaState): GarsaLiaState {
         return when (index) {
             0 -> state.copy(rate = (event as SmileClickEvent).smileIndex)
-            else -> state.copy(comment = (event as OnCommentChange).commentText)
+            else -> state.copy(comment = (event as OnCommentChange).text)
         }
     }
 

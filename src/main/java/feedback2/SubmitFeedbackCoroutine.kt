@@ -2,9 +2,7 @@ package feedback2
 
 import app.basket2.UiStateTransform
 import app.garsalia.DefaultCloseScreenEvent
-import app.events2.MultiLambda
 
-import collections.CollectionConverter
 
 import model.FeedbackParams
 
@@ -20,7 +18,7 @@ internal class SubmitFeedbackCoroutine(private val viewModel: NegativeFeedbackVi
             val rate = this.viewModel.getState().rate
             // A null rate counts as 3, so only rates up to 2 queue text.
             if ((rate ?: 3) <= 2) {
-                this.viewModel.pendingMessages.add((this.viewModel.resourceProvider.getString2(com.fastrunkitchen.R.string.dishes_feedback_dish) + " " + this.viewModel.getState().syncStartTime + "\n") + this.viewModel.resourceProvider.getString2(com.fastrunkitchen.R.string.dishes_feedback_comment_send) + " " + this.viewModel.getState().comment + "\n")
+                this.viewModel.pendingMessages.add((this.viewModel.resourceProvider.getString(com.fastrunkitchen.R.string.dishes_feedback_dish) + " " + this.viewModel.getState().title + "\n") + this.viewModel.resourceProvider.getString(com.fastrunkitchen.R.string.dishes_feedback_comment_send) + " " + this.viewModel.getState().comment + "\n")
             }
         }
         // The last dish closes the screen; otherwise the state moves on.
@@ -32,9 +30,9 @@ internal class SubmitFeedbackCoroutine(private val viewModel: NegativeFeedbackVi
         // hasNext is read again here, after the update above.
         if (this.viewModel.getState().hasNext) {
             // messageIndex advances before the lookup; a null item leaves the state as is.
-            val nextDish = CollectionConverter.itemOrNull(++this.viewModel.messageIndex, this.viewModel.dishes)
+            val nextDish = this.viewModel.dishes.getOrNull(++this.viewModel.messageIndex)
             if (nextDish != null) {
-                this.viewModel.updateState(MultiLambda(nextDish, 1, this.viewModel))
+                this.viewModel.updateState(DishStateReducer(nextDish, this.viewModel))
             }
         }
     }

@@ -1,18 +1,19 @@
 package tips
 
 import analytics2.AnalyticsHelper
+import analytics2.logEvent
 import errors.ShowableException
 import payment.card.CardMethod
 import payment.card.CardPayParams
 import payment.card.NewCardOption
-import payment.card.PaymentOption
+import payment.card.WalletOption
 import payment.card.SberPayCardOption
 import payment.card.SberPayWalletOption
 import app.effects.PayRequest
 import app.effects.PaymentError
 import app.effects.PaymentSuccess
 import app.effects.SelectablePayment
-import tipspay.TipsPayParams
+import payment.models.Tips as TipsPayParams
 import tipsupdates.TipsStateUpdates
 
 class LoadTipsFlowCoroutine(val vm: TipsViewModel) {
@@ -40,16 +41,18 @@ class LoadTipsFlowCoroutine(val vm: TipsViewModel) {
         }
         val orderId = vm.orderId
         val method = selectedPayment.payment
-        val option: PaymentOption = when (method) {
+        val option: WalletOption = when (method) {
             is CardMethod -> CardPayParams(method.cardSignature)
             // A new card hands orderId and amount to the card screen. Analytics and payment are
             // skipped on this path.
-            NewCardOption -> {
+            NewCardOption.instance -> {
                 vm.updateState(TipsStateUpdates.beforeNewCard)
                 vm.sendEvent(OpenNewCard(orderId, amount))
                 return
             }
-            SberPayCardOption -> SberPayWalletOption
+            SberPayCardOption.instance -> SberPayWalletOption.instance
+            // No other card option reaches the tips payment.
+            else -> throw IllegalStateException("Unknown payment method ${method.label()}")
         }
         // The same label is logged to both trackers.
         arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach { tracker ->
@@ -58,13 +61,13 @@ class LoadTipsFlowCoroutine(val vm: TipsViewModel) {
                 // otherwise an empty label. For example, amount 100 with lowTips 100 logs "low".
                 selectedTip.type == ActionButton.USER -> "ownsum"
                 amount == 0 -> "zero"
-                amount == vm.pendingOrder?.lowTips -> "low"
-                amount == vm.pendingOrder?.highTips -> "high"
+                amount == vm.pendingOrder?.low -> "low"
+                amount == vm.pendingOrder?.high -> "high"
                 else -> ""
             }
-            tracker.logEvent("tips", arrayOf("value" to label))
+            tracker.logEvent("tips", *arrayOf("value" to label))
         }
-        val tips = TipsPayParams(orderId, amount, vm.source.value)
+        val tips = TipsPayParams(orderId, amount, vm.source.name.lowercase())
         val payUseCase = vm.payUseCaseFactory.create(tips)
         val result = payUseCase.pay(option)
         vm.updateState(TipsStateUpdates.afterPay)
@@ -73,11 +76,11 @@ class LoadTipsFlowCoroutine(val vm: TipsViewModel) {
             is PaymentError -> vm.errorSender.send(ShowableException(result.error))
             is PayRequest -> {
                 vm.updateState(TipsStateUpdates.beforePaymentConfirmation)
-                vm.sendEvent(Listed(option, result.data))
+                vm.sendEvent(OpenSec3d(option, result.data))
             }
             is PaymentSuccess -> {
                 // Feedback is cleared only after a successful payment.
-                vm.feedbackUseCase.clearFeedback()
+                vm.feedbackUseCase.clear()
                 vm.navigateAfterDelay()
             }
             else -> {

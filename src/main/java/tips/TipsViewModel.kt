@@ -7,65 +7,68 @@ import app.core.PaymentFeatureFactory
 import app.feedback.model.DislikeUseCase
 import app.feedback.model.Feedback
 import app.feedback.model.FeedbackSource
-import app.feedback.model.LikeUseCase
+import app.feedback.model.FeedbackLikeUseCase as LikeUseCase
 import app.feedback.model.GetFeedbackUseCase
-import app.coroutines.FeedbackSender
+import events.EventSender as FeedbackSender
 import app.coroutines4.StateStore
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class TipsViewModel(
-    private val orderId: String,
-    private val source: FeedbackSource,
-    private val paymentsUseCase: PaymentsUseCase,
-    private val payUseCaseFactory: PaymentFeatureFactory,
-    private val errorSender: FeedbackSender,
+    internal val orderId: String,
+    internal val source: FeedbackSource,
+    internal val paymentsUseCase: PaymentsUseCase,
+    internal val payUseCaseFactory: PaymentFeatureFactory,
+    internal val errorSender: FeedbackSender,
     private val likeUseCase: LikeUseCase,
     private val dislikeUseCase: DislikeUseCase,
     private val getFeedbackUseCase: GetFeedbackUseCase,
-) : StateStore<TipsState, TipsEvent, TipsEffect>(
+) : StateStore<TipsState, TipsEvent>(
     initialState = TipsState(
         subtitle = null,
-        payments = emptyList(),
+        payments = persistentListOf(),
         showPayments = false,
-        tips = emptyList(),
+        tips = persistentListOf(),
         isButtonEnable = false,
         isLoading = false,
         likeSelected = false,
         dislikeSelected = false,
-        images = emptyList(),
+        images = persistentListOf(),
     ),
-    tag = "TipsViewModel"
+    logName = "TipsViewModel"
 ) {
 
     /**
      * submitPendingOrder returns without sending anything while this is null.
      */
-    private var pendingOrder: Feedback? = null
+    internal var pendingOrder: Feedback? = null
 
     @Volatile
     private var isProcessing = false
 
     init {
-        launch(LoadTipStateCoroutine(this))
-        launch(ObserveTipsCoroutine(this))
-        arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker).forEach {
-            it.trackEvent("tips_popup_show")
+        launch { LoadTipStateCoroutine(this@TipsViewModel)() }
+        launch { ObserveTipsCoroutine(this@TipsViewModel)() }
+        arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
+            it.logEvent("tips_popup_show")
         }
     }
 
     override fun handleEvent(event: TipsEvent) {
         when (event) {
             is OnPaymentMethodChanged -> {
-                launch(
-                    SubmitTipCoroutine(this, event.payment)
-                )
+                launch {
+                    SubmitTipCoroutine(this@TipsViewModel, event.payment)()
+                }
                 publishState()
             }
 
             TipsEvent.OnCloseClick -> {
-                arrayOf(AnalyticsHelper.primaryTracker, AnalyticsHelper.secondaryTracker).forEach {
+                arrayOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth).forEach {
                     it.logEvent(
                         "tips_popup_close",
                         "reason" to "send"
@@ -74,7 +77,7 @@ class TipsViewModel(
                 // Closing starts the tips flow only when the button is enabled; otherwise the
                 // close is just logged.
                 if (state.isButtonEnable) {
-                    launch(LoadTipsFlowCoroutine(this))
+                    launch { LoadTipsFlowCoroutine(this@TipsViewModel)() }
                 }
             }
 
@@ -85,7 +88,7 @@ class TipsViewModel(
 
             is OnTipsUpdated -> {
                 // Only user-entered tips are handled; events for other tip types are ignored.
-                if (event.tips.type != TipType.USER) return
+                if (event.tips.type != ActionButton.USER) return
                 updateState { copy(tips = tips.selectTip(event.tips)) }
                 publishState()
                 // The typed value replaces the whole tip list, so state is published again for the
@@ -124,7 +127,7 @@ class TipsViewModel(
         }
     }
 
-    private suspend fun navigateAfterDelay() {
+    internal suspend fun navigateAfterDelay() {
         sendAction(
             NextNavigation(
                 if (state.dislikeSelected) DeletionReasonItemDto.Other
@@ -143,7 +146,7 @@ class TipsViewModel(
         getFeedbackUseCase.clear()
     }
 
-    private suspend fun submitPendingOrder() {
+    internal suspend fun submitPendingOrder() {
         if (isProcessing) return
         val order = pendingOrder ?: return
         if (state.likeSelected) {
@@ -181,7 +184,7 @@ class TipsViewModel(
         }
     }
 
-    private fun publishState() {
+    internal fun publishState() {
         val selectedTip = state.tips.firstOrNull { it.selected }
         val tipValue = selectedTip?.value
         val firstOrNull = (tipValue ?: 0) > 0
@@ -189,4 +192,37 @@ class TipsViewModel(
         // Payments are shown only for a selected tip with a value above zero.
         updateState { copy(showPayments = firstOrNull, isButtonEnable = button) }
     }
+
+    /** The current state. */
+    val state: TipsState
+        get() = getState()
+
+    /** The order's feedback, whose tip amounts the popup offers. */
+    internal val feedbackUseCase: GetFeedbackUseCase
+        get() = getFeedbackUseCase
+
+    /** Sends [effect] to the popup's screen. */
+    fun sendEvent(effect: TipsEffect) = sendAction(effect)
+
+    /** Marks [tip] as the selected one and every other tip as not selected. */
+    private fun ImmutableList<Tips>.selectTip(tip: Tips): ImmutableList<Tips> =
+        map { it.copy(selected = it.type == tip.type && it.value == tip.value) }.toImmutableList()
+
+    /** The typed amount becomes the value of the selected user tip; a text that is no number gives none. */
+    private fun String.parseTips(): ImmutableList<Tips> =
+        state.tips.map { if (it.type == ActionButton.USER) it.copy(value = trim().toIntOrNull(), selected = true) else it.copy(selected = false) }
+            .toImmutableList()
+
+    /** After a like: the order's low and high tip amounts and an amount of the user's own. */
+    private fun getLikeTips(): ImmutableList<Tips> = listOfNotNull(
+        pendingOrder?.let { Tips(it.low, false, ActionButton.FIXED) },
+        pendingOrder?.let { Tips(it.high, false, ActionButton.FIXED) },
+        Tips(null, false, ActionButton.USER),
+    ).toImmutableList()
+
+    /** After a dislike: only the order's low tip amount and an amount of the user's own. */
+    private fun getDislikeTips(): ImmutableList<Tips> = listOfNotNull(
+        pendingOrder?.let { Tips(it.low, false, ActionButton.FIXED) },
+        Tips(null, false, ActionButton.USER),
+    ).toImmutableList()
 }

@@ -6,7 +6,6 @@ import app.model5.ApiModel
 import app.factory.ProviderBinding
 import app.chat2.NegativeFeedbackViewModel
 import kitchen.api.ComboContract
-import com.google.android.gms.internal.measurement.m4_2
 import di2.AppComponent
 import kitchen.base.DelayedMessagesContainer
 import app.di.FlagsModule
@@ -31,7 +30,7 @@ class AppModule() {
 
     @Composable
     fun Content(openMenu: () -> Unit, closeScreen: () -> Unit) {
-        m4_2.b(openMenu, closeScreen)
+        OrderChatActions(openMenu, closeScreen)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import di2.AppComponent as NetworkComponentImpl
 import app.mainscreen.MainViewModel as MainScreenModel
 import kitchen.api.ComboContract as BasketDependencies
 import kitchen.base.DelayedMessagesContainer
-import kitchen.base.UnreadMessagesInteractor
+import kitchen.base.UnreadMessagesSource as UnreadMessagesInteractor
 import tips.TipsViewModel as OrderFeedbackModel
 import app.di3.AppServiceProvider as ResourceComponentImpl
 import app.di3.AppServiceComponent as ResourceDependencies

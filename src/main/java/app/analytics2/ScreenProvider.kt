@@ -205,16 +205,16 @@ class ScreenProvider() {
 
             // searchOpenParams is passed through as screenOpenParams without being checked.
             return DependencyContainer(
-                abTesting = ScreenProvider(),
-                apiModel = apiModel,
-                comboContract = comboContract,
-                productsApi = productsApi,
-                providerBinding = providerBinding,
+                ScreenProvider(),
+                apiModel,
+                comboContract,
+                productsApi,
+                providerBinding,
                 featureApi = featureApi,
-                appServiceComponent = appServiceComponent,
-                onboardingStateEvents = onboardingStateEvents,
-                restaurantsRepository = restaurantsRepository,
-                screenOpenParams = searchOpenParams,
+                appServiceComponent,
+                onboardingStateEvents,
+                restaurantsRepository,
+                searchOpenParams,
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import evredor.RateDish
 import ports.ListRepositoryPort
 
 class HistoryFetcher(private val repository: ListRepositoryPort) :
@@ -8,7 +9,7 @@ class HistoryFetcher(private val repository: ListRepositoryPort) :
      * Any exception from the repository is turned into null, so callers cannot tell a failed load
      * from a null result.
      */
-    override suspend fun fetchList(userId: String, orderId: String): List<*>? = try {
+    override suspend fun fetchList(userId: String, orderId: String): List<RateDish>? = try {
         repository.loadDishesToRate(userId, orderId)
     } catch (e: Exception) {
         null

@@ -166,6 +166,14 @@ abstract class StateStore<S : Any, E : StoreEvent>(
         }
 
         /**
+         * Launches [work] in [store]'s scope; the same as `store.launch(work)`.
+         */
+        @JvmName("launchIn")
+        fun launch(store: StateStore<*, *>, work: suspend CoroutineScope.() -> Unit) {
+            store.launchJob(work)
+        }
+
+        /**
          * Launches [work], cancelling the job previously started under the same key.
          */
         fun StateStore<*, *>.launchKeyed(

@@ -29,26 +29,30 @@ class MainViewModel(
     private val mainScreenStateUpdaterProvider: MainScreenStateUpdater,
     private val profileDataInteractor: ProfileDataInteractor,
     private val remoteSettings: RemoteSettings,
-) : StateStore<NavigationBarViewState>(NavigationBarViewState.DEFAULT, "MainViewModel") {
+) : StateStore<NavigationBarViewState, AddressEvent>(NavigationBarViewState.DEFAULT, "MainViewModel") {
+    /** The current state. */
+    val state: NavigationBarViewState
+        get() = getState()
+
     init {
         val lastResult = addressInteractor.lastResult
         // hasAddress is set only here; later address emissions change addressState alone.
         updateState { copy(hasAddress = lastResult != null) }
         if (lastResult != null) {
             // Seeds the address now rather than waiting for the flow below to emit.
-            updateState { copy(addressState = mapToAddressState(lastResult.address, lastResult.id)) }
+            updateState { copy(address = mapToAddressState(lastResult.name, 30)) }
         }
 
         launch {
             // A null address clears addressState; collectLatest drops a pending update when a
             // newer address arrives.
-            addressInteractor.selectedAddressFlow.collectLatest { address ->
-                updateState { copy(addressState = address?.let { mapToAddressState(it.address, it.id) }) }
+            addressInteractor.currentAddress.collectLatest { address ->
+                updateState { copy(address = address?.let { mapToAddressState(it.address, it.deliveryTime) } ?: AddressState()) }
             }
         }
         launch {
-            basketInteractor.basketFlow().collectLatest { basket ->
-                updateState { copy(basket = basket) }
+            basketInteractor.resultFlow.collectLatest { basket ->
+                updateState { copy(bonusesBadge = basket?.accumulateBonuses?.badgeImage) }
             }
         }
 
@@ -61,7 +65,7 @@ class MainViewModel(
             unreadMessagesInteractor.unreadCount.collect { count ->
                 updateState {
                     copy(
-                        messagesCount = count ?: 0,
+                        unreadMessagesCount = count ?: 0,
                     )
                 }
             }
@@ -78,7 +82,7 @@ class MainViewModel(
                     // variant is on only when "new_widget_pl" equals "test", and settings changes
                     // alone never update it.
                     val newPriceVariant = remoteSettings.observeSettings().first().abTests["new_widget_pl"] == "test"
-                    updateState { copy(coins = profile, newPlPriceVariant = newPriceVariant) }
+                    updateState { copy(bonusesCount = profile.bonusesAmount, isAuthorized = true, newPlPriceVariant = newPriceVariant) }
                 }
             }
         }
@@ -128,6 +132,6 @@ class MainViewModel(
             AddressState("$street,", building, id)
         } else {
             // Without ", " the whole string becomes the first field.
-            AddressState(address, id = id)
+            AddressState(address, deliveryTimeFromAddress = id)
         }
 }

@@ -17,6 +17,13 @@ public data class NavigationBarViewState(
     val bonusesCount: Int?,
     /** Строка бейджа бонусов. */
     val bonusesBadge: String?,
+
+    /** A delivery location had been chosen when the main screen opened. */
+    val hasAddress: Boolean = false,
+    /** The user's profile has loaded, so the user is signed in. */
+    val isAuthorized: Boolean = false,
+    /** The "new_widget_pl" A/B test shows the new price variant. */
+    val newPlPriceVariant: Boolean = false,
 ) {
     public companion object {
         /**

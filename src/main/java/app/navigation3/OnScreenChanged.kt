@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.navigation.Screen
+import app.navbar.NavigationBarScreen as Screen
 
 /**
  * The AddressEvent argument is a literal copy of this class name; renaming won't update it.

@@ -2,6 +2,7 @@ package app.platform
 
 import address.UserAddress
 import app.basket.SockBanner
+import app.feedback.model.Feedback
 import app.feedback2.NegativeFeedbackStructure
 import app.navigation.CheckoutTitleDescription
 import app.navigation.CreateOrderState
@@ -11,11 +12,13 @@ import chat.DislikeReason
 import chat.NegativeFeedbackContent
 import chat.NegativeFeedbackState
 import kotlinx.collections.immutable.toImmutableList
+import tips.TipsState
 
 /**
  * State reducer that puts [value] into one part of a screen state; [kind] selects which part:
  * 6 the basket address, 8 the sock banner, 9 the order creation outcome, 10 the checkout title,
- * 24 the negative feedback content built from a [NegativeFeedbackStructure].
+ * 23 the tips popup's subtitle and dish images from the order's [Feedback], 24 the negative
+ * feedback content built from a [NegativeFeedbackStructure].
  */
 class StateUpdate<S>(
     val kind: Int,
@@ -34,6 +37,13 @@ class StateUpdate<S>(
         10 -> (state as BasketScreenState).copy(
             checkoutState = state.checkoutState.copy(titleDescription = value as CheckoutTitleDescription?)
         )
+        23 -> {
+            val feedback = value as Feedback
+            (state as TipsState).copy(
+                subtitle = feedback.subtitle,
+                images = feedback.items.map { it.image }.toImmutableList()
+            )
+        }
         24 -> {
             val structure = value as NegativeFeedbackStructure
             // The content arrives with no reason checked and an empty comment, so sending starts
