@@ -42,7 +42,7 @@ public final class SearchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         // No search query is passed here, and the flag is true, unlike the price-button variant.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(true, "search", onRecommendationPriceClicked.getItem(), onRecommendationPriceClicked.getTitle(), null));
         // The item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onRecommendationPriceClicked.getItem().getId());
+        CartEvents.sendAddToCart(onRecommendationPriceClicked.getItem().getId());
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class SearchRecommendationCoroutine extends kotlin.coroutines.jvm.i
         // state.infoTile is set.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.catalog.flow.AddToCartAnalytics(false, "search", onPriceButtonClicked.getItem(), this.state.getInfoTile() == null ? onPriceButtonClicked.getTitle() : this.analyticsHandler.getResourceProvider().getString(com.fastrunkitchen.R.string.random_recommendation), this.searchQuery));
         // The same item id is passed to a second call after the first.
-        com.bumptech.glide.e_2.M0(onPriceButtonClicked.getItem().getId());
+        CartEvents.sendAddToCart(onPriceButtonClicked.getItem().getId());
         return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,13 @@ class RecommendationStore {
         this.recommendations.value = currentMap
     }
 
+    /**
+     * Starts the store for a new screen: recommendations kept from an earlier one are dropped.
+     */
+    fun load() {
+        clear()
+    }
+
     @Synchronized
     fun clear() {
         recommendations.value = emptyMap<RecommendationKey, List<*>>()

@@ -18,7 +18,7 @@ import app.settings2.FeatureApi
 import repository.StateRepository
 import repository.StateRepositoryImpl
 import app.supergroup.SuperGroupViewModel
-import app.catalog.flow.SuperGroupsOpenParams
+import app.supergroup.SuperGroupOpenParams as SuperGroupsOpenParams
 import app.discovery.SuperGroupsInteractor
 
 /**

@@ -3,8 +3,8 @@ package app.menuitems
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -19,15 +19,18 @@ import androidx.compose.ui.unit.sp
 
 import app.common.ActionIcon
 import app.dialog.CloseButtonState
-import app.menu.model.MenuCategory
-import app.menu.model.MenuItem
+import menu.ItemGroup as MenuCategory
+import menu.MenuItem
 import app.menuitems.contract.ItemSelected
 import app.menuitems.contract.MenuItemClicked
-import app.search.SearchHeader
+import app.supergroup.SuperGroupHat as SearchHeader
 import app.search.SearchHeaderClick
 import app.search.SearchItemSelected
 import app.menuitems.SearchViewModel
-import app.theme.LocalAppColors
+import app.supergroup.SuperGroupViewModel
+import menu.MenuViewModel
+import androidx.compose.ui.text.font.FontWeight
+import theme.LocalAppColors
 
 import com.fastrunkitchen.R
 
@@ -61,7 +64,7 @@ class MenuActionLambda(
             1 -> (target as MenuViewModel).handleEvent(ItemSelected(item, iden as String))
             else -> {
                 val q = item.categoryTitle
-                (target as SearchViewModel).handleEvent(SearchItemSelected(item, q ?: (iden as String)))
+                (target as SearchViewModel).dispatch(SearchItemSelected(item, q ?: (iden as String)))
             }
         }
     }
@@ -74,17 +77,17 @@ class MenuActionLambda(
         when (idenId) {
             2 -> {
                 val header = target as SearchHeader?
-                val viewModel = iden as SearchViewModel
+                val viewModel = iden as SuperGroupViewModel
                 Box(modifier = Modifier.fillMaxSize()) {
                     // The back icon sends SearchHeaderClick with 0; the search icon at the end
                     // sends 1.
                     ActionIcon(
                         iconRes = R.drawable.ic_core_ui_back,
-                        modifier = a_2.B(Modifier).padding(start = 20.dp, top = 12.dp, bottom = 12.dp),
+                        modifier = Modifier.statusBarsPadding().padding(start = 20.dp, top = 12.dp, bottom = 12.dp),
                         iconPadding = 10.dp,
                         onClick = SearchHeaderClick(viewModel, 0),
                     )
-                    val titleModifier = a_2.B(Modifier.align(rj.s_2.k)).padding(top = 15.dp)
+                    val titleModifier = Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 15.dp)
                     // A null header shows an empty title, and a missing color falls back to the
                     // theme primary.
                     val title = header?.title ?: ""
@@ -94,12 +97,12 @@ class MenuActionLambda(
                         modifier = titleModifier,
                         color = titleColor ?: LocalAppColors.current.primary,
                         fontSize = 20.sp,
-                        fontWeight = b3.n_2.g,
+                        fontWeight = FontWeight.Bold,
                         lineHeight = 24.sp,
                     )
                     ActionIcon(
                         iconRes = R.drawable.ic_search_2,
-                        modifier = a_2.B(Modifier.align(rj.s_2.l)).padding(top = 12.dp, end = 20.dp, bottom = 12.dp),
+                        modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding().padding(top = 12.dp, end = 20.dp, bottom = 12.dp),
                         iconPadding = 10.dp,
                         onClick = SearchHeaderClick(viewModel, 1),
                     )
@@ -109,13 +112,13 @@ class MenuActionLambda(
                 // While loading, a spinner replaces the cross, so no close click can be sent.
                 if ((target as CloseButtonState).isLoading) {
                     CircularProgressIndicator(
-                        modifier = f_2.e(Modifier).padding(16.dp),
+                        modifier = Modifier.fillMaxSize().padding(16.dp),
                         color = LocalAppColors.current.primary,
                         strokeWidth = 2.dp,
                     )
                 } else {
                     // Here iden must be the click handler.
-                    val modifier = f_2.e(Modifier).clickable(onClick = iden as () -> Unit).padding(16.dp)
+                    val modifier = Modifier.fillMaxSize().clickable(onClick = iden as () -> Unit).padding(16.dp)
                     Image(
                         painter = painterResource(R.drawable.ic_core_ui_cross),
                         contentDescription = null,

@@ -52,6 +52,8 @@ import app.search.event.SearchMode
 import app.search.event.SearchState
 import app.settings2.RemoteSettings
 import theme.DefaultGroupColor
+import app.model.silentDiscountPrice
+import app.search.SearchItemSelected
 
 /**
  * Search screen state holder. It starts with an empty query, CATEGORIES mode, no results and the
@@ -145,7 +147,7 @@ class SearchViewModel(
                 item.groupType,
                 item.sourceProduct,
                 dish.isCombo,
-                button.copy(fullPrice = m4_2.W0(item) ?: button.fullPrice),
+                button.copy(fullPrice = item.silentDiscountPrice() ?: button.fullPrice),
                 item.disable,
             )
         }
@@ -224,6 +226,9 @@ class SearchViewModel(
             }
 
             is OnRecommendationRemoveClicked -> launch { searchHistory.removeRecommendations(event.id, event.categoryTitle) }
+
+            // A selected dish opens in the dish pager under its category's title.
+            is SearchItemSelected -> sendAction(OpenDish(event.item.id, null, event.categoryTitle))
 
             is OnHeadOfCategoriesClicked -> launch {
                 updateState { copy(categories = persistentListOf(event.grouped)) }

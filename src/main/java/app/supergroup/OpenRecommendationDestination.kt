@@ -1,6 +1,6 @@
 package app.supergroup
 
-import app.catalog.MenuItem2
+import app.model.MenuItem2
 
 /**
  * Navigation action tagged "OpenRecommendationDish"; it carries the whole menu item rather than an

@@ -2,43 +2,51 @@ package app.supergroup
 
 import analytics.CatalogAnalyticsHandler
 import address.AddressInteractor
-import app.address.impl.AddressInteractorImpl
+import app.address.flow.DeliveryAddressViewModel as AddressInteractorImpl
 import loyalty.BasketInteractor
-import app.catalog.GroupItem
-import app.catalog.ItemGroup
+import app.catalog.TitledItem as GroupItem
+import app.catalog.Column as ItemGroup
 import app.catalog.MenuItem
-import app.chips.CategoryChip
+import feedback.ui.model.CategoryViewData as CategoryChip
 import feedback.ui.model.ScrollParams
 import app.menu.recommendations.RackHolder
 import app.discovery.SuperGroupsInteractor
 import app.discovery.SuperGroupsSource
-import app.dishes.DishesProxyStore
-import app.dishes.store.DishesProxyStoreImpl
+import dishes.DishesProxyStore
+import app.catalog.toMenuItem2
 import scope.CoroutineDispatchers
-import app.flags.SettingsFlags
+import app.settings2.isVerticalLayoutEnabled
 import kotlinx.coroutines.flow.MutableStateFlow as StateCell
-import app.jobs.WorkHandle
-import app.model.GroupKinds
-import app.model.IndexedKind
-import app.model.MenuGroup
+import kotlinx.coroutines.Job as WorkHandle
+import app.model.SizeMode
+import app.model.Column as IndexedKind
+import app.model.MenuCategory as MenuGroup
 import app.model.MenuInteractor
 import app.coroutines4.StateStore
 import app.positions.PositionUtils
-import app.model.MenuCategory
-import app.reducers.SelectionReducer
-import app.reducers.shared.SharedReducers
+import app.normetra.SuperGroupNormeTraPager as MenuCategory
+import app.coroutines4.StateStore.Companion.launch
+import app.delivery.ActionMapper
+import app.model.Dishes
+import app.model.PreviousOrders
+import app.model.SuperGroup
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import app.settings2.RemoteSettings
 import app.ui.GroupMapper
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.h4_2
+import kotlinx.collections.immutable.persistentListOf
+import analytics.CartEvents
 
 /**
  * State store for the super group screen. It starts in a loading-style state with no chips and no
  * groups, then fills in from the jobs launched in init.
  */
 internal class SuperGroupViewModel(
-  private val openParams: SuperGroupScreenParams,
+  private val openParams: SuperGroupOpenParams,
   superGroupsUseCase: SuperGroupsInteractor,
   private val menuInteractor: MenuInteractor,
   private val dispatchers: CoroutineDispatchers,
@@ -49,8 +57,8 @@ internal class SuperGroupViewModel(
 ): StateStore<SuperGroupState, ScreenEvent>(
   "SuperGroupViewModel",
   initialState = run {
-    val categories = d_2.B1(*arrayOf<CategoryChip>())
-    val groups = d_2.B1(*arrayOf<ItemGroup>())
+    val categories = persistentListOf<CategoryChip>()
+    val groups = persistentListOf<ItemGroup>()
     /**
      * The emptiness flag is computed from the groups built just above, so it always agrees with
      * them instead of being a separate literal.
@@ -63,7 +71,7 @@ internal class SuperGroupViewModel(
       categories,
       groups,
       groups.flatMap { it.items }.isEmpty(),
-      Hat(null, "", "", ""),
+      SuperGroupHat(null, "", "", ""),
       1,
       0,
       0,
@@ -71,51 +79,51 @@ internal class SuperGroupViewModel(
       null,
     )
   },
-  otherLogics = arrayOf(
-    CatalogAnalyticsHandler(openParams, (addressInteractor as AddressInteractorImpl).selectedAddress != null)
+  plugins = arrayOf(
+    CatalogAnalyticsHandler(openParams, (addressInteractor as AddressInteractorImpl).lastResult != null)
   )
 ) {
 
   private val superGroupsUseCase: SuperGroupsInteractor = superGroupsUseCase
   private val rackHolder = RackHolder()
-  private val filterState: StateCell<ScrollParams?> = h4_2.a(null)
-  private val pagerState: StateCell<ScrollParams?> = h4_2.a(null)
-  private val itemsState: StateCell<List<MenuCategory>> = h4_2.a(emptyList())
+  private val filterState: StateCell<ScrollParams?> = StateCell(null)
+  private val pagerState: StateCell<ScrollParams?> = StateCell(null)
+  private val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
   // Read once at construction. Later address changes do not update it, so the price-click branches
   // keep using the address present when the view model was created.
-  private val hasAddress = (addressInteractor as AddressInteractorImpl).selectedAddress != null
+  private val hasAddress = (addressInteractor as AddressInteractorImpl).lastResult != null
   private var isInitialized = true
   lateinit var activeJob: WorkHandle
 
   // The two load jobs are launched before the reducer is applied. The scroll and address jobs are
   // launched after it.
   init {
-    launch(LoadMenuJob(this, null))
-    launch(LoadGroupsJob(this, null))
+    launch(LoadMenuJob(this))
+    launch(LoadGroupsJob(this))
     updateState(ViewModelReducer(this, 1))
-    launch(ScrollSelectionJob(this, null))
-    launch(AddressChangeJob(this, null))
+    launch(ScrollSelectionJob(this))
+    launch(AddressChangeJob(this))
   }
 
   internal suspend fun addToBasket(item: MenuItem) {
-    e_2.M0(item.meta.id)
-    basketInteractor.addItem(item.id, 1, item.sizeId, item.modifierIds, item.source, emptyList())
+    CartEvents.sendAddToCart(item.id)
+    basketInteractor.addItem(item.productId, 1, item.id, item.groupId, item.groupType, emptyList())
   }
 
   // Marks the chip matching the scroll position; falls back to the first chip when none is selected.
   internal fun applyScrollSelection(chips: List<CategoryChip>, scrollParams: ScrollParams?): List<CategoryChip> {
     var result = chips
     if (scrollParams != null) {
-      if (scrollParams.scrolledToTop) {
-        // At the top, the selected chip is the one equal to the first category of the current
-        // state, not the first element of the chips argument.
-        result = result.map { it.copy(isSelected = it == getState().categories.firstOrNull()) }
+      if (scrollParams.isScrolledToTheEnd) {
+        // At the end, the selected chip is the one equal to the last category of the current
+        // state, not the last element of the chips argument.
+        result = result.map { it.copy(isSelected = it == getState().categories.lastOrNull()) }
       } else {
-        val index = scrollParams.visibleIndex
+        val index = scrollParams.visibleItemIndex
         if (index != null) {
           // Maps the visible list index to a category key through the current positions. When the
           // index is null, selection is left as passed in.
-          val key = PositionUtils.keyAt(index, 0, getState().positions)
+          val key = PositionUtils.keyAt(index, 0, getState().items)
           result = result.map { it.copy(isSelected = it.id == key) }
         }
       }
@@ -134,17 +142,17 @@ internal class SuperGroupViewModel(
     pageIndex: Int,
   ): List<GroupItem> =
     groups.map { group ->
-      val kind = group.kind
+      val kind = group.layoutType
       val id = group.id
       // Standard and remote kinds match by equality, and indexed kinds match by type. Only indexed
       // groups receive pageIndex, and any other kind throws, so a new kind needs its own branch
       // here.
       when {
-        kind == GroupKinds.standard -> GroupMapper.mapStandard(group, items, extras, id)
+        kind == SizeMode.FILL -> GroupMapper.mapStandard(group, items, extras, id)
         kind is IndexedKind -> GroupMapper.mapIndexed(group, items, extras, pageIndex, id)
-        kind == GroupKinds.remote -> {
+        kind == SizeMode.FIXED -> {
           // The remote flag is read once per remote group, not once per call.
-          val enabled = SettingsFlags.isEnabled(remoteSettings)
+          val enabled = remoteSettings.isVerticalLayoutEnabled()
           GroupMapper.mapRemote(group, items, enabled, extras, group.id)
         }
         else -> throw NoWhenBranchMatchedException()
@@ -157,14 +165,12 @@ internal class SuperGroupViewModel(
         filterState.value = event.scrollParams
       }
       is OnSearchClickEvent -> {
-        (dishesPagerProxyStore as DishesProxyStoreImpl).setRacks(itemsState.value)
+        (dishesPagerProxyStore as RackHolder).setPagers(itemsState.value)
         // The proxy store gets the current racks before the search action is dispatched.
         dispatch(
           OpenSearchAction(
-            menuCategory = event.category,
-            query = event.query,
-            superGroup = getState().superGroups ?: openParams.superGroupName,
-            model = openParams.hat ?: getState().hat.model,
+            getState().groupType ?: openParams.groupType,
+            getState().hat.title.ifEmpty { null } ?: openParams.superGroupTitle,
           )
         )
       }
@@ -174,61 +180,183 @@ internal class SuperGroupViewModel(
         if (hasAddress) {
           dispatch(EmptyAction())
         } else {
-          launch(AddToBasketJob(this, event.item, event.title, null))
+          launch(AddToBasketJob(this, event.item, event.title))
         }
       }
       is OnRecommendationClickEvent -> {
-        (dishesPagerProxyStore as DishesProxyStoreImpl).setRacks(listOf(MenuCategory(null, null, null, event.group)))
-        dispatch(OpenRecommendationAction(event.item))
+        (dishesPagerProxyStore as RackHolder).setPagers(listOf(MenuCategory(null, null, null, event.group.map { it.toMenuItem2() })))
+        dispatch(OpenRecommendationDestination(event.item.toMenuItem2()))
       }
       is OnRecommendationPriceClickEvent -> {
         if (hasAddress) {
           dispatch(EmptyAction())
         } else {
-          launch(RecommendationPriceJob(this, event, null))
+          launch(RecommendationPriceJob(this, event))
         }
       }
       is OnChangeSuperGroupEvent -> {
-        launch(ChangeSuperGroupJob(this, event.groupId, event.title, null))
+        launch(ChangeSuperGroupJob(this))
       }
       is RetryClickEvent, is ReloadEvent -> {
-        launch(ReloadJob(this, null))
+        launch(ReloadJob(this))
       }
-      is OnCategoryClickEvent -> {
+      is OnTitleClick -> {
         // An unknown category id yields null, and then no scroll is started.
-        val index = PositionUtils.indexOf(0, event.categoryId, getState().positions)
+        val index = PositionUtils.indexOf(0, event.title, getState().items)
         if (index != null) {
-          launch(ScrollToCategoryJob(this, index.toInt(), true, null))
+          launch(ScrollToCategoryJob(this, index.toInt(), true))
         }
       }
-      is ScrollToTopEvent -> {
+      is UpButtonClickEvent -> {
         dispatch(ScrollToAction(0, true))
       }
       is OnScreenResumedEvent -> {
-        launch(ResumeJob(this, null))
+        launch(ResumeJob(this))
       }
       is OnHeaderInfoClickEvent -> {
         dispatch(
           OpenInfoAction(
-            getState().superGroups ?: openParams.superGroupName,
-            getState().hat.model,
+            getState().groupType ?: openParams.groupType,
+            getState().hat,
           )
         )
       }
       is OnSuperGroupCardClickEvent -> {
         // Does nothing unless a card is present. Closing, selection, collapse and the card job run
         // in this order.
-        val card = getState().stores
+        val card = getState().nextGroup
         if (card != null) {
           dispatch(CloseCardAction())
-          updateState(SelectionReducer(9, card))
-          updateState(SharedReducers.collapse)
-          launch(CardJob(this, false, true, null))
+          updateState { copy(currentSource = card.source) }
+          updateState(ActionMapper.MAIN)
+          launch(CardJob(this, false, true))
         }
       }
-      is OnBackClickEvent, is OnCloseClickEvent -> Unit
+      is OnBackClickEvent, is OnCloseClickedEvent -> Unit
       is OnScreenShownEvent -> Unit
     }
   }
+
+  /** Actions for the screen go out through sendAction; events come in through dispatch. */
+  private fun dispatch(action: ScreenAction) = sendAction(action)
+
+  /** The categories of the super group as last loaded; the dishes are rebuilt from them. */
+  private val groupsState: StateCell<List<MenuGroup>> = StateCell(emptyList())
+
+  /**
+   * Loads the super group at the state's current source (the opened one until the user moves on),
+   * shows its title and no-content texts, and finds the group that follows it in the catalog.
+   * [swiped] tells the analytics that the group was reached from the next-group card.
+   */
+  internal suspend fun loadSuperGroup(showLoading: Boolean, swiped: Boolean) {
+    if (showLoading) updateState { copy(loading = true) }
+    val source = getState().currentSource.ifEmpty { openParams.sourceUrl }
+    val detail = superGroupsUseCase.fetchSuperGroupsForQuery(source)
+    if (detail == null) {
+      updateState { copy(loading = false) }
+      return
+    }
+    groupsState.value = detail.groups.orEmpty()
+    val next = findNextGroup(detail.source ?: source)
+    updateState {
+      copy(
+        loading = false,
+        currentSource = detail.source ?: source,
+        hat = SuperGroupHat(
+          detail.titleColor,
+          detail.title ?: openParams.superGroupTitle.orEmpty(),
+          detail.noContentImage.orEmpty(),
+          detail.noContentDescription.orEmpty(),
+        ),
+        nextGroup = next,
+      )
+    }
+    dispatch(OnSuperGroupLoaded(detail, swiped))
+  }
+
+  /** The first catalog block after the one of [source] that opens a super group, or null. */
+  private suspend fun findNextGroup(source: String): NextSuperGroupInfo? {
+    val catalog = menuInteractor.getMenuData().firstOrNull() ?: return null
+    var found = false
+    for (block in catalog.blocks) {
+      val (blockSource, title, image) = when (block) {
+        is Dishes -> Triple(block.source, block.title, block.imageUrl)
+        is PreviousOrders -> Triple(block.source, block.title, block.imageUrl)
+        is SuperGroup -> Triple(block.source, block.title, null)
+        else -> continue
+      }
+      if (blockSource == source) {
+        found = true
+      } else if (found && !blockSource.isNullOrEmpty()) {
+        return NextSuperGroupInfo(title, blockSource, image.orEmpty())
+      }
+    }
+    return null
+  }
+
+  /**
+   * Rebuilds the dishes, the chips and the dish pager racks each time the menu or the loaded
+   * categories change; only categories with dishes get a chip.
+   */
+  internal suspend fun collectMenu() {
+    combine(menuInteractor.getMenuData(), groupsState) { _, groups -> groups }.collect { groups ->
+      val dishes = menuInteractor.getMenuList()
+      val sections = mapGroups(groups, dishes, emptyMap<String, Any>(), getState().columnCount)
+      val chips = groups.filter { it.items.isNotEmpty() }.mapIndexed { index, group ->
+        CategoryChip(group.title, index == 0, group.id, group.imageUrl.orEmpty(), group.groupMaskId)
+      }
+      val columnCount = groups.mapNotNull { (it.layoutType as? IndexedKind)?.columnCount }.maxOrNull() ?: 1
+      updateState {
+        copy(
+          categories = chips.toImmutableList(),
+          items = sections.toImmutableList(),
+          dishesListIsEmpty = sections.all { it.icon.isEmpty() },
+          columnCount = columnCount,
+        )
+      }
+      itemsState.value = groups.map { MenuCategory(it.id, it.title, it.colors, it.items) }
+    }
+  }
+
+  /** Selects the chip of each new scroll position, then tells the analytics. */
+  internal suspend fun collectScrollSelection() {
+    filterState.filterNotNull().collect { scrollParams ->
+      val chips = applyScrollSelection(getState().categories, scrollParams).toImmutableList()
+      updateState { copy(categories = chips) }
+      dispatch(OnCategoriesUpdatedEvent())
+    }
+  }
+
+  /** A new delivery address can change the dishes of the group: the group is loaded again. */
+  internal suspend fun collectAddressChanges() {
+    addressInteractor.currentAddress.drop(1).distinctUntilChanged().collect {
+      loadSuperGroup(showLoading = false, swiped = false)
+    }
+  }
+
+  /** Back on screen, the menu is refreshed when its cached copy has grown stale. */
+  internal suspend fun refreshMenu() {
+    menuInteractor.refreshIfStale()
+  }
+
+  /** Moves on to the next super group, if the catalog has one. */
+  internal suspend fun openNextGroup() {
+    val next = getState().nextGroup ?: return
+    updateState { copy(currentSource = next.source, nextGroup = null) }
+    loadSuperGroup(showLoading = true, swiped = false)
+  }
+
+  /** The chip's category starts at [index]; the screen scrolls there. */
+  internal fun scrollTo(index: Int, smooth: Boolean) {
+    dispatch(ScrollToAction(index, smooth))
+  }
+
+  /** Opens the screen on the params' title and group type, and the source to load. */
+  internal fun openState(state: SuperGroupState): SuperGroupState =
+    state.copy(
+      groupType = openParams.groupType,
+      currentSource = openParams.sourceUrl,
+      hat = state.hat.copy(title = openParams.superGroupTitle.orEmpty()),
+    )
 
 }

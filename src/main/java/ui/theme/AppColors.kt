@@ -27,4 +27,6 @@ class AppColors(private val theme: ThemeColors) {
     val inactive: Color get() = theme.surface.value
     val warning: Color get() = theme.tertiary.value
     val error: Color get() = theme.error.value
+    val primary: Color get() = theme.primary.value
+    val secondary: Color get() = theme.secondary.value
 }

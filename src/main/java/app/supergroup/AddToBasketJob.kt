@@ -1,0 +1,17 @@
+package app.supergroup
+
+import app.catalog.MenuItem
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adds a dish of the category titled [title] to the basket.
+ */
+internal class AddToBasketJob(
+    private val viewModel: SuperGroupViewModel,
+    private val item: MenuItem,
+    private val title: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addToBasket(item)
+    }
+}
