@@ -14,3 +14,10 @@ object LocalAppColors {
         @ReadOnlyComposable
         get() = AppTheme.colors
 }
+
+/**
+ * The current theme's colors, as [LocalAppColors.current] reads them.
+ */
+@Composable
+@ReadOnlyComposable
+fun appColors(): AppColors = AppTheme.colors

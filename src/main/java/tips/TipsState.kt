@@ -26,4 +26,15 @@ data class TipsState(
      */
     val shouldScroll: Boolean
         get() = showPayments
+
+    /** The feedback screen's names for the same state. */
+    val title: String? get() = subtitle
+    val tags: ItemList<String> get() = images
+    val isLiked: Boolean? get() = likeSelected
+    val isDisliked: Boolean? get() = dislikeSelected
+    val isSendEnabled: Boolean get() = isButtonEnable
+    val isSending: Boolean get() = isLoading
+
+    /** The feedback screen scrolls to its bottom, like [shouldScroll]. */
+    val commentFocused: Boolean get() = shouldScroll
 }

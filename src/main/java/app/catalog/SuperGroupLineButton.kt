@@ -27,4 +27,7 @@ data class SuperGroupLineButton(
     override fun getIcon(): ItemList<SuperGroupLineButtonItem> {
         return items
     }
+
+    /** The line's buttons, one per linked menu source. */
+    val buttons: ItemList<SuperGroupLineButtonItem> get() = items
 }

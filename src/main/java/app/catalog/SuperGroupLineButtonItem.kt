@@ -8,4 +8,7 @@ data class SuperGroupLineButtonItem(
     val sourceLink: String,
     val title: String,
     val image: String,
-) : SuperGroupListItem()
+) : SuperGroupListItem() {
+    /** The list content type of line buttons: they all share one layout. */
+    val type: String get() = "line_button"
+}

@@ -8,4 +8,7 @@ data class QuestionAnswer(
     val image: String?,
     val table: QuestionTable,
     val title: String?
-)
+) {
+    /** The answer's text, shown under its title. */
+    val body: String get() = description.orEmpty()
+}

@@ -8,4 +8,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 data class QuestionTable(
     val body: ItemList<ItemList<String>>,
     val header: ItemList<String>
-)
+) {
+    /** The body rows, each a list of cells. */
+    val rows: ItemList<ItemList<String>> get() = body
+}

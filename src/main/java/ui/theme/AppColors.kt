@@ -13,6 +13,15 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = AppColors(LocalThemeColors.current)
+
+    /** The same colors under the name the tip cells read them by. */
+    val myColorScheme: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = colors
+
+    /** The composition local that holds the theme's colors. */
+    val LocalThemeColors get() = ui.theme.LocalThemeColors
 }
 
 /**
@@ -27,4 +36,14 @@ class AppColors(private val theme: ThemeColors) {
     val inactive: Color get() = theme.surface.value
     val warning: Color get() = theme.tertiary.value
     val error: Color get() = theme.error.value
+    val primary: Color get() = theme.primary.value
+    val onPrimary: Color get() = theme.onPrimary.value
+    val secondary: Color get() = theme.secondary.value
+    val tertiary: Color get() = theme.tertiary.value
+    val surface: Color get() = theme.surface.value
+    val secondaryContainer: Color get() = theme.surface.value
+    val screenBackground: Color get() = theme.background.value
+    val sheetBackground: Color get() = theme.surface.value
+    val hintText: Color get() = theme.onSurface.value
+    val disabled: Color get() = theme.surface.value
 }

@@ -107,4 +107,10 @@ class ThemeColors(
 
     /** Color of dividers and outlines: the on-surface color at low alpha. */
     fun outline(): Color = onSurface.value.copy(alpha = 0.12f)
+
+    /** Background of cards drawn on the screen: the surface color. */
+    fun getCardBackground(): Color = surface.value
+
+    /** Muted text, such as captions: the on-surface color. */
+    val secondaryText: Color get() = onSurface.value
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -42,19 +42,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bumptech.glide.d_2
+import androidx.compose.material3.TextButton
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 
-import fonts.AppFontFamily
-import image.RemoteImage
+import androidx.compose.ui.text.font.FontFamily.Companion.Default as AppFontFamily
+import com.bumptech.glide.integration.compose.GlideImage as RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerializationException
-import menuitems.LineButtonItem
+import app.catalog.SuperGroupLineButton as LineButtonItem
 import menuitems.MenuCategory
-import palette.appColors
-import streams.InputStreamSource
-import streams.SocketAsyncTimeout
+import theme.appColors
+import ui.AppButton
 import theme.LocalAppColors
 import tips.Tips
 
@@ -81,6 +80,7 @@ fun Modifier.smoothShadowRounded(
     clip = false
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun showTitledContent(
     title: String,
@@ -90,7 +90,7 @@ fun showTitledContent(
     onClick: () -> Unit
 ) {
     Box(
-        modifier = a_2.C(Modifier.fillMaxSize().background(appColors().background)).padding(20.dp)
+        modifier = Modifier.fillMaxSize().background(appColors().background).systemBarsPadding().padding(20.dp)
     ) {
         Column(modifier = Modifier.align(Alignment.Center).fillMaxWidth()) {
             // The first argument is the image source
@@ -147,12 +147,6 @@ fun ColumnScope.showTipItem(
     }
 }
 
-/**
- * Timeout.NONE carries no deadline and ignores any set on it, so reads from this file source are
- * never timed out.
- */
-fun File.source(): InputStreamSource = InputStreamSource(FileInputStream(this), Timeout.NONE)
-
 @Composable
 fun RowScope.PriceInputItem(
     tip: Tips,
@@ -185,7 +179,7 @@ fun RowScope.PriceInputItem(
     val placeholderAlpha = if (tip.isSelected) 0.2f else 1.0f
     val textColor = LocalAppColors.current.primary
     val onValueChange = remember(onTipsUpdated, tip) { { value: String -> onTipsUpdated(tip, value) } }
-    m4_2.E(
+    AppTextField(
         value = text,
         onValueChange = onValueChange,
         modifier = fieldModifier,
@@ -205,11 +199,6 @@ fun RowScope.PriceInputItem(
     )
 }
 
-/**
- * A fresh Timeout starts with no deadline, but callers can set one on the returned source.
- */
-fun InputStream.source(): InputStreamSource = InputStreamSource(this, Timeout())
-
 @Composable
 fun showTextButton(
     label: String,
@@ -218,16 +207,7 @@ fun showTextButton(
     val modifier = Modifier.padding(start = 20.dp, top = 24.dp)
     // Keyed on onClick so the wrapper changes only when the callback does.
     val onButtonClick = remember(onClick) { { onClick() } }
-    d_2.w(onButtonClick, { Text(label) }, modifier)
-}
-
-@Throws(IOException::class)
-fun Socket.source(): Source {
-    val timeout: AsyncTimeout = SocketAsyncTimeout(this)
-    val inputStream = getInputStream()
-    // The same timeout both wraps the returned source and is given to the inner stream source, so
-    // deadlines set on the returned source govern the socket reads.
-    return timeout.source(InputStreamSource(inputStream, timeout))
+    TextButton(onClick = onButtonClick, modifier = modifier) { Text(label) }
 }
 
 /**

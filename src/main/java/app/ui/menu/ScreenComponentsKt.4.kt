@@ -20,30 +20,41 @@ import androidx.compose.ui.unit.sp
 
 import com.fastrunkitchen.R
 
-import eh.j0_2
+import androidx.activity.compose.BackHandler
 
-import app.navigation2.c1_2
-import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.collectAsState
 
 import order.OrderViewModel
-import orderstatus.CookingFood
-import orderstatus.Delivery
-import orderstatus.FoodPacked
-import orderstatus.Nearby
-import orderstatus.OrderStatus
-import orderstatus.PayWaiting
-import orderstatus.Payed
-import org.koin.core.parameter.parametersOf
+import app.markers.OrderCooking as CookingFood
+import app.markers.OrderDelivery as Delivery
+import app.markers.OrderPacked as FoodPacked
+import app.markers.OrderNearby as Nearby
+import app.markers.SealedMarker as OrderStatus
+import app.markers.OrderPayWaiting as PayWaiting
+import app.markers.OrderPayed as Payed
+import androidx.compose.ui.platform.LocalContext
 import theme.LocalAppColors
 
-import app.ui.compose2.t_2
-import app.ui.compose2.w_2
+import androidx.compose.foundation.layout.BoxScope as t_2
+import androidx.compose.foundation.layout.ColumnScope as w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import androidx.lifecycle.viewmodel.compose.viewModel
 
-/**
- * getSegment compares against this exact instance.
- */
-val closedState = wa.r_2("CLOSED", 3)
-
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun OrderStatusCard(
     serial: String,
@@ -58,32 +69,31 @@ fun OrderStatusCard(
     val isHeaderHidden = headerHiddenState()
 
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.r(
-            androidx.compose.foundation.layout.a_2.C(
-                androidx.compose.foundation.layout.f_2.e(Modifier).background(LocalAppColors.current.background)
-            )
-        )
+        modifier = Modifier
+            .fillMaxSize().background(LocalAppColors.current.background)
+            .systemBarsPadding()
+            .imePadding()
             .padding(top = 12.dp)
             .padding(bottom = 20.dp)
             .padding(horizontal = 20.dp),
-        verticalArrangement = v0.k_2.c,
-        horizontalAlignment = rj.s_2.v
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         TopBar { viewModel.onBackClick() }
         // The image and the title are left out while the header is hidden.
         if (!isHeaderHidden.value) {
-            bf.d_2.a(
+            GlideImage(
                 serial,
                 null,
-                androidx.compose.foundation.layout.f_2.o(Modifier.padding(top = 60.dp), 100.dp),
+                Modifier.padding(top = 60.dp).size(100.dp),
             )
             Text(
                 text = form ?: "",
                 modifier = Modifier.padding(top = 10.dp),
                 color = LocalAppColors.current.primary,
                 fontSize = 36.sp,
-                fontWeight = b3.n_2.g,
+                fontWeight = FontWeight.Bold,
             )
         }
 
@@ -108,26 +118,18 @@ fun OrderStatusCard(
     }
 }
 
-fun bj.f_2.detectFromCharacter(index: Int): ej.f_2 {
-    return ej.f_2.d(b(index))
-}
-
 @Composable
 fun OrderScreen(orderSerial: Int, onBack: () -> Unit) {
 
-    dh.j_2.b { parametersOf(orderSerial) }
-    val orderViewModel = x.d_2.R(
-        OrderViewModel::class.java,
-        null,
-        null,
-        { parametersOf(orderSerial) },
-        null
-    ) as OrderViewModel
-    val uiState = c1_2.B(orderViewModel.uiState)
-    val orderState = c1_2.A(orderViewModel.event, null)
-    cb.a_2.a { orderViewModel.onBackClick() }
+    val context = LocalContext.current
+    val orderViewModel = viewModel {
+        OrderViewModel(orderSerial, context.applicationContext)
+    }
+    val uiState = orderViewModel.uiState.collectAsState()
+    val orderState = orderViewModel.event.collectAsState(null)
+    BackHandler { orderViewModel.onBackClick() }
 
-    yl.e_2.f(orderState.value) {
+    LaunchedEffect(orderState.value) {
         // The initial null event does not navigate back. Any later non-null event does.
         if (orderState.value != null) onBack()
     }
@@ -136,9 +138,9 @@ fun OrderScreen(orderSerial: Int, onBack: () -> Unit) {
         showTitledContent(
             title = uiState.value.content.message.title,
             subtitle = uiState.value.content.message.subtitle,
-            submission = uiState.value.content.message.submission,
-            notice = uiState.value.content.message.notice,
-            tryAgain = { orderViewModel.onTryAgainClick() },
+            content = uiState.value.content.message.submission,
+            description = uiState.value.content.message.notice,
+            onClick = { orderViewModel.onTryAgainClick() },
            )
     } else {
         OrderStatusCard(
@@ -154,7 +156,6 @@ fun OrderScreen(orderSerial: Int, onBack: () -> Unit) {
     }
 }
 
-
 /**
  * Statuses not listed here have no label. Callers must handle null.
  */
@@ -168,44 +169,31 @@ fun OrderStatus.getStatusLabelRes(): Int? = when (this) {
     else -> null
 }
 
-
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun TagRow(modifier: w_2, tags: kotlinx.collections.immutable.ImmutableList) {
-    Box(contentAlignment = rj.s_2.j) {
-        j0_2.j0(tags, 6).forEachIndexed { index, tag ->
-            Image(
-                painter = cb.a_2.f0(tag),
+fun TagRow(modifier: w_2, tags: kotlinx.collections.immutable.ImmutableList<String>) {
+    Box(contentAlignment = Alignment.Center) {
+        tags.take(6).forEachIndexed { index, tag ->
+            GlideImage(
+                model = tag,
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.f_2.o(
-                    Modifier.padding(start = (index * 45).dp),
-                    100.dp
-                ).align(rj.s_2.m),
+                modifier = Modifier.padding(start = (index * 45).dp)
+                    .size(100.dp)
+                    .align(Alignment.CenterStart),
             )
         }
     }
 }
 
-val vj.z_2.continuationParamType: vj.z_2?
-    get() {
-        isEligibleForRefund()
-        // Without the di.q_2.p annotation this is null. Otherwise it is the type of the argument
-        // at index readIntAnnotation().
-        return if ((annotations.l(di.q_2.p) != null) == false) {
-            null
-        } else {
-            w0() [ readIntAnnotation()].type
-        }
-    }
-
 @Composable
 fun ThumbsFeedback(isUp: Boolean, isDown: Boolean, onUpClick: () -> Unit, onDownClick: () -> Unit) {
     Row(
-        modifier = androidx.compose.foundation.layout.f_2.g(Modifier, 49.dp),
-        horizontalArrangement = v0.k_2.a,
-        verticalAlignment = rj.s_2.t
+        modifier = Modifier.height(49.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
-            modifier = androidx.compose.foundation.layout.f_2.c(Modifier.weight(1f, true))
+            modifier = Modifier.weight(1f, true).fillMaxHeight()
                 .clip(RoundedCornerShape(100.dp))
                 .background(
                     if (isUp)
@@ -214,20 +202,20 @@ fun ThumbsFeedback(isUp: Boolean, isDown: Boolean, onUpClick: () -> Unit, onDown
                         LocalAppColors.current.secondary
                 )
                 .clickable { onUpClick() },
-            contentAlignment = rj.s_2.j,
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = "👍",
-                modifier = androidx.compose.foundation.layout.f_2.a.align(rj.s_2.n),
+                modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                 fontSize = 26.sp,
                 textAlign = TextAlign.Center,
             )
         }
 
         // The 8dp gap sits between two boxes of equal weight, so both get the same width.
-        Spacer(androidx.compose.foundation.layout.f_2.r(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Box(
-            modifier = androidx.compose.foundation.layout.f_2.c(Modifier.weight(1f, true))
+            modifier = Modifier.weight(1f, true).fillMaxHeight()
                 .clip(RoundedCornerShape(100.dp))
                 .background(
                     if (isDown)
@@ -236,11 +224,11 @@ fun ThumbsFeedback(isUp: Boolean, isDown: Boolean, onUpClick: () -> Unit, onDown
                         LocalAppColors.current.secondary
                 )
                 .clickable { onDownClick() },
-            contentAlignment = rj.s_2.j,
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = "👎",
-                modifier = androidx.compose.foundation.layout.f_2.a.align(rj.s_2.n),
+                modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                 fontSize = 26.sp,
                 textAlign = TextAlign.Center,
             )
@@ -248,72 +236,23 @@ fun ThumbsFeedback(isUp: Boolean, isDown: Boolean, onUpClick: () -> Unit, onDown
     }
 }
 
-fun getSegment(value: Any?): qk.w_2 {
-    // This is an identity check, so only the closedState instance itself counts as closed.
-    if (value === closedState) {
-        error("Does not contain segment")
-    }
-    // Any other value that is not a qk.w_2, null included, fails this cast.
-    return value as qk.w_2
-}
-
 @Composable
 fun LoadingIndicator(modifier: t_2) {
     CircularProgressIndicator(
         modifier = with(modifier) {
-            androidx.compose.foundation.layout.f_2.o(Modifier, 40.dp).align(rj.s_2.n)
+            Modifier.size(40.dp).align(Alignment.Center)
         },
         color = LocalAppColors.current.accent,
         strokeWidth = 2.dp,
     )
 }
 
-// Skips the leading context receivers and, for an extension function type, its receiver; the last argument is the return type.
-fun vj.z_2.getValueParameters(): List<vj.b1_2> {
-    isEligibleForRefund()
-    val arguments = w0()
-    // The end index drops the last argument. Example: readIntAnnotation() is 1, the extra 1
-    // applies, and there are 5 arguments, so subList(2, 4) yields 2 parameters. A start above size
-    // - 1, or an empty argument list, throws IndexOutOfBoundsException.
-    return arguments.subList(
-        readIntAnnotation() + (if (isEligibleForRefund() && annotations.l(di.q_2.p) != null) 1 else 0),
-        arguments.size - 1
-    )
-}
-
 @Composable
 fun ProgressIndicator(modifier: t_2) {
     CircularProgressIndicator(
-        modifier = with(modifier) { Modifier.align(rj.s_2.m) }.padding(start = 20.dp),
+        modifier = with(modifier) { Modifier.align(Alignment.CenterStart) }.padding(start = 20.dp),
         color = LocalAppColors.current.accent,
         strokeWidth = 2.dp,
     )
 }
 
-/**
- * A handler found in the context under ku.k_2.e gets the exception, and the fallback is skipped.
- * If there is none, the exception goes to handleUncaughtCoroutineException.
- */
-fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-    try {
-        val handler = context[ku.k_2.e]
-        if (handler != null) {
-            handler.s0(context, exception)
-            return
-        }
-    } catch (e: Throwable) {
-        // If the handler throws, that failure is wrapped together with the original exception
-        // before the fallback. If the handler rethrows the very same exception, it is passed on
-        // unwrapped.
-        val handlerException = if (exception !== e) {
-            val e3 = RuntimeException("Exception while trying to handle coroutine exception", e)
-            dh.d_2.a(e3, exception)
-            e3
-        } else {
-            exception
-        }
-        handleUncaughtCoroutineException(context, handlerException)
-        return
-    }
-    handleUncaughtCoroutineException(context, exception)
-}

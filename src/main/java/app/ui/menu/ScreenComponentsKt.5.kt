@@ -39,37 +39,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
-import designsystem.LocalExtendedColors
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.imePadding
+import theme.LocalAppColors as LocalExtendedColors
+import ui.AppButton
 import feedback.FeedbackEffect
 import feedback.FeedbackViewModel
-import kinds.PrimaryKind
-import kinds.SecondaryKind
 import kotlinx.coroutines.launch
-import markers.NamedMarker
 import navigation.ProfileScreen
 import profile.ProfileViewModel
 import theme.appColors
-import typesystem.TypeReference
-
-/**
- * Sentinel object, compared by reference in isClosedState rather than by its fields.
- */
-val closedState = NamedMarker("CLOSED", 3)
 
 @Composable
 fun showLogoutConfirmDialog(clickYes: () -> Unit, clickNo: () -> Unit) {
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.s(
-            Modifier.background(color = appColors().background)
-        )
+        modifier = Modifier.background(color = appColors().background)
+            .navigationBarsPadding()
     ) {
         Text(
             text = stringResource(R.string.are_you_sure_logout),
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             color = appColors().primary,
             fontSize = 24.sp,
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.Bold
         )
 
         Row(
@@ -82,7 +74,7 @@ fun showLogoutConfirmDialog(clickYes: () -> Unit, clickNo: () -> Unit) {
                 onClick = clickYes,
                 modifier = Modifier.weight(1f),
                 backgroundColor = appColors().primary,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
                 textColor = appColors().background,
                 elevation = 0.dp
@@ -95,7 +87,7 @@ fun showLogoutConfirmDialog(clickYes: () -> Unit, clickNo: () -> Unit) {
                 onClick = clickNo,
                 modifier = Modifier.weight(1f),
                 backgroundColor = appColors().secondary,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
                 textColor = appColors().primary,
                 elevation = 0.dp
@@ -154,17 +146,9 @@ fun AccountMenuScreen(
         if (!screenState.isUnauthorizedZone || isMenu) {
             menuScreen()
         } else {
-            m4_2.W(screenState.screen, openRegistration)
+            RegistrationRedirect(screenState.screen, openRegistration)
         }
     }
-}
-
-fun isEligibleForRefund(order: TypeReference): Boolean {
-    // A type with no declaration is never eligible.
-    val statusKindId = order.typeConstructor().declaration() ?: return false
-    val statusType = mapToKotlinClassId(statusKindId)
-    // Only these two kinds qualify; every other mapped kind returns false.
-    return statusType == PrimaryKind || statusType == SecondaryKind
 }
 
 @Composable
@@ -188,12 +172,6 @@ fun EditableInfoRow(name: String, onChangeClicked: () -> Unit, onCancelClicked: 
         }
     }
 }
-
-/**
- * Identity check, so only this exact closedState instance matches; another NamedMarker built with
- * the same arguments does not.
- */
-fun isClosedState(obj: Any?): Boolean = obj === closedState
 
 @Composable
 fun FeedbackScreen(
@@ -227,7 +205,7 @@ fun FeedbackScreen(
     }
     val state by viewModel.viewState.collectAsState()
     val effect by viewModel.effects.collectAsState(null)
-    observeAndRun { viewModel.onBackClicked() }
+    BackHandler { viewModel.onBackClicked() }
     val focusManager = LocalFocusManager.current
     LaunchedEffect(effect) {
         // The else branch also covers the initial null before any effect arrives.
@@ -260,13 +238,12 @@ fun FeedbackScreen(
     }
 
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.r(
-            androidx.compose.foundation.layout.a_2.s(
-                Modifier
+        modifier = Modifier
                     .padding(20.dp)
                     .padding(top = 16.dp)
-            )
-        ).verticalScroll(scrollState)
+            .navigationBarsPadding()
+            .imePadding()
+            .verticalScroll(scrollState)
     ) {
         val title = state.title
         if (title != null) {
@@ -281,7 +258,7 @@ fun FeedbackScreen(
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
-        TagRow(state.tags)
+        TagRow(this, state.tags)
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(R.string.all_like_it),
@@ -310,7 +287,7 @@ fun FeedbackScreen(
             )
         )
         Spacer(modifier = Modifier.height(18.dp))
-        showTipsList(
+        showTipItem(
             state.tips,
             { tip -> viewModel.onTipSelected(tip) },
             { first, second -> viewModel.onTipChanged(first, second) }

@@ -1,6 +1,5 @@
 package app.ui.menu
 
-import app.platform.l1_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -18,12 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-@JvmField
-val defaultCallback = fa.m_2(5)
-
-@JvmField
-val CLOSED = wa.r_2("CLOSED", 3)
+import tips.Tips
+import ui.theme.AppTheme as JuiceBoxTheme
 
 @Composable
 fun RowScope.PriceItem(
@@ -74,29 +69,6 @@ fun checkNotEmpty(value: String?, message: String?) {
     if (value == null || value.length == 0) {
         throw IllegalArgumentException(message)
     }
-}
-
-// Builds a primitive descriptor, rejecting names that clash with a built-in serializer
-fun primitiveDescriptor(serialName: String): al.k1_2 {
-    val kind = yk.e_2.i
-    // Blank names fail here, before any built-in name is compared.
-    require(!serialName.isBlank()) { "Blank serial names are prohibited" }
-    for (kClass in l1_2.a.keys) {
-        // A key class without a simple name makes this throw NullPointerException instead of the
-        // clash error.
-        val simpleName = kClass.simpleName!!
-        val builtinName = l1_2.a(simpleName)
-        // Rejects both the "kotlin."-prefixed and the bare form, ignoring case, so "kotlin.String"
-        // and "string" clash alike when the built-in name is "String".
-        if (serialName.equals("kotlin." + builtinName, true) || serialName.equals(builtinName, true)) {
-            throw IllegalArgumentException(
-                ("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name " +
-                    serialName + " there already exist " + l1_2.a(builtinName) +
-                    "Serializer.\n                Please refer to SerialDescriptor documentation for additional information.\n            ").trimIndent()
-            )
-        }
-    }
-    return al.k1_2(serialName, kind)
 }
 
 fun checkArgumentNotNull(value: Any?) {
