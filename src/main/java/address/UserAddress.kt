@@ -5,6 +5,7 @@ data class UserAddress(
     val address: String,
     val comment: String,
     val actual: Boolean,
+    @JvmField
     val nearDoor: Boolean,
     val latitude: Double,
     val longitude: Double,

@@ -1,6 +1,7 @@
 package loyalty
 
 data class SberSpasiboModel(
+  @JvmField
   val checked: Boolean,
   val title: String?,
   val text: String?,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 class BasketTogglesUpdater(
     repository: BonusRepository,
     val profileDataInteractor: ProfileDataInteractor,
-    private val remoteSettings: RemoteSettings,
+    val remoteSettings: RemoteSettings,
     private val basketTogglesStatesHolder: BasketTogglesStatesHolder,
     ) : PayWithBonusesUseCase {
 

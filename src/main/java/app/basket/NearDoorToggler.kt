@@ -8,7 +8,7 @@ class NearDoorToggler(
     nearDoorRepository: AddressRepository
 ) : NearDoorToggleUseCase {
     private val nearDoorRepository: AddressSource = nearDoorRepository
-    private val enabled: BonusesFlow<Boolean> = BonusesFlow(false)
+    @JvmField val enabled: BonusesFlow<Boolean> = BonusesFlow(false)
 
     override suspend fun toggleNearDoor(url: String?) {
         // A null or empty url returns before the flag changes, so the repository is never called

@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.addresses.AddressInfoEditor
+import address.AddressInfoEditor
 import address.AddressInteractor
 import app.analytics.AnalyticsTracker
 import app.badge.BadgeController
@@ -17,64 +17,77 @@ import app.coroutines4.StateStore
 import resources.StringResolver
 import app.effects.ApplyCompanyDiscountUseCase
 import app.effects.PaymentsUseCase
-import app.errors.EventSender
-import app.menu.DishCard
-import app.menu.DishCounterState
+import events.EventSender
+import app.dishes.models.DishScreenItem
+import app.model.Button
 import app.model.ItemSize
 import app.model.MenuInteractor
-import app.model.basket.BasketItem
-import app.model.basket.PaidDelivery
+import app.navigation.BasketItemUi as BasketItem
+import app.navigation.PaidDeliveryUi as PaidDelivery
 import app.model.ProcessStatus
 import app.model.basket.Basket
-import app.model.basket.BasketProduct
-import app.payments.CardPayment
-import app.promo.Banner
+import app.model.basket.BasketItem as BasketProduct
+import payment.card.CardMethod as CardPayment
+import promo.Promo as Banner
 import promo.BannersUseCase
-import app.normetra.SuperGroupNormeTraPager
+import app.dishes.models.DishScreenRack
 import dishes.DishesProxyStore
 import app.screen.events2.BasketCaloriesState
 import app.screen.events2.BasketCheckoutState
-import app.screen.events2.BasketKnownEvent
+import app.screen.events2.OpenDishScreenEvent as BasketKnownEvent
 import app.screen.events2.BasketPayWithBonusesState
 import app.screen.events2.BasketPriceState
 import app.screen.events2.BasketScreenState
-import app.screen.events2.CloseBasket
+import app.screen.events2.CloseScreenEvent as CloseBasket
 import app.screen.events2.OnAddApplianceClickEvent
-import app.screen.events2.OnBackClickEvent
+import app.screen.events2.OnBackButtonClickEvent as OnBackClickEvent
 import app.screen.events2.OnChangeAddressClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnChangeNearDoorClickEvent
-import app.screen.events2.OnCheckoutDishClickEvent
+import app.screen.events2.CheckoutDishClickEvent as OnCheckoutDishClickEvent
 import app.screen.events2.OnClearBasketClickEvent
 import app.screen.events2.OnCompanyDiscountClickEvent
-import app.screen.events2.OnDishClickEvent
+import app.screen.events2.DishClickEvent as OnDishClickEvent
 import app.screen.events2.OnDishDeleteEvent
-import app.screen.events2.OnDishMinusClickEvent
-import app.screen.events2.OnDishPlusClickEvent
-import app.screen.events2.OnPaidDeliveryInfoClickEvent
-import app.screen.events2.OnPayClickEvent
-import app.screen.events2.OnPayWithBonusesClickEvent
-import app.screen.events2.OnPromoCodeEnteredEvent
+import app.screen.events2.RemoveDishClickEvent as OnDishMinusClickEvent
+import app.screen.events2.IncreaseDishClickEvent as OnDishPlusClickEvent
+import app.screen.events2.ClosePromoClickEvent
+import app.screen.events2.OnOrderClickEvent as OnPayClickEvent
+import app.screen.events2.OnPayWithBonusesChangeClickEvent as OnPayWithBonusesClickEvent
+import app.screen.events2.AddDishFromCheckoutClickEvent
 import app.screen.events2.OnQuestionClickEvent
 import app.screen.events2.OnRetryClickEvent
 import app.screen.events2.OnSberSpasiboChangeClickEvent
-import app.screen.events2.OnSberSpasiboChangeTabEvent
+import app.screen.events2.OnSberSpasiboChangeTapEvent
 import app.screen.events2.OnSberSpasiboInfoButtonClickedEvent
-import app.screen.events2.OnScreenShownEvent
+import app.screen.events2.BasketLoadedEvent
 import app.screen.events2.OnSockClickEvent
-import app.screen.events2.OpenAddressSelection
-import app.screen.events2.OpenCardSelection
-import app.screen.events2.OpenPaidDeliveryInfo
-import app.screen.events2.OpenQuestion
-import app.screen.events2.OpenSberSpasiboInfo
+import app.screen.events2.OpenAddressesListEvent as OpenAddressSelection
+import app.screen.events2.OpenChangeCardEvent as OpenCardSelection
+import app.screen.events2.OpenOrderAction
+import app.screen.events2.OpenQuestionScreenAction as OpenQuestion
+import app.screen.events2.OpenSberSpasiboInfoEvent as OpenSberSpasiboInfo
 import app.screen.events2.SberSpasiboState
-import app.screen.events2.ScreenEvent
+import app.screen.events2.ClickEvent as ScreenEvent
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import app.platform.StateUpdate
+import app.navigation.CreateOrderState
+import app.basket.SockBannerInteractor
+import app.coroutines4.StoreEvent
+import app.screen.events2.OnRemoveApplianceClickEvent
+import app.screen.events2.OnSberSpasiboAppearEvent
+import app.screen.events2.PreparePaymentEvent
+import app.screen.events2.Sec3dSuccessEvent
+import promo.BasketKind
+import kotlinx.coroutines.CancellationException
 
 class BasketViewModel(
     private val errorSender: EventSender,
@@ -82,18 +95,18 @@ class BasketViewModel(
     private val addressInfoEditor: AddressInfoEditor,
     private val addressInteractor: AddressInteractor,
     private val bannersUseCase: BannersUseCase,
-    private val basketInteractor: BasketInteractor,
-    private val sberSpasiboUseCase: BasketTogglesInteractor,
-    private val appliancesUseCase: BadgeController,
-    private val checkoutUseCase: CheckoutItemsViewModel,
+    @JvmField val basketInteractor: BasketInteractor,
+    val sberSpasiboUseCase: BasketTogglesInteractor,
+    val appliancesUseCase: BadgeController,
+    val checkoutUseCase: CheckoutItemsViewModel,
     private val createOrderUseCase: CreateOrderUseCase,
     private val deliveryStateUseCase: BannerResourceHolder,
-    private val nearDoorUseCase: NearDoorToggler,
-    private val payWithBonusesUseCase: BasketTogglesUpdater,
+    @JvmField val nearDoorUseCase: NearDoorToggler,
+    val payWithBonusesUseCase: BasketTogglesUpdater,
     private val sockBannerUseCase: FlowStep,
     private val dishesProxyStore: DishesProxyStore,
     private val applyCompanyDiscountUseCase: ApplyCompanyDiscountUseCase,
-    private val paymentsUseCase: PaymentsUseCase,
+    @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
     private val remoteSettings: RemoteSettings,
 ) : StateStore<BasketScreenState, ScreenEvent>(
@@ -115,57 +128,58 @@ class BasketViewModel(
         false,
         PaidDelivery("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
     ),
-    analytics = AnalyticsTracker
+    plugins = *arrayOf(AnalyticsTracker)
 ) {
 
     var isFirstLoad = true
 
     init {
         // Null baskets are skipped, so onBasketUpdated always receives a loaded basket.
-        launch { basketInteractor.basket.filterNotNull().collect { onBasketUpdated(it) } }
+        launch { basketInteractor.resultFlow.filterNotNull().collect { onBasketUpdated(it) } }
         launch {
-            basketInteractor.products.collect { products ->
-                val items = products.mapNotNull { toBasketItem(it) }
+            basketInteractor.resultFlow.filterNotNull().collect { basket ->
+                val items = basket.items.mapNotNull { toBasketItem(it) }
                 // Products with no matching menu dish map to null and are dropped from the list.
-                updateState { copy(items = refreshDishes(items).toImmutableList()) }
+                StateEmitter(this@BasketViewModel, 13).emit(refreshDishes(items))
             }
         }
         // refreshDishes reads the sock banner and the minimum amount, so the items are recomputed
         // whenever either one changes.
-        launch { sockBannerUseCase.sockBanner.collect { updateState { copy(items = refreshDishes(items).toImmutableList()) } } }
-        launch { sockBannerUseCase.minAmount.collect { updateState { copy(items = refreshDishes(items).toImmutableList()) } } }
-        launch { paymentsUseCase.selectedPayment.collect { updateState { copy(selectedPayment = it) } } }
-        launch { paymentsUseCase.selectedCard.collect { updateState { copy(selectedCard = it) } } }
-        launch { payWithBonusesUseCase.state.collect { updateState { copy(payWithBonuses = it) } } }
-        launch { sberSpasiboUseCase.state.collect { updateState { copy(sberSpasiboState = it) } } }
-        launch { bannersUseCase.banners.collect { updateState { copy(promo = it) } } }
-        launch { checkoutUseCase.state.collect { updateState { copy(checkoutState = it) } } }
-        launch { deliveryStateUseCase.paidDelivery.collect { updateState { copy(paidDelivery = it) } } }
-        launch { deliveryStateUseCase.freeDelivery.collect { updateState { copy(freeDelivery = it) } } }
-        launch { deliveryStateUseCase.race.collect { updateState { copy(race = it) } } }
-        launch { basketInteractor.price.collect { updateState { copy(basketPrice = it) } } }
+        launch { sockInteractor.bannerStateReadonly.collect { banner -> updateState { copy(sockBannerState = banner, dishesListState = refreshDishes(dishesListState).toImmutableList()) } } }
+        launch { sockInteractor.retryCountReadonly.collect { updateState { copy(dishesListState = refreshDishes(dishesListState).toImmutableList()) } } }
+        launch { paymentsUseCase.awaitCards().collect(StateEmitter(this@BasketViewModel, 1)) }
+        launch { addressInteractor.currentAddress.collect(StateEmitter(this@BasketViewModel, 2)) }
+        launch { payWithBonusesUseCase.basketTogglesState.collect { updateState { copy(payWithBonusesState = payWithBonusesState.copy(payWithBonusesState = it)) } } }
+        launch { sberSpasiboUseCase.togglesState.collect { (model, bonuses) -> StateEmitter(this@BasketViewModel, 0).emit(Pair(model, !bonuses.checked)) } }
+        launch { checkoutUseCase.summaryState.collect(StateEmitter(this@BasketViewModel, 17)) }
+        launch { checkoutUseCase.itemsState.collect { updateState { copy(checkoutState = checkoutState.copy(checkoutList = it.toImmutableList())) } } }
+        launch { appliancesUseCase.getState().collect(StateEmitter(this@BasketViewModel, 15)) }
+        launch { nearDoorUseCase.enabled.collect { updateState { copy(atTheDoorState = it) } } }
+        launch { basketInteractor.loadingFlow.collect(StateEmitter(this@BasketViewModel, 12)) }
+        // Changes of the discounts and toggles reload the basket, whose prices depend on them.
+        launch { applyCompanyDiscountUseCase.updates.drop(1).collect(StateEmitter(this@BasketViewModel, 5)) }
+        launch { payWithBonusesUseCase.basketTogglesState.drop(1).collect(StateEmitter(this@BasketViewModel, 3)) }
+        launch { sberSpasiboUseCase.togglesState.map { it.first }.distinctUntilChanged().drop(1).collect(StateEmitter(this@BasketViewModel, 4)) }
+        launch { createOrderUseCase.eventsFlow.collect { (it as? CreateOrderState)?.let { updateState(StateUpdate(9, it)) } } }
         // These loads run concurrently, with no ordering between them.
-        launch { nearDoorUseCase.load() }
+        launch { sockInteractor.loadBannerData() }
         launch { applyCompanyDiscountUseCase.load() }
-        launch { appliancesUseCase.load() }
+        launch { refresh(this@BasketViewModel) }
         refreshBanners()
         // An address change or an address info edit reloads the basket, because delivery and
         // prices depend on it.
-        launch { addressInteractor.currentAddress.collect { basketInteractor.reload() } }
-        launch { addressInfoEditor.changes.collect { basketInteractor.reload() } }
-        launch { paymentsUseCase.load() }
-        launch { sberSpasiboUseCase.load() }
-        launch { payWithBonusesUseCase.load() }
+        launch { addressInteractor.currentAddress.collect { sendingErrors { basketInteractor.refreshBasket() } } }
+        launch { addressInfoEditor.changes.collect { sendingErrors { basketInteractor.refreshBasket() } } }
+        launch { addressInteractor.loadAddresses() }
+        launch { sberSpasiboUseCase.refreshBonusesState() }
+        launch { payWithBonusesUseCase.refreshBonuses() }
         // Errors from the order, checkout and basket sources all go to the same sender.
         launch { createOrderUseCase.errors.collect { errorSender.send(it) } }
-        launch { checkoutUseCase.errors.collect { errorSender.send(it) } }
-        launch { basketInteractor.errors.collect { errorSender.send(it) } }
-        launch { remoteSettings.load() }
-        launch { menuInteractor.load() }
+        launch { menuInteractor.refreshIfStale() }
         launch {
             if (isFirstLoad) {
                 isFirstLoad = false
-                basketInteractor.reload()
+                sendingErrors { basketInteractor.refreshBasket() }
             }
         }
     }
@@ -173,42 +187,45 @@ class BasketViewModel(
     val screenName: String = "basket"
 
     private fun refreshBanners() {
-        launch { bannersUseCase.refresh() }
+        launch { runCatching { bannersUseCase.getPromosFor(BasketKind.BASKET) }.onSuccess { promos -> updateState { copy(promosState = promos.toImmutableList()) } } }
     }
 
     private suspend fun onBasketUpdated(basket: Basket) {
         refreshBanners()
-        val metaId = basket.metaId
+        val metaId = basket.deliveryTime
         // The state is written only on a real change, which avoids redundant emissions.
-        if (metaId != getState().basketMetaId) {
-            updateState { copy(basketMetaId = metaId) }
+        if (metaId != getState().timeState) {
+            updateState { copy(timeState = metaId) }
         }
-        launch { deliveryStateUseCase.update(basket.delivery, basket.id) }
-        launch { payWithBonusesUseCase.update(basket) }
-        val calories = BasketCaloriesState(basket.calories, basket.weight)
+        updateState { copy(paidDeliveryState = paidDeliveryState.copy(hint = basket.paidDelivery.hint, price = basket.paidDelivery.price, deliveryAssistance = basket.paidDelivery.deliveryAssistance, loadStatus = basket.paidDelivery.loadStatus)) }
+        deliveryStateUseCase.banner = basket.paidDelivery
+        updateState { copy(priceOrderState = priceOrderState.copy(fullPrice = basket.fullAmount, priceWithoutDiscount = basket.amountWithoutDiscount, amount = basket.orderSum, deliveryPrice = basket.paidDelivery.price)) }
+        appliancesUseCase.updateEntry(basket.items.sumOf { it.count }, basket.appliancesNumber)
+        launch { payWithBonusesUseCase.refreshBonuses() }
+        val calories = BasketCaloriesState(basket.basketCalories, basket.todayCalories)
         // Calories and weight are compared together, so a change in either one updates the state.
-        if (calories != getState().basketCalories) {
-            updateState { copy(basketCalories = calories) }
+        if (calories != getState().caloriesState) {
+            updateState { copy(caloriesState = calories) }
         }
-        launch { checkoutUseCase.update(basket) }
-        sockBannerUseCase.refresh()
+        launch { sockInteractor.loadBannerData() }
+        dispatch(BasketLoadedEvent(basket, getState().checkoutState.checkoutList.size))
     }
 
     // Updates the basket and reports whether the delivery price changed while a card payment is selected.
-    private suspend fun checkDeliveryPriceChanged(): Pair<Boolean, Any?> {
-        val initialPrice = getState().paidDelivery.deliveryPrice
+    suspend fun checkDeliveryPriceChanged(): Pair<Boolean, Any?> {
+        val initialPrice = getState().paidDeliveryState.price
         var deliveryPrice = initialPrice
         var result: Any? = null
         // The delivery price is read again inside the update callback, so the comparison uses the
         // value after the basket update.
-        basketInteractor.updateBasket { response ->
-            deliveryPrice = getState().paidDelivery.deliveryPrice
-            result = response
+        basketInteractor.refreshBasket().also {
+            deliveryPrice = basketInteractor.getBasket()?.paidDelivery?.price ?: initialPrice
+            result = basketInteractor.getBasket()
         }
         // A price change alone is not enough: it is reported only when the selected payment method
         // is a card.
         val changed = if (deliveryPrice != initialPrice) {
-            getState().selectedPayment?.method is CardPayment
+            getState().paymentsState?.payment is CardPayment
         } else {
             false
         }
@@ -216,11 +233,11 @@ class BasketViewModel(
     }
 
     // The sock item is only available once the basket total reaches the minimum amount.
-    private fun refreshDishes(dishes: List<BasketItem>): List<BasketItem> =
+    fun refreshDishes(dishes: List<BasketItem>): List<BasketItem> =
         dishes.map { dish ->
-            val totalPrice = basketInteractor.getBasket()?.totalPrice ?: -1
-            val minAmount = sockBannerUseCase.minAmount
-            val isSock = dish.productId == sockBannerUseCase.sockBanner.value?.productId
+            val totalPrice = basketInteractor.getBasket()?.amountWithoutDiscount ?: -1
+            val minAmount = sockInteractor.retryCountReadonly
+            val isSock = dish.productId == sockInteractor.bannerStateReadonly.value?.id
             val errorMessage = when {
                 // For example, with a minimum of 1000 and a total of 950, the sock shows the
                 // message with 1000, is disabled and cannot be increased.
@@ -243,68 +260,72 @@ class BasketViewModel(
             // enabled flag.
             dish.copy(
                 availableCount = if (isSock) 1 else dish.availableCount,
-                errorMessage = errorMessage,
-                isCountChangeable = !isSock,
-                isEnabled = if (isSock) totalPrice >= minAmount.value else dish.isEnabled,
-                canIncrease = if (isSock) {
+                warningMessage = errorMessage,
+                showAmount = !isSock,
+                disabled = if (isSock) totalPrice < minAmount.value else dish.disabled,
+                showAddButton = if (isSock) {
                     totalPrice >= minAmount.value
                 } else {
                     // A dish can be increased only while the amount is below stock, and never if
                     // it is skip-checkout-only.
-                    dish.amount < dish.availableCount && !dish.skipCheckoutOnly
+                    dish.amount < dish.availableCount && !dish.disabled
                 },
             )
         }
 
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is OnRetryClickEvent -> launch { basketInteractor.reload() }
-            is OnDishMinusClickEvent -> launch { basketInteractor.changeAmount(event.item.productId, false) }
-            is OnDishPlusClickEvent -> launch { basketInteractor.changeAmount(event.item.productId, true) }
-            is OnClearBasketClickEvent -> launch { basketInteractor.clear() }
-            is OnPromoCodeEnteredEvent -> launch { basketInteractor.applyPromoCode(event.code) }
+            is OnRetryClickEvent -> launch { sendingErrors { basketInteractor.refreshBasket() } }
+            is OnDishMinusClickEvent -> launch { sendingErrors { basketInteractor.updateItem(event.basketItemUi.productId, event.basketItemUi.amount - 1, event.basketItemUi.compositionMetaIds) } }
+            is OnDishPlusClickEvent -> launch { sendingErrors { basketInteractor.updateItem(event.basketItemUi.productId, event.basketItemUi.amount + 1, event.basketItemUi.compositionMetaIds) } }
+            is OnClearBasketClickEvent -> launch { sendingErrors { basketInteractor.getBasket()?.items?.forEach { basketInteractor.updateItem(it.itemId, 0, it.compositionMetaIds) } } }
+            is OnSockClickEvent -> launch { sockInteractor.addBannerToBasket() }
+            is AddDishFromCheckoutClickEvent -> launch { sendingErrors { basketInteractor.addItem(event.basketItemUi.productId, 1, event.basketItemUi.metaId, event.basketItemUi.groupId, event.basketItemUi.sourceProduct, event.basketItemUi.compositionMetaIds) } }
             is OnPayClickEvent -> startCheckout()
-            is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.toggle() }
-            is OnPaidDeliveryInfoClickEvent -> {
+            is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.refreshBasketToggles() }
+            is OnQuestionClickEvent -> {
                 // No effect is sent when there is no info URL.
-                getState().paidDelivery.infoUrl?.let {
-                    sendAction(OpenPaidDeliveryInfo(it))
+                getState().paidDeliveryState.explanationSource?.let {
+                    sendAction(OpenQuestion(it))
                 }
             }
 
-            is OnChangeNearDoorClickEvent -> launch { nearDoorUseCase.toggle() }
-            is OnDishDeleteEvent -> launch { basketInteractor.remove(event.item.productId) }
+            is OnChangeNearDoorClickEvent -> launch { nearDoorUseCase.toggleNearDoor(getState().addressState?.id) }
+            is OnDishDeleteEvent -> launch { sendingErrors { basketInteractor.updateItem(event.item.productId, 0, event.item.compositionMetaIds) } }
             is OnBackClickEvent -> sendAction(CloseBasket())
-            is OnDishClickEvent -> sendBasketAnalytics(event.productId, "basket_screen", "", getState().items)
+            is OnDishClickEvent -> sendBasketAnalytics(event.dishId, "basket_screen", "", getState().dishesListState)
             is OnCheckoutDishClickEvent -> sendBasketAnalytics(
-                event.productId,
+                event.dishId,
                 "checkout",
                 event.title,
-                getState().checkoutState.items
+                getState().checkoutState.checkoutList
             )
 
             is OnChangeAddressClickEvent -> sendAction(OpenAddressSelection())
             is OnChangeCardClickEvent -> sendAction(OpenCardSelection())
-            is OnSberSpasiboChangeTabEvent -> launch { sberSpasiboUseCase.select(event) }
+            is OnSberSpasiboChangeClickEvent -> launch { sberSpasiboUseCase.toggleBonuses() }
             is OnCompanyDiscountClickEvent -> launch { applyCompanyDiscountUseCase.toggle() }
             is OnSberSpasiboInfoButtonClickedEvent -> {
-                val info = getState().sberSpasiboState.info
+                val info = getState().sberSpasiboState.sberSpasibo?.info
                 // The info screen opens only when there is info text to show.
-                if (info != null && info.infoText != null) {
+                if (info != null && info.text != null) {
                     sendAction(OpenSberSpasiboInfo())
                 }
             }
 
-            is OnAddApplianceClickEvent -> launch { appliancesUseCase.toggle() }
-            is OnQuestionClickEvent -> sendAction(OpenQuestion())
-            is OnScreenShownEvent, is OnSockClickEvent, is OnSberSpasiboChangeClickEvent -> Unit
+            is OnAddApplianceClickEvent -> launch { appliancesUseCase.fetchPrimary() }
+            is OnRemoveApplianceClickEvent -> launch { appliancesUseCase.fetchSecondary() }
+            // A closed promo leaves the basket's promo list.
+            is ClosePromoClickEvent -> updateState { copy(promosState = promosState.filter { it.id != event.id }.toImmutableList()) }
+            is Sec3dSuccessEvent -> sendAction(OpenOrderAction(event.orderId))
+            is OnSberSpasiboChangeTapEvent, is OnSberSpasiboAppearEvent, is PreparePaymentEvent, is BasketLoadedEvent -> Unit
         }
     }
 
     // Builds the item from the menu dish; combo items sum up the calories of their parts.
     private suspend fun toBasketItem(product: BasketProduct): BasketItem? {
         // Returning null here removes the product from the basket list.
-        val dish = menuInteractor.getDish(product.metaId) ?: return null
+        val dish = menuInteractor.findCategory(product.metaItemId) ?: return null
         val calories = if (product.compositionMetaIds.isEmpty()) {
             dish.calories
         } else {
@@ -312,7 +333,7 @@ class BasketViewModel(
             // ignored. A missing part counts as 0, so parts of 300 and 250 give 550.
             var sum = 0
             for (metaId in product.compositionMetaIds) {
-                sum += menuInteractor.getDish(metaId)?.calories ?: 0
+                sum += menuInteractor.findCategory(metaId)?.calories ?: 0
             }
             sum
         }
@@ -320,46 +341,46 @@ class BasketViewModel(
             calories = calories,
             title = dish.title,
             imageUrl = dish.imageUrl,
-            metaId = dish.metaId,
-            amount = product.amount,
+            metaId = dish.id,
+            amount = product.count,
             availableCount = product.availableCount,
             price = product.price,
-            productId = product.productId,
-            errorMessage = null,
+            productId = product.id,
+            warningMessage = null,
             hint = screenName,
             groupId = null,
-            groupType = product.groupType,
-            skipCheckoutOnly = product.skipCheckoutOnly,
+            groupType = null,
+            sourceProduct = null,
+            disabled = product.disabled,
             compositionMetaIds = product.compositionMetaIds.toImmutableList(),
         )
     }
 
-    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItem>) {
+    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItem>) = launch {
         // Skip-checkout-only items are left out. Card indices count positions after this
         // filtering.
-        val dishes = items.filter { !it.skipCheckoutOnly }
-            .mapIndexed { index, dish ->
-                DishCard(
-                    index.toString(),
+        val dishes = items.filter { !it.disabled }
+            .mapNotNull { dish -> val menuDish = menuInteractor.findCategory(dish.metaId) ?: return@mapNotNull null
+                DishScreenItem(
                     dish.productId,
-                    dish.metaId,
-                    ItemSize.BIG,
-                    dish.hint,
+                    menuDish,
+                    shadowBasket,
+                    null,
                     dish.groupId,
                     dish.groupType,
+                    dish.sourceProduct,
+                    menuDish.isCombo,
                     null,
                     null,
-                    null,
-                    false,
-                    DishCounterState(false, dish.price, dish.isPromo, dish.isPromo, null, dish.oldPrice),
-                    dish.promoLabel != null
+                    Button(dish.disabled, dish.price, dish.discount, false, null, dish.fullPrice),
+                    false
                 )
             }.toImmutableList()
         val racks = listOf(
-            SuperGroupNormeTraPager(
-                superGroup = null,
+            DishScreenRack(
+                colors = null,
                 title = basket,
-                items = emptyList(),
+                id = shadowBasket,
                 dishes = dishes
             )
         )
@@ -368,7 +389,7 @@ class BasketViewModel(
         sendAction(BasketKnownEvent(source, shadowBasket, basket))
     }
 
-    private fun startCheckout() {
+    fun startCheckout() {
         // A repeated pay tap is dropped while the last replayed order status is IN_PROGRESS. If
         // nothing has been replayed yet, checkout goes ahead.
         if (createOrderUseCase.orderStatus.replayCache.firstOrNull() == ProcessStatus.IN_PROGRESS) {
@@ -376,10 +397,31 @@ class BasketViewModel(
         }
         val basket = basketInteractor.getBasket()
         createOrderUseCase.createOrder(
-            beforePayCheck = { checkDeliveryPriceChanged() },
-            deliveryId = basket?.delivery?.id,
-            paymentMethod = getState().selectedPayment?.method,
-            afterPayAction = basketInteractor::onOrderPaid,
+            beforePayCheck = { !checkDeliveryPriceChanged().first },
+            deliveryId = null,
+            paymentMethod = getState().paymentsState?.payment,
+            afterPayAction = basketInteractor::resetState,
         )
+    }
+
+    // A failed basket call goes to the error sender; cancellation still ends the coroutine.
+    private suspend fun sendingErrors(call: suspend () -> Unit) {
+        try {
+            call()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            errorSender.send(e)
+        }
+    }
+
+    // Sends a view action from the satellites (Java callers).
+    fun sendEvent(event: StoreEvent) = sendAction(event)
+
+    private val sockInteractor: SockBannerInteractor
+        get() = sockBannerUseCase as SockBannerInteractor
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

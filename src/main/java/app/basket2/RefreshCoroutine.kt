@@ -2,12 +2,11 @@ package app.basket2
 
 import app.basket.BasketSyncLambda
 import app.basket.BasketTogglesUpdater
-import app.settings.AppSettings
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.transformLatest
 
 suspend fun refresh(viewModel: BasketViewModel) {
-    val updater = viewModel.togglesUpdater as BasketTogglesUpdater
+    val updater = viewModel.payWithBonusesUseCase as BasketTogglesUpdater
     // Both casts throw unless the updater and its settings have these concrete types.
-    val flow = m4_2.n1((updater.settings as AppSettings).current(), BasketSyncLambda(null, updater, 1))
+    val flow = updater.remoteSettings.observeSettings().transformLatest(BasketSyncLambda(1, updater))
     flow.collect(StateEmitter(viewModel, 7))
 }

@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.payment.impl.PaymentMethodsModel;
 import kotlinx.coroutines.flow.FlowCollector;
-import animation2.ItemsLambda;
 import app.functions.SpasiboUpdate;
 import loyalty.PayWithBonuses;
 import loyalty.SberSpasiboModel;
@@ -180,7 +179,7 @@ public final class StateEmitter implements FlowCollector {
                 while (true) {
                     if (iterator.hasNext()) {
                         selected = iterator.next();
-                        if (!((SelectablePayment) selected).isSelected) {
+                        if (!((SelectablePayment) selected).isSelected()) {
                             continue;
                         }
                     } else {
@@ -206,7 +205,7 @@ public final class StateEmitter implements FlowCollector {
 
             case 13: {
                 // Stores the items first, then refreshes checkout state only when a basket exists.
-                this.owner.updateState(new ItemsLambda(11, items));
+                this.owner.updateState(new StateUpdate(11, items));
                 Basket basket = this.owner.basketInteractor.getBasket();
                 if (basket != null) {
                     StateStore.launch(this.owner, new CheckoutStateUpdate(null, basket, this.owner));
@@ -221,7 +220,7 @@ public final class StateEmitter implements FlowCollector {
             }
 
             default: {
-                this.owner.updateState(new ItemsLambda(12, items));
+                this.owner.updateState(new StateUpdate(12, items));
                 return Unit.INSTANCE;
             }
         }

@@ -128,6 +128,7 @@ abstract class StateStore<S : Any, E : StoreEvent>(
     )
 
 
+    @JvmName("updateStateTyped")
     fun updateState(reduce: S.() -> S) {
         // update may call reduce more than once under contention, so reduce must not have side
         // effects.
@@ -135,6 +136,14 @@ abstract class StateStore<S : Any, E : StoreEvent>(
             it.reduce()
         }
     }
+
+    /**
+     * For Java callers, whose reducers are typed over Any: each must take and return this store's
+     * state type.
+     */
+    @JvmName("updateState")
+    @Suppress("UNCHECKED_CAST")
+    fun updateStateFromJava(reduce: Function1<*, *>) = updateState(reduce as S.() -> S)
 
     /**
      * Sent actions as a flow; [CompletionFlow.onComplete] runs when its collector completes.
@@ -159,6 +168,7 @@ abstract class StateStore<S : Any, E : StoreEvent>(
                 block = work
             )
 
+        @JvmStatic
         fun StateStore<*, *>.launch(
             work: suspend CoroutineScope.() -> Unit
         ) {
@@ -168,6 +178,7 @@ abstract class StateStore<S : Any, E : StoreEvent>(
         /**
          * Launches [work], cancelling the job previously started under the same key.
          */
+        @JvmStatic
         fun StateStore<*, *>.launchKeyed(
             work: suspend CoroutineScope.() -> Unit
         ) {

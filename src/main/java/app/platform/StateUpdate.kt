@@ -5,6 +5,7 @@ import app.basket.SockBanner
 import app.feedback2.NegativeFeedbackStructure
 import app.navigation.CheckoutTitleDescription
 import app.navigation.CreateOrderState
+import app.navigation.BasketItemUi
 import app.screen.events2.BasketScreenState
 import app.screen.events2.BasketUserAddressState
 import chat.DislikeReason
@@ -15,6 +16,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * State reducer that puts [value] into one part of a screen state; [kind] selects which part:
  * 6 the basket address, 8 the sock banner, 9 the order creation outcome, 10 the checkout title,
+ * 11 the basket's dishes, 12 the checkout dishes,
  * 24 the negative feedback content built from a [NegativeFeedbackStructure].
  */
 class StateUpdate<S>(
@@ -33,6 +35,10 @@ class StateUpdate<S>(
         9 -> (state as BasketScreenState).copy(createOrderState = value as CreateOrderState?)
         10 -> (state as BasketScreenState).copy(
             checkoutState = state.checkoutState.copy(titleDescription = value as CheckoutTitleDescription?)
+        )
+        11 -> (state as BasketScreenState).copy(dishesListState = (value as List<BasketItemUi>).toImmutableList())
+        12 -> (state as BasketScreenState).copy(
+            checkoutState = state.checkoutState.copy(checkoutList = (value as List<BasketItemUi>).toImmutableList())
         )
         24 -> {
             val structure = value as NegativeFeedbackStructure

@@ -1,6 +1,6 @@
 package app.screen.events2
 
-import app.model.basket.BasketItem
+import app.navigation.BasketItemUi as BasketItem
 import app.navigation.CheckoutTitleDescription
 import kotlinx.collections.immutable.ImmutableList as ItemList
 

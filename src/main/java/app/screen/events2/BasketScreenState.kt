@@ -2,7 +2,7 @@ package app.screen.events2
 
 import app.basket.SockBanner
 import app.effects.SelectablePayment
-import app.model.basket.BasketItem
+import app.navigation.BasketItemUi as BasketItem
 import app.model.basket.AppliancesState
 import app.navigation.CreateOrderState
 import app.navigation.PaidDeliveryUi

@@ -1,6 +1,6 @@
 package app.screen.events2;
 
-import ads.advertising.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenDishScreenEvent extends ScreenEvent {
     public final String dishId;
@@ -9,7 +9,7 @@ public final class OpenDishScreenEvent extends ScreenEvent {
     public OpenDishScreenEvent(String str, String str2, String str3) {
         super("OpenDishScreen");
         // Rejects a null id, root or title before any field is set.
-        HashCombiner.checkNotNullParameters(str, "id", str2, "root", str3, "title");
+        Intrinsics.checkNotNullParameter(str, "id"); Intrinsics.checkNotNullParameter(str2, "root"); Intrinsics.checkNotNullParameter(str3, "title");
         this.dishId = str;
         this.rootId = str2;
     }
