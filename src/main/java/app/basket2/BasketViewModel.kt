@@ -88,6 +88,8 @@ import app.screen.events2.PreparePaymentEvent
 import app.screen.events2.Sec3dSuccessEvent
 import promo.BasketKind
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
+import errors.ShowableException
 
 class BasketViewModel(
     private val errorSender: EventSender,
@@ -136,6 +138,8 @@ class BasketViewModel(
     init {
         // Null baskets are skipped, so onBasketUpdated always receives a loaded basket.
         launch { basketInteractor.resultFlow.filterNotNull().collect { onBasketUpdated(it) } }
+        // The first loaded basket is reported once, for the basket screen's analytics.
+        launch { basketInteractor.resultFlow.filterNotNull().first().let { dispatch(BasketLoadedEvent(it, getState().checkoutState.checkoutList.size)) } }
         launch {
             basketInteractor.resultFlow.filterNotNull().collect { basket ->
                 val items = basket.items.mapNotNull { toBasketItem(it) }
@@ -208,7 +212,6 @@ class BasketViewModel(
             updateState { copy(caloriesState = calories) }
         }
         launch { sockInteractor.loadBannerData() }
-        dispatch(BasketLoadedEvent(basket, getState().checkoutState.checkoutList.size))
     }
 
     // Updates the basket and reports whether the delivery price changed while a card payment is selected.
@@ -229,6 +232,7 @@ class BasketViewModel(
         } else {
             false
         }
+        if (changed) errorSender.send(ShowableException("Стоимость доставки изменилась"))
         return Pair(changed, result)
     }
 
