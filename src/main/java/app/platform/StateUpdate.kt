@@ -6,6 +6,7 @@ import app.feedback.model.Feedback
 import app.feedback2.NegativeFeedbackStructure
 import app.navigation.CheckoutTitleDescription
 import app.navigation.CreateOrderState
+import app.navigation.BasketItemUi
 import app.screen.events2.BasketScreenState
 import app.screen.events2.BasketUserAddressState
 import chat.DislikeReason
@@ -17,6 +18,7 @@ import tips.TipsState
 /**
  * State reducer that puts [value] into one part of a screen state; [kind] selects which part:
  * 6 the basket address, 8 the sock banner, 9 the order creation outcome, 10 the checkout title,
+ * 11 the basket's dishes, 12 the checkout dishes,
  * 23 the tips popup's subtitle and dish images from the order's [Feedback], 24 the negative
  * feedback content built from a [NegativeFeedbackStructure].
  */
@@ -36,6 +38,10 @@ class StateUpdate<S>(
         9 -> (state as BasketScreenState).copy(createOrderState = value as CreateOrderState?)
         10 -> (state as BasketScreenState).copy(
             checkoutState = state.checkoutState.copy(titleDescription = value as CheckoutTitleDescription?)
+        )
+        11 -> (state as BasketScreenState).copy(dishesListState = (value as List<BasketItemUi>).toImmutableList())
+        12 -> (state as BasketScreenState).copy(
+            checkoutState = state.checkoutState.copy(checkoutList = (value as List<BasketItemUi>).toImmutableList())
         )
         23 -> {
             val feedback = value as Feedback
