@@ -43,6 +43,9 @@ internal class NegativeFeedbackViewModel(
         launch(InitialStateLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** The actions its screen follows: open the chat or the dishes feedback, or close. */
+    val actions get() = observeWithCompletion()
+
     /**
      * Worked example: order "123", reasons A checked and B unchecked, comment "too cold" gives
      * "<order prefix>123.\nA.\nToo cold.".

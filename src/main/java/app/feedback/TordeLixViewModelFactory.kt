@@ -3,6 +3,7 @@ package app.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.typesystem.TypeSystemAdapter
+import holder.getViewModel
 
 class TordeLixViewModelFactory(val viewModelId: Int) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
@@ -10,6 +11,6 @@ class TordeLixViewModelFactory(val viewModelId: Int) : ViewModelProvider.Factory
         // modelClass is ignored. A T other than TordeLixViewModel fails only later, where the
         // result is used.
         return TypeSystemAdapter
-            .createIndexedHolder<TordeLixViewModel>(viewModelId = viewModelId).getViewModel() as T
+            .createIndexedHolder(viewModelId).getViewModel() as T
     }
 }

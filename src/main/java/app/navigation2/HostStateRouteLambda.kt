@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.telsator.PaymentNavigation
+import app.profileedit.ProfileSettingsScreen
 import app.ui.menu.AccountMenuScreen
 import app.ui.menu.FeedbackScreen
 import navigation.ProfileScreen
@@ -52,7 +53,8 @@ class HostStateRouteLambda(
                 openRegistration = { host.navigate("registration") },
                 openAddresses = { DeepLinks.route("address_list", host) },
             )
-            // ProfileSettingsRoute: no file of the tree holds this screen.
+            // ProfileSettingsRoute: the profile's settings.
+            3 -> ProfileSettingsScreen(entry, onBack = { host.popBackStack() })
             else -> Unit
         }
     }

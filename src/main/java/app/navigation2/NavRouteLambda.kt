@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -12,16 +13,25 @@ import androidx.navigation.compose.rememberNavController
 import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
+import app.chat.ChatAttachmentScreen
+import app.chat.ChatScreen
+import app.csat.CsatScreenRenderer
+import app.feedback.TordeLixScreen
 import app.nav.MultiCaseLambda
 import app.onboarding.PreviewScreen
+import app.orders.OrdersListScreen
+import app.profileedit.AccountWasRemovedScreen
+import app.profileedit.ProfileDetailsScreen
 import app.registration.RegistrationFactory
+import app.stories.NewUserStoriesScreen
 import app.ui.menu.FeedbackDialog
+import com.fastrunkitchen.R
 import features.FeatureRegistry
+import unnamed.AuthEntry
 
 /**
  * The content of the main graph's routes that need only the nav controller; [kind] picks the
- * route (MultiCaseLambda kind 7 registers them). A route whose screen no file of the tree holds
- * shows nothing.
+ * route (MultiCaseLambda kind 7 registers them).
  */
 class NavRouteLambda(private val host: NavHostController, private val kind: Int) {
 
@@ -92,9 +102,57 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             }
             // "preview", the first launch's start route.
             10 -> PreviewScreen(host)
-            // 0 "orders_list", 1 ChatRoutes, 6 ProfileDetailsRoute, 7 "chat", 8 ChatAttachmentRoute,
-            // 9 NewUserStoriesRoute, 12 "new_address", 13 "account_was_removed", 14 CsatRoute,
-            // 15 TordeLixRoute: no file of the tree holds these screens.
+            // "orders_list": the user's orders; a row opens the order's details.
+            0 -> OrdersListScreen(
+                onBack = { host.popBackStack() },
+                onOpenOrder = { orderId ->
+                    host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
+                },
+            )
+            // ChatRoutes: the chat's earlier messages, without the input.
+            1 -> ChatScreen(
+                onBack = { host.popBackStack() },
+                openAttachment = { url -> host.navigate(ChatAttachmentRoute.withParams(ChatAttachmentRoute.attachmentUrlArg.key to url)) },
+                showInput = false,
+            )
+            // ProfileDetailsRoute: the personal details; editing opens the profile edit screen.
+            6 -> ProfileDetailsScreen(entry, onEdit = { host.navigate("profile_edit") }, onBack = { host.popBackStack() })
+            // "chat": the support chat; an image opens full screen.
+            7 -> ChatScreen(
+                onBack = { host.popBackStack() },
+                openAttachment = { url -> host.navigate(ChatAttachmentRoute.withParams(ChatAttachmentRoute.attachmentUrlArg.key to url)) },
+                showInput = true,
+            )
+            // ChatAttachmentRoute: a chat message's image.
+            8 -> ChatAttachmentScreen(
+                ChatAttachmentRoute.attachmentUrlArg.reader(entry.arguments) as String? ?: "",
+                onBack = { host.popBackStack() },
+            )
+            // NewUserStoriesRoute: the new user's stories the home screen opens.
+            9 -> NewUserStoriesScreen(
+                NewUserStoriesRoute.storySourceUrl.reader(entry.arguments) as String?,
+                NewUserStoriesRoute.storySourceTitle.reader(entry.arguments) as String?,
+                onClose = { host.popBackStack() },
+            )
+            // "new_address": the address step; confirming or going back returns to the screen
+            // that opened it.
+            12 -> AuthEntry.instance.Content(onConfirm = { host.popBackStack() }, onBack = { host.popBackStack() })
+            // "account_was_removed": the notice after deleting the account; it goes on to the
+            // menu and leaves the back stack.
+            13 -> AccountWasRemovedScreen(onContinue = { host.navigate(MenuRoute.withParams(), NavigationRoutes.RouteScreen10) })
+            // CsatRoute: the satisfaction survey's question.
+            14 -> CsatScreenRenderer(
+                icons = "",
+                feedback = stringResource(R.string.csat_feedback),
+                title = stringResource(R.string.csat_title),
+                back = { host.popBackStack() },
+                kind = 0,
+            )()
+            // TordeLixRoute: the fake door of the route's id.
+            15 -> TordeLixScreen(
+                entry.arguments?.getInt(TordeLixRoute.tordeLixIdArg.argKey, -1) ?: -1,
+                onClose = { host.popBackStack() },
+            )
             else -> Unit
         }
     }

@@ -4,12 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.basket2.BasketCommentSheet
+import app.basket2.BasketOptionsSheet
+import app.bonuses2.BonusPartScreen
+import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
- * picks the route (MultiCaseLambda kind 7 registers them). A route whose screen no file of the
- * tree holds shows nothing.
+ * picks the route (MultiCaseLambda kind 7 registers them).
  */
 class RouteContentLambda(private val host: NavHostController, private val kind: Int) {
 
@@ -25,10 +28,57 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     OrderScreen(orderSerial, onBack = { host.popBackStack() })
                 }
             }
-            // 0-2 the bonus rules, levels and history, 3-4 the basket's options and comment,
-            // 6 "refused_notice_screen", 7 RefusedNoticeDetailsRoute, 8 "negative_feedback_screen",
-            // 11-14 the chat, support, info and confirm sheets: no file of the tree holds these
-            // screens.
+            // The bonus rules, levels and history: parts of the bonuses' structure.
+            0, 1, 2 -> BonusPartScreen(entry, kind, onClose = { host.popBackStack() })
+            // The basket's options and courier comment.
+            3 -> BasketOptionsSheet(host)
+            4 -> BasketCommentSheet(host)
+            // "refused_notice_screen" and RefusedNoticeDetailsRoute: a refused order's notice.
+            6 -> RefusedNoticeSheet(
+                openDetails = { host.navigate(RefusedNoticeDetailsRoute.name()) },
+                onClose = { host.popBackStack() },
+            )
+            7 -> RefusedNoticeDetailsSheet(
+                RefusedNoticeDetailsRoute.refusedOrderIdArg.reader(entry.arguments) as String?,
+                openOrder = { orderId ->
+                    host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
+                },
+                onClose = { host.popBackStack() },
+            )
+            // "negative_feedback_screen": after sending, the chat or the dishes feedback opens in
+            // its place, or it closes.
+            8 -> NegativeFeedbackScreen(
+                onClose = { host.popBackStack() },
+                openChat = {
+                    host.popBackStack()
+                    host.navigate("chat")
+                },
+                openDishesFeedback = { orderId ->
+                    host.popBackStack()
+                    DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
+                },
+            )
+            // The chat, support, info and confirm sheets.
+            11 -> ChatSheet(
+                openChat = {
+                    host.popBackStack()
+                    host.navigate("chat")
+                },
+                onClose = { host.popBackStack() },
+            )
+            12 -> SupportSheet(
+                openChat = {
+                    host.popBackStack()
+                    host.navigate("chat")
+                },
+                openOrders = {
+                    host.popBackStack()
+                    host.navigate("orders_list")
+                },
+                onClose = { host.popBackStack() },
+            )
+            13 -> InfoSheet(onClose = { host.popBackStack() })
+            14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
             else -> Unit
         }
     }
