@@ -42,6 +42,14 @@ class MessagesListBuilder(messagesStore: TaskCollection): MessagesListBuilderUse
         return result
     }
 
+    override fun buildPage(messages: List<MessageModel>): List<TimedEvent> {
+        val result = ArrayList<TimedEvent>()
+        // Each message is judged against the one before it, from the oldest on.
+        val chronological = messages.asReversed()
+        chronological.forEachIndexed { index, message -> appendMessage(result, message, chronological.getOrNull(index - 1)) }
+        return result.asReversed()
+    }
+
     private fun appendMessage(result: ArrayList<TimedEvent>, message: MessageModel , previous: MessageModel?) {
 
         // With no stored messages, a date header and an author header always come first.

@@ -9,4 +9,10 @@ import chat2.MessageModel
  */
 interface MessagesListBuilderUseCase {
     fun buildMessageList(item: MessageModel): ArrayList<TimedEvent>
+
+    /**
+     * The list items of a page of the history ([messages] newest first), newest first, without
+     * recording them.
+     */
+    fun buildPage(messages: List<MessageModel>): List<TimedEvent>
 }

@@ -16,7 +16,7 @@ import scope.CoroutineDispatchers
  */
 class BasketInteractorImpl(
     private val basketRepository: BasketItemsRepository,
-    private val appliancesRepository: AppliancesRepository,
+    private val basketAppliancesRepository: AppliancesRepository,
     private val dispatchers: CoroutineDispatchers,
 ) : BasketInteractor, ForceBasketUpdater {
 
@@ -43,7 +43,7 @@ class BasketInteractorImpl(
         update { basketRepository.removeItems(itemId, count, compositionMetaIds) }
 
     override suspend fun removeItem(amount: Int): Boolean =
-        update { appliancesRepository.updateAppliancesNumber(amount) }
+        update { basketAppliancesRepository.updateAppliancesNumber(amount) }
 
     override suspend fun refreshBasket() {
         update { basketRepository.getBasket() }

@@ -35,7 +35,7 @@ import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
 import app.dialog.PromoCodeInputViewModel
 import app.receipts2.ReceiptsComponent
-import app.receiptsactions.ReceiptsAction
+import app.receipts3.OnShareFailed as ReceiptsAction
 import app.receipt.ReceiptsViewModel
 import refund.ChangeDishesProvider
 import refund.RefundCoastProvider
@@ -47,8 +47,8 @@ import app.factory.SourceInteractorFactory
 import app.units.UnitConverter
 import app.update.UpdateCheckComponent
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.m4_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlinx.coroutines.cancel
 
 /**
  * One class backs many lazy providers; kind picks both the branch and the receiver type it casts
@@ -129,7 +129,7 @@ class LazyProvider(
         }
         // Every created view model passes through this call with its scope before being returned,
         // whichever branch built it.
-        m4_2.l0(viewModel.viewModelScope, null)
+        viewModel.viewModelScope.cancel(null)
         return viewModel
     }
 
@@ -167,7 +167,7 @@ class LazyProvider(
                 // propagating.
                 try {
                     val context = (receiver as DeviceInfo).context
-                    return e_2.m0(
+                    return CallbackToFutureAdapter.getFuture(
                         AdvertisingIdProvider(context.applicationContext, 0, 0)
                     ).get() as AdvertisingIdInfo
                 } catch (exception: Exception) {

@@ -60,6 +60,10 @@ import theme.MainTheme
 
 private const val SECTION_KEY = "section_"
 
+val DefaultPadding = 20.dp
+
+val ContentPadding = DefaultPadding
+
 /**
  * Connects the menu list with the header's category bar: the list reports the first section it
  * shows, and a tab of the bar moves the list to its section.

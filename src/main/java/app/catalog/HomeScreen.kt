@@ -70,10 +70,6 @@ import theme.MainTheme
 import units.dpToPx
 import util.rememberPrevious
 
-val DefaultPadding = 20.dp
-
-val ContentPadding = DefaultPadding
-
 /**
  * Passes the current value of [flag] to [onFlagChanged] every time it changes.
  */

@@ -18,16 +18,16 @@ import app.factory2.MessagesPagerCreator
 import app.cache.KeyedBucketStore
 import app.messages.DatedEvent
 import app.messages.ImageMessage
-import app.messages.InnerMessageInterceptor
+import app.messages.MessageSender as InnerMessageInterceptor
 import mp.BucketLookup
 import app.messages.MessageStatus
-import app.receiver.ChatMessagesReceiver
-import app.receiver.MessageInterceptor
-import app.sending.MessageSendTask
+import app.messages.PresenceNotifier as ChatMessagesReceiver
+import app.messages.MessageSender as MessageInterceptor
+import androidx.paging.PagingSource as MessageSendTask
 import badge.MessageSender
 import badge.SendMessageUseCase
-import app.usecase.MessagesReader
-import app.usecase.ReadMessagesUseCase
+import badge.BadgeClearerImpl as MessagesReader
+import badge.BadgeClearerImpl as ReadMessagesUseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class ChatViewModel(
     val innerMessageInterceptor: MessageInterceptor = innerMessageInterceptor
 
     var pagerJob: Job? = null
-    var pendingJob: MessageSendTask? = null
+    var pendingJob: MessageSendTask<*, *>? = null
 
     init {
         // The state update is queued before the jobs below are launched.
@@ -82,7 +82,7 @@ class ChatViewModel(
                     // Locally added messages are dropped once none of them is still being sent
                     if (!pendingMessages) {
                         // The pending send task is cancelled before the local list is emptied.
-                        pendingJob?.cancel()
+                        pendingJob?.invalidate()
                         (addMessageUseCase as MessageSender).messagesFlow.value = emptyList()
                     }
                 }

@@ -2,10 +2,11 @@ package app.chat
 
 import app.chat.screen.ChatScreenState
 import app.chat.screen.SendButtonClickEvent
-import app.client.pipeline.PageSettings
-import flows.cacheIn
-import flows.ownerScope
-import pagers.PageLoader
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig as PageSettings
+import androidx.paging.cachedIn
+import androidx.paging.Pager as PageLoader
+import app.messages.MessagesSource
 
 class MessageHandler(private val owner: ChatViewModel, private val kind: Int) : (Any?) -> Any? {
 
@@ -20,9 +21,9 @@ class MessageHandler(private val owner: ChatViewModel, private val kind: Int) : 
         val current = arg as ChatScreenState
         // Each call builds a fresh PageLoader and flow, cached in the owner's scope and fed by
         // kind 2 DispatchAction.
-        val messages = cacheIn(
-            PageLoader(PageSettings(), DispatchAction(owner, 2)).flow,
-            ownerScope(owner)
+        val messages =
+            PageLoader(PageSettings(30)) { DispatchAction(owner, 2)() as MessagesSource }.flow.cachedIn(
+            owner.viewModelScope
         )
         val scope = current.newMessages
         return ChatScreenState(scope, messages)

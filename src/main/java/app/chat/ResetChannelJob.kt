@@ -1,6 +1,6 @@
 package app.chat
 
-import conversation.MessageCollectorState
+import app.messages.MessageSender as MessageCollectorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -3,6 +3,7 @@ package app.core
 import app.analytics2.ScreenProvider
 import payment.cards.CardsRepository
 import app.api.RemoteDataSource
+import app.api.SelectRepository
 import companydiscounts.CompanyDiscountsRepository
 import scope.CoroutineDispatchers
 import discounts.DataSource
@@ -40,7 +41,7 @@ class RepositoryProvider(
             }
 
             else -> {
-                val paymentSelectRepository = primaryProvider.get() as CardsRepository
+                val paymentSelectRepository = primaryProvider.get() as SelectRepository
                 // The cast does not check element types. The set is spread as trailing varargs in
                 // its iteration order, and an empty set adds no sources.
                 val set = setProvider.get() as Set<RemoteDataSource>

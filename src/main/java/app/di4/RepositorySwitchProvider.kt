@@ -13,7 +13,7 @@ import scope.CoroutineDispatchers
 import javax.inject.Provider as FeatureProvider
 import kotlinx.coroutines.CoroutineScope
 import internal.provider.ProviderBase
-import profiledata.ProfileDataInteractor
+import app.storage.ProfileDataInteractor
 import loyalty.BasketInteractor
 import payment.cards.CardsRepository
 import payment.sec3d.Sec3dWrapperViewModel

@@ -1,5 +1,6 @@
 package app.messages
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import messaging.MessagesRepository
 
 /**
@@ -7,8 +8,15 @@ import messaging.MessagesRepository
  */
 class MessageSender(private val repository: MessagesRepository) {
 
-    /** Sends [text] as a chat message. */
+    /**
+     * The open chat screen's queue (it installs a fresh one each time it opens): a text emitted
+     * into it is sent by the chat screen, which shows it in its list.
+     */
+    var pendingQueue: MutableSharedFlow<String?> = MutableSharedFlow()
+
+    /** Sends [text] as a chat message, through the chat screen while it is open. */
     suspend fun sendWhenReady(text: String) {
-        repository.sendMessage(text = text)
+        val queue = synchronized(this) { pendingQueue }
+        if (queue.subscriptionCount.value > 0) queue.emit(text) else repository.sendMessage(text = text)
     }
 }

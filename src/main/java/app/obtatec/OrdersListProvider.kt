@@ -5,8 +5,8 @@ import di2.AppComponent as ApiModelImpl
 import app.orders.OrdersListViewModel
 import app.flow3.OrdersListRepositoryHolder
 import orders.network.OrderListApi
-import app.platform.AlignmentCompanion
-import app.ui.appliances.TokenProvider
+import startup.LaunchRepository as AlignmentCompanion
+import appliances.AppliancesApi as TokenProvider
 
 class OrdersListProvider(
     val module: AlignmentCompanion,

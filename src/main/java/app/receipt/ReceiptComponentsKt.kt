@@ -75,7 +75,7 @@ fun ReceiptScreen(orderId: String, back: () -> Unit) {
     }
     lazy(LazyProvider(22, c))
     val vm = viewModel(ReceiptsViewModel::class.java, factory = ViewModelFactory(14, c))
-    val state by vm.state.collectAsState()
+    val state by vm.stateFlow.collectAsState()
     // Effects start as null, so the effect below also runs once before any real effect arrives. A
     // new effect equal to the previous one does not restart it.
     val onEffect = vm.effects.collectAsState(initial = null)
@@ -88,7 +88,7 @@ fun ReceiptScreen(orderId: String, back: () -> Unit) {
     val listState = rememberLazyListState()
     LazyColumn(
         modifier = Modifier
-            .background(LocalThemeColors.current.background)
+            .background(LocalThemeColors.current.getBackground())
             .fillMaxHeight()
             .fillMaxWidth()
             .padding(start = CardPadding.dp, end = CardPadding.dp, bottom = CardPadding.dp),
@@ -121,9 +121,9 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
             contentDescription = "",
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
-            colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
+            colorFilter = ColorFilter.tint(LocalThemeColors.current.getSurface(), BlendMode.SrcIn),
         )
-        Column(modifier = Modifier.fillMaxWidth().background(LocalThemeColors.current.surface)) {
+        Column(modifier = Modifier.fillMaxWidth().background(LocalThemeColors.current.getSurface())) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 15.dp, bottom = 10.dp),
                 horizontalArrangement = Arrangement.SpaceEvenly,
@@ -132,12 +132,12 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
                 Box(
                     modifier = Modifier
                         .padding(start = CardPadding.dp)
-                        .border(1.dp, LocalThemeColors.current.secondary, RoundedCornerShape(6.dp)),
+                        .border(1.dp, LocalThemeColors.current.getSecondary(), RoundedCornerShape(6.dp)),
                 ) {
                     Text(
                         text = stringResource(title),
                         modifier = Modifier.align(Alignment.Center).padding(horizontal = 10.dp, vertical = 6.dp),
-                        color = LocalThemeColors.current.secondary,
+                        color = LocalThemeColors.current.getSecondary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                     )
@@ -154,14 +154,14 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
             Text(
                 text = receiptItemModel.company,
                 modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
-                color = LocalThemeColors.current.primary,
+                color = LocalThemeColors.current.getPrimary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
             Text(
                 text = receiptItemModel.inn,
                 modifier = Modifier.padding(start = CardPadding.dp, bottom = 10.dp),
-                color = LocalThemeColors.current.primary,
+                color = LocalThemeColors.current.getPrimary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -203,7 +203,7 @@ fun ReceiptCard(receiptItemModel: ReceiptItemModel, onShareClick: () -> Unit) {
             contentDescription = "",
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
-            colorFilter = ColorFilter.tint(LocalThemeColors.current.surface, BlendMode.SrcIn),
+            colorFilter = ColorFilter.tint(LocalThemeColors.current.getSurface(), BlendMode.SrcIn),
         )
     }
 }
@@ -216,7 +216,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
         Text(
             text = name,
             modifier = Modifier.weight(3.5f),
-            color = LocalThemeColors.current.primary,
+            color = LocalThemeColors.current.getPrimary(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )
@@ -224,7 +224,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
         Text(
             text = quantity,
             modifier = Modifier.weight(1f).padding(start = 5.dp),
-            color = LocalThemeColors.current.primary,
+            color = LocalThemeColors.current.getPrimary(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )
@@ -234,7 +234,7 @@ fun ItemRow(name: String, quantity: String, price: String) {
             Text(
                 text = price,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                color = LocalThemeColors.current.primary,
+                color = LocalThemeColors.current.getPrimary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
             )
@@ -257,17 +257,17 @@ fun InfoRow(name: String, value: String) {
 
 @Composable
 fun TotalText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+    Text(text = text, color = LocalThemeColors.current.getPrimary(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
 }
 
 @Composable
 fun LabelText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.secondary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    Text(text = text, color = LocalThemeColors.current.getSecondary(), fontSize = 14.sp, fontWeight = FontWeight.Normal)
 }
 
 @Composable
 fun ValueText(text: String) {
-    Text(text = text, color = LocalThemeColors.current.primary, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    Text(text = text, color = LocalThemeColors.current.getPrimary(), fontSize = 14.sp, fontWeight = FontWeight.Normal)
 }
 
 @Composable
@@ -275,7 +275,7 @@ fun HeaderText(modifier: Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        color = LocalThemeColors.current.primary,
+        color = LocalThemeColors.current.getPrimary(),
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
     )

@@ -17,4 +17,4 @@ class OnShareClick(
 /**
  * Sharing could not be started.
  */
-object OnShareFailed : ReceiptsScreenEvent("OnShareFailed")
+class OnShareFailed : ReceiptsScreenEvent("OnShareFailed")

@@ -92,6 +92,10 @@ class ThemeColors(
         return onSurface.value
     }
 
+    /** The accent color (icons, dividers): the primary color, as [AppColors.accent] reads it. */
+    val accent: Color
+        get() = primary.value
+
     fun getShadowColors(): ShadowColors {
         return shadowColorsState.value
     }

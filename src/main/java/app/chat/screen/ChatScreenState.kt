@@ -1,5 +1,6 @@
 package app.chat.screen
 
+import androidx.paging.PagingData
 import app.messages.TimedEvent
 import kotlinx.coroutines.flow.Flow as EventSource
 import kotlinx.collections.immutable.ImmutableList as ItemList
@@ -9,5 +10,5 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class ChatScreenState(
     val newMessages: ItemList<TimedEvent>,
-    val pagingList: EventSource<ItemList<TimedEvent>>?
+    val pagingList: EventSource<PagingData<TimedEvent>>?
 )

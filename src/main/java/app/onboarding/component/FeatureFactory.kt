@@ -29,6 +29,8 @@ import app.state.StateHolder
 import app.typesystem.TypeSystemAdapter
 import app.ui.appliances.AppliancesProvider
 import app.ui.menu.Providers
+import app.navigation2.NavigationRoutes
+import kotlinx.serialization.json.Json
 import ru.veldarex.MainActivity
 
 /**
@@ -43,8 +45,8 @@ class FeatureFactory(val type: Int) : ProviderBase {
         return when (type) {
             0 -> RemoteConfigHolder()
             1 -> DefaultCoroutineDispatchers()
-            2 -> Providers.build(ConfigBuilderLambda.themeManager)
-            3 -> Providers.build(ConfigBuilderLambda.themeSystem)
+            2 -> Json(builderAction = NavigationRoutes.RouteScreen28)
+            3 -> Json(builderAction = NavigationRoutes.RouteScreen29)
             4 -> ServiceContainer(AppServices())
             5 -> {
                 // A missing registry entry, or an entry whose get() returns another type, throws

@@ -1,0 +1,69 @@
+package app.messages
+
+import app.analytics.event.Params
+import app.chat.data.toMessageModel
+import app.flow.shared.EventsInteractor
+import app.serialization.PrimarySerializers
+import auth.AuthStore
+import chat.data.models.MessageDto
+import chat2.MessageModel
+import kitchen.base.KitchenContract
+import kitchen.base.UnreadMessagesSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import scope.CoroutineDispatchers
+
+/**
+ * Listens for the support chat's new messages on the user's presence channel while started: each
+ * message goes to [events] (the open chat screen adds it to its list) and the unread count is read
+ * again.
+ */
+class PresenceNotifier(
+    private val eventsInteractor: EventsInteractor,
+    private val authStore: AuthStore,
+    dispatchers: CoroutineDispatchers,
+    private val unreadMessagesInteractor: UnreadMessagesSource,
+) : KitchenContract {
+
+    private val scope = CoroutineScope(dispatchers.io)
+    private var currentPresence: Params? = null
+
+    private val messages = MutableSharedFlow<MessageModel>(extraBufferCapacity = 16)
+
+    /** The chat messages received while started. */
+    val events: SharedFlow<MessageModel> = messages.asSharedFlow()
+
+    override fun start() {
+        scope.launch {
+            runCatching { unreadMessagesInteractor.loadUnreadCount() }
+            // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
+            val apiToken = authStore.getApiToken() ?: return@launch
+            currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHAT_MESSAGE)
+            currentPresence?.let {
+                eventsInteractor.subscribe(it.channel, it.event).collect { data ->
+                    val message = runCatching { json.decodeFromString(MessageDto.serializer(), data.toString()) }.getOrNull()
+                    if (message != null) messages.emit(message.toMessageModel())
+                    runCatching { unreadMessagesInteractor.loadUnreadCount() }
+                }
+            }
+        }
+    }
+
+    override fun stop() {
+        currentPresence?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
+    }
+
+    private companion object {
+        const val EVENT_CHAT_MESSAGE = "chat-message"
+
+        // The message's created_at is a contextual Date; fields this app doesn't read are skipped.
+        val json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = PrimarySerializers.module
+        }
+    }
+}
