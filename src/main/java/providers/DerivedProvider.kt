@@ -7,6 +7,10 @@ import dagger.internal.DoubleCheck
 import factory2.ChatApiImpl
 import internal.provider.ProviderBase
 import refund.RefundNeedHolder
+import refund.data.RefundNeedRepository
+import app.onboarding.dependencies.AuthDependencies
+import app.resources.LazyResourceSource
+import di2.AppComponent
 import refundneed.RefundNeedInteractor
 import refundneed.RefundNeedStore
 import unnamed.ServiceGraph
@@ -30,8 +34,22 @@ class DerivedProvider(
         return when (providerId) {
             // The refund-need component keeps one store for the whole process.
             2 -> {
-                id.get() as OnBoardingDependencies
-                RefundNeedHolder(DoubleCheck.provider(Provider<RefundNeedInteractor> { RefundNeedStore() }))
+                val onBoardingDependencies = id.get() as OnBoardingDependencies
+                val refundNeed = DoubleCheck.provider(Provider<RefundNeedInteractor> { RefundNeedStore() })
+                // The listener raises the need in the same store the refund screens read.
+                RefundNeedHolder(
+                    refundNeed,
+                    DoubleCheck.provider(
+                        Provider {
+                            RefundNeedRepository(
+                                (resourceSource as LazyResourceSource).getResource(),
+                                (onBoardingDependencies as AuthDependencies).createInteractor(),
+                                (apiModel as AppComponent).authStore(),
+                                refundNeed.get(),
+                            )
+                        },
+                    ),
+                )
             }
             3 -> ChatApiImpl(apiModel, resourceSource, id.get() as OnBoardingDependencies)
             // The feedback component needs only the network feature; the third provider is still

@@ -6,7 +6,7 @@ import addresspicker.SourceInteractor
 import ads.advertising.AdvertisingIdInfo
 import ads.advertising.AdvertisingIdProvider
 import app.catalog.CatalogViewModel
-import app.catalogactions.CatalogAction
+import app.catalog.UpsideButtonClick as CatalogAction
 import app.di4.CheckoutComponent
 import app.catalog.Collaboration
 import app.configuration.ConfigurationViewModel

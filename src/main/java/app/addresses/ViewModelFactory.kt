@@ -7,13 +7,13 @@ import app.dishes.models.DishOpenParams
 import app.dishes.DishesInteractorFactory
 import app.dishes.DishesModule
 import app.dishes.SuperGroupsFactory
-import app.init.ApplicationInitializer
+import dagger.internal.Preconditions as ApplicationInitializer
 import app.analytics2.ScreenProvider
 import app.obtatec.OrderScreenProvider
 import app.obtatec.OrdersListProvider
 import talvavik.CrashlyticsPlatform
 import app.profile.ProfileFactory
-import app.profilecontrol.ArticleController
+import profile.ProfileDataApiImpl as ArticleController
 import app.profilecontrol.ProfileController
 import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
@@ -45,7 +45,7 @@ class ViewModelFactory(
         // Kinds 0 to 17 each have a branch; 18 and any higher value build the update checker.
         return when (kind) {
             1 -> {
-                (receiver as CheckoutComponent).getCheckoutDependencies()
+                (receiver as CheckoutComponent).createCheckoutViewModel()
             }
             11 -> {
                 (receiver as ProfileScreenFactory).create()
@@ -57,8 +57,8 @@ class ViewModelFactory(
                 // The interactor is checked by checkProvided before the promo-code view model is
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
-                val screen = (store as ArticleController).provideProfileDataInteractor()
-                ApplicationInitializer.checkProvided(screen)
+                val screen = (store as ArticleController).getProfileDataInteractor()
+                ApplicationInitializer.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }
             2 -> {

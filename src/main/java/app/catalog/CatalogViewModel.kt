@@ -225,6 +225,11 @@ class CatalogViewModel(
         }
     }
 
+    /** Passes [action] of the menu screen on to it (e.g. the upside button scrolls the list up). */
+    fun dispatch(action: CatalogAction) {
+        viewModelScope.launch { eventChannel.emit(action) }
+    }
+
     /** Opens the search of [root]; [source] names the screen it was opened from. */
     fun selectRoot(root: String, source: String?) {
         viewModelScope.launch { eventChannel.emit(RootSelected(root, source)) }

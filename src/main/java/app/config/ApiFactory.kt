@@ -18,7 +18,7 @@ import app.markers.Tagged as OrdersApi
 import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
 import refund.RefundNeedApi
-import refund.RefundNeedApiImpl
+import refund.RefundNeedHolder as RefundNeedApiImpl
 import refund.data.RefundNeedRepository
 
 /**

@@ -3,7 +3,7 @@ package tordelix.impl
 import app.tordelix.TordeLixRequest
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import network.handleStatus
+import network.mapStatus as handleStatus
 
 /**
  * Reports a "closed" answer with no data, and only the response status is passed on.

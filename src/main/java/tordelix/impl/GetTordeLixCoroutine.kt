@@ -21,14 +21,14 @@ suspend fun TordeLixContext.getTordeLixCoroutine(): TordeLix {
             question.title,
             question.description,
             question.buttonText,
-            question.closeButtonText,
-            question.image
+            question.placeholder,
+            question.imageUrl
         ),
         TordeLixSuccess(
             success.title,
             success.description,
             success.buttonText,
-            success.image
+            success.imageUrl
         )
     )
 }

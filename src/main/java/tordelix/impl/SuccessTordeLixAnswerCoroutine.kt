@@ -3,7 +3,7 @@ package tordelix.impl
 import app.tordelix.TordeLixRequest
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import network.handleStatus
+import network.mapStatus as handleStatus
 
 /**
  * Sends data as given with the "success" answer, and a null value is passed along as well.

@@ -1,0 +1,54 @@
+package refund.data
+
+import app.analytics.event.Params
+import app.flow.shared.EventsInteractor
+import auth.AuthStore
+import callbacks.Listener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import refundneed.RefundNeedInteractor
+import refundneed.RefundState
+import scope.CoroutineDispatchers
+
+/**
+ * The refund component's app-wide listener: while started it follows the user's presence channel,
+ * and a change request the kitchen opens for an order raises the refund need for that order.
+ */
+class RefundNeedRepository(
+    dispatchers: CoroutineDispatchers,
+    private val eventsInteractor: EventsInteractor,
+    private val authStore: AuthStore,
+    private val refundNeedInteractor: RefundNeedInteractor,
+) : Listener {
+
+    private val scope = CoroutineScope(dispatchers.io)
+    private var currentPresence: Params? = null
+
+    override fun start() {
+        scope.launch {
+            // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
+            val apiToken = authStore.getApiToken() ?: return@launch
+            currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHANGE_REQUEST)
+            currentPresence?.let {
+                eventsInteractor.subscribe(it.channel, it.event).collect { data ->
+                    // The event names its order as {"order_id": ...}; other payloads are skipped.
+                    val orderId = runCatching {
+                        Json.parseToJsonElement(data.toString()).jsonObject["order_id"]?.jsonPrimitive?.content
+                    }.getOrNull()
+                    if (orderId != null) refundNeedInteractor.state.value = RefundState(true, orderId)
+                }
+            }
+        }
+    }
+
+    override fun stop() {
+        currentPresence?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
+    }
+
+    private companion object {
+        const val EVENT_CHANGE_REQUEST = "change-request"
+    }
+}
