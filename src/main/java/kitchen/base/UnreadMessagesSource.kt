@@ -1,10 +1,15 @@
 package kitchen.base
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The number of the user's unread support-chat messages; null until it is known.
+ * The support chat's unread-messages count as the main screen's badge shows it
+ * (app.messages.UnreadMessagesInteractor is the implementation).
  */
 interface UnreadMessagesSource {
-    val unreadCount: Flow<Int?>
+    /** The count, null until it was first loaded. */
+    val unreadCount: StateFlow<Int?>
+
+    /** Reads the count from the server again. */
+    suspend fun loadUnreadCount()
 }
