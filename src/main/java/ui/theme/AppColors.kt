@@ -27,4 +27,8 @@ class AppColors(private val theme: ThemeColors) {
     val inactive: Color get() = theme.surface.value
     val warning: Color get() = theme.tertiary.value
     val error: Color get() = theme.error.value
+    /** Text and icons drawn on the accent. */
+    val content: Color get() = theme.onPrimary.value
+    /** Secondary text drawn next to accent text. */
+    val secondaryContent: Color get() = theme.onSurface.value
 }

@@ -107,4 +107,22 @@ class ThemeColors(
 
     /** Color of dividers and outlines: the on-surface color at low alpha. */
     fun outline(): Color = onSurface.value.copy(alpha = 0.12f)
+
+    /** Fill of primary buttons and of headings: the primary color. */
+    fun primaryColor(): Color = primary.value
+
+    /** Text and icons drawn on the primary color. */
+    fun onPrimaryColor(): Color = onPrimary.value
+
+    /** Color of progress indicators: the primary color. */
+    fun progressColor(): Color = primary.value
+
+    /** Track behind a progress bar: the surface color. */
+    val trackColor: Color get() = surface.value
+
+    /** The colors of the theme's first gradient, as state. */
+    val gradientColors get() = gradient1
+
+    /** Fill of small containers in the primary role, such as badges: the secondary color. */
+    val primaryContainer: Color get() = secondary.value
 }

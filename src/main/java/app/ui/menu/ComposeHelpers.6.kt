@@ -9,6 +9,53 @@ import app.model.ItemSize
 import ui.theme.AppTheme
 import ui.theme.ThemeColors
 import unnamed.HashCombiner
+import androidx.compose.ui.ZIndexElement
+import app.menuitems.MenuActionLambda
+import app.supergroup.SuperGroupViewModel
+import cachesync.NeverEqualPolicy
+import androidx.compose.runtime.MutableState as ObservableValue
+import cards.CardRestartLambda
+import concurrency.Channels
+import constraints.ConstraintMeasurer
+import constraints.ConstraintScope
+import constraints.ConstraintSetHolder
+import androidx.compose.ui.graphics.ColorFilter
+import layoutlambdas.LayoutContentLambda
+import layoutlambdas.LayoutMeasureLambda
+import layoutlambdas.LayoutSemanticsLambda
+import layoutlambdas.LayoutUpdateLambda
+import overlays.OverlayRestartLambda
+import semantics.SemanticsModifiers
+import slots.ComposerMarkers
+import state.States
+import surfaces.Surfaces
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.graphics.Color
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import com.bumptech.glide.c_2
+import ui.theme.AppColors
+import androidx.compose.foundation.layout.PaddingValues
+import app.carousel.CarouselContent
+import app.carousel.CarouselModel
+import app.ui.carousel.HorizontalList
+import app.ui.list.ListItemSpec
+import app.ui.scroll.ListScrollState
+import app.supergroup.ReaderViewModel
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import uikit.ComposeUtils
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import ui.theme.LocalThemeColors
 
 object MenuItemLayoutCacheSync {
     @JvmField
@@ -635,5 +682,280 @@ object MenuItemLayoutCacheSync {
                 onCardClick, onCtaClick, isLoading, onQuantityChange, modifier2, changed, changed1, i,
             )
         }
+    }
+
+    @JvmStatic
+    fun showImageWithTitle(
+        image: Any,
+        title: String,
+        content: Int?,
+        actionTextRes: Int?,
+        imageSize: Int?,
+        colorFilter: ColorFilter?,
+        cornerRadius: Float,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        var cornerRadius = cornerRadius
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(115480460)
+        // Each set bit in defaults marks an argument the caller left out; its value is replaced
+        // here before use.
+        val contentRes: Int? = if ((defaults and 4) != 0) null else content
+        val actionRes: Int? = if ((defaults and 8) != 0) null else actionTextRes
+        val size: Int? = if ((defaults and 0x10) != 0) null else imageSize
+        val filter: ColorFilter? = if ((defaults and 0x20) != 0) null else colorFilter
+        if ((defaults and 0x40) != 0) {
+            cornerRadius = 0f
+        }
+        val fill = androidx.compose.foundation.layout.f_2.a
+        val padding = 20f
+        val modifier = androidx.compose.foundation.layout.a_2.z(fill, padding, padding, 30f, padding)
+        composerImpl.startReplaceableGroup(-2033384074)
+        Channels.create(0, 0, null, 7)
+        composerImpl.startReplaceableGroup(-270254335)
+        composerImpl.end(false)
+        val density = composerImpl.consume(androidx.compose.ui.platform.k1_2.e) as Density
+        composerImpl.startReplaceableGroup(-492369756)
+        // Remembered slots are read by position inside the group. Each value is built once on
+        // first composition, when the slot still holds the empty marker compared by identity, and
+        // reused afterwards, so these groups must keep their order.
+        var measurerSlot = composerImpl.rememberedValue()
+        val empty = ComposerMarkers.empty
+        if (measurerSlot === empty) {
+            measurerSlot = ConstraintMeasurer(density)
+            composerImpl.updateRememberedValue(measurerSlot)
+        }
+        composerImpl.end(false)
+        val measurer = measurerSlot as ConstraintMeasurer
+        composerImpl.startReplaceableGroup(-492369756)
+        var scopeSlot = composerImpl.rememberedValue()
+        if (scopeSlot === empty) {
+            scopeSlot = ConstraintScope()
+            composerImpl.updateRememberedValue(scopeSlot)
+        }
+        composerImpl.end(false)
+        val scope = scopeSlot as ConstraintScope
+        composerImpl.startReplaceableGroup(-492369756)
+        var flagSlot = composerImpl.rememberedValue()
+        if (flagSlot === empty) {
+            flagSlot = States.mutableStateOf(false)
+            composerImpl.updateRememberedValue(flagSlot)
+        }
+        composerImpl.end(false)
+        val flagState = flagSlot as ObservableValue
+        composerImpl.startReplaceableGroup(-492369756)
+        var setSlot = composerImpl.rememberedValue()
+        if (setSlot === empty) {
+            setSlot = ConstraintSetHolder(scope)
+            composerImpl.updateRememberedValue(setSlot)
+        }
+        composerImpl.end(false)
+        val setHolder = setSlot as ConstraintSetHolder
+        composerImpl.startReplaceableGroup(-492369756)
+        var unitSlot = composerImpl.rememberedValue()
+        if (unitSlot === empty) {
+            // Never-equal policy makes every write of Unit count as a change, so assigning it
+            // always invalidates readers.
+            unitSlot = States.mutableStateOfWithPolicy(Unit, NeverEqualPolicy.instance)
+            composerImpl.updateRememberedValue(unitSlot)
+        }
+        composerImpl.end(false)
+        val unitState = unitSlot as ObservableValue
+        val measurePolicy = LayoutMeasureLambda(unitState, measurer, setHolder, flagState, 1)
+        val onUpdate = LayoutUpdateLambda(flagState, setHolder, 1)
+        androidx.compose.ui.layout.a_2.a(
+            SemanticsModifiers.semantics(modifier, false, LayoutSemanticsLambda(measurer, 1)),
+            ComposeUtils.composableLambda(
+                composerImpl, -1908965773,
+                LayoutContentLambda(unitState, scope, onUpdate, image, cornerRadius, filter, changed, contentRes, size, actionRes, title)
+            ),
+            measurePolicy, composerImpl, 48, 0
+        )
+        composerImpl.end(false)
+        val restartScope = composerImpl.endRestartGroup()
+        if (restartScope != null) {
+            // The restart block gets the resolved values together with the original defaults mask,
+            // so a recomposition repeats the same substitutions.
+            restartScope.block = CardRestartLambda(image, title, contentRes, actionRes, size, filter, cornerRadius, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun showOverlay(show: Boolean, sgvm: SuperGroupViewModel, item: ReaderViewModel?, composer: Composer, changed: Int) {
+        // No parameter is compared, so the body is composed again on every restart.
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1353637705)
+        // The z-index of 100 draws the overlay above siblings; the second argument is 10 while
+        // shown and 0 otherwise.
+        val modifier = androidx.compose.ui.draw.a_2.k(
+            androidx.compose.foundation.layout.f_2.a.then(ZIndexElement(100.0f)),
+            if (show) 10f else 0f, null, 30
+        )
+        composerImpl.startReplaceableGroup(1009051187)
+        val colors = composerImpl.consume(AppTheme.localColors) as ThemeColors
+        composerImpl.end(false)
+        Surfaces.surface(
+            modifier, null, colors.surfaceColor(), 0L, 0.0f,
+            ComposeUtils.composableLambda(composerImpl, 1391683059, MenuActionLambda(item, 2, sgvm)),
+            composerImpl, 1572864, 58
+        )
+        val restartScope = composerImpl.endRestartGroup()
+        if (restartScope != null) {
+            restartScope.block = OverlayRestartLambda(show, sgvm, item, changed, 9)
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun priceButton(
+        modifier: Modifier,
+        button: Button2,
+        itemLayout: ItemSize,
+        isEnabled: Boolean = true,
+        backgroundColor: Color = LocalThemeColors.current.buttonColor,
+        textColor: Color = LocalThemeColors.current.disabledButtonColor,
+        onPriceButtonClicked: () -> Unit
+    ) {
+        val disabled = button.disabled
+
+        Row(modifier = modifier) {
+            val oldPrice = button.oldPrice
+            // An old price is highlighted only while the button is usable
+            val hasDeal = oldPrice != null && !disabled
+
+            // Ordinal 0 leaves the width free, 1 sets a 137dp minimum, and any other ordinal
+            // throws.
+            val sizeModifier: Modifier = when (itemLayout.ordinal) {
+                0 -> Modifier
+                1 -> Modifier.widthIn(min = 137.dp)
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val enabled = !disabled
+
+            // A disabled button shows its own label, otherwise the formatted price
+            val label = (if (button.disabled) button else null)?.label ?: formatPrice(button.price)
+
+            // textColor serves as the background of a disabled button.
+            val buttonBackground = if (disabled) textColor else backgroundColor
+
+            // Unlike hasDeal, this also requires isEnabled, so the deal colour can show without
+            // the old price text.
+            val oldPriceText = if (isEnabled && !button.disabled && oldPrice != null) {
+                formatPrice(oldPrice)
+            } else {
+                null
+            }
+
+            var contentColor = LocalThemeColors.current.onButtonColor
+            // Disabled wins over a deal, so a disabled button never gets the deal colour.
+            if (disabled) {
+                contentColor = contentColor.copy(alpha = 0.5f)
+            } else if (hasDeal) {
+                contentColor = AppColors.dealText
+            }
+
+            // Keyed on the callback so the same lambda is passed until the callback changes.
+            val onClick = remember(onPriceButtonClicked) { { onPriceButtonClicked() } }
+
+            c_2.p(label, oldPriceText, onClick, buttonBackground, sizeModifier, enabled, contentColor)
+        }
+    }
+
+    /**
+     * Shows a dish either as an image-title card (layout type 1) or as a regular dish card.
+     */
+    @Composable
+    @JvmStatic
+    fun DishItem(
+        layoutType: Int,
+        name: String,
+        imageUrl: String,
+        tags: ItemList,
+        badges: ItemList,
+        subtitle: String?,
+        caption: String?,
+        showOldPrice: Boolean,
+        button: Button2,
+        onPriceButtonClicked: () -> Unit,
+        onDishClick: () -> Unit,
+        isSelected: Boolean,
+        onSecondaryAction: (() -> Unit)?,
+        modifier: Modifier = Modifier.fillMaxWidth()
+    ) {
+        // Only the regular card gets showOldPrice, and only the image-title card gets
+        // onSecondaryAction.
+        if (layoutType == 1) {
+            ImageTitleCard(
+                name, imageUrl, tags, badges, subtitle, caption, button.label, button,
+                onPriceButtonClicked, onDishClick, isSelected, onSecondaryAction, modifier
+            )
+        } else {
+            DishCard(
+                name, imageUrl, tags, badges, subtitle, caption, showOldPrice, button,
+                onPriceButtonClicked, onDishClick, isSelected, modifier
+            )
+        }
+    }
+
+
+    /**
+     * Horizontal list of the carousel's items. Top padding is added only when
+     * the carousel holds more than one item.
+     */
+    @Composable
+    @JvmStatic
+    fun Carousel(
+        modifier: Modifier,
+        carousel: CarouselModel,
+        containerWidth: Float,
+        scrollState: ListScrollState,
+        basketAnimator: Function2<*, *, *>,
+        prefetchScheduler: ListItemSpec,
+        imageRequester: Function2<*, *, *>,
+        cartAnimator: Function2<*, *, *>,
+        bindingsResolver: Function2<*, *, *>,
+        emitter: Function2<*, *, *>,
+        loadingIndicator: () -> Unit
+    ) {
+        val paddedModifier = androidx.compose.foundation.layout.f_2.e(modifier)
+        // Both an empty carousel and a single-item carousel get zero top padding.
+        val contentPadding = PaddingValues(
+            top = if (carousel.items.size <= 1) 0.dp else 20.dp
+        )
+        // Every input to CarouselContent is also a remember key, so changing any of them,
+        // including containerWidth, rebuilds the content. A value left out of the keys would
+        // keep serving stale content after it changes.
+        val sourceHandler = remember(
+            basketAnimator,
+            carousel,
+            emitter,
+            imageRequester,
+            cartAnimator,
+            bindingsResolver,
+            loadingIndicator,
+            prefetchScheduler,
+            containerWidth
+        ) {
+            CarouselContent(
+                carousel,
+                basketAnimator,
+                emitter,
+                imageRequester,
+                cartAnimator,
+                bindingsResolver,
+                loadingIndicator,
+                prefetchScheduler,
+                containerWidth
+            )
+        }
+        HorizontalList(
+            modifier = paddedModifier,
+            state = scrollState,
+            contentPadding = contentPadding,
+            content = sourceHandler
+        )
     }
 }

@@ -1,18 +1,8 @@
+// Library copies out of the R8-merged class app.ui.menu.ComposeHelpers, kept verbatim and out of the build
+// (build-excluded.txt): kotlin-reflect internals (constant values, inline-class unboxing, receiver
+// types). The app's members of the class are in ComposeHelpers.4.kt.
 package app.ui.menu
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
-import app.model.basket.Basket
-import app.model.basket.BasketDiscount
-import app.model.basket.BasketItem
-import app.model.basket.DeliveryAssistance
-import app.model.basket.DeliveryHint
-import app.model.basket.PaidDelivery
-import app.model.basket.PaySetting
-import app.model.basket.AccumulateBonuses
-import basket.BasketDto
-import basket.PaidDeliveryDto
 import java.lang.reflect.Method
 
 abstract class ComposeHelpers {
@@ -33,56 +23,6 @@ abstract class ComposeHelpers {
                 return fm.c1_2.d0(owner, buildJvmSignature(callable, 3))
             }
             return null
-        }
-
-        @JvmStatic
-        fun toLegacyBasket(dto: BasketDto): Basket {
-            val orderSum = dto.orderSum?.toInt() ?: 0
-            val basketCalories = dto.basketCalories ?: 0
-            val bonusAmount = dto.bonusAmount ?: 0
-            val checkout = dto.checkout ?: emptyList()
-            val data = dto.data ?: ""
-            val deliveryTime = dto.deliveryTime ?: 0
-            val fullAmount = dto.fullAmount ?: 0
-            val amountWithoutDiscount = dto.amountWithoutDiscount
-            val items = dto.items?.map {
-                BasketItem(
-                    it.availableCount ?: 0,
-                    it.count ?: 0,
-                    it.id?.toString() ?: "0",
-                    it.metaItemId?.toString() ?: "",
-                    it.price?.toInt() ?: 0,
-                    it.hint,
-                    it.isDisabled ?: false,
-                    it.compositionMetaIds?.map { it.toString() } ?: emptyList(),
-                )
-            } ?: emptyList()
-            // A missing paid delivery block is replaced so the fallbacks below still apply,
-            // yielding an empty hint, price 0 and no highload.
-            val paidDelivery = dto.paidDelivery ?: PaidDeliveryDto(0, false, emptyList())
-            // Entries missing amount or price are dropped; if none remain, or the list is absent,
-            // the default setting below is used.
-            val settings = paidDelivery.settings?.mapNotNull { if (it.amount != null && it.price != null) PaySetting(it.amount!!, it.price!!) else null }
-            // Without settings a single default one is built from the delivery price
-            val delivery = PaidDelivery(
-                paidDelivery.hint ?: "", paidDelivery.price ?: 0, paidDelivery.highload ?: false, if (settings.isNullOrEmpty()) listOf(PaySetting(850, paidDelivery.price ?: 0)) else settings,
-                paidDelivery.deliveryAssistance?.let { DeliveryAssistance(it.icon, it.description) },
-                paidDelivery.loadStatus,
-                paidDelivery.deliveryHint?.let { DeliveryHint(it.icon, it.source, it.title, it.hint) },
-            )
-            val todayCalories = dto.todayCalories ?: 0
-            val appliancesNumber = dto.appliancesNumber ?: 0
-            val discountAmount = dto.discountAmount ?: 0
-            val desc = dto.desc ?: ""
-            val discounts = dto.discounts?.map { BasketDiscount(it.desc, it.hint) } ?: emptyList()
-            val accumulateBonuses = AccumulateBonuses(
-                dto.bonusesAccumulateDisplay, dto.bonusesAccumulate, dto.bonusesBadgeImage,
-            )
-            val needAddressComment = dto.needAddressComment ?: false
-            return Basket(
-                orderSum, basketCalories, bonusAmount, checkout, data, deliveryTime, fullAmount, amountWithoutDiscount, items, delivery,
-                todayCalories, appliancesNumber, discountAmount, desc, discounts, accumulateBonuses, needAddressComment,
-            )
         }
 
         @JvmStatic
@@ -150,12 +90,6 @@ abstract class ComposeHelpers {
                 descriptor.getReceiverType()?.let { hj.h_2.f(it) } == true
             ) bi.c0_2(this, descriptor, internal) else this
 
-        // Converts a dp value to pixels with the current density
-        @Composable
-        @JvmStatic
-        fun Float.dpToPx(): Float =
-            with(LocalDensity.current) { dp.toPx() }
-
         // Collects the names of all items, or null as soon as one of them has none
         @JvmStatic
         fun Iterable<oj.n_2>.flattenToSet(): HashSet<Any?>? {
@@ -220,4 +154,6 @@ abstract class ComposeHelpers {
                     it.mapTo(ArrayList<Method>(it.size)) { javaClass.getDeclaredMethod(it) }
                 }
     }
+
+    abstract suspend fun dispatch(index: Int, value: Any?): Any?
 }
