@@ -114,6 +114,9 @@ class ThemeColors(
     /** Text and icons drawn on the primary color. */
     fun onPrimaryColor(): Color = onPrimary.value
 
+    /** Fill of surfaces such as overlays and sheets: the surface color. */
+    fun surfaceColor(): Color = surface.value
+
     /** Color of progress indicators: the primary color. */
     fun progressColor(): Color = primary.value
 

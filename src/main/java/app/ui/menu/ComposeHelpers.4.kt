@@ -42,6 +42,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Density as ScaleValue
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Surface
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.zIndex
+import app.menuitems.MenuActionLambda
+import app.menuitems.SearchViewModel
+import app.search.SearchHeader
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -151,6 +157,20 @@ object ComposeHelpers {
             text, textModifier, color, fontSize, fontWeight = weight, textAlign = TextAlign.Center,
             lineHeight = lineHeight
         )
+    }
+
+    @Composable
+    @JvmStatic
+    fun showOverlay(show: Boolean, sgvm: SearchViewModel, item: SearchHeader?) {
+        // The z-index of 100 draws the overlay above siblings; the shadow's elevation is 10 while
+        // shown and 0 otherwise.
+        val modifier = Modifier.fillMaxWidth().zIndex(100.0f).shadow(if (show) 10.dp else 0.dp)
+        val colors = LocalThemeColors.current
+        Surface(
+            modifier, color = colors.surfaceColor()
+        ) {
+            MenuActionLambda(item, 2, sgvm)()
+        }
     }
 
     @Composable

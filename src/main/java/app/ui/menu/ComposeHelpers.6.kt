@@ -9,9 +9,6 @@ import app.model.ItemSize
 import ui.theme.AppTheme
 import ui.theme.ThemeColors
 import unnamed.HashCombiner
-import androidx.compose.ui.ZIndexElement
-import app.menuitems.MenuActionLambda
-import app.supergroup.SuperGroupViewModel
 import cachesync.NeverEqualPolicy
 import androidx.compose.runtime.MutableState as ObservableValue
 import cards.CardRestartLambda
@@ -24,11 +21,9 @@ import layoutlambdas.LayoutContentLambda
 import layoutlambdas.LayoutMeasureLambda
 import layoutlambdas.LayoutSemanticsLambda
 import layoutlambdas.LayoutUpdateLambda
-import overlays.OverlayRestartLambda
 import semantics.SemanticsModifiers
 import slots.ComposerMarkers
 import state.States
-import surfaces.Surfaces
 import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -779,31 +774,6 @@ object MenuItemLayoutCacheSync {
             // The restart block gets the resolved values together with the original defaults mask,
             // so a recomposition repeats the same substitutions.
             restartScope.block = CardRestartLambda(image, title, contentRes, actionRes, size, filter, cornerRadius, changed, defaults)
-        }
-    }
-
-    @JvmStatic
-    fun showOverlay(show: Boolean, sgvm: SuperGroupViewModel, item: ReaderViewModel?, composer: Composer, changed: Int) {
-        // No parameter is compared, so the body is composed again on every restart.
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(-1353637705)
-        // The z-index of 100 draws the overlay above siblings; the second argument is 10 while
-        // shown and 0 otherwise.
-        val modifier = androidx.compose.ui.draw.a_2.k(
-            androidx.compose.foundation.layout.f_2.a.then(ZIndexElement(100.0f)),
-            if (show) 10f else 0f, null, 30
-        )
-        composerImpl.startReplaceableGroup(1009051187)
-        val colors = composerImpl.consume(AppTheme.localColors) as ThemeColors
-        composerImpl.end(false)
-        Surfaces.surface(
-            modifier, null, colors.surfaceColor(), 0L, 0.0f,
-            ComposeUtils.composableLambda(composerImpl, 1391683059, MenuActionLambda(item, 2, sgvm)),
-            composerImpl, 1572864, 58
-        )
-        val restartScope = composerImpl.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.block = OverlayRestartLambda(show, sgvm, item, changed, 9)
         }
     }
 
