@@ -41,7 +41,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference as InnerAlig
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Density as ScaleValue
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import app.markers.SealedMarker
+import ui.orderStatusDescriptionRes
 import androidx.compose.material3.Surface
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.zIndex
@@ -340,64 +342,44 @@ object ComposeHelpers {
     }
 
     /**
-     * The basket's sum, with the delivery price under it, at the end of the basket-info pill of the
-     * bottom order container.
+     * While the order is under way (its status has a description), a small progress indicator at the
+     * end of the order pill of the bottom order container.
      */
     @Composable
     @JvmStatic
-    fun BoxScope.drawPriceLabel(info: BottomOrderContainerBasketInfo) {
-        val colors = LocalThemeColors.current
-        Column(
-            modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp),
-            horizontalAlignment = Alignment.End
-        ) {
-            Text(
-                text = stringResource(R.string.order_status_price, info.sum.toString()),
-                color = colors.primaryColor(),
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Text(
-                text = stringResource(R.string.order_status_delivery_price, info.deliveryPrice.toString()),
-                color = colors.onSurface(),
-                fontSize = 12.sp
-            )
-        }
+    fun BoxScope.drawPriceLabel(status: SealedMarker) {
+        if (orderStatusDescriptionRes(status) == null) return
+        CircularProgressIndicator(
+            modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp).size(20.dp),
+            color = LocalThemeColors.current.progressColor(),
+            strokeWidth = 2.dp
+        )
     }
 
     /**
-     * The basket title and up to three of its dish images at the start of the basket-info pill,
-     * followed by the number of dishes in the cart when it is known.
+     * The order's status text, with the time left to delivery under it when it is known, at the start
+     * of the order pill of the bottom order container.
      */
-    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun BoxScope.DishDetailHeader(info: BottomOrderContainerBasketInfo, cartCount: Int?) {
+    fun DishDetailHeader(status: SealedMarker, timeToDeliver: Int?) {
         val colors = LocalThemeColors.current
-        Row(
-            modifier = Modifier.align(Alignment.CenterStart).padding(start = 20.dp),
-            verticalAlignment = Alignment.CenterVertically
+        Column(
+            modifier = Modifier.fillMaxHeight().padding(start = 20.dp),
+            verticalArrangement = Arrangement.Center
         ) {
-            Text(
-                text = stringResource(R.string.order_status_basket),
-                color = colors.primaryColor(),
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold
-            )
-            // The images overlap by the same start offsets as in StackedDishImages.
-            Box(modifier = Modifier.padding(start = 8.dp)) {
-                info.dishes.take(3).forEachIndexed { index, item ->
-                    GlideImage(
-                        model = item,
-                        contentDescription = null,
-                        modifier = Modifier.padding(start = (15 * index).dp).size(36.dp)
-                    )
-                }
-            }
-            if (cartCount != null) {
+            val descriptionRes = orderStatusDescriptionRes(status)
+            if (descriptionRes != null) {
                 Text(
-                    text = cartCount.toString(),
-                    modifier = Modifier.padding(start = 8.dp),
+                    text = stringResource(descriptionRes),
+                    color = colors.primaryColor(),
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+            if (timeToDeliver != null) {
+                Text(
+                    text = stringResource(R.string.order_status_time, timeToDeliver.toString()),
                     color = colors.onSurface(),
                     fontSize = 12.sp
                 )

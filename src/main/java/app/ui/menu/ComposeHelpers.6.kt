@@ -679,6 +679,10 @@ object MenuItemLayoutCacheSync {
         }
     }
 
+    // showImageWithTitle, priceButton, DishItem and Carousel are members of app.ui.menu.ComposeHelpers
+    // (ComposeHelpers.4.kt), moved here unchanged from its pieces .4, .5 and .9: no start-closure file
+    // calls them, and their parts (the constraint-layout content lambda, Button2 and the price button,
+    // DishCard, CarouselModel and CarouselContent) are in no file of the build yet.
     @JvmStatic
     fun showImageWithTitle(
         image: Any,
