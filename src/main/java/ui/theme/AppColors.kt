@@ -46,4 +46,8 @@ class AppColors(private val theme: ThemeColors) {
     val sheetBackground: Color get() = theme.surface.value
     val hintText: Color get() = theme.onSurface.value
     val disabled: Color get() = theme.surface.value
+    /** Text and icons drawn on the accent. */
+    val content: Color get() = theme.onPrimary.value
+    /** Secondary text drawn next to accent text. */
+    val secondaryContent: Color get() = theme.onSurface.value
 }

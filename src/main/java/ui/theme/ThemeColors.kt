@@ -117,4 +117,25 @@ class ThemeColors(
 
     /** Muted text, such as captions: the on-surface color. */
     val secondaryText: Color get() = onSurface.value
+
+    /** Fill of primary buttons and of headings: the primary color. */
+    fun primaryColor(): Color = primary.value
+
+    /** Text and icons drawn on the primary color. */
+    fun onPrimaryColor(): Color = onPrimary.value
+
+    /** Fill of surfaces such as overlays and sheets: the surface color. */
+    fun surfaceColor(): Color = surface.value
+
+    /** Color of progress indicators: the primary color. */
+    fun progressColor(): Color = primary.value
+
+    /** Track behind a progress bar: the surface color. */
+    val trackColor: Color get() = surface.value
+
+    /** The colors of the theme's first gradient, as state. */
+    val gradientColors get() = gradient1
+
+    /** Fill of small containers in the primary role, such as badges: the secondary color. */
+    val primaryContainer: Color get() = secondary.value
 }
