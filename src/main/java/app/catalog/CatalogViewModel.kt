@@ -230,6 +230,11 @@ class CatalogViewModel(
         viewModelScope.launch { eventChannel.emit(RootSelected(root, source)) }
     }
 
+    /** The promo or link tile [id] was tapped: the home screen opens its page. */
+    fun openItem(id: String) {
+        viewModelScope.launch { eventChannel.emit(MenuLinkEvent(id)) }
+    }
+
     fun onPromoClick(promoId: String, position: Int) {
         viewedItems.add(promoId)
         AnalyticsHelper.primaryAuth.track("banner_click", "banner_id" to promoId, "position" to position, "root" to "menu")

@@ -49,4 +49,14 @@ public final class SecondaryComponent {
         // thirdProvider and fourthProvider are the same instances already given to storeProvider.
         this.routerProvider = dagger.internal.DoubleCheck.provider(new PaymentsScreenProvider(appServices, this.contextHolder, this.cacheProvider, this.sessionProvider, this.authProvider, routerSource, new ComponentProvider(effect, 2), new ItemProvider(comboContract, 2), this.thirdProvider, this.fourthProvider, new BridgeProvider(coreBridge, 2)));
     }
+
+    /** The new card screen's view model (PaymentsScreenProvider builds it). */
+    public javax.inject.Provider getNewCardViewModelProvider() {
+        return this.routerProvider;
+    }
+
+    /** The payments screen's view model (InteractorFactory builds it). */
+    public javax.inject.Provider getPaymentsViewModelProvider() {
+        return this.storeProvider;
+    }
 }

@@ -1,6 +1,17 @@
 package app.delivery
 
 import address2.AddressContentTarget
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import address2.AddressCreateViewState
 import app.catalog.MenuViewState
 import app.catalog.SuperGroupLineButtonItem
@@ -11,6 +22,7 @@ import promo.Promo
 import app.search.event.SearchMode
 import app.search.event.SearchState
 import app.supergroup.SuperGroupState
+import ui.theme.AppTheme
 
 /**
  * Reusable lambdas for keys, predicates and state updates; each state lambda returns a copy of its
@@ -81,4 +93,14 @@ object ActionMapper {
      */
     val TO_NULL = { _: Any? -> null }
     val IGNORE = { _: Any? -> Unit }
+
+    /** The chat list's first item: the gap between the input bar and the newest message. */
+    val header: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+
+    /** A chat list row shown while a page of messages loads. */
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
+        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = AppTheme.colors.accent)
+        }
+    }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.launch
 import app.delivery.ActionMapper
 import app.chat.ChatViewModel
+import app.chat.ui.MessageRowContent
 import app.device.DeviceInfo
 import app.ui.compose.DisposableTask as ComposableDisposable
 import events.EventSender as ErrorReporter
@@ -222,13 +223,13 @@ internal class MultiCaseLambda(
                     val headerState = secondCapture as ObservableValue<*>
                     val expanded = thirdCapture as Boolean?
                     val viewModel = fourthCapture as ChatViewModel
-                    scope.item(content = composableLambdaInstance(1769340732, true, ListHeaderContent(headerState, expanded, viewModel, 4)) as @Composable LazyItemScope.() -> Unit)
+                    scope.item { ListHeaderContent(headerState, expanded, viewModel)(this) }
                     // With null paged items, the header and the chat header item are still
                     // emitted, but no list rows are added.
                     if (pagedItems != null) {
                         // The row count comes from the current snapshot, not from the load states.
                         val count = (pagedItems.itemSnapshotList as ItemSnapshot<*>).size
-                        scope.items(count, itemContent = composableLambdaInstance(-766559840, true, androidx.navigation.compose.r_2(pagedItems, 3, viewModel)) as @Composable LazyItemScope.(Int) -> Unit)
+                        scope.items(count) { MessageRowContent(pagedItems, viewModel)(this, it) }
                     }
                     val append = (pagedItems?.loadStates as CombinedStates?)?.source?.append
                     if (append == LoadingStatus) {

@@ -60,7 +60,7 @@ import app.tiles.TileEntry
 import app.tracking.LineButtonTracker
 import app.tracking.TileTracker
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.cancel
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpAuthorizer
 import kotlinx.coroutines.CoroutineScope
@@ -311,21 +311,21 @@ class DeferredAction : Function0<Any?> {
                     receiver as Context,
                     CardScreenParams(false, argument as NewCardScenarioInput),
                 ).newCardViewModelProvider.get() as NewCardViewModel).also {
-                    m4_2.l0(it.viewModelScope, null)
+                    it.viewModelScope.cancel(null)
                 }
             }
             24 -> {
                 return (ScreenProvider.createPaymentsScreen(
                     receiver as Context,
                     argument as CardScreenParams,
-                ).paymentsViewModelProvider.get() as CardPaymentViewModel).also { m4_2.l0(it.viewModelScope, null) }
+                ).paymentsViewModelProvider.get() as CardPaymentViewModel).also { it.viewModelScope.cancel(null) }
             }
             else -> {
                 return (FeatureComponents.resolvePayFeatures(
                     receiver as Context,
                     argument as FeatureScreenArgs,
                 ).payViewModelProvider.get() as FeatureScreenViewModel).also {
-                    m4_2.l0(it.viewModelScope, null) }
+                    it.viewModelScope.cancel(null) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.telsator
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import paymentscreen.PaymentScreenContent
+import app.ui.menu.OrderScreen as PaymentScreenContent
 
 object PaymentNavigation {
     @Composable

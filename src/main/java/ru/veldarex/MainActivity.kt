@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
 import sdk.CustomerSdk
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,17 @@ class MainActivity : ComponentActivity() {
     val intentState = MutableStateFlow<Intent?>(null)
 
     private val pushUrlState = MutableStateFlow<String?>(null)
+
+    /** The graph's nav controller, held by [navigator] (created on first use). */
+    var navController: NavHostController?
+        get() = if (::navigator.isInitialized) navigator.navController else null
+        set(value) {
+            if (!::navigator.isInitialized) navigator = MainNavigator()
+            navigator.navController = value
+        }
+
+    /** The URL of the last push that opened the activity; the graph navigates to it. */
+    val deepLinks: Flow<String?> get() = pushUrlState
 
     /***************** Lifecycle *****************/
 

@@ -27,4 +27,7 @@ class AppColors(private val theme: ThemeColors) {
     val inactive: Color get() = theme.surface.value
     val warning: Color get() = theme.tertiary.value
     val error: Color get() = theme.error.value
+    val surface: Color get() = theme.surface.value
+    val onSurface: Color get() = theme.onSurface.value
+    val tertiary: Color get() = theme.tertiary.value
 }
