@@ -19,8 +19,8 @@ import app.order.state.OpenDeliveryExplanationEvent
 import app.order.state.OpenOrderEvent
 import app.order.state.OrderButtonEvent
 import app.order.state.OtherOrderEvent
-import analytics3.AnalyticsEffectHandler
-import dispatch.m1_2
+import kotlinx.coroutines.Job as m1_2
+import app.model.basket.Basket
 import loyalty.BasketInteractor
 import orders.PresenceManager
 
@@ -33,69 +33,75 @@ class BottomOrderContainerViewModel(
     val activeOrdersUseCase: ActiveOrdersUseCase,
     private val orderChangeReceiver: ScreenContract,
     private val menuInteractor: MenuInteractor,
-) : StateStore<OrderButtonEvent, BottomOrderContainerState, BottomOrdersContainerAction>(
+) : StateStore<BottomOrderContainerState, OrderButtonEvent>(
     "BottomOrderContainerViewModel",
     initialState = BottomOrderContainerState(
-        order = BottomOrderContainerOrderUiState(loading = false, error = NoneMarker.instance, order = null),
-        basket = BottomOrderContainerBasketState(hintLoading = false, basketSum = null, basketPromoHint = null, basketPromoHintLoading = null)
+        order = BottomOrderContainerOrderUiState(isVisible = false, orderStatus = NoneMarker.instance, timeToDeliver = null),
+        basket = BottomOrderContainerBasketState(isVisible = false, basketInfo = null, basketPromoHint = null, deliveryLoadStatus = null)
     ),
-    AnalyticsEffectHandler()
 ) {
 
     private var activeJob: m1_2? = null
     /**
      * Each source gets its own coroutine because collect suspends, and one flow must not block the
-     * others. Each ReloadHandler gets its own developmentMode value.
+     * others. Each source updates its own part of the state.
      */
     init {
         launch {
-            LoadContinuation(param = this)
+            basketInteractor.basketFlow().collect { showBasket(it) }
         }
         // activeOrdersUseCase, orderChangeReceiver and menuInteractor are cast to concrete types.
         // A different implementation makes its coroutine throw ClassCastException.
         launch {
             (activeOrdersUseCase as OrderTrackingViewModel)
-                .inProgress.collect(DelayedRefreshHandler(receiver = this@BottomOrderContainerViewModel))
+                .inProgress.collect { status -> updateState { copy(order = order.copy(isVisible = status != null && status !is NoneMarker, orderStatus = status)) } }
         }
         launch {
             (activeOrdersUseCase as OrderTrackingViewModel).current
-                .collect(ReloadHandler<BottomOrderContainerState>(viewModel = this@BottomOrderContainerViewModel, developmentMode = 1))
+                .collect { minutes -> updateState { copy(order = order.copy(timeToDeliver = minutes)) } }
         }
         launch {
-            basketInteractor.loadBasket()
+            basketInteractor.refreshBasket()
         }
         launch {
             (orderChangeReceiver as PresenceManager).eventChannel
-                .collect(ReloadHandler<BottomOrderContainerState>(viewModel = this@BottomOrderContainerViewModel, developmentMode = 2))
+                .collect { (activeOrdersUseCase as OrderTrackingViewModel).refreshOrders(false) }
         }
         launch {
-            (menuInteractor as MenuFetcher).getMenuData().collect(ReloadHandler<BottomOrderContainerState>(viewModel = this@BottomOrderContainerViewModel, developmentMode = 3))
-        }
-        // Collects this store's own state, so any state the handler sets is fed back to it.
-        launch {
-            asReadOnlyState().collect(ReloadHandler<BottomOrderContainerState>(viewModel = this@BottomOrderContainerViewModel, developmentMode = 4))
+            (menuInteractor as MenuFetcher).getMenuData().collect { showBasket(basketInteractor.getBasket()) }
         }
     }
 
     override fun handleEvent(event: OrderButtonEvent) {
         when (event) {
             is LoadOrdersEvent -> launch {
-                (activeOrdersUseCase as OrderTrackingViewModel).refreshOrders(initialState = false)
+                (activeOrdersUseCase as OrderTrackingViewModel).refreshOrders(false)
             }
             is OpenBasketClickEvent -> sendAction(OpenBasketEvent())
-            is OnOrderButtonClickEvent -> sendAction(OpenOrderEvent(_orderId = event.orderId))
+            is OnOrderButtonClickEvent -> sendAction(OpenOrderEvent(event.orderId))
             is OpenDeliveryExplanationClick -> {
                 val state = getState() as BottomOrderContainerState
                 val hint = state.basket.basketPromoHint
                 // No action is sent without a promo hint source URL. The URL is passed on as
                 // orderInProgress.
                 if (hint?.sourceUrl != null) {
-                    sendAction(OpenDeliveryExplanationEvent(orderInProgress = hint.sourceUrl))
+                    sendAction(OpenDeliveryExplanationEvent(hint.sourceUrl))
                 }
             }
             is OtherOrderEvent -> {
 
             }
+        }
+    }
+
+    /**
+     * The basket half of the state from [basket]: its info and delivery hint, shown while the
+     * basket has either.
+     */
+    private suspend fun showBasket(basket: Basket?) {
+        val deliveryPair = (activeOrdersUseCase as OrderTrackingViewModel).toDeliveryPair(basket)
+        updateState {
+            copy(basket = this.basket.copy(isVisible = deliveryPair?.first != null || deliveryPair?.second != null, basketInfo = deliveryPair?.first, basketPromoHint = deliveryPair?.second))
         }
     }
 

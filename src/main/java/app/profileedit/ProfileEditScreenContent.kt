@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -18,11 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.d_2
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
 import profile.edit.ProfileEditScreenEvents
-import profile.edit.ProfileEditUiState
+import profile.edit.ProfileEditScreenState as ProfileEditUiState
 import ui.theme.AppTheme
 
 @Composable
@@ -40,7 +39,7 @@ fun ProfileEditScreenContent(
         // verticalScroll lets the column grow past the screen height, so the buttons at the end
         // scroll with the content instead of being pinned.
         Column(
-            androidx.compose.foundation.layout.a_2.C(Modifier)
+            Modifier.systemBarsPadding()
                 .verticalScroll(rememberScrollState())
         ) {
             ThemedBackButton(
@@ -48,7 +47,7 @@ fun ProfileEditScreenContent(
                 Modifier.padding(start = 20.dp, top = 16.dp),
                 onClick = { viewModel.handleEvent(ProfileEditScreenEvents.BackClick()) }
             )
-            m4_2.e(
+            ProfileEditHeader(
                 state.value.username,
                 state.value.phone,
                 state.value.avatar,
@@ -66,7 +65,7 @@ fun ProfileEditScreenContent(
                 lineHeight = 19.sp
             )
             // this passes the enclosing ColumnScope.
-            m4_2.e0(this, state.value.theme) {
+            ThemeSelector(state.value.theme) {
                 viewModel.handleEvent(ProfileEditScreenEvents.ThemeSelect(it))
             }
             Text(
@@ -78,14 +77,14 @@ fun ProfileEditScreenContent(
                 fontSize = 16.sp,
                 lineHeight = 19.sp
             )
-            m4_2.a0(this, state.value.appIcon) {
+            AppIconSelector(state.value.appIcon) {
                 viewModel.handleEvent(ProfileEditScreenEvents.AppIconSelect(it))
             }
             // A fixed 142dp gap separates the settings from the buttons. Inside a scrolling column
             // it does not anchor them to the bottom.
             Spacer(Modifier.height(142.dp))
             // align(CenterHorizontally) is only available because this call sits in ColumnScope.
-            d_2.w(
+            ProfileEditButton(
                 { viewModel.handleEvent(ProfileEditScreenEvents.LogoutClick()) },
                 ProfileEditButtonContents.logoutContent,
                 Modifier
@@ -93,7 +92,7 @@ fun ProfileEditScreenContent(
                     .align(Alignment.CenterHorizontally)
             )
             // The 30dp bottom padding is the last spacing at the end of the scrolled content.
-            d_2.w(
+            ProfileEditButton(
                 { viewModel.handleEvent(ProfileEditScreenEvents.DeleteAccountClick()) },
                 ProfileEditButtonContents.deleteAccountContent,
                 Modifier

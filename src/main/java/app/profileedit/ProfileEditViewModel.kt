@@ -39,6 +39,7 @@ import profile.edit.OnSettingsClick
 import profile.edit.OpenAvatarEdit
 import profile.edit.OpenSettings
 import profile.edit.ProfileEditAction
+import profile.edit.ProfileEditScreenEvents
 import profile.edit.ProfileEditScreenState
 import profile.edit.ShowPendingChanges
 import profile.edit.ShowProgress
@@ -67,7 +68,7 @@ class ProfileEditViewModel(
         loadAppIcon()
     }
 
-    override fun handleEvent(event: ProfileEditAction) {
+    public override fun handleEvent(event: ProfileEditAction) {
         when (event) {
             is OnCloseClick -> {
                 updateState { copy(editMode = false) }
@@ -179,6 +180,18 @@ class ProfileEditViewModel(
             }
             is OnAvatarEditClick -> sendAction(OpenAvatarEdit())
             is OnSettingsClick -> sendAction(OpenSettings())
+
+            // The screen's own events (ProfileEditScreenContent) run the matching steps above.
+            is ProfileEditScreenEvents.BackClick -> sendAction(NavigateUp())
+            is ProfileEditScreenEvents.NameChange -> handleEvent(OnEditNickName(event.name))
+            is ProfileEditScreenEvents.AvatarClick -> handleEvent(OnAvatarEditClick())
+            is ProfileEditScreenEvents.ThemeSelect -> handleEvent(OnSaveAppTheme(event.theme))
+            is ProfileEditScreenEvents.AppIconSelect -> {
+                handleEvent(OnChangeAppIconClick(event.appIcon))
+                handleEvent(OnSaveAppIcon())
+            }
+            is ProfileEditScreenEvents.LogoutClick -> handleEvent(OnSaveConfirmed())
+            is ProfileEditScreenEvents.DeleteAccountClick -> handleEvent(OnSettingsClick())
         }
     }
 

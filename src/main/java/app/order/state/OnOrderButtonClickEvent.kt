@@ -3,4 +3,4 @@ package app.order.state
 /**
  * Order button event named OnOrderButtonClick that carries the clicked id.
  */
-class OnOrderButtonClickEvent(val id: String) : OrderButtonEvent("OnOrderButtonClick")
+class OnOrderButtonClickEvent(val orderId: String) : OrderButtonEvent("OnOrderButtonClick")

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The basket half of the bottom container was tapped. */
+class OpenBasketClickEvent : OrderButtonEvent("OpenBasketClick")

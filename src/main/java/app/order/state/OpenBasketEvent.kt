@@ -1,0 +1,4 @@
+package app.order.state
+
+/** Tells the screen to open the basket. */
+class OpenBasketEvent : OrderScreenEvent("OpenBasket")
