@@ -50,4 +50,5 @@ class AppColors(private val theme: ThemeColors) {
     val content: Color get() = theme.onPrimary.value
     /** Secondary text drawn next to accent text. */
     val secondaryContent: Color get() = theme.onSurface.value
+    val onSurface: Color get() = theme.onSurface.value
 }
