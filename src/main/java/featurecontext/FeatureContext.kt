@@ -1,5 +1,6 @@
 package featurecontext
 
+import app.details.DetailsViewModel
 import app.di3.AppServiceComponent
 import app.dishes.models.DishOpenParams
 import app.factory.ProviderBinding
@@ -23,4 +24,7 @@ internal class FeatureContext(
     val featureApi: FeatureApi,
     val stateRepository: StateRepository,
     val profile: DishOpenParams?,
-)
+) {
+    /** The view model of the dish that [profile] opens. */
+    fun dishViewModel(): DetailsViewModel = DetailsViewModel(profile)
+}

@@ -1,5 +1,6 @@
 package modules
 
+import app.configuration.ConfigurationViewModel
 import app.core.AppServices
 import app.screens.Screen
 import assistant.AssistantFeature
@@ -37,4 +38,8 @@ class FeatureBundle private constructor(
         assistant: AssistantFeature,
         screen: Screen,
     ) : this(null, null, null, null, mediaDataSource, log, assistant, screen)
+
+    /** The configuration view model of the screen this bundle was built for. */
+    fun observeConfiguration(): ConfigurationViewModel =
+        ConfigurationViewModel(checkNotNull(screen) { "not a screen bundle" })
 }

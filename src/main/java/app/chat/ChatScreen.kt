@@ -26,6 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.chat.screen.OnResumeEvent
 import app.chat.screen.SendButtonClickEvent
 import app.messages.ImageMessage
@@ -35,7 +37,6 @@ import app.messages.TimedEvent
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -48,16 +49,16 @@ fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: 
     val context = LocalContext.current
     val viewModel: ChatViewModel = viewModel(factory = ViewModelFactory(context, 0))
     val state by viewModel.stateFlow.collectAsState()
-    val pages = remember(state.pagingList) { state.pagingList ?: flowOf(persistentListOf<TimedEvent>()) }
-    val earlier by pages.collectAsState(initial = persistentListOf())
+    val earlier = remember(state.pagingList) { state.pagingList ?: flowOf(PagingData.empty<TimedEvent>()) }
+        .collectAsLazyPagingItems()
     // Showing the screen starts the history's loading.
     LaunchedEffect(Unit) { viewModel.dispatch(OnResumeEvent(true)) }
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize()) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-        val messages = earlier + state.newMessages
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            items(messages.size) { index -> ChatMessageRow(messages[index], openAttachment) }
+            items(earlier.itemCount) { index -> earlier[index]?.let { ChatMessageRow(it, openAttachment) } }
+            items(state.newMessages.size) { index -> ChatMessageRow(state.newMessages[index], openAttachment) }
         }
         if (showInput) {
             var text by remember { mutableStateOf("") }

@@ -110,4 +110,7 @@ class DependencyContainer {
             remoteSettings,
         )
     }
+
+    /** The search view model, as the view-model factories ask for it. */
+    fun searchViewModel(): SearchViewModel = createSearchViewModel()
 }

@@ -118,4 +118,7 @@ class InteractorFactory(
             remoteSettings = remoteSettings,
         )
     }
+
+    /** The view model this component builds, as the chat's view-model factory asks for it. */
+    internal fun paymentViewModel(): MapViewModel = createUseCases()
 }

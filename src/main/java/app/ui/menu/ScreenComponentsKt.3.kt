@@ -145,3 +145,31 @@ fun ThemedBackButton(
         onUpClick = onUpClick
     )
 }
+
+/**
+ * The themed back button with a chosen icon (the up arrow unless [iconRes] is given), as the
+ * profile edit screen and the catalog's padded slot call it; the background follows the theme as
+ * in the overload above.
+ */
+@Composable
+fun ThemedBackButton(
+    iconRes: Int = R.drawable.ic_core_ui_arrow_up,
+    modifier: Modifier,
+    onClick: () -> Unit
+) {
+    val themeState = remember {
+        val feature = FeatureRegistry.providers[ThemeFeature::class.java]?.get() as? ThemeFeature
+            ?: throw IllegalStateException(ThemeFeature::class.simpleName + " feature not found")
+        feature.getThemeState()
+    }
+    val theme by themeState.collectAsState()
+    CircleIconButton(
+        iconRes = iconRes,
+        modifier = modifier,
+        sizeDp = 46.dp,
+        paddingDp = 17.dp,
+        backgroundColor = if (isDarkTheme(theme)) Color(0xFF3C3C3C) else ThemeTokens.colors.surface,
+        onClick = onClick,
+        elevation = 5f,
+    )
+}
