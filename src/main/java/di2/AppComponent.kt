@@ -25,4 +25,10 @@ class AppComponent(
     fun getHttpClient(): HttpClient = httpClient()
 
     fun authStore(): AuthStore = authStoreProvider.get() as AuthStore
+
+    /** The main HTTP client, as the push receiver takes it. */
+    override fun app(): HttpClient = httpClient()
+
+    /** The auth store, as the push receiver takes it. */
+    override fun picasso(): AuthStore = authStore()
 }

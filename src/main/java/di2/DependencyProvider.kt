@@ -17,6 +17,7 @@ import app.analytics2.PushModule
 import internal.provider.ProviderBase
 import pushapi.PushReceiver
 import push.PushGateway
+import app.push.PushReceiverImpl as PushHandler
 import registration.RegistrationRepositoryImpl
 
 /**

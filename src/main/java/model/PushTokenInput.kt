@@ -1,5 +1,6 @@
 package model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable as j_2
 
 /**
@@ -8,5 +9,6 @@ import kotlinx.serialization.Serializable as j_2
 @j_2
 data class PushTokenInput(
     val type: String,
+    @SerialName("push_token")
     val token: String,
 )
