@@ -202,8 +202,8 @@ internal class MultiCaseLambda(
             9 -> {
                 val items = firstCapture as ItemList<*>
                 val size = items.size
-                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 0)
-                scope.items(size, itemContent = composableLambdaInstance(-648101934, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 2)
+                scope.items(size) { content(this, it) }
             }
             10 -> {
                 scope.item(content = ActionMapper.header)
@@ -247,7 +247,7 @@ internal class MultiCaseLambda(
                 val keys = ActionMapper.TO_NULL
                 val size = sites.size
                 val keyMapper = ListItemMapper(4, sites, keys)
-                val content = composableLambdaInstance(-632812321, true, ListItemContent(sites, theme, onClick, onLongClick, 1)) as @Composable LazyItemScope.(Int) -> Unit
+                val content: @Composable LazyItemScope.(Int) -> Unit = { ListItemContent(sites, theme, onClick, onLongClick, 1)(this, it) }
                 scope.items(size, null, keyMapper, content)
             }
             else -> {

@@ -10,15 +10,20 @@ import app.receipt.HeaderText
 import app.receipt.ReceiptCard
 import app.receipts3.ReceiptItemModel
 import app.session.PaymentsScreenOpenParams
-import app.session.SessionState
+import app.session.PaymentsViewModel as SessionState
 import androidx.compose.ui.Modifier
-import app.ui.compose2.StateHolder
-import app.ui.compose2.ThemeState
+import androidx.compose.foundation.layout.BoxScope as StateHolder
+import androidx.compose.foundation.layout.ColumnScope as ThemeState
 import app.ui.menu.ComposeHelpers
 import app.ui.menu.ContentCard
 import app.ui.menu.TagRow
-import app.ui.menu.closeIconButton
+import app.ui.menu.CloseIconButton
 import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.model.MenuCategory as ReaderViewModel
+import app.payment.CompanyDiscountRow
+import app.payment.PaymentsContent
+import app.payment.PaymentsScreen
+import ui.OrderStatusLabel
 import app.helpers.renderItemList
 import androidx.navigation.NavBackStackEntry
 import payment.models.CompanyDiscount
@@ -42,44 +47,43 @@ internal class IndexedContentLambda(
                 (first as ThemeState),
                 (second as ReaderViewModel)
             )
-            1 -> (first as SberPayBanner).Render(
-                (second as StateHolder)
-            )
-            2 -> ComposeHelpers.drawPriceLabel(
-                (first as StateHolder),
+            1 -> with(first as SberPayBanner) {
+                (second as StateHolder).Render()
+            }
+            2 -> with(ComposeHelpers) {
+                (first as StateHolder).drawPriceLabel(
                 (second as SealedMarker)
-            )
+            ) }
             // Only in this branch may second be null; every other cast here rejects null.
             3 -> ComposeHelpers.DishDetailHeader(
                 (first as SealedMarker),
                 (second as Int?)
             )
-            4 -> com.bumptech.glide.d_2.Q(
+            4 -> OrderStatusLabel(
                 (first as Modifier),
                 (second as SealedMarker)
             )
-            5 -> androidx.camera.extensions.internal.sessionprocessor.d_2.o(
+            5 -> PaymentsContent(
                 (first as PaymentsState),
                 (second as SessionState)
             )
-            6 -> androidx.camera.extensions.internal.sessionprocessor.d_2.p(
+            6 -> PaymentsScreen(
                 (first as PaymentsScreenOpenParams),
                 (second as NavBackStackEntry)
             )
-            7 -> androidx.camera.extensions.internal.sessionprocessor.d_2.q(
+            7 -> CompanyDiscountRow(
                 (first as CompanyDiscount),
                 (second as Function0<Unit>)
             )
             // Function casts are unchecked because of erasure, so a lambda with a narrower
             // parameter type passes here and fails only when called.
             8 -> renderItemList(
-                (first as ItemList),
+                (first as ItemList<*>),
                 (second as (Any?) -> Unit)
             )
-            9 -> closeIconButton(
-                (first as ThemeState),
+            9 -> with(first as StateHolder) { CloseIconButton(
                 (second as Function0<Unit>)
-            )
+            ) }
             10 -> ReceiptCard(
                 (first as ReceiptItemModel),
                 (second as Function0<Unit>)
@@ -94,7 +98,7 @@ internal class IndexedContentLambda(
             )
             13 -> TagRow(
                 (first as ThemeState),
-                (second as ItemList)
+                (second as ItemList<String>)
             )
             else -> ContentCard(
                 (first as TipsState),

@@ -49,7 +49,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.zIndex
 import app.menuitems.MenuActionLambda
 import app.menuitems.SearchViewModel
-import app.search.SearchHeader
+import app.supergroup.SuperGroupHat as SearchHeader
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
