@@ -42,6 +42,9 @@ class BottomOrderContainerViewModel(
 ) {
 
     private var activeJob: m1_2? = null
+
+    /** The actions sent to the screen: open the basket, an order or the delivery explanation. */
+    val actions get() = observeWithCompletion()
     /**
      * Each source gets its own coroutine because collect suspends, and one flow must not block the
      * others. Each source updates its own part of the state.

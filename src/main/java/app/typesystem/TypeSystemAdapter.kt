@@ -2,7 +2,7 @@ package app.typesystem
 
 import android.content.Context
 import android.content.ContextWrapper
-import combo.CustomComboState
+import factories.FactoryApi as CustomComboState
 import features.FeatureRegistry
 import holder.IndexedHolder
 import app.api.marker.SerializableMarker
