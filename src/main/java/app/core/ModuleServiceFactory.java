@@ -1,7 +1,7 @@
 package app.core;
 
 import app.analytics2.ScreenProvider;
-import payments.PaymentsAuth;
+import validation.FioValidator;
 import payments.PaymentsCache;
 import payments.PaymentsRouter;
 import payments.PaymentsSession;
@@ -39,7 +39,7 @@ public final class ModuleServiceFactory implements dagger.internal.Factory<Objec
             // Any index above 2 or below 0 yields PaymentsAuth.
             default:
                 screenProvider.getClass();
-                return new PaymentsAuth();
+                return new FioValidator();
         }
     }
 }

@@ -6,8 +6,8 @@ import app.factory.ItemProvider
 import resources.StringResolver
 import app.session.PaymentsScreenOpenParams
 import app.settings2.RemoteSettings
-import di2.BridgeItemProvider
-import errors.RetryPolicy
+import bridging.BridgeProvider as BridgeItemProvider
+import events.EventSender as RetryPolicy
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
@@ -21,15 +21,15 @@ import validation.FioValidationUseCase
  */
 class PaymentsScreenProvider(
     val module: AppServices,
-    val openParamsProvider: FeatureProvider,
-    val dateValidationProvider: FeatureProvider,
-    val cvcValidationProvider: FeatureProvider,
-    val fioValidationProvider: FeatureProvider,
-    val cardValidationProvider: FeatureProvider,
+    val openParamsProvider: FeatureProvider<*>,
+    val dateValidationProvider: FeatureProvider<*>,
+    val cvcValidationProvider: FeatureProvider<*>,
+    val fioValidationProvider: FeatureProvider<*>,
+    val cardValidationProvider: FeatureProvider<*>,
     val payUseCaseFactoryProvider: ComponentProvider,
     val basketInteractorProvider: ItemProvider,
-    val resourceProvider: FeatureProvider,
-    val remoteSettingsProvider: FeatureProvider,
+    val resourceProvider: FeatureProvider<*>,
+    val remoteSettingsProvider: FeatureProvider<*>,
     val errorSenderProvider: BridgeItemProvider,
 ) : ProviderBase {
     override fun get(): Any {

@@ -4,28 +4,27 @@ import android.content.Context
 
 import auth.AuthStore
 import scope.CoroutineDispatchers
-import app.feed.pusher.FeedPusherManager
-import app.feed.storage.FeedLocalStorage
+import orders.PresenceManager as FeedPusherManager
+import app.storage.PreferenceStorage as FeedLocalStorage
 import prefs.PrefNamesHolder
 import app.flow.shared.EventsInteractor
-import app.inject.InstanceProvider
-import errors.RetryPolicy
-import payment.card.PaymentOption
+import javax.inject.Provider as InstanceProvider
+import loyalty.BasketInteractor
 import app.core.AppServices
-import app.payment.email.SentToEmailViewModel
-import payment.sec3d.Sec3dViewModel
-import app.platform.AlignmentCompanion
+import payment.sec3d.Sec3dWrapperViewModel
+import app.storage.ProfileDataInteractor
+import startup.LaunchRepository as AlignmentCompanion
 import app.typesystem.TypeSystemAdapter
 
 import internal.provider.ProviderBase
 
-import pusher.PusherPresenceClient
+import orders.PresenceManager as PusherPresenceClient
 
 class FeatureProvider(
         val source: Any,
-        val eventsProvider: InstanceProvider,
-        val authProvider: InstanceProvider,
-        val dispatchersProvider: InstanceProvider,
+        val eventsProvider: InstanceProvider<*>,
+        val authProvider: InstanceProvider<*>,
+        val dispatchersProvider: InstanceProvider<*>,
         val kind: Int
 ) : ProviderBase {
 
@@ -44,10 +43,9 @@ class FeatureProvider(
         }
         1 -> {
             source as AppServices
-            val payParams = eventsProvider.get() as PaymentOption
-            val saveCardTokenUseCase = authProvider.get() as Sec3dViewModel
-            val errorSender = dispatchersProvider.get() as RetryPolicy
-            SentToEmailViewModel(payParams, saveCardTokenUseCase, errorSender)
+            val basketInteractor = eventsProvider.get() as BasketInteractor
+            val profileDataInteractor = authProvider.get() as ProfileDataInteractor
+            Sec3dWrapperViewModel(basketInteractor, profileDataInteractor)
         }
         2 -> {
             source as TypeSystemAdapter

@@ -1,13 +1,13 @@
 package app.obtatec
 
-import app.config.ConfigDependencies
-import app.config.ConfigSource
-import app.feature.Feature
-import app.inject.InstanceProvider
-import app.refund.RefundNeedUseCase
-import app.refund.di.RefundComponent
-import app.refund.di.RefundDependencies
-import app.services.ServiceBlock
+import app.config.ConfigSource as ConfigDependencies
+import app.config.ConfigContextHolder as ConfigSource
+import features.Feature
+import internal.provider.ProviderBase as InstanceProvider
+import refundneed.RefundNeedInteractor as RefundNeedUseCase
+import refund.RefundNeedHolder as RefundComponent
+import refund.RefundNeedApi as RefundDependencies
+import app.config.ConfigContextHolder as ServiceBlock
 
 class ServiceProvider(
         val source: Feature,
@@ -18,7 +18,7 @@ class ServiceProvider(
     override fun get(): Any = when (kind) {
         // Kind 0 needs source to be both RefundDependencies and RefundComponent. Any other kind
         // needs ConfigDependencies and ConfigSource, or the cast throws.
-        0 -> ((source as RefundDependencies) as RefundComponent).provideRefundNeedUseCase.get() as RefundNeedUseCase
+        0 -> ((source as RefundDependencies) as RefundComponent).refundNeedInteractorProvider.get() as RefundNeedUseCase
         else -> ServiceBlock(((source as ConfigDependencies) as ConfigSource).context)
     }
 }

@@ -24,7 +24,7 @@ import payment.card.WalletOption;
  * After a successful Sec3d order, this reports purchase analytics, starts a basket refresh and
  * emits Sec3dOrderSuccess.
  */
-public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PurchaseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Sec3dWrapperViewModel owner;
     public final WalletOption paymentData;
     public final String orderId;
