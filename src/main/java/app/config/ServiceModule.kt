@@ -33,7 +33,7 @@ import dispatch.ProcessLifecycle
 import factories.FactoryApi
 import features.EventListener
 import injection.ComponentProvider
-import kotlin.jvm.internal.p_2
+import app.config.StateRepositorySource as p_2
 import launch.LaunchRepositoryProvider
 import modules.ContextModule
 import pushapi.PushReceiver

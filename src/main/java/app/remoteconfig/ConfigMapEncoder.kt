@@ -18,6 +18,8 @@ object ConfigMapEncoder : (Map<String, SimpleFeatureToggle>?) -> String {
             // The app's default flags (app.config.FeatureFactory kind 3) also hold parameters
             // (app.features.Parameter), which are not toggles: only the toggles are persisted, and
             // the defaults add the parameters again on the next start.
-            toggles?.filterValues { (it as Any) is SimpleFeatureToggle }
+            // The map is read as Map<String, Any>, so no value is cast to a toggle before the check.
+            @Suppress("UNCHECKED_CAST")
+            ((toggles as Map<String, Any>?)?.filterValues { it is SimpleFeatureToggle } as Map<String, SimpleFeatureToggle>?)
         )
 }
