@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.bridge.CoreBridge
 import app.cache.mapped.SelectableItem
 import app.container.DependencyContainer
-import app.contracts.FactoryContract
+import factories.FactoryApi as FactoryContract
 import app.core.AppServices
 import app.core.SecondaryComponent
 import app.di.FlagsModule

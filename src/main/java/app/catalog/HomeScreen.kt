@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavBackStackEntry
-import basket.BasketFeature
+import kitchen.api.ComboContract as BasketFeature
 import basketwidget.BasketWidget
 import kotlinx.collections.immutable.toImmutableList
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -60,9 +60,9 @@ import images.ImageFetcherConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
 import permissions.PermissionRequestContract
-import promo.PromoFeature
+import app.di.ConfigModule as PromoFeature
 import di.PromoSheetHost
-import recommendations.RecommendationsFeature
+import products.ProductsApi as RecommendationsFeature
 import recommendations.RecommendationsHost
 import scroll.ScrollDirection
 import search.SearchBar

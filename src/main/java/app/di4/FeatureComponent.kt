@@ -21,6 +21,10 @@ import loyalty.BasketInteractor
 import loyalty.BasketTogglesStatesHolder
 import unnamed.SwitchingProvider
 import dagger.internal.Preconditions
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.menu.OrderScreen
+import basketwidget.BasketWidget
 
 class FeatureComponent(
     val module: TypeSystemAdapter,
@@ -100,5 +104,19 @@ class FeatureComponent(
         // Its basket interactor is the same cached instance that getBasketInteractor returns.
         this.sockProvider = ScopedProvider.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
         this.togglesProvider = ScopedProvider.provider(ComponentFactory(3, module))
+    }
+
+    /**
+     * The basket bar that the menu shows at its bottom: the active order's pill and the basket's
+     * sum (the bottom order container).
+     */
+    override fun basketWidget(): BasketWidget = object : BasketWidget {
+        @Composable
+        override fun Content(
+            navBackStackEntry: NavBackStackEntry,
+            openBasket: () -> Unit,
+            openOrder: (String) -> Unit,
+            openDeliveryExplanationScreen: (String) -> Unit,
+        ) = OrderScreen(navBackStackEntry, openBasket, { openOrder(it.toString()) }, { openDeliveryExplanationScreen(it.toString()) })
     }
 }

@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import app.serialization.NetworkPrefs
 import app.device.DeviceInfo
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.header
@@ -7,14 +8,17 @@ import io.ktor.http.ContentType
 
 /**
  * Builder blocks of the app's configurations; [kind] picks the block. Kind 4 sets the default
- * request of the API client (MultiCaseLambda kind 8): JSON content and the app and OS versions of
- * the device ([capture], a DeviceInfo) on every request.
+ * request of the API client (MultiCaseLambda kind 8): the API's base URL, JSON content and the app
+ * and OS versions of the device ([capture], a DeviceInfo) on every request.
  */
 class ConfigBuilderLambda(private val kind: Int, private val capture: Any?) :
     (DefaultRequest.DefaultRequestBuilder) -> Unit {
 
     override fun invoke(builder: DefaultRequest.DefaultRequestBuilder) {
         val deviceInfo = capture as DeviceInfo
+        // Relative paths ("catalog", "orders/...") resolve against the API's base URL, read from
+        // the "network_api" preferences on every request.
+        builder.url(NetworkPrefs(deviceInfo.context).baseUrl)
         builder.header("Content-Type", ContentType.Application.Json)
         builder.header("App-Version", deviceInfo.getAppVersionName())
         builder.header("OS-Version", DeviceInfo.androidVersion)

@@ -8,6 +8,7 @@ import holder.IndexedHolder
 import app.api.marker.SerializableMarker
 import app.model5.ApiModel
 import prefs.PrefNamesHolder
+import prefs.PreferenceNames
 import price.AmountFormatter
 import app.resources.ResourceSource
 import schema.ColorFilterFactory
@@ -82,7 +83,8 @@ class TypeSystemAdapter() :
         fun findPrefNamesHolder(context: Context): PrefNamesHolder = when (context) {
             is PrefNamesHolder -> context
             is ContextWrapper -> findPrefNamesHolder(context.baseContext)
-            else -> throw IllegalStateException("PrefNamesHolder not found")
+            // No context in the chain holds the names: they are read from the app's files.
+            else -> PreferenceNames(context)
         }
 
         // Looks up a registered feature by its class and fails when it is missing.

@@ -3,7 +3,8 @@ package kitchen.api;
 import features.Feature;
 
 /**
- * Adds no members beyond Feature. It exists only as a distinct type.
+ * The basket feature's key in the registry; the menu (HomeScreen) takes its basket bar from it.
  */
 public interface ComboContract extends Feature {
+    basketwidget.BasketWidget basketWidget();
 }

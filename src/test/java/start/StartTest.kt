@@ -1,0 +1,22 @@
+package start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start: the manifest's Application wires the features, MainActivity passes the splash once
+ * the launch state is loaded, and a first launch opens on the preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun firstLaunchShowsThePreview() {
+        AppScreens().use { app ->
+            val preview = app.launch().settle(StartApp.START_BUTTON).texts()
+            assertTrue(preview.toString(), preview == listOf("Fast Run Kitchen", StartApp.START_BUTTON))
+        }
+    }
+}
