@@ -17,7 +17,7 @@ import resources.StringResolver;
 
 /**
  * Proves the harness: first-commit classes doing their real work under Robolectric. A plain Application
- * hosts them until the manifest's VeldaRexApplication is in the build.
+ * hosts them, so these checks don't run the app's start (start.StartTest does).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
