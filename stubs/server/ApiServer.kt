@@ -45,6 +45,8 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         val body: JsonElement? = when ("${exchange.requestMethod} $path") {
             "GET catalog" -> catalog()
             "GET menu" -> menu()
+            "GET settings" -> buildJsonObject { put("settings", seed.getValue("settings")) }
+            "GET basket" -> buildJsonObject { put("basket", basket()) }
             "GET menu_items" -> buildJsonObject { put("data", JsonArray(categories.flatMap { dishes(it) }.map { dish(it) })) }
             else -> null
         }
@@ -52,6 +54,27 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The dish ids put in the basket, with their quantities. */
+    private val basketItems = linkedMapOf<Int, Int>()
+
+    private fun basket() = buildJsonObject {
+        val byId = categories.flatMap { dishes(it) }.associateBy { it.getValue("id").jsonPrimitive.int }
+        val sum = basketItems.entries.sumOf { (id, quantity) -> byId.getValue(id).getValue("price").jsonPrimitive.int * quantity }
+        put("order_sum", sum)
+        put("full_amount", sum)
+        put("items", buildJsonArray {
+            basketItems.forEach { (id, quantity) ->
+                val dish = byId.getValue(id)
+                add(buildJsonObject {
+                    put("id", id)
+                    put("meta_item_id", dish.getValue("meta_id"))
+                    put("price", dish.getValue("price"))
+                    put("count", quantity)
+                })
+            }
+        })
     }
 
     private fun dishes(category: JsonObject) = category.getValue("dishes").jsonArray.map { it.jsonObject }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -15,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.veldarex.MainActivity
 import server.ApiServer
@@ -31,6 +33,9 @@ class AppScreens : AutoCloseable {
     lateinit var controller: ActivityController<MainActivity>
 
     fun launch(): AppScreens {
+        // Frames come due with the looper's clock; an endless animation (a progress spinner)
+        // would otherwise advance the clock on every frame and never let the looper idle.
+        ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("network_api", Context.MODE_PRIVATE).edit().putString("url_key", server.baseUrl).commit()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -60,6 +65,13 @@ class AppScreens : AutoCloseable {
     /** The texts on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Presses the node that shows [text], as a tap would. */
+    fun click(text: String): AppScreens {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return this
+    }
 
     /** Draws the window into target/screens/[name]. */
     fun screenshot(name: String): File {

@@ -1,13 +1,16 @@
 package start
 
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command (README): launches the app the way Android does, prints the texts of the
- * first screen and writes target/screens/start.png.
+ * first screen and writes target/screens/start.png; presses its button, prints the menu that the
+ * API's replacement served and writes target/screens/menu.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,6 +22,10 @@ class StartApp {
             app.launch().settle(START_BUTTON)
             println("== first screen\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("start.png"))
+            app.click(START_BUTTON).settle("Borscht")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the preview's fade-out ends
+            println("== menu\n" + app.texts().joinToString("\n"))
+            println("== " + app.screenshot("menu.png"))
         }
     }
 

@@ -131,7 +131,7 @@ class CatalogViewModel(
                 sendExposureEvents()
             }
         } else {
-            viewModelScope.launch { addressInteractor.currentAddress.filterNotNull().collect { menuInteractor.syncAll(); menuInteractor.loadMenu(true) } }
+            viewModelScope.launch { addressInteractor.addresses.collect { menuInteractor.syncAll(); menuInteractor.loadMenu(true) } }
         }
         // Only the latest feedback value is kept. Earlier ones are overwritten.
         viewModelScope.launch { getFeedbackUseCase.events.collect { pendingDialog = it } }
@@ -344,10 +344,10 @@ class CatalogViewModel(
     }
 
     fun maxColumnSpan(menu: Menu): Int {
-        // Falls back to a span of 1 when the menu has no categories.
+        // Falls back to a span of 1 when the menu has no column categories.
         return menu.categories.takeIf { it.isNotEmpty() }
             ?.filter { it.layoutType is Column }
-            ?.maxOf { (it.layoutType as Column).columnCount }
+            ?.maxOfOrNull { (it.layoutType as Column).columnCount }
             ?: 1
     }
 
