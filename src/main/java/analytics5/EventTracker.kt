@@ -1,14 +1,13 @@
 package analytics5
 
 import analytics2.AnalyticsTracker
-import eh.u0_2
 import session.SessionClock
 
 class EventTracker : AnalyticsTracker {
-    override fun getEnvironmentMap(): Map<*, *> = u0_2.d()
+    override fun getEnvironments(): Map<String, Any?> = emptyMap()
 
     // Records the session start time once a session id is present
-    override fun markSessionStart(vararg environments: Pair<Any?, Any?>) {
+    override fun setEnvironments(vararg environments: Pair<String, Any?>) {
         val sessionId = environments.find { it.first == "SESSION_UUID" }
 
         // The start time is set once; later calls with a session id keep it while it is non-zero.
@@ -17,5 +16,5 @@ class EventTracker : AnalyticsTracker {
         }
     }
 
-    override fun trackEvent(event: String, vararg params: Pair<Any?, Any?>) {}
+    override fun track(event: String, vararg params: Pair<String, Any?>) {}
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class SwitchFunction1(
     val kind: Int,
     val value: Any,
-) : Lambda<Any?>(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
     /**
      * Kind 0 tests equality with value. Kinds 1 and 2 require a Number, otherwise
      * ClassCastException, and then return value.

@@ -1,8 +1,8 @@
 package app.addresses
 
-import address3.AddressItemModel
+import address3.AddressListItemModel as AddressItemModel
 
-class DispatchRunnable(
+internal class DispatchRunnable(
     private val callback: (AddressItemModel) -> Unit,
     private val entry: AddressItemModel,
     private val kind: Int

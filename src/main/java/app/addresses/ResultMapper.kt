@@ -1,22 +1,23 @@
 package app.addresses
 
-import address3.AddressItemModel
+import address3.AddressListItemModel as AddressItemModel
 import address3.AddressListScreenState
 import address3.ExpandAddressAction
 import address3.UpdateActualAddressAction
-import com.google.android.gms.internal.measurement.h4_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import addresspicker.SourceInteractor as Listed
 
-class ResultMapper(
+internal class ResultMapper(
     private val receiver: Listed,
     private val kind: Int
 ) : (Any?) -> Any? {
     fun handleEntry(entry: AddressItemModel) {
         when (kind) {
             0 -> {
-                receiver.dispatch(UpdateActualAddressAction(entry = entry))
+                receiver.dispatch(UpdateActualAddressAction(selectedAddress = entry))
             }
             else -> {
-                receiver.dispatch(ExpandAddressAction(entry = entry))
+                receiver.dispatch(ExpandAddressAction(address = entry))
             }
         }
     }
@@ -42,7 +43,7 @@ class ResultMapper(
         val list = receiver.addresses?.let { it ->
             it.map {
                 val entry = it
-                val flow = h4_2.a(entry.comment)
+                val flow = MutableStateFlow(entry.comment)
                 // Each flow is stored by address id, replacing any earlier flow for that id.
                 receiver.flows[entry.id] = flow
                 AddressItemModel(entry.id, entry.address, flow, entry.actual)

@@ -1,6 +1,6 @@
 package app.basket
 
-import app.basket.data.QuestionAnswerRepository
+import banner.QuestionAnswerSource as QuestionAnswerRepository
 import app.navigation.QuestionAnswer
 import banner.QuestionAnswerSource
 
@@ -13,7 +13,7 @@ class QuestionAnswerFetcher(
     override suspend fun fetchQuestionAnswer(): QuestionAnswer? {
         // Any throwable becomes null, so callers cannot tell a failure from no answer.
         return try {
-            questionAnswerRepository.fetchQuestionAnswer(link = source)
+            questionAnswerRepository.fetchQuestionAnswer(url = source)
         } catch (e: Throwable) {
             null
         }

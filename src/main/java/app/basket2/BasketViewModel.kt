@@ -92,10 +92,10 @@ import kotlinx.coroutines.flow.first
 import errors.ShowableException
 
 class BasketViewModel(
-    private val errorSender: EventSender,
+    val errorSender: EventSender,
     private val resourceProvider: StringResolver,
     private val addressInfoEditor: AddressInfoEditor,
-    private val addressInteractor: AddressInteractor,
+    val addressInteractor: AddressInteractor,
     private val bannersUseCase: BannersUseCase,
     @JvmField val basketInteractor: BasketInteractor,
     val sberSpasiboUseCase: BasketTogglesInteractor,
@@ -110,7 +110,7 @@ class BasketViewModel(
     private val applyCompanyDiscountUseCase: ApplyCompanyDiscountUseCase,
     @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
-    private val remoteSettings: RemoteSettings,
+    val remoteSettings: RemoteSettings,
 ) : StateStore<BasketScreenState, ScreenEvent>(
     logName = "BasketViewModel",
     initialState = BasketScreenState(

@@ -6,5 +6,5 @@ class ClearBasketFunction(val receiver: BasketInteractor) : suspend () -> Any? {
     /**
      * Returns whatever clearBasket returns, typed as Any?.
      */
-    override suspend fun invoke(): Any? = receiver.clearBasket()
+    override suspend fun invoke(): Any? = receiver.resetState()
 }

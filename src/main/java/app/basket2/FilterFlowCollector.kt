@@ -1,7 +1,9 @@
 package app.basket2
 
 import loyalty.SberSpasiboModel
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
+import app.basket2.BasketViewModel as CheckoutViewModel
+import app.navigation.BasketItemUi as DishState
 import kotlinx.coroutines.flow.FlowCollector
 import payment.card.SberPayCardOption
 
@@ -16,7 +18,7 @@ private class FilterFlowCollector(private val collector: FlowCollector<Any?>, pr
             0 -> {
                 val pair = value as Pair<SberSpasiboModel?, Boolean>
                 // the bonus model is passed on only when a SberPay card is present
-                m4_2.F0(viewModel.paymentsUseCase.awaitCards())
+                viewModel.paymentsUseCase.awaitCards().first()
                         .any { it.payment is SberPayCardOption }
                         .let {
                             // The flag is passed on unchanged either way.

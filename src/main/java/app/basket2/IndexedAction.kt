@@ -1,7 +1,7 @@
 package app.basket2
 
 import app.navigation.BasketItemUi
-import itemlist.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 class IndexedAction(
     val action: Function1<Any?, Unit>,

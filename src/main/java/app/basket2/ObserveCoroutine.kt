@@ -1,5 +1,6 @@
 package app.basket2
 
+import app.basket2.BasketViewModel as CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveCoroutine(val presenter: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
@@ -7,8 +8,8 @@ class ObserveCoroutine(val presenter: CheckoutViewModel) : suspend (CoroutineSco
         val addressInteractor = presenter.addressInteractor
         // Suspends while the flow is active; each emitted address goes to ActionLambda with kind
         // 2.
-        addressInteractor.selectedAddressFlow.collect(
-            ActionLambda(
+        addressInteractor.currentAddress.collect(
+            StateEmitter(
                 presenter,
                 2,
             ),

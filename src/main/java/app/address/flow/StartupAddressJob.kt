@@ -16,9 +16,9 @@ internal class StartupAddressJob(
         val isServedAddress = viewModel.addressListRepository.getCurrentAddress(addressKey)
         if (isServedAddress) {
             scope.launch { viewModel.loadAddresses() }
-            scope.launch { viewModel.basketInteractor.observeBasket() }
+            scope.launch { viewModel.basketInteractor.refreshBasket() }
             scope.launch { viewModel.menuInteractor.syncAll() }
-            scope.launch { viewModel.menuInteractor.loadMenu(userInteraction = true) }
+            scope.launch { viewModel.menuInteractor.loadMenu(flush = true) }
         }
         return isServedAddress
     }

@@ -1,3 +1,8 @@
+// PluginGeneratedSerialDescriptor, the primitive serializers and UnknownFieldException are internal
+// to kotlinx.serialization.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.basket.data
 
 import kotlinx.serialization.KSerializer

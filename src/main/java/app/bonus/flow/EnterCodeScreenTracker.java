@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Logs the enter-code screen to both auth trackers, primary first, then completes without
  * suspending.
  */
-public final class EnterCodeScreenTracker extends SuspendLambda implements Function2 {
+public final class EnterCodeScreenTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public EnterCodeScreenTracker(Continuation continuation) {
         super(2, continuation);
     }

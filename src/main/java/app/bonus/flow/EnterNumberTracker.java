@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Logs the enter-number screen to both auth trackers, primary first, then completes without
  * suspending.
  */
-public final class EnterNumberTracker extends SuspendLambda implements Function2 {
+public final class EnterNumberTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public EnterNumberTracker(Continuation continuation) {
         super(2, continuation);
     }
