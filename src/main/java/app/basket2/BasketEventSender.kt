@@ -1,15 +1,15 @@
 package app.basket2
 
 import app.screen.events2.OnAddApplianceClickEvent
-import app.screen.events2.OnBackClickEvent
+import app.screen.events2.OnBackButtonClickEvent as OnBackClickEvent
 import app.screen.events2.OnChangeAddressClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnChangeNearDoorClickEvent
 import app.screen.events2.OnClearBasketClickEvent
 import app.screen.events2.OnCompanyDiscountClickEvent
 import app.screen.events2.OnPaidDeliveryInfoClickEvent
-import app.screen.events2.OnPayClickEvent
-import app.screen.events2.OnPayWithBonusesClickEvent
+import app.screen.events2.OnOrderClickEvent as OnPayClickEvent
+import app.screen.events2.OnPayWithBonusesChangeClickEvent as OnPayWithBonusesClickEvent
 import app.screen.events2.OnQuestionClickEvent
 import app.screen.events2.OnRetryClickEvent
 import app.screen.events2.OnSberSpasiboInfoButtonClickedEvent

@@ -56,6 +56,7 @@ import app.screen.events2.OnOrderClickEvent as OnPayClickEvent
 import app.screen.events2.OnPayWithBonusesChangeClickEvent as OnPayWithBonusesClickEvent
 import app.screen.events2.AddDishFromCheckoutClickEvent
 import app.screen.events2.OnQuestionClickEvent
+import app.screen.events2.OnPaidDeliveryInfoClickEvent
 import app.screen.events2.OnRetryClickEvent
 import app.screen.events2.OnSberSpasiboChangeClickEvent
 import app.screen.events2.OnSberSpasiboChangeTapEvent
@@ -287,6 +288,8 @@ class BasketViewModel(
             is AddDishFromCheckoutClickEvent -> launch { sendingErrors { basketInteractor.addItem(event.basketItemUi.productId, 1, event.basketItemUi.metaId, event.basketItemUi.groupId, event.basketItemUi.sourceProduct, event.basketItemUi.compositionMetaIds) } }
             is OnPayClickEvent -> startCheckout()
             is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.refreshBasketToggles() }
+            // The paid-delivery info opens the delivery explanation, as the question button does.
+            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestion(it)) }
             is OnQuestionClickEvent -> {
                 // No effect is sent when there is no info URL.
                 getState().paidDeliveryState.explanationSource?.let {
@@ -418,6 +421,9 @@ class BasketViewModel(
             errorSender.send(e)
         }
     }
+
+    // Click callbacks of the basket screen (BasketEventSender) hand their events in here.
+    fun onEvent(event: ScreenEvent) = dispatch(event)
 
     // Sends a view action from the satellites (Java callers).
     fun sendEvent(event: StoreEvent) = sendAction(event)

@@ -3,20 +3,18 @@ package app.bonuses2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import androidx.compose.ui.platform.h1_2
-import androidx.compose.ui.platform.k2_2
-import androidx.compose.ui.platform.l_2
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ClipboardManager as h1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import app.bonuses3.BottomSheetEvent
 import app.bonuses3.CloseBottomSheetEvent
 import app.bonuses3.CopyTextAction
 import app.bonuses3.OpenBottomSheetEvent
 import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
-import app.animation.i4_2
+import androidx.compose.material.ModalBottomSheetState as i4_2
 import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope as g0_2
-import w2.e_2
+import androidx.compose.ui.text.AnnotatedString as e_2
 
 class PromoEventEffect(
     val hostView: k2_2?,
@@ -26,7 +24,6 @@ class PromoEventEffect(
     val eventState: j3_2<BottomSheetEvent>
 ) {
     suspend operator fun invoke(scope: g0_2) {
-        val spacing = BonusesSpacing
         // Each branch returns, so only one event type is handled per run; any other event does
         // nothing.
         val value: BottomSheetEvent = eventState.value
@@ -34,16 +31,16 @@ class PromoEventEffect(
         // hostState.
         if (value is CloseBottomSheetEvent) {
             if (hostView != null) {
-                (hostView as m1_2).a()
+                hostView.hide()
             }
-            hostState.d()
+            hostState.hide()
             return
         }
         if (value is OpenBottomSheetEvent) {
             if (hostView != null) {
-                (hostView as m1_2).a()
+                hostView.hide()
             }
-            hostState.e()
+            hostState.show()
             return
         }
         // Shares the text through a system chooser with an empty title, using the app name as the
@@ -64,8 +61,8 @@ class PromoEventEffect(
         }
         // Copies the text to the clipboard, then confirms with a short toast.
         if (value is CopyTextAction) {
-            val annotatedText = e_2(value.text, null, 6)
-            (this.clipboard as l_2).a(annotatedText)
+            val annotatedText = e_2(value.text)
+            this.clipboard.setText(annotatedText)
             val string = this.context.getString(R.string.promocode_copied)
             Toast.makeText(this.context, string, Toast.LENGTH_SHORT).show()
         }
