@@ -56,6 +56,7 @@ import app.screen.events2.OnOrderClickEvent as OnPayClickEvent
 import app.screen.events2.OnPayWithBonusesChangeClickEvent as OnPayWithBonusesClickEvent
 import app.screen.events2.AddDishFromCheckoutClickEvent
 import app.screen.events2.OnQuestionClickEvent
+import app.screen.events2.OnPaidDeliveryInfoClickEvent
 import app.screen.events2.OnRetryClickEvent
 import app.screen.events2.OnSberSpasiboChangeClickEvent
 import app.screen.events2.OnSberSpasiboChangeTapEvent
@@ -92,10 +93,10 @@ import kotlinx.coroutines.flow.first
 import errors.ShowableException
 
 class BasketViewModel(
-    private val errorSender: EventSender,
+    val errorSender: EventSender,
     private val resourceProvider: StringResolver,
     private val addressInfoEditor: AddressInfoEditor,
-    private val addressInteractor: AddressInteractor,
+    val addressInteractor: AddressInteractor,
     private val bannersUseCase: BannersUseCase,
     @JvmField val basketInteractor: BasketInteractor,
     val sberSpasiboUseCase: BasketTogglesInteractor,
@@ -110,7 +111,7 @@ class BasketViewModel(
     private val applyCompanyDiscountUseCase: ApplyCompanyDiscountUseCase,
     @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
-    private val remoteSettings: RemoteSettings,
+    val remoteSettings: RemoteSettings,
 ) : StateStore<BasketScreenState, ScreenEvent>(
     logName = "BasketViewModel",
     initialState = BasketScreenState(
@@ -287,6 +288,8 @@ class BasketViewModel(
             is AddDishFromCheckoutClickEvent -> launch { sendingErrors { basketInteractor.addItem(event.basketItemUi.productId, 1, event.basketItemUi.metaId, event.basketItemUi.groupId, event.basketItemUi.sourceProduct, event.basketItemUi.compositionMetaIds) } }
             is OnPayClickEvent -> startCheckout()
             is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.refreshBasketToggles() }
+            // The paid-delivery info opens the delivery explanation, as the question button does.
+            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestion(it)) }
             is OnQuestionClickEvent -> {
                 // No effect is sent when there is no info URL.
                 getState().paidDeliveryState.explanationSource?.let {
@@ -418,6 +421,9 @@ class BasketViewModel(
             errorSender.send(e)
         }
     }
+
+    // Click callbacks of the basket screen (BasketEventSender) hand their events in here.
+    fun onEvent(event: ScreenEvent) = dispatch(event)
 
     // Sends a view action from the satellites (Java callers).
     fun sendEvent(event: StoreEvent) = sendAction(event)
