@@ -6,6 +6,6 @@ class StateCheckedInvokeSuspend(val block: () -> Unit, val stateFlow: State<*>) 
     fun run() {
         val state = stateFlow.value
         // The value is read once per run, and block runs only when it equals CloseEvent.
-        if (state == CloseEvent) block()
+        if (state == CloseEvent.INSTANCE) block()
     }
 }

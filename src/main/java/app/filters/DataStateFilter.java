@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import states.ActiveState;
+import activity.ActiveState;
 
 /**
  * Predicate that holds only for ActiveState values; it is the exact complement of
  * NonDataStateFilter.
  */
-public final class DataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -33,7 +33,7 @@ public final class DataStateFilter extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null value fails the instanceof test, so null never passes.
         return this.value instanceof ActiveState;
     }

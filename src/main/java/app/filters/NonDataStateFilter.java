@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import states.ActiveState;
+import activity.ActiveState;
 
 /**
  * Predicate that holds for any value that is not an ActiveState.
  */
-public final class NonDataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NonDataStateFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -33,7 +33,7 @@ public final class NonDataStateFilter extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null value is not an ActiveState, so null passes this filter.
         return !(this.value instanceof ActiveState);
     }

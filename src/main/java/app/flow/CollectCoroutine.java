@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the current int value of the state to the callback.
  */
-public final class CollectCoroutine extends SuspendLambda implements Function2 {
+public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
     public final State flow;

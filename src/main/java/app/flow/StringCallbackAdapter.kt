@@ -3,7 +3,7 @@ package app.flow
 import app.catalog.Collaboration
 
 class StringCallbackAdapter(
-    private val onSelect: (String, Int) -> Unit,
+    private val onSelect: (String, String) -> Unit,
     private val stateHolder: Collaboration,
     private val mode: Int,
 ) : (String) -> Unit {

@@ -9,7 +9,7 @@ class OrderPaymentCoroutine(
     private val request: OrderPaymentRequest,
 ) {
 
-    suspend operator fun invoke(sink: EventSink) {
+    suspend operator fun invoke(sink: EventSink<Any>) {
         try {
             // Nothing is loaded unless the current order exists and has the requested id. A null
             // current order never matches.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendingContinuation extends ContinuationImpl {
 
     public Object result;
-    public uk.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Object value;
     public int labelBits;
     public final ItemRepository owner;

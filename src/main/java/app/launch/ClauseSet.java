@@ -1,6 +1,7 @@
 package app.launch;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * Both hooks take the same select instance; subclasses must implement each.

@@ -1,6 +1,6 @@
 package app.main2
 
-import app.screen.Screen
+import app.navbar.NavigationBarScreen as Screen
 
 /**
  * Equality and hash cover both fields, so DEFAULT equals any state built with the same two values.

@@ -1,6 +1,6 @@
 package app.main2
 
-import app.screen.Screen
+import app.navbar.NavigationBarScreen as Screen
 
 class OnScreenChanged : ScreenChangedEvent() {
   /**

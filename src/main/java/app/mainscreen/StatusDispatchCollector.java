@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reads the current navigation event once per launch and runs at most one
  * matching callback. It does not keep collecting the flow.
  */
-public final class StatusDispatchCollector extends SuspendLambda implements Function2 {
+public final class StatusDispatchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State statusFlow;
     public final Function0 onIdle;
     public final Function0 onLoading;
@@ -53,7 +53,7 @@ public final class StatusDispatchCollector extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is read once when the body runs, so later changes to the flow are not seen by
         // this run.
         NavigationEvent navigationEvent = (NavigationEvent) this.statusFlow.getValue();

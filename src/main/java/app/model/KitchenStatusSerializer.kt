@@ -1,3 +1,5 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.model

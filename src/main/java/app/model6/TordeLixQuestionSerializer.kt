@@ -1,6 +1,9 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model6
 
 import kotlinx.serialization.InternalSerializationApi
+import tordelix.data.response.GetTordeLixResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -100,6 +103,7 @@ object TordeLixQuestionSerializer : GeneratedSerializer<GetTordeLixResponse.Ques
         input.endStructure(descriptor)
         // Fields absent from the input reach the constructor as null. seen1 records which of them
         // arrived.
-        return GetTordeLixResponse.Question(seen1, imageUrl, buttonText, title, description, placeholder)
+        if (seen1 != 31) kotlinx.serialization.internal.throwMissingFieldException(seen1, 31, descriptor)
+        return GetTordeLixResponse.Question(imageUrl!!, buttonText!!, title!!, description!!, placeholder!!)
     }
 }

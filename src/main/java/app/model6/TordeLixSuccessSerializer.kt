@@ -1,6 +1,9 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model6
 
 import kotlinx.serialization.InternalSerializationApi
+import tordelix.data.response.GetTordeLixResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -91,6 +94,7 @@ object TordeLixSuccessSerializer : GeneratedSerializer<GetTordeLixResponse.Succe
         input.endStructure(descriptor)
         // Absent fields are passed as null here. seen1 tells the constructor which ones were
         // present.
-        return GetTordeLixResponse.Success(seen1, imageUrl, buttonText, title, description)
+        if (seen1 != 15) kotlinx.serialization.internal.throwMissingFieldException(seen1, 15, descriptor)
+        return GetTordeLixResponse.Success(imageUrl!!, buttonText!!, title!!, description!!)
     }
 }

@@ -6,5 +6,5 @@ public abstract class DefaultTransformers {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.defaultTransformers");
+    public static final Logger name = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.defaultTransformers");
 }

@@ -6,5 +6,5 @@ public abstract class RequestLifecycleNames {
     /**
      * Created once at class load and shared by all users.
      */
-    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.HttpRequestLifecycle");
+    public static final Logger name = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle");
 }

@@ -8,5 +8,5 @@ public abstract class ResponseValidation {
      * Both fields are created once at class load and shared.
      */
     public static final AttributeKey key = new AttributeKey("ValidateMark");
-    public static final Logger name = com.google.android.gms.internal.measurement.o0.a("io.ktor.client.plugins.DefaultResponseValidation");
+    public static final Logger name = io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.DefaultResponseValidation");
 }
