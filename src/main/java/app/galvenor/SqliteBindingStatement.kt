@@ -35,6 +35,16 @@ open class SqliteBindingStatement(delegate: SQLiteProgram) : BindingStatement {
         }
     }
 
+    // SupportSQLiteProgram's order of arguments: index first.
+    final override fun bindDouble(index: Int, value: Double) = bindDouble(value, index)
+
+    final override fun clearBindings() {
+        when (mode) {
+            0 -> (delegate as MutableList<Any?>).clear()
+            else -> (delegate as SQLiteProgram).clearBindings()
+        }
+    }
+
     final override fun close() {
         when (mode) {
             // In list mode there is nothing to release.

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class AddressInfoRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The id goes through ChannelUtils.navArgument. The basket flag, a StringArgument2, is built
       // by a separate helper.
-      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(addressInfoId.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(changeRequestFromBasket)};
-      return ListUtils.listOf(params);
+      NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(addressInfoId.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(changeRequestFromBasket.key, NavigationRoutes.RouteScreen18)};
+      return CollectionsKt.listOf(params);
    }
 }

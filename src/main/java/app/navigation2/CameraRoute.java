@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public final class CameraRoute extends QueryUrlBuilder {
    public final List getParams() {
       // cameraTargetScreen goes through ChannelUtils.navArgument. cameraIsAvatar is built by the
       // separate StringArgument2 helper.
-      return ListUtils.listOf(
-         new NamedNavArgument[]{ChannelUtils.navArgument(cameraTargetScreen.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(cameraIsAvatar)}
+      return CollectionsKt.listOf(
+         new NamedNavArgument[]{NamedNavArgumentKt.navArgument(cameraTargetScreen.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(cameraIsAvatar.key, NavigationRoutes.RouteScreen18)}
       );
    }
 }

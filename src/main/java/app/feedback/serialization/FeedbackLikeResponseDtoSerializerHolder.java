@@ -7,6 +7,6 @@ public final class FeedbackLikeResponseDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return FeedbackLikeResponseDtoSerializer.INSTANCE;
+        return FeedbackLikeResponseDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class LastFeedbackDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return LastFeedbackDtoSerializer.INSTANCE;
+        return LastFeedbackDto.Companion.serializer();
     }
 }

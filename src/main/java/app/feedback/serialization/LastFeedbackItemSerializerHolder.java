@@ -7,6 +7,6 @@ public final class LastFeedbackItemSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return LastFeedbackItemSerializer.INSTANCE;
+        return LastFeedbackItem.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NegativeFeedbackAnswerDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return NegativeFeedbackAnswerDtoSerializer.INSTANCE;
+        return NegativeFeedbackAnswerDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NegativeFeedbackResponseDtoSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return NegativeFeedbackResponseDtoSerializer.INSTANCE;
+        return NegativeFeedbackResponseDto.Companion.serializer();
     }
 }
