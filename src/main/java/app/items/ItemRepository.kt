@@ -47,7 +47,7 @@ class ItemRepository(
         return remaining
     }
 
-    private fun mapItems(source: List<Receipt>): List<Promo> {
+    internal fun mapItems(source: List<Receipt>): List<Promo> {
         return source.map { item ->
             val id = item.count.toString()
             val type = item.name

@@ -20,7 +20,7 @@ internal class RemovePromoContinuation(private val repository: ItemRepository, p
 
             try {
                 // A null cache stays null and the result is an empty list.
-                val ls = repository.cachedItems?.filterNot { it.promoId == promoId }
+                val ls = repository.cachedItems?.filterNot { it.id == promoId }
                 repository.cachedItems = ls
 
                 repository.cachedItems.orEmpty()

@@ -51,7 +51,7 @@ class SearchEffectHandler(
             is BackAction -> onBack()
 
             is OpenDish -> {
-                onOpenDish(action.itemId, action.groupId, action.groupType, action.sourceProduct)
+                onOpenDish(action.id, action.categoryId, action.groupType, action.titleSuperGroup)
             }
 
             is OpenOrder -> {
