@@ -9,6 +9,6 @@ public final class MenuItemCompanion {
     @NotNull
     public final KSerializer serializer() {
         // Returns the shared MenuItemSerializer instance on every call.
-        return MenuItemSerializer.instance;
+        return MenuItemSerializer.INSTANCE;
     }
 }

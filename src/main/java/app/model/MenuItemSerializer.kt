@@ -1,3 +1,5 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import app.model.MenuItem2 as MenuItem
 
 @OptIn(InternalSerializationApi::class)
 object MenuItemSerializer : GeneratedSerializer<MenuItem> {
@@ -43,7 +46,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            MenuItem.childSerializers.get(3),
+            (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3],
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -65,7 +68,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
         output.encodeStringElement(descriptor, 0, value.listId)
         output.encodeStringElement(descriptor, 1, value.itemId)
         output.encodeStringElement(descriptor, 2, value.metaItemId)
-        output.encodeSerializableElement(descriptor, 3, MenuItem.childSerializers.get(3) as KSerializer<ItemSize>, value.itemLayout)
+        output.encodeSerializableElement(descriptor, 3, (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, value.itemLayout)
         output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.groupId)
         output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.groupType)
         output.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.sourceProduct)
@@ -120,7 +123,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
                 3 -> {
                     // The previous value is passed in, so a repeated element is decoded against
                     // what was read before.
-                    itemLayout = input.decodeSerializableElement(descriptor, 3, MenuItem.childSerializers.get(3) as KSerializer<ItemSize>, itemLayout)
+                    itemLayout = input.decodeSerializableElement(descriptor, 3, (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, itemLayout)
                     seen = seen or 0x8
                 }
                 4 -> {

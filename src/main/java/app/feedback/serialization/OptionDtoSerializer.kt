@@ -1,51 +1,54 @@
+// PluginGeneratedSerialDescriptor and StringSerializer are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.feedback.serialization
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.builtins.nullable
 
 object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<OptionDto> {
 
-    val descriptor: g1_2 = g1_2(
+    override val descriptor: g1_2 = g1_2(
         "ru.veldarex.feature.feedback.impl.data.models.OptionDto",
         this,
         2,
     ).apply {
         // Both elements may be absent, and both are read and written through nullable serializers.
-        k("message", true)
-        k("value", true)
+        addElement("message", true)
+        addElement("value", true)
     }
 
-    override fun a(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
-
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): OptionDto {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OptionDto {
         var message = null as String?
         var value = null as String?
         // Bit 0 marks "message", bit 1 marks "value" as read.
         var seen = 0
-        val compoundInput = decoder.c(descriptor)
-        compoundInput.x()
+        val compoundInput = decoder.beginStructure(descriptor)
+        compoundInput.decodeSequentially()
         var loop = true
         while (loop) {
-            val decodeElementIndex = compoundInput.t(descriptor)
+            val decodeElementIndex = compoundInput.decodeElementIndex(descriptor)
             if (decodeElementIndex != -1) {
                 // Index -1 ends the loop; any index other than 0 or 1 throws.
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
                         throw kotlinx.serialization.UnknownFieldException(decodeElementIndex)
                     } else {
-                        value = compoundInput.F(
+                        value = compoundInput.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            r1_2.a,
+                            r1_2,
                             value,
                         ) as String?
                         seen = seen or 2
                     }
                 } else {
-                    message = compoundInput.F(
+                    message = compoundInput.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        r1_2.a,
+                        r1_2,
                         message,
                     ) as String?
                     seen = seen or 1
@@ -54,28 +57,27 @@ object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<
                 loop = false
             }
         }
-        compoundInput.b(descriptor)
+        compoundInput.endStructure(descriptor)
         // The mask records which of the two keys were present in the input.
-        return OptionDto(seen, message, value)
+        return OptionDto(message, value)
     }
 
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         // Order matches the element indices: message first, then value.
-        return arrayOf(xk.a_2.c(r1_2.a), xk.a_2.c(r1_2.a))
+        return arrayOf(r1_2.nullable, r1_2.nullable)
     }
 
-    override fun b(encoder: kotlinx.serialization.encoding.Encoder, value: OptionDto) {
-        val compoundOutput = encoder.c(descriptor)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: OptionDto) {
+        val compoundOutput = encoder.beginStructure(descriptor)
         // A null field is left out unless t(descriptor) is true, so null and absent encode the
         // same.
-        if (compoundOutput.t(descriptor) || value.message != null) {
-            compoundOutput.r(descriptor, 0, r1_2.a, value.message)
+        if (compoundOutput.shouldEncodeElementDefault(descriptor, 0) || value.message != null) {
+            compoundOutput.encodeNullableSerializableElement(descriptor, 0, r1_2, value.message)
         }
-        if (compoundOutput.t(descriptor) || value.value != null) {
-            compoundOutput.r(descriptor, 1, r1_2.a, value.value)
+        if (compoundOutput.shouldEncodeElementDefault(descriptor, 1) || value.value != null) {
+            compoundOutput.encodeNullableSerializableElement(descriptor, 1, r1_2, value.value)
         }
-        compoundOutput.b(descriptor)
+        compoundOutput.endStructure(descriptor)
     }
 
-    override fun c() {}
 }
