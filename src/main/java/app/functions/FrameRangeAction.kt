@@ -1,9 +1,8 @@
 package app.functions
 
-import app.settings.SettingsBuilder
-import app.settings.SettingsEntry
-import app.settings.SettingsHelpers
-import app.settings.SettingsWriters
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SettingsBuilder
+import androidx.compose.ui.semantics.ProgressBarRangeInfo as SettingsEntry
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import kotlin.jvm.internal.Lambda
 
 class FrameRangeAction(
@@ -17,12 +16,11 @@ class FrameRangeAction(
         // Clamps size into range so the entry's value always lies inside its own range; coerceIn
         // throws on an empty range.
         val entry = SettingsEntry(
-            value = size.coerceIn(range),
+            current = size.coerceIn(range),
             range = range,
-            flags = flags
+            steps = flags
         )
         // descriptor of the property being written
-        SettingsHelpers.descriptors[1]
-        SettingsWriters.DEFAULT.write(settings, entry)
+        settings.progressBarRangeInfo = entry
     }
 }

@@ -15,6 +15,6 @@ public final class ItemSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the static INSTANCE field instead of building a serializer per call.
-        return FeedbackSerializer.INSTANCE;
+        return Feedback.Companion.serializer();
     }
 }

@@ -15,6 +15,6 @@ public final class ResultSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the static INSTANCE field; no new serializer is built.
-        return ItemSerializer.INSTANCE;
+        return Item.Companion.serializer();
     }
 }
