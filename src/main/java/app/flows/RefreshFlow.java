@@ -1,6 +1,6 @@
 package app.flows;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import z1.k_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that calls the controller once and returns.
  */
-public final class RefreshFlow extends SuspendLambda implements Function2 {
+public final class RefreshFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final k_2 controller;
+    public final FocusRequester controller;
 
-    public RefreshFlow(k_2 controller, Continuation continuation) {
+    public RefreshFlow(FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
@@ -36,9 +36,9 @@ public final class RefreshFlow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs without suspending, so Unit is always the result.
-        this.controller.a();
+        this.controller.requestFocus();
         return Unit.INSTANCE;
     }
 }

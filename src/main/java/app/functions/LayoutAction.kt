@@ -22,29 +22,25 @@ class LayoutAction(
                 // Integer division truncates toward zero, e.g. anchor 5 gives center -2.
                 val center = -anchor / 2
                 val placeable = view
-                PlacementScope.placeWithLayer(
-                    scope,
-                    placeable,
-                    center - (placeable.width - placeable.measuredWidth()) / 2,
-                    center - (placeable.height - placeable.measuredHeight()) / 2,
-                    null,
-                    12
-                )
+                with(scope) { placeable.placeWithLayer(
+                    center - (placeable.width - placeable.measuredWidth) / 2,
+                    center - (placeable.height - placeable.measuredHeight) / 2,
+                ) }
             }
             1 -> {
                 val center = anchor / 2
-                PlacementScope.place(view, center, center, 0f)
+                with(scope) { view.place(center, center, 0f) }
             }
             2 -> {
                 val placeable = view
                 val negCenter = -anchor
-                PlacementScope.place(placeable, 0, negCenter, 0f)
+                with(scope) { placeable.place(0, negCenter, 0f) }
             }
             else -> {
                 // Centers the view vertically within anchor, e.g. anchor 100 and height 60 give y
                 // 20. A view taller than anchor gets a negative y.
                 val measuredHeight = (anchor - view.height) / 2
-                PlacementScope.placeRelative(scope, view, 0, measuredHeight)
+                with(scope) { view.placeRelative(0, measuredHeight) }
             }
         }
     }
