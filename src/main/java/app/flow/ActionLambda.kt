@@ -1,6 +1,6 @@
 package app.flow
 
-import app.catalog.MenuItem2
+import app.catalog.MenuItem as MenuItem2
 import app.catalog.Row
 
 class ActionLambda(

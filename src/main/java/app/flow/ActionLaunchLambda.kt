@@ -1,7 +1,7 @@
 package app.flow
 
 import app.catalog.Collaboration
-import app.catalog.MenuItem2
+import app.catalog.MenuItem as MenuItem2
 
 class ActionLaunchLambda(
 	private val callback: (Any?, Any?) -> Unit,
