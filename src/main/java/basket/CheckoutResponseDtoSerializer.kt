@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -16,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * This serializer handles one optional data element, so an empty object decodes without error.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object CheckoutResponseDtoSerializer : GeneratedSerializer<CheckoutResponseDto> {
+internal object CheckoutResponseDtoSerializer : GeneratedSerializer<CheckoutResponseDto> {
   public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "ru.veldarex.feature.basket.impl.data.models.CheckoutResponseDto",
       CheckoutResponseDtoSerializer,

@@ -10,7 +10,7 @@ class KeyboardActionLambda(
     override fun invoke(p1: KeyboardActionReceiver) {
         // kinds 0 to 3 move focus forward one field; any other kind clears focus.
         when (kind) {
-            in 0..3 -> owner.moveFocus(1)
+            in 0..3 -> owner.moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
             else -> owner.clearFocus(false)
         }
     }

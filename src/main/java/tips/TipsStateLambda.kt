@@ -13,18 +13,18 @@ class TipsStateLambda(val vm: TipsViewModel, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                vm.sendAction(OnPaymentSelected(p1 as SelectablePayment))
+                vm.sendAction(OnPaymentMethodChanged(p1 as SelectablePayment))
                 Unit
             }
             // p1 must be a TipsState here or the cast throws. Only submitEnabled is recomputed.
             3 -> {
                 (p1 as TipsState).copy(
-                    submitEnabled = vm.canSubmit(),
+                    isButtonEnable = vm.canSubmit(),
                 )
             }
             else -> {
                 (p1 as TipsState).copy(
-                    submitEnabled = vm.canSubmit(),
+                    isButtonEnable = vm.canSubmit(),
                 )
             }
         }

@@ -6,6 +6,6 @@ package tips
  */
 class UpdateStateLambda(val payNoFees: Boolean, val payWithCash: Boolean) : Function1<TipsState, TipsState> {
     override fun invoke(p1: TipsState): TipsState {
-        return p1.copy(showPayments = payNoFees, submitEnabled = payWithCash)
+        return p1.copy(showPayments = payNoFees, isButtonEnable = payWithCash)
     }
 }

@@ -5,4 +5,4 @@ package app.util2
  */
 class TypefaceHolder(
     val color: Long
-) : kotlin.jvm.internal.p_2()
+)

@@ -8,7 +8,7 @@ import network.toResult
 class SubmitAnswer(
     private val request: QuestionRequest,
     private val rating: Int,
-    private val comment: String?
+    private val comment: String
 ) {
 
     /**

@@ -1,9 +1,10 @@
 package menu.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = SearchCategoriesResponseSerializer::class)
 internal data class SearchCategoriesResponse(
     val supergroups: List<Supergroup>,
 ) {
@@ -12,6 +13,6 @@ internal data class SearchCategoriesResponse(
      */
     companion object {
         @JvmField
-        val serializers = arrayOf(ListSerializer(SupergroupSerializer))
+        val serializers: Array<KSerializer<*>> = arrayOf(ListSerializer(SupergroupSerializer))
     }
 }

@@ -4,6 +4,7 @@
 
 package menu.response
 
+import menu.response.Supergroup as SuperGroupsDto
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -21,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for SearchCategoriesResponse, with one required element, "supergroups", holding a
  * list of SuperGroupsDto.
  */
-public object SearchCategoriesResponseSerializer :
+internal object SearchCategoriesResponseSerializer :
         GeneratedSerializer<SearchCategoriesResponse> {
 
 

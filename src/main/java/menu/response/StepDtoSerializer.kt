@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package menu.response
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -9,4 +9,11 @@ public abstract class BaseEvent extends StoreEvent {
     protected BaseEvent() {
         super(null);
     }
+
+    /**
+     * A payment event whose name shows in the store's debug log.
+     */
+    protected BaseEvent(String logName) {
+        super(logName);
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
  * Every property is optional. String properties default to "", lists to null and hasPadding to
  * false. An absent key and an explicit null therefore decode to different values.
  */
-@Serializable
+@Serializable(with = MarketingBannerAttrsSerializer2::class)
 class Attributes(
     val backgroundColors: List<String>? = null,
     val backgroundImage: String? = "",
@@ -25,6 +25,8 @@ class Attributes(
     val titleColors: List<String>? = null,
     val hasPadding: Boolean? = false
 ) {
+    /** Used by the serializer; [seen] records which keys were present. */
+    constructor(seen: Int, backgroundColors: List<String>?, backgroundImage: String?, buttonColors: List<String>?, buttonText: String?, buttonTextColor: String?, buttonType: String?, closeButtonColor: String?, closeIconColor: String?, description: String?, descriptionTextColor: String?, title: String?, titleColors: List<String>?, hasPadding: Boolean?) : this(backgroundColors, backgroundImage, buttonColors, buttonText, buttonTextColor, buttonType, closeButtonColor, closeIconColor, description, descriptionTextColor, title, titleColors, hasPadding)
 
     /**
      * Compares all thirteen properties. Lists are compared by content.

@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.KSerializer
@@ -26,7 +30,7 @@ object ComboResponseSerializer : GeneratedSerializer<ComboResponse> {
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.groups != null) {
             // The cast assumes ComboResponse.childSerializers[0] handles List<String>, so it must
             // agree with the declared type of groups.
-            composite.encodeNullableSerializableElement(descriptor, 0, ComboResponse.childSerializers[0] as KSerializer<List<String>>, value.groups)
+            composite.encodeNullableSerializableElement(descriptor, 0, ComboResponse.childSerializers[0] as KSerializer<List<ComboGroupDto>>, value.groups)
         }
         composite.endStructure(descriptor)
     }
@@ -36,14 +40,14 @@ object ComboResponseSerializer : GeneratedSerializer<ComboResponse> {
         val childSerializers = ComboResponse.childSerializers
         composite.decodeSequentially()
         var decoding = true
-        var groups: List<String>? = null
+        var groups: List<ComboGroupDto>? = null
         // Any index other than -1 or 0 stops decoding with UnknownFieldException.
         while (decoding) {
             val i: Int = composite.decodeElementIndex(descriptor)
             if (i == -1) {
                 decoding = false
             } else if (i == 0) {
-                groups = composite.decodeNullableSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<List<String>>, groups)
+                groups = composite.decodeNullableSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<List<ComboGroupDto>>, groups)
             } else {
                 throw UnknownFieldException(i)
             }

@@ -1,5 +1,7 @@
 package products.response
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -8,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * comment has no default, so its key must be present, though its value may be null.
  */
-@Serializable
+@Serializable(with = SearchDataSerializer::class)
 data class Data(
     /** Комментарий, если он есть. */
     @SerialName("comment")
@@ -22,8 +24,8 @@ data class Data(
          * A null entry keeps the default serializer for that index. Index 1 decodes list entries
          * with MenuItemSerializer.
          */
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(
-            null,
+        val childSerializers: Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+            String.serializer().nullable,
             ListSerializer(MenuItemSerializer),
         )
     }

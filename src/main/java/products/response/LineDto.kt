@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * All three fields are optional and default to null when the key is absent.
  */
-@Serializable
+@Serializable(with = LineDtoSerializer::class)
 public data class LineDto(
     @SerialName("image")
     val image: String? = null,
@@ -15,5 +15,7 @@ public data class LineDto(
     @SerialName("title")
     val title: String? = null
 ) {
+    /** Used by the serializer; [seen1] records which keys were present. */
+    constructor(seen1: Int, image: String?, sourceLink: String?, title: String?) : this(image, sourceLink, title)
     companion object
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.StringSerializer
 
-@Serializable
+@Serializable(with = MarketingBannerAttrsSerializer::class)
 data class MarketingBannerAttrs(
     val appUrl: String? = "",
     val design: String? = "",

@@ -3,6 +3,9 @@
 
 package products.response
 
+import products.response.MarketingBannerAttrsSerializer2 as AttributesSerializer
+import kotlin.String
+import kotlin.String as Location
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -108,7 +111,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
                 5 -> {
                     // location reuses MarketingBannerAttrs.childSerializers[5], the same list
                     // serializer that serialize uses.
-                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5], location) as List<Location>?
+                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<Location>>, location)
                     seen = seen or 0x20
                 }
                 6 -> {

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = SuperGroupsAttrsRowItemSerializer::class)
 data class RowItem (
     val backgroundColors: ThemedColors? = null,
     val badges: List<Badge>? = null,
@@ -18,6 +18,8 @@ data class RowItem (
     val titleColors: ThemedColors? = null,
     val button: Button? = null,
 ) {
+    /** Used by the serializer; [seen1] records which keys were present. */
+    constructor(seen1: Int, backgroundColors: ThemedColors?, badges: List<Badge>?, id: Int?, imageUrl: ImageToSize?, prompt: String?, size: String?, source: String?, title: String?, titleAnalytics: String?, titleColors: ThemedColors?, button: Button?) : this(backgroundColors, badges, id, imageUrl, prompt, size, source, title, titleAnalytics, titleColors, button)
     /**
      * Holds one slot per constructor property, in declaration order. Only badges needs a prebuilt
      * list serializer; the other ten slots stay null.

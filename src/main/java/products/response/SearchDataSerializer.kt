@@ -1,5 +1,10 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
+import products.response.Data as SearchData
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -92,7 +97,7 @@ object SearchDataSerializer : GeneratedSerializer<SearchData> {
 
         return SearchData(
             comment = comment,
-            items = items,
+            items = items as List<Item>,
         )
     }
 

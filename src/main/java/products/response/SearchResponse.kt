@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * data has no default, so the key must be present, though its value may be null.
  */
-@Serializable
+@Serializable(with = SearchResponseSerializer::class)
 data class SearchResponse(
     @SerialName("data")
     val data: Data?,

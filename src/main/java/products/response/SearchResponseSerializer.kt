@@ -1,5 +1,10 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
+import products.response.Data as SearchData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -14,11 +19,9 @@ object SearchResponseSerializer : GeneratedSerializer<SearchResponse> {
      * data is marked required even though its value may be null, so the key itself must appear in
      * the input.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.SearchResponse", this, 1).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.SearchResponse", this, 1).apply {
         addElement("data", false)
     }
-
-    override fun c() {}
 
     override fun serialize(encoder: Encoder, value: SearchResponse) {
         val localDescriptor = descriptor

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * id falls back to -1 when absent. source and title default to an empty string but still accept an
  * explicit null.
  */
-@Serializable
+@Serializable(with = SuperGroupsAttrsSerializer::class)
 data class SuperGroupsAttrs(
         val backgroundColors: ThemedColors? = null,
         val button: GroupButton? = null,
@@ -17,6 +17,8 @@ data class SuperGroupsAttrs(
         val title: String? = "",
         val story: Story? = null,
         val rows: List<List<RowItem>>? = null) {
+    /** Used by the serializer; [seen1] records which keys were present. */
+    constructor(seen1: Int, backgroundColors: ThemedColors?, button: GroupButton?, id: Long, source: String?, title: String?, story: Story?, rows: List<List<RowItem>>?) : this(backgroundColors, button, id, source, title, story, rows)
 
     companion object {
         /**

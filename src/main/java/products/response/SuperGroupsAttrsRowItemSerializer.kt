@@ -1,5 +1,11 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
+import products.response.Badge as CategoryBadgeDto
+import products.response.Button as ButtonDto2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -15,12 +21,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroupsAttrs.RowItem> {
+public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<RowItem> {
     /**
      * Several serial names differ from the property names: image_url maps to imageUrl,
      * title_analytics to titleAnalytics and title_colors to titleColors.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.SuperGroupsAttrs.RowItem", this, 11).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.products.impl.data.response.RowItem", this, 11).apply {
         addElement("background_colors", true)
         addElement("badges", true)
         addElement("id", true)
@@ -34,16 +40,16 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroup
         addElement("button", true)
     }
 
-    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: SuperGroupsAttrs.RowItem) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: RowItem) {
         val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.backgroundColors != null) {
             output.encodeNullableSerializableElement(descriptor, 0, ThemedColorsSerializer, value.backgroundColors)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.badges != null) {
-            // The unchecked cast assumes that slot 1 of SuperGroupsAttrs.RowItem.childSerializers
+            // The unchecked cast assumes that slot 1 of RowItem.childSerializers
             // holds a serializer for List<CategoryBadgeDto>; deserialize and childSerializers
             // repeat it.
-            output.encodeNullableSerializableElement(descriptor, 1, SuperGroupsAttrs.RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, value.badges)
+            output.encodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, value.badges)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.id != null) {
             // Unlike SuperGroupsAttrs, id here is a nullable Int, and it is left out when null
@@ -79,7 +85,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroup
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SuperGroupsAttrs.RowItem {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RowItem {
         val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(descriptor)
         // Element n sets bit 1 shl n, up to 1024 for "button"; a row with every key present gives
         // 2047.
@@ -111,7 +117,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroup
                 1 -> {
                     // A repeated "badges" key is decoded again with the earlier list passed as
                     // previous.
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, SuperGroupsAttrs.RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, local1)
+                    local1 = input.decodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, local1)
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
@@ -156,7 +162,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroup
         input.endStructure(descriptor)
         // bitMask0 goes in as seen1 so the constructor can tell present elements from missing
         // ones.
-        return SuperGroupsAttrs.RowItem(seen1 = bitMask0, backgroundColors = local0, badges = local1, id = local2, imageUrl = local3, prompt = local4, size = local5, source = local6, title = local7, titleAnalytics = local8, titleColors = local9, button = local10)
+        return RowItem(seen1 = bitMask0, backgroundColors = local0, badges = local1, id = local2, imageUrl = local3, prompt = local4, size = local5, source = local6, title = local7, titleAnalytics = local8, titleColors = local9, button = local10)
     }
 
     /**
@@ -166,7 +172,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<SuperGroup
     override fun childSerializers(): kotlin.Array<KSerializer<*>> {
         return arrayOf(
                 ThemedColorsSerializer.nullable,
-                (SuperGroupsAttrs.RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>).nullable,
+                (RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>).nullable,
                 Int.serializer().nullable,
                 ImageToSizeSerializer.nullable,
                 String.serializer().nullable,

@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package products.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -57,7 +61,7 @@ public object SuperGroupsAttrsSerializer : GeneratedSerializer<SuperGroupsAttrs>
             // The unchecked cast assumes that slot 6 of SuperGroupsAttrs.childSerializers holds a
             // serializer for List<RowItem>; the same cast is repeated in deserialize and
             // childSerializers.
-            output.encodeNullableSerializableElement(descriptor, 6, SuperGroupsAttrs.childSerializers[6] as KSerializer<List<SuperGroupsAttrs.RowItem>>, value.rows)
+            output.encodeNullableSerializableElement(descriptor, 6, SuperGroupsAttrs.childSerializers[6] as KSerializer<List<List<RowItem>>>, value.rows)
         }
         output.endStructure(descriptor)
     }
@@ -73,7 +77,7 @@ public object SuperGroupsAttrsSerializer : GeneratedSerializer<SuperGroupsAttrs>
         var local3: String? = null
         var local4: String? = null
         var local5: Story? = null
-        var local6: List<SuperGroupsAttrs.RowItem>? = null
+        var local6: List<List<RowItem>>? = null
         var index: Int = 0
         // Elements are always read by index; the sequential mode is queried but not used.
         input.decodeSequentially()
@@ -110,7 +114,7 @@ public object SuperGroupsAttrsSerializer : GeneratedSerializer<SuperGroupsAttrs>
                     bitMask0 = bitMask0 or 32
                 }
                 6 -> {
-                    local6 = input.decodeNullableSerializableElement(descriptor, 6, SuperGroupsAttrs.childSerializers[6] as KSerializer<List<SuperGroupsAttrs.RowItem>>, local6)
+                    local6 = input.decodeNullableSerializableElement(descriptor, 6, SuperGroupsAttrs.childSerializers[6] as KSerializer<List<List<RowItem>>>, local6)
                     bitMask0 = bitMask0 or 64
                 }
                 else -> throw kotlinx.serialization.UnknownFieldException(index)
@@ -133,7 +137,7 @@ public object SuperGroupsAttrsSerializer : GeneratedSerializer<SuperGroupsAttrs>
                 String.serializer().nullable,
                 String.serializer().nullable,
                 StorySerializer.nullable,
-                (SuperGroupsAttrs.childSerializers[6] as KSerializer<List<SuperGroupsAttrs.RowItem>>).nullable,
+                (SuperGroupsAttrs.childSerializers[6] as KSerializer<List<List<RowItem>>>).nullable,
             )
     }
 }

@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package profile.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -12,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object BonusesAmountSerializer : GeneratedSerializer<BonusesAmountDto> {
+internal object BonusesAmountSerializer : GeneratedSerializer<BonusesAmountDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.veldarex.feature.profile.impl.data.BonusesAmountDto", this, 1)
             .apply { addElement("amount", true) }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, so any key may be absent in input.
  */
-@Serializable
+@Serializable(with = SocialMediaDtoSerializer::class)
 internal data class SocialMediaDto(
     /**
      * ссылка на иконку
@@ -19,4 +19,7 @@ internal data class SocialMediaDto(
      * название соцсети
      */
     val analyticsName: String? = null
-)
+) {
+    /** Used by the serializer; [seen] records which keys were present. */
+    constructor(seen: Int, iconUrl: String?, link: String?, analyticsName: String?) : this(iconUrl, link, analyticsName)
+}

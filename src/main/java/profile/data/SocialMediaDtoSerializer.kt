@@ -1,3 +1,7 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package profile.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -16,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("DuplicatedCode")
-object SocialMediaDtoSerializer : GeneratedSerializer<SocialMediaDto> {
+internal object SocialMediaDtoSerializer : GeneratedSerializer<SocialMediaDto> {
     /**
      * Indices 0, 1 and 2 must keep this order, because serialize, deserialize and childSerializers
      * address fields by position.

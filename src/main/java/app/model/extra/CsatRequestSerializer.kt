@@ -1,3 +1,6 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model.extra
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,6 +1,6 @@
 package feedback.ui.model
 
-import b2.t_2
+import androidx.compose.ui.graphics.Color as t_2
 
 /**
  * The same nullable colour is both overridden here and passed to Badge.
