@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine body that runs the action once, and only when the flow's current value is a
  * CloseScreenEventImpl. Otherwise it finishes without doing anything.
  */
-public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
     public final State flow;
 

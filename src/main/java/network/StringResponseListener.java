@@ -8,14 +8,13 @@ public final class StringResponseListener implements Response.Listener {
 
     public final Continuation continuation;
 
-    public StringResponseListener(hh.b_2 continuation) {
+    public StringResponseListener(Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        dh.n_2.a_2 companion = dh.n_2.b;
         // Resumes the waiting continuation with the response string unchanged.
         this.continuation.resumeWith(str);
     }

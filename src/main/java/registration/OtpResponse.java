@@ -10,7 +10,7 @@ public final class OtpResponse {
   public OtpResponse(int seen, int status) {
     // Bit 0 of the mask marks the required status field as present
     if (1 != (seen & 1)) {
-      com.bumptech.glide.d_2.O1(seen, 1, WelcomeResponseSerializer.descriptor);
+      kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, WelcomeResponseSerializer.INSTANCE.getDescriptor());
       // If the call above returns, throw null raises NullPointerException, so no instance lacks
       // status.
       throw null;

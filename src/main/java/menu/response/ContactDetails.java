@@ -18,7 +18,7 @@ public final class ContactDetails {
         super();
         // all four fields are required
         if ((seen & 15) != 15) {
-            com.bumptech.glide.d_2.O1(seen, 15, StoreReviewDataSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, StoreReviewDataSerializer.INSTANCE.getDescriptor());
             // Reached only if the call returns; throwing null raises NullPointerException.
             throw null;
         } else {

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PaymentOptionCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CardPayParamsSerializer.instance;
+        return CardPayParamsSerializer.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ConfirmResult {
         // 399 = 256 + 128 + 15: the first four fields plus retries and completed are required. For
         // example, seen 15 fails.
         if (399 != (seen & 399)) {
-            com.bumptech.glide.d_2.O1(seen, 399, KitchenSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 399, KitchenSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.confirmed = confirmed;

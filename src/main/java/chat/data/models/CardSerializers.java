@@ -9,6 +9,6 @@ public final class CardSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return ImageFromChatSerializer.INSTANCE;
+        return ImageFromChat.Companion.serializer();
     }
 }

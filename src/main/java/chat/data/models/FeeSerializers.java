@@ -9,6 +9,6 @@ public final class FeeSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return AdminDtoSerializer.INSTANCE;
+        return AdminDto.Companion.serializer();
     }
 }

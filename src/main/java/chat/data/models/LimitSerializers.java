@@ -10,6 +10,6 @@ public final class LimitSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return UnreadMessagesDtoSerializer.instance;
+        return UnreadMessagesDto.Companion.serializer();
     }
 }

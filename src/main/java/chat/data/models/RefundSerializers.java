@@ -9,6 +9,6 @@ public final class RefundSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return MessageDtoSerializer.INSTANCE;
+        return MessageDto.Companion.serializer();
     }
 }

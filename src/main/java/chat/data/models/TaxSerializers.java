@@ -10,6 +10,6 @@ public final class TaxSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return MessagesResponseDtoSerializer.INSTANCE;
+        return MessagesResponseDto.Companion.serializer();
     }
 }

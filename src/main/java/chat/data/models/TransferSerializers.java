@@ -9,6 +9,6 @@ public final class TransferSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return SendMessageDtoSerializer.INSTANCE;
+        return SendMessageDto.Companion.serializer();
     }
 }

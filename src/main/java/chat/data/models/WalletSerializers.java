@@ -10,6 +10,6 @@ public final class WalletSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return SendMessageResponseDtoSerializer.instance;
+        return SendMessageResponseDto.Companion.serializer();
     }
 }

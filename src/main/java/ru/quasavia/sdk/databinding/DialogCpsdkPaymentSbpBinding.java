@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.quasavia.sdk.R;
 
-import startup.ApplicationInitializer;
 
 /**
  * Binding for dialog_cpsdk_payment_sbp. bind fails if compose_view or image_drag_handle is absent.
@@ -68,13 +67,13 @@ public final class DialogCpsdkPaymentSbpBinding {
     // compose_view is looked up before image_drag_handle. Only the first missing one is reported.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) ApplicationInitializer.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) rootView.findViewById(id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.image_drag_handle;
-      ImageView imageDragHandle = (ImageView) ApplicationInitializer.findChildViewById(rootView, id);
+      ImageView imageDragHandle = (ImageView) rootView.findViewById(id);
       if (imageDragHandle == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.quasavia.sdk.R;
 
-import startup.ApplicationInitializer;
 
 /**
  * Binding for dialog_cpsdk_payment_tinkoffpay. It uses the same four child ids as the finish
@@ -81,13 +80,13 @@ public final class DialogCpsdkPaymentTinkoffpayBinding {
     // named.
     missingId: {
       id = R.id.button_finish;
-      Button buttonFinish = (Button) ApplicationInitializer.findChildViewById(rootView, id);
+      Button buttonFinish = (Button) rootView.findViewById(id);
       if (buttonFinish == null) {
         break missingId;
       }
 
       id = R.id.icon_status;
-      ImageView iconStatus = (ImageView) ApplicationInitializer.findChildViewById(rootView, id);
+      ImageView iconStatus = (ImageView) rootView.findViewById(id);
       if (iconStatus == null) {
         break missingId;
       }
@@ -97,13 +96,13 @@ public final class DialogCpsdkPaymentTinkoffpayBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.text_description;
-      TextView textDescription = (TextView) ApplicationInitializer.findChildViewById(rootView, id);
+      TextView textDescription = (TextView) rootView.findViewById(id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      TextView textStatus = (TextView) ApplicationInitializer.findChildViewById(rootView, id);
+      TextView textStatus = (TextView) rootView.findViewById(id);
       if (textStatus == null) {
         break missingId;
       }
