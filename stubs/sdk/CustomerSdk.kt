@@ -67,6 +67,27 @@ object CustomerSdk {
     /** The link of an SDK push intent, or null when it carries none. */
     fun getUrlFromPushIntent(intent: Intent): String? = intent.getStringExtra(EXTRA_PUSH_URL)
 
+    /** The push token the SDK's own pushes are sent to; the last one handed in. */
+    @Volatile
+    var pushToken: String? = null
+        private set
+
+    /** Keeps the device's new push token (Firebase's) for the SDK's own pushes. */
+    fun onNewToken(context: Context, token: String) {
+        pushToken = token
+        SdkLogger.debug(this, "new push token")
+    }
+
+    /**
+     * Takes one of the SDK's own pushes (its data carries [EXTRA_PUSH_ID]), reports its delivery and
+     * returns true; any other message gives false and is left to the app.
+     */
+    fun onMessageReceived(context: Context, data: Map<String, String>): Boolean {
+        val pushId = data[EXTRA_PUSH_ID] ?: return false
+        sendEvent(context, "push_delivered", "{\"push_id\":\"$pushId\"}")
+        return true
+    }
+
     /** Lets the SDK see an intent delivered to an already running activity. */
     fun onNewIntent(intent: Intent?) {
         SdkLogger.debug(this, "new intent: ${intent?.action} ${intent?.data}")

@@ -6,19 +6,16 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.push.PushReceiverImpl
-import channels.PushChannelFactory
-import cloud.galvenor.mobile_sdk.utils.c_2
+import android.app.NotificationChannel
+import sdk.CustomerSdk
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import compat.ChannelCompat
+import di.MainProcessInitializer
 import javax.inject.Provider as FeatureProvider
-import feature.FeatureRegistry
+import features.FeatureRegistry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pushapi.PushReceiver
-import u6.b0_2
-import u6.l_2
-import u6.t_2
 
 /**
  * Получение пушей от Galvenor
@@ -48,12 +45,10 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
 
     final override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        val galvenor = b0_2.a
         // Galvenor handles its own pushes and reports whether it did
-        val isHandledByGalvenor = c_2.u.K(
-            false,
-            l_2(galvenor, emptyMap(), message, applicationContext)
-        ) as Boolean
+        val isHandledByGalvenor = runCatching {
+            CustomerSdk.onMessageReceived(applicationContext, message.data)
+        }.getOrDefault(false)
 
         // Only pushes that Galvenor did not handle are stored and shown here.
         if (!isHandledByGalvenor) {
@@ -81,8 +76,9 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
                     val manager = context.getSystemService("notification") as NotificationManager
                     // Notification channels exist only from API 26.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ChannelCompat.prepare()
-                        manager.createNotificationChannel(PushChannelFactory.create())
+                        manager.createNotificationChannel(
+                            NotificationChannel(MainProcessInitializer.PUSH_CHANNEL_ID, applicationInfo.loadLabel(packageManager), NotificationManager.IMPORTANCE_DEFAULT)
+                        )
                     }
                     val intent = Intent(context, activityClass)
                     for ((key, value) in HashMap(params)) {
@@ -98,7 +94,8 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val builder = NotificationCompat.Builder(context, "PUSH_RECEIVER_CHANNEL_ID")
-                        .setSmallIcon(2131165617)
+                        // The app's own notification icon is not among the resources here.
+                        .setSmallIcon(android.R.drawable.stat_notify_chat)
                         .setColor(-16777216)
                         .setContentTitle(title)
                         .setContentText(text)
@@ -120,7 +117,6 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
             }
         }
 
-        val galvenor = b0_2.a
-        c_2.u.L(t_2(applicationContext, galvenor, token, 1))
+        CustomerSdk.onNewToken(applicationContext, token)
     }
 }
