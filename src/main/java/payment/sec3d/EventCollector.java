@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the current state once and routes a payment outcome to the matching callback.
  */
-public final class EventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 handler;
-    public final qh.l_2 reducer;
+    public final kotlin.jvm.functions.Function3 reducer;
     public final State stateFlow;
 
-    public EventCollector(Function2 handler, qh.l_2 reducer,
+    public EventCollector(Function2 handler, kotlin.jvm.functions.Function3 reducer,
                           State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
@@ -33,25 +33,25 @@ public final class EventCollector extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((EventCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Samples the value a single time instead of collecting it, so later changes are not seen
         // by this run.
         BaseEvent event = (BaseEvent) this.stateFlow.getValue();
         if (event instanceof PaymentError) {
             PaymentError paymentError = (PaymentError) event;
-            this.handler.invoke(paymentError.payParams, paymentError.message);
+            this.handler.invoke(paymentError.getPayParams(), paymentError.getMessage());
         } else if (event instanceof PaymentSuccess) {
             PaymentSuccess paymentSuccess = (PaymentSuccess) event;
-            this.reducer.g(paymentSuccess.payParams, paymentSuccess.orderId, paymentSuccess.token);
+            this.reducer.invoke(paymentSuccess.getPayParams(), paymentSuccess.getOrderId(), paymentSuccess.getToken());
         }
         // A null value, or any event other than PaymentError and PaymentSuccess, falls through
         // with no callback.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
