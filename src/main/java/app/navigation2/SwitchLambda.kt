@@ -96,6 +96,7 @@ import feed.FeedCard
 import feed.FeedHeaderTitle
 import historyui.HistoryCard
 import notificationsui.NotificationRow
+import registration.NavigationAction
 
 /**
  * One four-argument composable lambda serves many lists and screens. kind selects the body, and
