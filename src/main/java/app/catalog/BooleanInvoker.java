@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * hands a flag fixed at construction to callback once per run; a changed flag needs a new
  * instance.
  */
-public final class BooleanInvoker extends SuspendLambda implements Function2 {
+public final class BooleanInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Function1 callback;
 
@@ -37,7 +37,7 @@ public final class BooleanInvoker extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // the callback receives the flag as a boxed Boolean.
         this.callback.invoke(Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;

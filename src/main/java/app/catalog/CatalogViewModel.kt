@@ -197,6 +197,7 @@ class CatalogViewModel(
         is MenuLinkEvent -> HomeEvent.OpenQuestion(action.link)
         is OrderSelected -> HomeEvent.OpenNewTips(action.orderId)
         is RootSelected -> HomeEvent.OpenSearch(action.root, action.source != null)
+        is DeletionReasonsResponseDto -> null
     }
 
     // The category of the first visible section is selected; at the end of the list, the last one

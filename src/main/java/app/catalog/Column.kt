@@ -21,4 +21,7 @@ data class Column(
 
     override fun getTitle(): String = title
 
+    /** The id a click on the column reports: its list id. */
+    val columnId: String get() = listId
+
 }

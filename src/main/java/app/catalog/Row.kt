@@ -23,4 +23,7 @@ data class Row(
 
     override fun getTitle(): String = title
 
+    /** The id a click on the row reports: its list id. */
+    val rowId: String get() = listId
+
 }

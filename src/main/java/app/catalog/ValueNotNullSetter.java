@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * publishes whether an address is present into target; source is fixed at construction, so a later
  * address needs a new instance.
  */
-public final class ValueNotNullSetter extends SuspendLambda implements Function2 {
+public final class ValueNotNullSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserAddress source;
     public final MutableState target;
 
@@ -38,11 +38,10 @@ public final class ValueNotNullSetter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // a null source writes false and any address writes true; target is set on every run, even
         // when the value is unchanged.
         boolean z = this.source != null;
-        float f = HomeScreen.DefaultPadding;
         Boolean valueOf = Boolean.valueOf(z);
         this.target.setValue(valueOf);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import chat.OnCommentChange
 import chat.OnReasonClick
 import kotlin.jvm.internal.Lambda
 
-class InputForwarder(
+internal class InputForwarder(
     private val store: NegativeFeedbackViewModel,
     private val inputType: Int,
 ) : Lambda<Unit>(1), (String) -> Unit {

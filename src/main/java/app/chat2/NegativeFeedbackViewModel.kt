@@ -28,6 +28,9 @@ internal class NegativeFeedbackViewModel(
 
     internal val innerMessageSender = innerMessageSender
 
+    /** The screen's events (a reason chosen, the comment typed) go to the store. */
+    fun onEvent(event: ChatUiEvent) = dispatch(event)
+
     internal val delayedMessagesContainer = delayedMessagesContainer
 
     internal val negativeFeedbackUseCase = negativeFeedbackUseCase

@@ -14,8 +14,8 @@ public final class ClearContinuation extends ContinuationImpl
     public final FeedbackViewModel owner;
     
     public ClearContinuation(final FeedbackViewModel viewModel, final Continuation completion) {
-        this.owner = viewModel;
         super(completion);
+        this.owner = viewModel;
     }
     
     @Override

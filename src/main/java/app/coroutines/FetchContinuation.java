@@ -13,8 +13,8 @@ public final class FetchContinuation extends ContinuationImpl
     public final ReportUseCase owner;
     
     public FetchContinuation(final ReportUseCase useCase, final Continuation completion) {
-        this.owner = useCase;
         super(completion);
+        this.owner = useCase;
     }
     
     @Override
@@ -22,6 +22,6 @@ public final class FetchContinuation extends ContinuationImpl
         this.result = result;
         // Flag the call as resumed before re-entering it
         this.label |= Integer.MIN_VALUE;
-        return this.owner.sendReport(null, (Continuation)this, null);
+        return this.owner.sendReport(null, null, (Continuation)this);
     }
 }

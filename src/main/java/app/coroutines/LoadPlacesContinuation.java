@@ -15,8 +15,8 @@ public final class LoadPlacesContinuation extends ContinuationImpl
     public final FeedbackViewModel owner;
     
     public LoadPlacesContinuation(final FeedbackViewModel viewModel, final Continuation completion) {
-        this.owner = viewModel;
         super(completion);
+        this.owner = viewModel;
     }
     
     @Override

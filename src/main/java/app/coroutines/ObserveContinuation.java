@@ -13,8 +13,8 @@ public final class ObserveContinuation extends ContinuationImpl
     public final DetailsUseCase owner;
     
     public ObserveContinuation(final DetailsUseCase useCase, final Continuation completion) {
-        this.owner = useCase;
         super(completion);
+        this.owner = useCase;
     }
     
     @Override
@@ -22,6 +22,6 @@ public final class ObserveContinuation extends ContinuationImpl
         this.result = result;
         // Flag the call as resumed before re-entering it
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchDetails(null, (Continuation)this, null);
+        return this.owner.fetchDetails(null, null, (Continuation)this);
     }
 }

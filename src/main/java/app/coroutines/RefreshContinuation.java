@@ -14,8 +14,8 @@ public final class RefreshContinuation extends ContinuationImpl
     public final DislikeReasonUseCase owner;
     
     public RefreshContinuation(final DislikeReasonUseCase useCase, final Continuation completion) {
-        this.owner = useCase;
         super(completion);
+        this.owner = useCase;
     }
     
     @Override

@@ -14,8 +14,8 @@ public final class SaveContinuation extends ContinuationImpl
     public final FeedbackViewModel owner;
     
     public SaveContinuation(final FeedbackViewModel viewModel, final Continuation completion) {
-        this.owner = viewModel;
         super(completion);
+        this.owner = viewModel;
     }
     
     @Override
@@ -23,6 +23,6 @@ public final class SaveContinuation extends ContinuationImpl
         this.result = result;
         // Flag the call as resumed before re-entering it
         this.label |= Integer.MIN_VALUE;
-        return this.owner.send(null, (Continuation)this, null);
+        return this.owner.send(null, null, (Continuation)this);
     }
 }

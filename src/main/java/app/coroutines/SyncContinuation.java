@@ -15,8 +15,8 @@ public final class SyncContinuation extends ContinuationImpl
     public final FeedbackSender owner;
     
     public SyncContinuation(final FeedbackSender sender, final Continuation completion) {
-        this.owner = sender;
         super(completion);
+        this.owner = sender;
     }
     
     @Override

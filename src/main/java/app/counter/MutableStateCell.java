@@ -18,4 +18,17 @@ public final class MutableStateCell implements MutableState {
     public final void setValue(Object value) {
         this.value = value;
     }
+
+    @Override
+    public final Object component1() {
+        return this.value;
+    }
+
+    @Override
+    public final kotlin.jvm.functions.Function1 component2() {
+        return newValue -> {
+            this.value = newValue;
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the counter to zero when the visible flag is true and otherwise leaves it unchanged.
  */
-public final class ResetCounterIfVisible extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResetCounterIfVisible extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $counterState;
     public final State $visibleState;
 
@@ -33,7 +33,7 @@ public final class ResetCounterIfVisible extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is unboxed here, so a null value throws NullPointerException instead of
         // skipping the reset.
         if ((Boolean) this.$visibleState.getValue()) {

@@ -8,7 +8,7 @@ import app.coroutines4.StoreEvent
  * вместе с именем события и его содержимое.
  */
 internal val ValueDescriber = object : EventDescriber {
-    override fun describe(value: StoreEvent): String = try {
+    override fun describe(value: StoreEvent): String? = try {
         when (value::class.isData) {
             // Data classes add their generated toString after the name. If that throws, the result
             // is "unknown", so describe never throws.

@@ -14,6 +14,6 @@ suspend fun trackCardDataEntered(controller: Controller) {
     // card_data_enter goes to primaryAuth and secondaryAuth only.
     listOf(AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth)
         .forEach {
-            it.logEvent("card_data_enter")
+            it.track("card_data_enter")
         }
 }

@@ -5,7 +5,7 @@ import menu.MenuCategoriesScreenState
 import app.supergroup.SuperGroupState
 
 class IsSingleItemCheck(
-    private val scrollState: w0.g0_2,
+    private val scrollState: androidx.compose.foundation.lazy.LazyListState,
     private val stateValue: MutableState<*>,
     private val index: Int,
 ) : () -> Boolean {
@@ -13,7 +13,7 @@ class IsSingleItemCheck(
     override fun invoke(): Boolean {
         // Both readings must be zero or below to count as the start; either one positive counts as
         // scrolled.
-        val isAtStart = scrollState.j() <= 0 && scrollState.i() <= 0
+        val isAtStart = scrollState.firstVisibleItemIndex <= 0 && scrollState.firstVisibleItemScrollOffset <= 0
         return when (index) {
             // Index 0 casts to MenuCategoriesScreenState, and other indices cast to
             // SuperGroupState. An empty category list counts as at most one.

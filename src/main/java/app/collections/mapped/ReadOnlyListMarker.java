@@ -3,11 +3,10 @@ package app.collections.mapped;
 import java.util.Collection;
 import java.util.List;
 
-import markers.KMappedCollectionMarker;
-import markers.KMappedListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Uses the mapped list markers only, never the mutable marker.
  */
-public interface ReadOnlyListMarker extends List, Collection, KMappedListMarker, KMappedCollectionMarker {
+public interface ReadOnlyListMarker extends List, Collection, KMappedMarker {
 }
