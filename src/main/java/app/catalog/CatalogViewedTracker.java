@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * sends catalog_viewed whenever a run sees ON_RESUME; it keeps no flag, so each later run on
  * resume tracks it again.
  */
-public final class CatalogViewedTracker extends SuspendLambda implements Function2 {
+public final class CatalogViewedTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState lifecycleState;
 
     public CatalogViewedTracker(MutableState observableValue, Continuation continuation) {
@@ -38,12 +38,11 @@ public final class CatalogViewedTracker extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
-        float f = HomeScreen.DefaultPadding;
+        ResultKt.throwOnFailure(obj);
         // a null or any other event is not ON_RESUME, so nothing is tracked.
         if (((Lifecycle.Event) this.lifecycleState.getValue()) == Lifecycle.Event.ON_RESUME) {
             // the same event goes to primary, then to secondary.
-            for (AnalyticsTracker analyticsTracker : new AnalyticsTracker[]{AnalyticsHelper.primary, AnalyticsHelper.secondary}) {
+            for (AnalyticsTracker analyticsTracker : new AnalyticsTracker[]{AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth}) {
                 analyticsTracker.track("catalog_viewed");
             }
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * turns the current screen state into at most one UI callback; each run reads stateFlow once, so
  * only the latest state is handled.
  */
-public final class StateDispatcher extends SuspendLambda implements Function2 {
+public final class StateDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 onClosed;
     public final Function2 onKeyedAction;
     public final Function0 onEmptyState;
@@ -45,23 +45,22 @@ public final class StateDispatcher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
-        float f = HomeScreen.DefaultPadding;
-        DeletionReasonsResponseDto catalogScreenState = (DeletionReasonsResponseDto) this.stateFlow.getValue();
+        ResultKt.throwOnFailure(obj);
+        CatalogAction catalogScreenState = (CatalogAction) this.stateFlow.getValue();
         // only EmptyState, MenuItemId, ClosedState and OrderSelected trigger a callback; null,
         // ReadyState, FallbackState and ActionCard do nothing.
         if (catalogScreenState instanceof EmptyState) {
             this.onEmptyState.invoke();
         } else if (catalogScreenState instanceof MenuItemId) {
-            String id = ((MenuItemId) catalogScreenState).value;
+            String id = ((MenuItemId) catalogScreenState).id;
             this.onTextState.invoke(id);
         } else if (catalogScreenState instanceof ClosedState) {
             // the closed callback gets null and an empty string as its two arguments.
             this.onClosed.invoke(null, "");
         } else if (catalogScreenState instanceof OrderSelected) {
             OrderSelected selectedOrder = (OrderSelected) catalogScreenState;
-            String orderKey = selectedOrder.orderId;
-            boolean z = selectedOrder.isSelected;
+            String orderKey = selectedOrder.getOrderId();
+            boolean z = selectedOrder.isSelected();
             // the order id is passed with its selection flag boxed as a Boolean.
             this.onKeyedAction.invoke(orderKey, Boolean.valueOf(z));
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * tracks suggestion_popup when a run finds the popup visible; a hidden popup tracks nothing, and
  * each later visible run tracks again.
  */
-public final class SuggestionPopupTracker extends SuspendLambda implements Function2 {
+public final class SuggestionPopupTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState popupVisible;
 
     public SuggestionPopupTracker(MutableState observableValue, Continuation continuation) {
@@ -37,13 +37,12 @@ public final class SuggestionPopupTracker extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
-        float f = HomeScreen.DefaultPadding;
+        ResultKt.throwOnFailure(obj);
         // the value is unboxed, so it must be a non-null Boolean or this throws
         // NullPointerException.
         if ((Boolean) this.popupVisible.getValue()) {
             // the same event goes to primary, then to secondary.
-            for (AnalyticsTracker analyticsTracker : new AnalyticsTracker[]{AnalyticsHelper.primary, AnalyticsHelper.secondary}) {
+            for (AnalyticsTracker analyticsTracker : new AnalyticsTracker[]{AnalyticsHelper.primaryAuth, AnalyticsHelper.secondaryAuth}) {
                 analyticsTracker.track("suggestion_popup");
             }
         }

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StateRouter extends SuspendLambda implements Function2 {
+public final class StateRouter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onLoading;
     public final Function0 $onEmpty;
     public final Function1 $onMessage;
@@ -58,7 +58,7 @@ public final class StateRouter extends SuspendLambda implements Function2 {
         } else if (chatEvent instanceof CloseChatEvent) {
             this.$onEmpty.invoke();
         } else if (chatEvent instanceof OpenDishesFeedback) {
-            this.$onMessage.invoke(((OpenDishesFeedback) chatEvent).orderId);
+            this.$onMessage.invoke(((OpenDishesFeedback) chatEvent).getOrderId());
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Moves the offset according to how the current index compares with the last index, using delta
  * and step.
  */
-public final class CounterUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CounterUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final State $deltaState;
     public final State $indexState;
     public final Integer $lastIndex;
@@ -40,7 +40,7 @@ public final class CounterUpdater extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Integer lastIndex = this.$lastIndex;
         // Without a previous index or with a zero index the offset is reset to the delta.
         if (lastIndex != null && ((Number) this.$indexState.getValue()).intValue() != 0) {

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks for location permissions once per launch without suspending.
  */
-public final class RequestLocationPermission extends SuspendLambda implements Function2 {
-    public final b.m_2 $module;
+public final class RequestLocationPermission extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.activity.result.ActivityResultLauncher $module;
 
-    public RequestLocationPermission(b.m_2 launcher, Continuation continuation) {
+    public RequestLocationPermission(androidx.activity.result.ActivityResultLauncher launcher, Continuation continuation) {
         super(2, continuation);
         this.$module = launcher;
     }
@@ -26,7 +26,7 @@ public final class RequestLocationPermission extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestLocationPermission) create((lk.g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestLocationPermission) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class RequestLocationPermission extends SuspendLambda implements Fu
         // Coarse and fine go in one request; newer Android releases need coarse alongside fine,
         // and the user may grant only coarse.
         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-        this.$module.a(permissions);
+        this.$module.launch(permissions);
         return Unit.INSTANCE;
     }
 }

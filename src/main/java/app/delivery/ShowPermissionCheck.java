@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads the menu state once and calls onFailure when that state is a MainMenu.
  */
-public final class ShowPermissionCheck extends SuspendLambda implements Function2 {
+public final class ShowPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.State $state;
     public final Function0 $onSuccess;
     public final Function0 $onFailure;
@@ -33,7 +33,7 @@ public final class ShowPermissionCheck extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowPermissionCheck) create((lk.g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowPermissionCheck) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flips the delivery and pickup toggles once per launch, but only when an address is selected.
  */
-public final class ToggleSelection extends SuspendLambda implements Function2 {
+public final class ToggleSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeoCoordinate $selectedAddress;
     public final androidx.compose.runtime.MutableState $isDeliverySelected$delegate;
     public final androidx.compose.runtime.MutableState $isPickupSelected$delegate;
@@ -31,7 +31,7 @@ public final class ToggleSelection extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleSelection) create((lk.g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleSelection) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class PlanSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return SuperGroupsOpenParamsSerializer.INSTANCE;
+        return SuperGroupsOpenParams.Companion.serializer();
     }
 }

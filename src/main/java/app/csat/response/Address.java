@@ -1,6 +1,5 @@
 package app.csat.response;
 
-import com.bumptech.glide.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +19,7 @@ public final class Address
     public Address(final int seen, final String title, final String subtitle, final String imageUrl, final String note, final String code) {
         // 0x1F is 31, bits 0 to 4, one per field; seen 0x0F lacks code and fails.
         if (0x1F != (seen & 0x1F)) {
-            d_2.O1(seen, 31, OptionsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OptionsSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns; throwing null raises a NullPointerException.
             throw null;
         }

@@ -6,6 +6,7 @@ package app.csat.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializes Address as five required string elements, named "1" through "5" at indices 0 to 4.
  */
 object OptionsSerializer : GeneratedSerializer<Address> {
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "ru.veldarex.feature.csat.data.response.CsatResponse.Question.Options",
             this,
@@ -36,11 +37,11 @@ object OptionsSerializer : GeneratedSerializer<Address> {
         val enc2 = value
         val name = encoder.beginStructure(descriptor)
         // Every element is required, so all five are always written in index order.
-        name.encodeStringElement(descriptor, 0, str.imageUrl)
-        name.encodeStringElement(descriptor, 1, enc4.longitudeImageUrl)
-        name.encodeStringElement(descriptor, 2, value.mapUrl)
-        name.encodeStringElement(descriptor, 3, enc2.phone)
-        name.encodeStringElement(descriptor, 4, enc3.address)
+        name.encodeStringElement(descriptor, 0, str.title)
+        name.encodeStringElement(descriptor, 1, enc4.subtitle)
+        name.encodeStringElement(descriptor, 2, value.imageUrl)
+        name.encodeStringElement(descriptor, 3, enc2.note)
+        name.encodeStringElement(descriptor, 4, enc3.code)
         name.endStructure(descriptor)
     }
 

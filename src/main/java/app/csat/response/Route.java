@@ -1,6 +1,5 @@
 package app.csat.response;
 
-import com.bumptech.glide.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,7 @@ public final class Route
         // 0x7 covers bits 0 to 2, one each for origin, destination and mode; seen 0x5 lacks
         // destination.
         if (0x7 != (seen & 0x7)) {
-            d_2.O1(seen, 7, SuccessSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SuccessSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.origin = origin;

@@ -6,6 +6,7 @@ package app.csat.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
  * 1 and 2.
  */
 object SuccessSerializer : GeneratedSerializer<Route> {
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "ru.veldarex.feature.csat.data.response.CsatResponse.Success",
             this,
