@@ -1,7 +1,6 @@
 package app.chat;
 
-import androidx.compose.ui.platform.k2_2;
-import androidx.compose.ui.platform.m1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import androidx.compose.runtime.State;
 
@@ -17,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the state flow's current value once instead of collecting it, so only the value present at
  * launch is handled.
  */
-public final class StateEffectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StateEffectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final State stateFlow;
-    public final k2_2 focusHandler;
+    public final SoftwareKeyboardController focusHandler;
     public final Function1 onFailure;
     public final Function0 onClose;
     public final Function1 onMessage;
 
-    public StateEffectJob(k2_2 focusHandler, Function1 onMessage, Function0 onClose, Function1 onFailure, State stateFlow, Continuation continuation) {
+    public StateEffectJob(SoftwareKeyboardController focusHandler, Function1 onMessage, Function0 onClose, Function1 onFailure, State stateFlow, Continuation continuation) {
         super(2, continuation);
         this.focusHandler = focusHandler;
         this.onMessage = onMessage;
@@ -46,19 +45,19 @@ public final class StateEffectJob extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The cast requires the current value to be a ScreenAction. Values that match none of the
         // three branches are ignored.
         app.chat.screen.ScreenAction screenAction = (app.chat.screen.ScreenAction) this.stateFlow.getValue();
         if (screenAction instanceof app.chat.screen.OpenTakeImageScreenEvent) {
             // A null handler is skipped. A non-null one must be an m1_2, or the cast fails.
-            k2_2 focusHandler = this.focusHandler;
+            SoftwareKeyboardController focusHandler = this.focusHandler;
             if (focusHandler != null) {
-                ((m1_2) focusHandler).a();
+                focusHandler.hide();
             }
             // The handler call happens before onMessage, so any failure in the cast stops the
             // message from being sent.
-            String screenName = ((app.chat.screen.OpenTakeImageScreenEvent) screenAction).screenName;
+            String screenName = ((app.chat.screen.OpenTakeImageScreenEvent) screenAction).getName();
 
             this.onMessage.invoke(screenName);
         } else if (screenAction instanceof app.chat.screen.CloseScreenEvent) {

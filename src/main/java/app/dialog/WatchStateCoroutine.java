@@ -1,12 +1,11 @@
 package app.dialog;
 
-import androidx.compose.ui.platform.k2_2;
-import androidx.compose.ui.platform.m1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.screen.events.CloseScreenEvent;
 import app.screen.events.CloseScreenEventBase;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -19,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WatchStateCoroutine extends SuspendLambda implements Function2 {
-    public final k2_2 host;
+public final class WatchStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SoftwareKeyboardController host;
     public final Function0 onDismiss;
     public final State stateFlow;
 
-    public WatchStateCoroutine(k2_2 host, Function0 function0, State state, Continuation continuation) {
+    public WatchStateCoroutine(SoftwareKeyboardController host, Function0 function0, State state, Continuation continuation) {
         super(2, continuation);
         this.host = host;
         this.onDismiss = function0;
@@ -44,16 +43,16 @@ public final class WatchStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the state once per run, not continuously; acts only if the current value is a
         // CloseScreenEvent.
         if (((CloseScreenEventBase) this.stateFlow.getValue()) instanceof CloseScreenEvent) {
             // Cast happens before the null check, so a host of another type throws
             // ClassCastException.
-            m1_2 hostImpl = (m1_2) this.host;
+            SoftwareKeyboardController hostImpl = this.host;
             // A null host is skipped, but onDismiss still runs.
             if (hostImpl != null) {
-                hostImpl.a();
+                hostImpl.hide();
             }
             // Runs after the host call, so that step completes before dismissal.
             this.onDismiss.invoke();
