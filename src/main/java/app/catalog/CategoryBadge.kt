@@ -34,7 +34,7 @@ class CategoryBadge(text: String, backgroundColor: Int, textColor: Int) {
 
     override fun hashCode(): Int {
         // All three fields that equals compares feed the hash, so equal badges always hash alike.
-        return Integer.hashCode(textColor) + unnamed.a_2.e(backgroundColor, text.hashCode() * 31, 31)
+        return Integer.hashCode(textColor) + (Integer.hashCode(backgroundColor) + text.hashCode() * 31) * 31
     }
 
     override fun toString(): String {
@@ -43,6 +43,6 @@ class CategoryBadge(text: String, backgroundColor: Int, textColor: Int) {
         sb.append(", backgroundColor=")
         sb.append(backgroundColor)
         sb.append(", textColor=")
-        return p0.e_2.m(sb, textColor, ")")
+        return sb.append(textColor).append(")").toString()
     }
 }

@@ -23,7 +23,7 @@ public final class TaskQueueContinuationB extends kotlin.coroutines.jvm.internal
     // Setting the sign bit marks this call as a resume of the same continuation.
     label |= Integer.MIN_VALUE;
     String s = null;
-    CallbackA callbackA = null;
+    String callbackA = null;
     return queue.sendMessage(s, callbackA, this);
   }
 }
