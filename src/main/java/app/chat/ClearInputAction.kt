@@ -2,11 +2,10 @@ package app.chat
 
 import app.dishes.models.OnDishContentRevealedEvent
 import androidx.compose.runtime.MutableState as ObservableValue
-import com.bumptech.glide.e_2
 
 class ClearInputAction(
     private val kind: Int,
-    private val state: ObservableValue,
+    private val state: ObservableValue<Any>,
     private val onResult: (Any) -> Unit
 ) : () -> Unit {
 
@@ -20,9 +19,9 @@ class ClearInputAction(
                 state.value = ""
             }
             else -> {
-                state.value = !e_2.p(state)
+                state.value = !(state.value as Boolean)
                 // The reveal event fires only when e_2.p(state) holds after the toggle.
-                if (e_2.p(state)) onResult(OnDishContentRevealedEvent())
+                if (state.value as Boolean) onResult(OnDishContentRevealedEvent())
             }
         }
     }

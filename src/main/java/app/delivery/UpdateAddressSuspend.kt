@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope as g0_2
 /** Replaces the text field value with [query] and a cursor at its end when the text differs. */
 class UpdateAddressSuspend(
     private val query: String,
-    private val addressState: d1_2<c3.y_2>,
+    private val addressState: d1_2<androidx.compose.ui.text.input.TextFieldValue>,
 ) : suspend (g0_2) -> Unit {
 
     override suspend fun invoke(scope: g0_2) {
-        val value = addressState.value.a.a
+        val value = addressState.value.text
 
         // When the text is equal, the state is left untouched, so the current selection stays.
         if (value != query) {
             val len = query.length
             // Collapsed cursor at the end; for "abc" this is A(3, 3).
-            addressState.value = c3.y_2(query, com.bumptech.glide.d_2.A(len, len), 4)
+            addressState.value = androidx.compose.ui.text.input.TextFieldValue(query, androidx.compose.ui.text.TextRange(len, len))
         }
     }
 }

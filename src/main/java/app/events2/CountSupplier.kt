@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Reads index and scroll flags from a list state; [variant] selects the value.
  */
 public class CountSupplier(
-    public val listState: w0.g0_2,
+    public val listState: androidx.compose.foundation.lazy.LazyListState,
     public val variant: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {
 
@@ -15,12 +15,12 @@ public class CountSupplier(
      */
     public fun computeInt(): Int {
         when (variant) {
-            0 -> return listState.j()
+            0 -> return listState.firstVisibleItemScrollOffset
             1 -> {
-                val lastItem = eh.j0_2.S((listState.k() as w0.x_2).g) as w0.l_2?
+                val lastItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
                 var index: Int
                 if (lastItem != null) {
-                    index = (lastItem as w0.y_2).a
+                    index = lastItem.index
                 } else {
                     index = 0
                 }
@@ -29,10 +29,10 @@ public class CountSupplier(
                 index--
                 return index
             }
-            6 -> return listState.i()
-            7 -> return listState.j()
-            8 -> return listState.j()
-            else -> return listState.i()
+            6 -> return listState.firstVisibleItemIndex
+            7 -> return listState.firstVisibleItemScrollOffset
+            8 -> return listState.firstVisibleItemScrollOffset
+            else -> return listState.firstVisibleItemIndex
         }
     }
 
@@ -59,10 +59,10 @@ public class CountSupplier(
      */
     public fun computeBoolean(): Boolean {
         when (variant) {
-            2 -> return listState.i() > 1
-            3 -> return listState.j() > 0 || listState.i() > 0
-            4 -> return listState.j() > 0 || listState.i() > 0
-            else -> return listState.j() > 0 || listState.i() > 0
+            2 -> return listState.firstVisibleItemIndex > 1
+            3 -> return listState.firstVisibleItemScrollOffset > 0 || listState.firstVisibleItemIndex > 0
+            4 -> return listState.firstVisibleItemScrollOffset > 0 || listState.firstVisibleItemIndex > 0
+            else -> return listState.firstVisibleItemScrollOffset > 0 || listState.firstVisibleItemIndex > 0
         }
     }
 }
