@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.feedback.model.FeedbackItem;
+import app.feedback.model.FeedbackState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend predicate of arity 2, item plus continuation, reporting whether the item is non-null.
  */
-public final class NonNullCheckLambda extends SuspendLambda implements Function2
+public final class NonNullCheckLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object item;
     
@@ -22,7 +22,7 @@ public final class NonNullCheckLambda extends SuspendLambda implements Function2
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // A fresh instance per call keeps item from being shared between invocations.
-        return ((NonNullCheckLambda)this.create((FeedbackItem)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonNullCheckLambda)this.create((FeedbackState)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
@@ -35,8 +35,8 @@ public final class NonNullCheckLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object obj) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // True when an item is present
-        return ((FeedbackItem)this.item != null);
+        return ((FeedbackState)this.item != null);
     }
 }

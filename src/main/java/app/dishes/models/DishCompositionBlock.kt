@@ -4,6 +4,6 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class DishCompositionBlock(
     val title: String,
-    val selectedDish: DishSummary?,
-    val dishes: ItemList
+    val selectedDish: MetaImage?,
+    val dishes: ItemList<MetaImage>
 )
