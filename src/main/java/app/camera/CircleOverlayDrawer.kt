@@ -1,12 +1,12 @@
 package app.camera
 
-import a2.CanvasSize
 import androidx.compose.ui.geometry.Rect as RectGeometry
 import android.graphics.Path
 import android.graphics.RectF
 import androidx.compose.ui.graphics.Path as GraphicsPath
-import b2.PlatformPath
-import d2.DrawScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Canvas lambda that builds a canvas-sized rectangle and a centred circle inset by
@@ -22,8 +22,8 @@ class CircleOverlayDrawer(
 
     override fun invoke(scope: DrawScope) {
         val drawScope = scope
-        val canvasHeight = CanvasSize.height(drawScope.canvasSize())
-        val canvasWidth = CanvasSize.width(drawScope.canvasSize())
+        val canvasHeight = drawScope.size.height
+        val canvasWidth = drawScope.size.width
         val centerX = canvasWidth / 2.0f
         val centerY = canvasHeight / 2.0f
         val holeWidth = (strokeWidth * 2).toFloat()
@@ -33,28 +33,23 @@ class CircleOverlayDrawer(
         val radius = minOf(canvasHeight - holeWidth, canvasWidth - holeWidth) / 2
 
         // Outer path: the whole canvas as a rectangle
-        val outerWrapper = outerPath as PlatformPath
+        val outerWrapper = outerPath
         // The paths are fields reused on every draw, so each is reset before new shapes are added.
         outerWrapper.reset()
         outerWrapper.addRect(RectGeometry(0.0f, 0.0f, canvasWidth, canvasHeight))
 
         // Inner path: the centred circle
-        val innerWrapper = innerPath as PlatformPath
+        val innerWrapper = innerPath
         innerWrapper.reset()
         val left = centerX - radius
         val top = centerY - radius
         val right = centerX + radius
         val bottom = centerY + radius
-        // The RectF is allocated on the first draw only and reused afterwards.
-        if (innerWrapper.rectF == null) {
-            innerWrapper.rectF = RectF()
-        }
-        innerWrapper.rectF!!.set(left, top, right, bottom)
-        innerWrapper.internalPath.addOval(innerWrapper.rectF!!, Path.Direction.CCW)
+        innerWrapper.addOval(RectGeometry(left, top, right, bottom))
 
         // Combine both paths into drawStyle with path operation 3
-        (drawStyle as PlatformPath).op(outerWrapper, innerWrapper, 3)
+        drawStyle.op(outerWrapper, innerWrapper, PathOperation.Xor)
 
-        DrawScope.drawPathDefault(drawScope, drawStyle, offset, null, 60)
+        drawScope.drawPath(drawStyle, Color(offset.toULong()))
     }
 }
