@@ -2,7 +2,7 @@ package app.courier
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import app.ui.menu.BottomSheetState
+import androidx.compose.material.ModalBottomSheetState as BottomSheetState
 import app.ui.events.BottomSheetEvent
 import app.ui.events.CloseBottomSheetEvent
 import app.ui.events.CloseScreenFromSheetEvent
@@ -36,7 +36,7 @@ class SheetEffectCoroutine(
             val isExternal = value.isExternal
             // Tips pass the link together with its isExternal flag.
             onActionSelected.invoke(link, isExternal)
-        } else if (value == CloseScreenFromSheetEvent) {
+        } else if (value == CloseScreenFromSheetEvent.INSTANCE) {
             onDismiss.invoke()
         } else if (value is OpenNegativeFeedbackEvent) {
             onConfirm.invoke()
