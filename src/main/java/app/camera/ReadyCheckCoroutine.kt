@@ -1,6 +1,6 @@
 package app.camera
 
-import cachesync.ObservedState
+import androidx.compose.runtime.State as ObservedState
 import kotlinx.coroutines.CoroutineScope
 import camera.CaptureRequested
 import camera.CaptureState
