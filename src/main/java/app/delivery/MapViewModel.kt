@@ -72,6 +72,9 @@ internal class MapViewModel(
         }
     }
 
+    /** The screen's events (map moves, address input, buttons, lifecycle) go to the store. */
+    fun onEvent(event: Event2) = dispatch(event)
+
     override fun handleEvent(event: Event2) {
         when (event) {
             is OnAddressChanged -> {

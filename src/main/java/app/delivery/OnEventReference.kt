@@ -1,23 +1,25 @@
 package app.delivery
 
-import model.MapEvent
+import address2.Event2 as MapEvent
 
 /** Bound reference to [MapViewModel.onEvent]. */
-class OnEventReference(
+internal class OnEventReference(
     receiver: MapViewModel,
-) : kotlin.jvm.internal.n_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
         1,
         receiver,
         MapViewModel::class.java,
         "onEvent",
         "onEvent(Lru/veldarex/core/viewmodel/Loggable;)V",
+        0,
     ),
-    (MapEvent) -> Unit {
+    (MapEvent) -> Any? {
 
     /**
      * Forwards every event unchanged to the view model given at construction.
      */
-    override fun invoke(event: MapEvent) {
+    override fun invoke(event: MapEvent): Any? {
         (receiver as MapViewModel).onEvent(event)
+        return Unit
     }
 }
