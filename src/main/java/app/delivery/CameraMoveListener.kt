@@ -7,10 +7,10 @@ import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
 import androidx.compose.runtime.MutableState as d1_2
 import kotlin.math.abs
-import model.CameraMoved
+import address2.OnMapMoved as CameraMoved
 
 /** Reports the center of the visible region after the user has moved the map by gesture. */
-class CameraMoveListener(
+internal class CameraMoveListener(
     private val viewModel: MapViewModel,
     private val cameraWasMoved: d1_2<Boolean>,
 ) : CameraListener {

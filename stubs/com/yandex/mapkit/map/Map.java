@@ -48,11 +48,13 @@ public class Map {
 
     public void move(CameraPosition position) {
         cameraPosition = position;
+        notifyCameraListeners();
     }
 
     /** Moves at once; the callback, if any, is told the move completed. */
     public void move(CameraPosition position, Animation animation, CameraCallback callback) {
         cameraPosition = position;
+        notifyCameraListeners();
         if (callback != null) {
             callback.onMoveFinished(true);
         }
@@ -121,5 +123,28 @@ public class Map {
 
     public boolean is2DMode() {
         return mode2D;
+    }
+
+    private final java.util.List<CameraListener> cameraListeners = new java.util.ArrayList<>();
+
+    public void addCameraListener(CameraListener listener) {
+        cameraListeners.add(listener);
+    }
+
+    public void removeCameraListener(CameraListener listener) {
+        cameraListeners.remove(listener);
+    }
+
+    /** The app's moves reach the listeners as finished application moves; no gesture happens here. */
+    private void notifyCameraListeners() {
+        for (CameraListener listener : new java.util.ArrayList<>(cameraListeners)) {
+            listener.onCameraPositionChanged(this, cameraPosition, CameraUpdateReason.APPLICATION, true);
+        }
+    }
+
+    /** No view size is known here, so the visible region is the camera's target point. */
+    public VisibleRegion getVisibleRegion() {
+        Point target = cameraPosition.getTarget();
+        return new VisibleRegion(target, target, target, target);
     }
 }
