@@ -9,10 +9,10 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
    * Stored, but it does not change what dispose does.
    */
   public final int kind;
-  public final androidx.lifecycle.q_2 lifecycle;
-  public final androidx.lifecycle.u_2 observer;
+  public final androidx.lifecycle.Lifecycle lifecycle;
+  public final androidx.lifecycle.LifecycleObserver observer;
 
-  public LifecycleObserverDisposable(androidx.lifecycle.q_2 lifecycle, androidx.lifecycle.u_2 observer,
+  public LifecycleObserverDisposable(androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.LifecycleObserver observer,
       int kind) {
     this.kind = kind;
     this.lifecycle = lifecycle;
@@ -24,19 +24,19 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
     // Every kind, including unknown values, removes the same observer from the lifecycle.
     switch (kind) {
       case 0:
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         break;
       case 1:
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         break;
       case 2:
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         break;
       case 3:
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         break;
       default:
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         break;
     }
   }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.catalog.DefaultPadding
 
 internal class LifecycleStateObserver(
     private val state: MutableState<Any?>,

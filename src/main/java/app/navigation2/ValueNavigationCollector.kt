@@ -17,7 +17,7 @@ class ValueNavigationCollector(
         val route = valueField.value
         if (route != null) {
             if (route == "back") {
-                navController.q()
+                navController.popBackStack()
             } else {
                 navController.navigate(valueField.value!!)
             }

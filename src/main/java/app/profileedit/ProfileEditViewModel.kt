@@ -46,10 +46,10 @@ import profile.edit.ShowProgress
 import app.coroutines4.StateStore
 
 class ProfileEditViewModel(
-    private val profileDataInteractor: ProfileDataInteractor,
+    val profileDataInteractor: ProfileDataInteractor,
     private val imageVideoUriBroadcaster: ImageVideoUriBroadcaster,
     private val imageProcessing: ImageProcessing,
-    private val appIconUseCase: AppIconUseCase,
+    val appIconUseCase: AppIconUseCase,
     private val themeInteractor: ThemeInteractor
 ) : StateStore<ProfileEditScreenState, ProfileEditAction>(
     ProfileEditScreenState("", "", null, listOf(), AppTheme.SYSTEM, AppIcon.Default, BottomSheet.None),
@@ -258,6 +258,12 @@ class ProfileEditViewModel(
             // Reads the committed icon, not the preview flow.
             updateState { copy(appIcon = appIconUseCase.currentIcon) }
         }
+
+    /** Each avatar from AvatarFlowCollector replaces the one in state. */
+    fun setAvatar(avatar: String?) = updateState { copy(avatar = avatar) }
+
+    /** Each icon from ProfileFlowCollector replaces the one in state. */
+    fun setAppIcon(icon: AppIcon) = updateState { copy(appIcon = icon) }
 
     override fun onCleared() {
         viewModelScope.launch {

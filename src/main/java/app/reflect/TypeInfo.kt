@@ -6,10 +6,10 @@ import kotlin.reflect.KType as v_2
 
 class TypeInfo(
     reifiedType: Type,
-    type: d_2,
+    type: d_2<*>,
     kotlinType: v_2?
 ) {
-    val type: d_2 = type
+    val type: d_2<*> = type
     val reifiedType: Type = reifiedType
     val kotlinType: v_2? = kotlinType
 

@@ -1,7 +1,7 @@
 package app.slider
 
 import androidx.compose.runtime.MutableState as d1_2
-import dispatch.n0_2
+import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
 /**
@@ -9,6 +9,6 @@ import java.util.concurrent.TimeUnit
  */
 suspend fun hideAfterDelay(flag: d1_2<Boolean>) {
     flag.value = true
-    n0_2.a(TimeUnit.SECONDS.toMillis(3))
+    delay(TimeUnit.SECONDS.toMillis(3))
     flag.value = false
 }

@@ -53,6 +53,9 @@ public class KitchenMathViewModel(kitchenMathRepository: DiscountWidgetRepositor
         }
     }
 
+    /** The screen's events (OnEventReference, ReportEventAction) go through the store's dispatch. */
+    fun onEvent(event: BenefitsEvent) = dispatch(event)
+
     companion object {
         public const val REVISION: Int = 0
     }

@@ -2,7 +2,7 @@ package app.stories
 
 import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
-import dispatch.n0_2
+import kotlinx.coroutines.delay
 
 class CountdownTimer(
     private val delayStep: Int,
@@ -12,7 +12,7 @@ class CountdownTimer(
     override suspend fun invoke(scope: g0_2) {
         // Exits on cancel or at zero; maxOf clamps, so 5 minus step 8 gives 0.
         while (!isCancelled.value && remaining.value > 0) {
-            n0_2.a(10L)
+            delay(10L)
             remaining.value = maxOf(0, remaining.value - delayStep)
         }
     }

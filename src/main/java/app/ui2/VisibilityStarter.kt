@@ -14,7 +14,7 @@ internal class VisibilityStarter(
         if (animate) {
             // While the state is true a call does nothing; otherwise action runs later, inside the
             // timed sequence.
-            if (!visibleState.getValue()) {
+            if (!visibleState.value) {
                 scope.launch { TimedVisibility(action, visibleState) }
             }
         }

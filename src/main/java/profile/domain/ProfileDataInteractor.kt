@@ -20,6 +20,9 @@ interface ProfileDataInteractor {
     /** The cached profile's avatar. */
     val avatar: Flow<String?>
 
+    /** The avatar flow, as the profile edit screen's collectors ask for it. */
+    fun getAvatarEndpoint(): Flow<String?> = avatar
+
     /** Clears stored data and rebuilds the feature graph. */
     suspend fun initFeatures()
 

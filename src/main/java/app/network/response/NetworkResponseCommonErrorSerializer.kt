@@ -1,3 +1,6 @@
+// UnknownFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
