@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public final class DishesFeedbackRoute extends QueryUrlBuilder {
    public final List getParams() {
       // Both arguments are plain string ids, registered in order: order id, then parent action.
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(parentAction.key, NavigationRoutes.RouteScreen20)
+         NamedNavArgumentKt.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(parentAction.key, NavigationRoutes.RouteScreen20)
       };
-      return ListUtils.listOf(params);
+      return CollectionsKt.listOf(params);
    }
 }

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class ImageDisplayRoute extends QueryUrlBuilder {
    public static final ImageDisplayRoute INSTANCE = new ImageDisplayRoute();
-   public static final NavArgument imageDisplayUrl = com.bumptech.glide.e_2.f0("image_display_url");
+   public static final NavArgument imageDisplayUrl = new StringArgument("image_display_url");
 
    public ImageDisplayRoute() {
       super("image_display");
@@ -19,6 +19,6 @@ public final class ImageDisplayRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The url argument is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(imageDisplayUrl.key, NavigationRoutes.RouteScreen20));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(imageDisplayUrl.key, NavigationRoutes.RouteScreen20));
    }
 }

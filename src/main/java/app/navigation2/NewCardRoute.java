@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public final class NewCardRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(nextNavigation.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(paymentSourceType.key, NavigationRoutes.RouteScreen20)
+         NamedNavArgumentKt.navArgument(nextNavigation.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(paymentSourceType.key, NavigationRoutes.RouteScreen20)
       };
-      return ListUtils.listOf(params);
+      return CollectionsKt.listOf(params);
    }
 }

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class QuestionAnswerRoute extends QueryUrlBuilder {
    public static final QuestionAnswerRoute INSTANCE = new QuestionAnswerRoute();
-   public static final NavArgument questionAnswerSource = com.bumptech.glide.e_2.f0("question_answer_source");
+   public static final NavArgument questionAnswerSource = new StringArgument("question_answer_source");
 
    public QuestionAnswerRoute() {
       super("question_answer");
@@ -19,6 +19,6 @@ public final class QuestionAnswerRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The source key is registered with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(questionAnswerSource.key, NavigationRoutes.RouteScreen20));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(questionAnswerSource.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +23,13 @@ public final class ReviewCommentRoute extends QueryUrlBuilder {
    public final List getParams() {
       // This array's order sets the order of the returned arguments.
       StringArgument[] arguments = new StringArgument[]{reviewId, reviewTitle, reviewButton};
-      Iterable argumentList = (Iterable)ListUtils.listOf(arguments);
+      Iterable argumentList = (Iterable)CollectionsKt.listOf(arguments);
       // Presizes the result from argumentList. The capacity has no effect on the contents.
-      ArrayList params = new ArrayList(CollectionUtils.sizeOrDefault(argumentList, 10));
+      ArrayList params = new ArrayList(CollectionsKt.collectionSizeOrDefault(argumentList, 10));
 
       for (StringArgument argument : (Iterable<StringArgument>)argumentList) {
          // Each argument gets the same routeScreen20 descriptor.
-         params.add(ChannelUtils.navArgument(argument.key, NavigationRoutes.RouteScreen20));
+         params.add(NamedNavArgumentKt.navArgument(argument.key, NavigationRoutes.RouteScreen20));
       }
 
       return params;

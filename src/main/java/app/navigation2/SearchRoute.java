@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public final class SearchRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // Only the params key is registered, with the shared routeScreen20 descriptor.
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(searchScreenParams.key, NavigationRoutes.RouteScreen20));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(searchScreenParams.key, NavigationRoutes.RouteScreen20));
    }
 }

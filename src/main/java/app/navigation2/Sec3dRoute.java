@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -24,8 +24,8 @@ public final class Sec3dRoute extends QueryUrlBuilder {
       // The registered arguments are sec3dPayParams and then sec3dData, both with the shared
       // routeScreen20 descriptor.
       NamedNavArgument[] params = new NamedNavArgument[]{
-         ChannelUtils.navArgument(sec3dPayParams.key, NavigationRoutes.RouteScreen20), ChannelUtils.navArgument(sec3dData.key, NavigationRoutes.RouteScreen20)
+         NamedNavArgumentKt.navArgument(sec3dPayParams.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(sec3dData.key, NavigationRoutes.RouteScreen20)
       };
-      return ListUtils.listOf(params);
+      return CollectionsKt.listOf(params);
    }
 }

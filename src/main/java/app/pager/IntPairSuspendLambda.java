@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Suspend lambda with two int arguments plus a continuation, hence arity 3 below. It never
  * suspends and yields the arguments as a Pair.
  */
-public final class IntPairSuspendLambda extends SuspendLambda implements Function3 {
+public final class IntPairSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int first;
     public int second;
 
@@ -39,7 +39,7 @@ public final class IntPairSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Completes at once with the two stored ints; COROUTINE_SUSPENDED is never returned.
         return new Pair(new Integer(this.first), new Integer(this.second));
     }

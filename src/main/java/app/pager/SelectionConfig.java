@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.tasks.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 import androidx.compose.runtime.MutableState;
 

@@ -8,6 +8,6 @@ public final class ErrorSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return RegionSerializer.INSTANCE;
+        return Region.Companion.serializer();
     }
 }

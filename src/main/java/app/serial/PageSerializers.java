@@ -8,6 +8,6 @@ public final class PageSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CreateAddressRequestSerializer.INSTANCE;
+        return CreateAddressRequest.Companion.serializer();
     }
 }

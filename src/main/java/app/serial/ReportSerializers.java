@@ -8,6 +8,6 @@ public final class ReportSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return GetSuggestionsRequestSerializer.INSTANCE;
+        return GetSuggestionsRequest.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class UserSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return NotifyAfterKitchenReadyRequestSerializer.INSTANCE;
+        return NotifyAfterKitchenReadyRequest.Companion.serializer();
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reads the current BenefitsNavEvent once per launch and runs one of two
  * callbacks.
  */
-public final class StateBranchCollector extends SuspendLambda implements Function2 {
+public final class StateBranchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onFirstState;
     public final State stateFlow;
     public final Function0 onSecondState;
@@ -50,7 +50,7 @@ public final class StateBranchCollector extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is read once per run. Later changes are not observed.
         BenefitsNavEvent benefitsNavEvent = (BenefitsNavEvent) this.stateFlow.getValue();
         if (benefitsNavEvent instanceof OpenBonusesScreenEvent) {

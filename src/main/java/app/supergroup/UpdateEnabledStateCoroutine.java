@@ -1,6 +1,6 @@
 package app.supergroup;
 
-import app.tasks.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Derives one boolean from the scroll state and the current screen state, read once per launch.
  */
-public final class UpdateEnabledStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateEnabledStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public final ScrollableState sessionHolder;
@@ -44,7 +44,7 @@ public final class UpdateEnabledStateCoroutine extends SuspendLambda implements 
         boolean z = false;
         // True only when no scroll is in progress and a next group exists; failing either
         // condition yields false.
-        if (!this.sessionHolder.isScrollInProgress() && ((SuperGroupState) this.flow.getValue()).nextGroup != null) {
+        if (!this.sessionHolder.isScrollInProgress() && ((SuperGroupState) this.flow.getValue()).getNextGroup() != null) {
             z = true;
         }
         // The value is written on every run, so a previous true is cleared as soon as the

@@ -19,7 +19,7 @@ import messaging.MessagesRepository
  * The support chat on the API's "chat" path: a POST sends a text or a Base64 image, a GET reads a
  * page of the history ([limit] messages next to message_id, or the newest ones without it).
  */
-class MessagesRemoteDataSource(private val httpClient: HttpClient) : MessagesRepository {
+class MessagesRemoteDataSource(private val httpClient: HttpClient) : MessagesRepository, app.transport.Channel {
 
     override suspend fun sendMessage(text: String?, imageBase64: String?): MessageModel? =
         httpClient.post("chat") {

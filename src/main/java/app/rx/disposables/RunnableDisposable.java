@@ -27,6 +27,11 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
         }
     }
 
+    @Override
+    public boolean isDisposed() {
+        return isFinished();
+    }
+
     public void dispose() {
         switch (kind) {
             case 1:
