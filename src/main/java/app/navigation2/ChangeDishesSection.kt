@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 
-object ChangeDishesSection : NavigationRoute("change_dishes") {
+object ChangeDishesSection : QueryUrlBuilder("change_dishes") {
     /**
      * Optional int argument. RouteScreen19 makes it -1 when the route omits it.
      */

@@ -1,24 +1,24 @@
 package app.theme;
 
-import mv.ThemeMode;
+import app.appearance.AppTheme;
 
 public abstract class ThemeMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // Indices 0 to 2 are written directly, so ThemeMode needs at least three constants. Only
+        // Indices 0 to 2 are written directly, so AppTheme needs at least three constants. Only
         // NoSuchFieldError is caught, not index errors.
-        int[] is = new int[ThemeMode.values().length];
+        int[] is = new int[AppTheme.values().length];
         try {
-            ThemeMode mode = ThemeMode.LIGHT;
+            AppTheme mode = AppTheme.LIGHT;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ThemeMode mode = ThemeMode.LIGHT;
+            AppTheme mode = AppTheme.LIGHT;
             is[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ThemeMode mode = ThemeMode.LIGHT;
+            AppTheme mode = AppTheme.LIGHT;
             is[2] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = is;

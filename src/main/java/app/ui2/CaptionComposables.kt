@@ -2,6 +2,9 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,10 +25,10 @@ object CaptionComposables {
         // zIndex(Float.MAX_VALUE) draws the caption above any sibling in the same parent that has
         // a lower z-index.
         Box(
-            modifier = androidx.compose.foundation.layout.a_2.B(
-                androidx.compose.foundation.layout.f_2.f(modifier).padding(horizontal = 10.dp)
-            )
-                .clip(c1.f_2.b(12))
+            modifier = (
+                modifier.fillMaxWidth().padding(horizontal = 10.dp)
+            ).wrapContentHeight()
+                .clip(RoundedCornerShape(12))
                 .background(captionColor)
                 .zIndex(Float.MAX_VALUE)
         ) {
@@ -34,7 +37,7 @@ object CaptionComposables {
             Text(
                 text = text ?: "",
                 modifier = Modifier.align(Alignment.Center).padding(end = 15.dp),
-                color = AppTheme.LocalThemeColors.current.primary,
+                color = AppTheme.LocalThemeColors.current.primary.value,
                 fontSize = 14.sp,
                 lineHeight = 14.sp,
             )

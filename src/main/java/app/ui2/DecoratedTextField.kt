@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.m4_2
+import androidx.compose.foundation.clickable
 import ui.theme.AppTheme
 
 // Text field with a placeholder shown while the value is empty; tapping it focuses the field and opens the keyboard.
@@ -54,7 +54,7 @@ internal fun DecoratedTextField(
     // A new ShowKeyboardAction is created on every recomposition because it is not remembered.
     // contentPadding is applied to the same outer box.
     Box(
-        modifier = m4_2.U0(Modifier, ShowKeyboardAction(focusRequester, textInputService, 0))
+        modifier = Modifier.clickable(onClick = ShowKeyboardAction(focusRequester, textInputService, 0))
             .padding(contentPadding)
     ) {
         // The placeholder is emitted before the field, so the field draws over it. It shares the

@@ -2,6 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -46,15 +50,15 @@ internal fun BoxScope.TextFieldContent(
     visualTransformation: VisualTransformation,
 ) {
     val widthModifier = if (fillWidth) {
-        androidx.compose.foundation.layout.f_2.a
+        Modifier.fillMaxWidth()
     } else {
-        androidx.compose.foundation.layout.a_2.F(Modifier)
+        Modifier.wrapContentWidth()
     }
     // The focus requester is attached to the outer sized box, not to the BasicTextField inside it.
     val sizedModifier = (if (fillHeight) {
-        androidx.compose.foundation.layout.f_2.c(widthModifier)
+        widthModifier.fillMaxHeight()
     } else {
-        androidx.compose.foundation.layout.a_2.q(widthModifier, 1)
+        widthModifier.wrapContentHeight()
     }).focusRequester(focusRequester)
 
     // The truncating wrapper is used only when maxLength is set. Keying remember on both values
