@@ -16,15 +16,15 @@ class ProfileActionRunner(private val kind: Int, private val viewModel: ProfileV
         when (kind) {
             // CloseClick is a new instance each time, so handleEvent matches it by type.
             0 -> viewModel.dispatch(CloseClick())
-            1 -> viewModel.dispatch(ProfileNameClick)
-            2 -> viewModel.dispatch(BonusesClick)
-            3 -> viewModel.dispatch(AddressesClick)
-            4 -> viewModel.dispatch(OrdersClick)
+            1 -> viewModel.dispatch(ProfileNameClick.INSTANCE)
+            2 -> viewModel.dispatch(BonusesClick.INSTANCE)
+            3 -> viewModel.dispatch(AddressesClick.INSTANCE)
+            4 -> viewModel.dispatch(OrdersClick.INSTANCE)
             // Kinds 1 and 5 both open profile editing. Kind 6 and every unknown kind send
             // PaymentMethodClick.
-            5 -> viewModel.dispatch(ProfileNameClick)
-            6 -> viewModel.dispatch(PaymentMethodClick)
-            else -> viewModel.dispatch(PaymentMethodClick)
+            5 -> viewModel.dispatch(ProfileNameClick.INSTANCE)
+            6 -> viewModel.dispatch(PaymentMethodClick.INSTANCE)
+            else -> viewModel.dispatch(PaymentMethodClick.INSTANCE)
         }
     }
 }

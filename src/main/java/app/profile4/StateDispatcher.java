@@ -8,7 +8,7 @@ import app.navigation4.OpenOrdersEvent;
 import app.navigation4.OpenPaymentMethodsEvent;
 import app.navigation4.OpenProfileEditEvent;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reads the current navigation event once and runs the matching callback.
  */
-public final class StateDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StateDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onFifth;
     public final Function0 onFirst;
     public final Function0 onFourth;
@@ -55,13 +55,13 @@ public final class StateDispatcher extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateDispatcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((StateDispatcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // A value that is not a NavigationEvent throws on this cast; null passes and matches no
         // branch.
         NavigationEvent navigationEvent = (NavigationEvent) this.stateFlow.getValue();
@@ -80,6 +80,6 @@ public final class StateDispatcher extends kotlin.coroutines.jvm.internal.Suspen
             // Any other event type, or null, falls through and nothing is invoked.
             this.onSixth.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

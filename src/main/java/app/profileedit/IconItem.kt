@@ -1,7 +1,7 @@
 package app.profileedit
 
 import androidx.annotation.DrawableRes
-import mv.AppIcon
+import app.appearance.AppIcon
 
 /**
  * Pairs an AppIcon with the drawable resource shown for it; icon must be a drawable resource id.

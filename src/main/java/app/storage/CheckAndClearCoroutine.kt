@@ -2,7 +2,9 @@ package app.storage
 
 import app.rewards.DeletionReason
 
-suspend fun ProfileDataInteractorImpl.checkAndClearCoroutine(reason: DeletionReason?): Boolean {
+import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
+
+suspend fun ProfileDataInteractorImpl.checkAndClearCoroutine(reason: DeletionReason): Boolean {
     return try {
 
         val result = profileRepository.deleteAccount(reason = reason)

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.rewards.User2;
+import app.rewards.User;
 
 /**
  * Predicate over an emitted User2 that is true for a loaded profile and false for null.
  */
-public final class IsLoadedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class IsLoadedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public IsLoadedAction(Continuation continuation) {
@@ -26,13 +26,13 @@ public final class IsLoadedAction extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IsLoadedAction) create((User2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((IsLoadedAction) create((User) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return (this.value != null);
     }
 }

@@ -1,6 +1,8 @@
 package app.storage
 
-import app.rewards.User2
+import app.rewards.User as User2
+
+import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
 
 suspend fun ProfileDataInteractorImpl.loadAndStoreCoroutine(key: String, value: String): User2? {
     return try {

@@ -2,6 +2,8 @@ package app.storage
 
 import app.rewards.DeletionReason
 
+import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
+
 suspend fun ProfileDataInteractorImpl.loadListCoroutine(): List<DeletionReason>? {
     return try {
 
