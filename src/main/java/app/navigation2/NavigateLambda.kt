@@ -28,8 +28,8 @@ class NavigateLambda(
             parentGroupId
         )
 
-        val route = SuperGroupsRoute.createRoute(
-            com.bumptech.glide.e_2.T0(SuperGroupsRoute.paramsKey, params)
+        val route = SuperGroupsRoute.INSTANCE.withParams(
+            SuperGroupsRoute.superGroupsParams.key to (SuperGroupsRoute.superGroupsParams as NavArgument<SuperGroupsParams>).writer(params)
         )
 
         navController.navigate(route)

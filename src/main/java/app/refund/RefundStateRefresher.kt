@@ -1,7 +1,7 @@
 package app.refund
 
 import kotlinx.coroutines.flow.FlowCollector
-import refundlist.RefundChangeList
+import refunddomain.ChangeList as RefundChangeList
 import refundneed.RefundState
 
 class RefundStateRefresher(

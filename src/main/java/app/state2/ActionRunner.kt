@@ -7,7 +7,7 @@ import app.dishes.ui.AddDishClickEvent
 import app.effects.SelectablePayment
 import app.stories.NewUserStoriesUiState
 import androidx.compose.runtime.State as CompositionState
-import compat.ActivityLauncher
+import androidx.core.content.ContextCompat as ActivityLauncher
 import dishes.DishItem
 
 // Runs one of three small actions, selected by kind:
@@ -31,7 +31,7 @@ class ActionRunner(
                 // Any exception, including a failed cast or an unparsable link, is swallowed and
                 // the click does nothing.
                 try {
-                    val cs = action as CompositionState
+                    val cs = action as CompositionState<*>
                     val ctx = target as Context
                     // The link is read from the state's current value at click time, not when the
                     // runner is built.
