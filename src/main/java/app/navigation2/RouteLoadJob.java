@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Publishes a Boolean about the current back stack entry's route, read once each time the job
  * runs.
  */
-public final class RouteLoadJob extends SuspendLambda implements Function2 {
+public final class RouteLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MutableState result;
   public final State routeState;
@@ -49,14 +49,14 @@ public final class RouteLoadJob extends SuspendLambda implements Function2 {
     boolean z = false;
     String str = null;
     if (value != null) {
-      NavDestination destination = value.destination;
+      NavDestination destination = value.getDestination();
       if (destination != null) {
-        str = destination.route;
+        str = destination.getRoute();
       }
     }
     if (str != null) {
       // True only when a route exists and the check against "dishes_screen" fails.
-      z = !kotlin.text.v_2.u(str, "dishes_screen", false);
+      z = !kotlin.text.StringsKt.startsWith(str, "dishes_screen", false);
     }
     Boolean bool = Boolean.valueOf(z);
     // Always written, even when the value is unchanged.
