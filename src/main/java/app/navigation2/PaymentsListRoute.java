@@ -1,6 +1,7 @@
 package app.navigation2;
 
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public final class PaymentsListRoute extends QueryUrlBuilder {
    public static final PaymentsListRoute INSTANCE = new PaymentsListRoute();
-   public static final StringArgument2 sberSpasiboClue = new StringArgument2("sber_spasibo_clue");
+   public static final StringArgument sberSpasiboClue = new StringArgument("sber_spasibo_clue");
 
    public PaymentsListRoute() {
       super("payments_list");
@@ -18,6 +19,6 @@ public final class PaymentsListRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       // The only argument comes from the StringArgument2 helper, not ChannelUtils.navArgument.
-      return SingleItemUtils.wrap(com.bumptech.glide.e_2.i0(sberSpasiboClue));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(sberSpasiboClue.key, NavigationRoutes.RouteScreen20));
    }
 }

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import channels.ChannelUtils;
-import collections.ListUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class TipsRoute extends QueryUrlBuilder {
    public static final TipsRoute INSTANCE = new TipsRoute();
    public static final StringArgument tipsOrderId = new StringArgument("tips_order_id");
-   public static final StringArgument2 showDishRate = new StringArgument2("show_dish_rate");
+   public static final StringArgument showDishRate = new StringArgument("show_dish_rate");
 
    public TipsRoute() {
       super("tips");
@@ -22,7 +22,7 @@ public final class TipsRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The order id is registered as a string argument. showDishRate is built by the separate
       // StringArgument2 helper.
-      NamedNavArgument[] params = new NamedNavArgument[]{ChannelUtils.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), com.bumptech.glide.e_2.i0(showDishRate)};
-      return ListUtils.listOf(params);
+      NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(showDishRate.key, NavigationRoutes.RouteScreen20)};
+      return CollectionsKt.listOf(params);
    }
 }
