@@ -1,14 +1,13 @@
 package app.payment.format
 
-import c3.g0_2
-import c3.i0_2
-import kotlin.text.v_2
-import w2.e_2
+import androidx.compose.ui.text.input.TransformedText as g0_2
+import androidx.compose.ui.text.input.VisualTransformation as i0_2
+import androidx.compose.ui.text.AnnotatedString as e_2
 
 internal class CardNumberTransformation : i0_2 {
 
-    override fun S(text: e_2): g0_2 {
-        val trimmed = v_2.Z(text)
+    override fun filter(text: e_2): g0_2 {
+        val trimmed = text.trim()
         var formatted = ""
 
         trimmed.forEachIndexed { idx, char ->
@@ -19,7 +18,7 @@ internal class CardNumberTransformation : i0_2 {
         }
 
         return g0_2(
-            e_2(formatted, null, 6),
+            e_2(formatted),
             FormattedTextOffsetMapping(4, trimmed),
         )
     }

@@ -1,14 +1,13 @@
 package app.payment.format
 
-import c3.g0_2
-import c3.i0_2
-import kotlin.text.v_2
-import w2.e_2
+import androidx.compose.ui.text.input.TransformedText as g0_2
+import androidx.compose.ui.text.input.VisualTransformation as i0_2
+import androidx.compose.ui.text.AnnotatedString as e_2
 
 internal class ExpiryDateTransformation : i0_2 {
 
-    override fun S(text: e_2): g0_2 {
-        val trimmed = if (text.a.length >= 4) v_2.S(text.a, 0..3) else text.a
+    override fun filter(text: e_2): g0_2 {
+        val trimmed = if (text.text.length >= 4) text.text.substring(0..3) else text.text
         var formatted = ""
 
         trimmed.forEachIndexed { idx, char ->
@@ -17,7 +16,7 @@ internal class ExpiryDateTransformation : i0_2 {
         }
 
         return g0_2(
-            e_2(formatted, null, 6),
+            e_2(formatted),
             FormattedTextOffsetMapping(0, trimmed),
         )
     }
