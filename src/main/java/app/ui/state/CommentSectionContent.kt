@@ -27,7 +27,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.theme.LocalThemeColors
-import z1.Controller
+import androidx.compose.material3.TextFieldColors as Controller
 
 /**
  * Opt-in is needed for the GlobalScope launch in the button handler.
@@ -59,12 +59,12 @@ fun CommentSectionContent(
                     .align(Alignment.CenterHorizontally)
                     .width(40.dp)
                     .height(4.dp)
-                    .background(colors.secondary, CircleShape),
+                    .background(colors.secondary.value, CircleShape),
         )
         Text(
             text = title,
             modifier = Modifier.padding(top = 30.dp),
-            color = colors.primary,
+            color = colors.primary.value,
         )
         TextField(
             value = valueState.value,
@@ -88,8 +88,8 @@ fun CommentSectionContent(
             enabled = isValid,
             colors =
                 ButtonDefaults.buttonColors(
-                    containerColor = if (isValid) colors.primary else colors.secondary,
-                    contentColor = colors.surface,
+                    containerColor = if (isValid) colors.primary.value else colors.secondary.value,
+                    contentColor = colors.surface.value,
                 ),
         ) { Text(hint) }
     }
