@@ -1,7 +1,7 @@
 package app.navigation2
 
-import app.logging.DebugLog
-import app.logging.LogLevel
+import logging.Logs as DebugLog
+import logging.LogLevel
 
 class LoggerPlugin : EventSink {
 
@@ -10,13 +10,16 @@ class LoggerPlugin : EventSink {
      */
     override fun onError(property: Any, msg: String?, exception: Throwable) {
         val level = LogLevel.DEBUG
-        val logger = DebugLog.instance
-        if (logger.isEnabled()) {
+        val logger = DebugLog.logger
+        if (logger.isLoggable()) {
             logger.log(
                 level,
                 msg ?: logTag(property),
-                stackTraceToString(exception)
+                exception.stackTraceToString()
             )
         }
     }
 }
+
+/** The tag a report logs under when it has no message: a tag passed as text, else the reporter's class name. */
+internal fun logTag(property: Any): String = property as? String ?: property.javaClass.simpleName
