@@ -22,7 +22,7 @@ class StartApp {
             app.launch().settle(START_BUTTON)
             println("== first screen\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("start.png"))
-            app.click(START_BUTTON).settle(FIRST_DISH)
+            app.click(START_BUTTON).settle(FIRST_DISH).settle(KITCHEN)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the preview's fade-out ends
             println("== menu\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("menu.png"))
@@ -32,5 +32,6 @@ class StartApp {
     companion object {
         const val START_BUTTON = "Go next"
         const val FIRST_DISH = "Syrniki with sour cream"
+        const val KITCHEN = "Kitchen on Lesnaya"
     }
 }

@@ -18,8 +18,8 @@ class StartTest {
         AppScreens().use { app ->
             val preview = app.launch().settle(StartApp.START_BUTTON).texts()
             assertTrue(preview.toString(), preview == listOf("Fast Run Kitchen", StartApp.START_BUTTON))
-            val menu = app.click(StartApp.START_BUTTON).settle(StartApp.FIRST_DISH).texts()
-            assertTrue(menu.toString(), menu.containsAll(listOf("Kitchen on Lesnaya", "Breakfasts", StartApp.FIRST_DISH, "290 ₽")))
+            val menu = app.click(StartApp.START_BUTTON).settle(StartApp.FIRST_DISH).settle(StartApp.KITCHEN).texts()
+            assertTrue(menu.toString(), menu.containsAll(listOf(StartApp.KITCHEN, "Breakfasts", StartApp.FIRST_DISH, "290 ₽")))
             assertTrue(app.server.requests.toString(), "GET menu" in app.server.requests)
         }
     }
