@@ -70,6 +70,8 @@ class NegativeFeedbackViewModel(val orderId: String, val parentAction: String, v
         }
     }
 
+    fun onEvent(event: StoreEvent) = dispatch(event)
+
     fun submitFeedback(sendNow: Boolean) {
         // Params are captured now, so later edits do not change this submit.
         val params = FeedbackParams(getState().id, getState().rate, getState().comment)

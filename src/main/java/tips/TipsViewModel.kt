@@ -139,7 +139,7 @@ class TipsViewModel(
         sendAction(TipsEffect.OnClose)
     }
 
-    private suspend fun requestFeedbackIfNewWidget() {
+    internal suspend fun requestFeedbackIfNewWidget() {
         // Only the NEW_WIDGET source requests feedback; other sources return immediately.
         if (source != FeedbackSource.NEW_WIDGET) return
         getFeedbackUseCase.send(orderId, source)

@@ -48,7 +48,7 @@ import analytics.CartEvents
 internal class SuperGroupViewModel(
   private val openParams: SuperGroupOpenParams,
   superGroupsUseCase: SuperGroupsInteractor,
-  private val menuInteractor: MenuInteractor,
+  internal val menuInteractor: MenuInteractor,
   private val dispatchers: CoroutineDispatchers,
   private val addressInteractor: AddressInteractor,
   private val basketInteractor: BasketInteractor,

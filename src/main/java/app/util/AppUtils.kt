@@ -624,6 +624,7 @@ abstract class AppUtils {
             return DeliveryInfo(isNotSelfPickup, street, home, note, paymentMethod, cafe)
         }
 
+        @JvmStatic
         suspend fun fetchMathPercent(provider: FeatureFlagsProvider): Any? {
             // The provider must be a RemoteFeatureFlagsProvider; any other implementation throws
             // ClassCastException. The result is null when the key is absent.
@@ -632,18 +633,21 @@ abstract class AppUtils {
             return flags.abTests["math_percent"]
         }
 
+        @JvmStatic
         suspend fun fetchNewWidgetPl(provider: FeatureFlagsProvider): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags
             return flags.abTests["new_widget_pl"]
         }
 
+        @JvmStatic
         suspend fun fetchNewCatalog(provider: FeatureFlagsProvider): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags
             return flags.abTests["new_catalog"]
         }
 
+        @JvmStatic
         suspend fun fetchCollabs(provider: FeatureFlagsProvider): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags

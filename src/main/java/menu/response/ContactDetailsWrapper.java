@@ -15,7 +15,7 @@ public final class ContactDetailsWrapper {
         super();
         // the contact field is required
         if ((seen & 1) != 1) {
-            com.bumptech.glide.d_2.O1(seen, 1, StoreReviewResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, StoreReviewResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.contact = contact;

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ImageToSizeCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return ImageToSizeSerializer.instance;
+        return ImageToSizeSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package products.response;
 
-import app.platform.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ItemList {
      * Index 1 decodes items as a list of MenuItem. A null slot means the default serializer is
      * used.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, new ListSerializer(MenuItemSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {null, new ArrayListSerializer(MenuItemSerializer.INSTANCE)};
 
     public final List items;
 
@@ -25,7 +25,7 @@ public final class ItemList {
         // Bit 2 (items) is required, e.g. seen 1 fails. Bit 1 (title) is optional and falls back
         // to null.
         if (2 != (seen & 2)) {
-            com.bumptech.glide.d_2.O1(seen, 2, RecommendationsResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 2, RecommendationsResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {

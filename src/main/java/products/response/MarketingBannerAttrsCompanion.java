@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class MarketingBannerAttrsCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return MarketingBannerAttrsSerializer.instance;
+        return MarketingBannerAttrsSerializer.INSTANCE;
     }
 }
