@@ -1,6 +1,10 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -10,15 +14,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.throwMissingFieldException
 
-public object BasketDtoWrapperSerializer : ParentNode {
-    private val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.BasketDtoWrapper",
+public object BasketDtoWrapperSerializer : GeneratedSerializer<BasketDtoWrapper> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.BasketDtoWrapper",
             this, 1).apply {
         // false marks the element as required, so the missing-field check in deserialize applies
         // to it.
         addElement("basket", false)
     }
-
-    public override fun getDescriptor(): SerialDescriptor = descriptor
 
     public override fun serialize(encoder: Encoder, `value`: BasketDtoWrapper) {
         val output_ = encoder.beginStructure(descriptor)
@@ -26,7 +28,7 @@ public object BasketDtoWrapperSerializer : ParentNode {
         output_.endStructure(descriptor)
     }
 
-    public override fun onAttach() {
+    public fun onAttach() {
     }
 
     @OptIn(InternalSerializationApi::class)
@@ -61,5 +63,5 @@ public object BasketDtoWrapperSerializer : ParentNode {
     /**
      * The only child is the basket serializer, not wrapped nullable, since the field is required.
      */
-    public override fun getChildren(): Array<KSerializer<*>> = arrayOf(BasketDtoSerializer)
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BasketDtoSerializer)
 }

@@ -7,19 +7,19 @@ import app.coroutines4.StoreEvent
 
 class QuestionAnswerViewModel(
     private val questionAnswerUseCase: QuestionAnswerFetcher,
-) : StateStore<QuestionAnswerState>(
+) : StateStore<QuestionAnswerState, StoreEvent>(
     initialState = QuestionAnswerState(),
-    name = "QuestionAnswerViewModel",
+    logName = "QuestionAnswerViewModel",
 ) {
 
     init {
         StateStore.launch(this) {
             // Loading is flagged before the fetch starts.
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(loading = true) }
             val questionAnswer = questionAnswerUseCase.fetchQuestionAnswer()
             // A null result leaves isLoading true, with no further update.
             if (questionAnswer != null) {
-                updateState { it.copy(questionAnswer = questionAnswer, isLoading = false) }
+                updateState { copy(data = questionAnswer, loading = false) }
             }
         }
     }
