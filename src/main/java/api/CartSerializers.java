@@ -10,6 +10,6 @@ public final class CartSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return UpdateUserRequestSerializer.INSTANCE;
+        return UpdateUserRequest.Companion.serializer();
     }
 }

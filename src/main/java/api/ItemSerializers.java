@@ -10,6 +10,6 @@ public final class ItemSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return ApplyPromoCodeRequestSerializer.INSTANCE;
+        return ApplyPromoCodeRequest.Companion.serializer();
     }
 }

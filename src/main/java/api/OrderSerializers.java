@@ -10,6 +10,6 @@ public final class OrderSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return DeleteUserAccountRequestSerializer.INSTANCE;
+        return DeleteUserAccountRequest.Companion.serializer();
     }
 }

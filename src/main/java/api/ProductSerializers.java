@@ -10,6 +10,6 @@ public final class ProductSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return UpdateDeviceDataRequestSerializer.INSTANCE;
+        return UpdateDeviceDataRequest.Companion.serializer();
     }
 }

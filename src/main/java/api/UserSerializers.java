@@ -10,6 +10,6 @@ public final class UserSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return UpdateUserReferralRequestSerializer.INSTANCE;
+        return UpdateUserReferralRequest.Companion.serializer();
     }
 }

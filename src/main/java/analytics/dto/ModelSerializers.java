@@ -9,6 +9,6 @@ public final class ModelSerializers {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return EventDtoSerializer.INSTANCE;
+        return EventDto.Companion.serializer();
     }
 }

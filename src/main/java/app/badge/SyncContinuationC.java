@@ -2,7 +2,7 @@ package app.badge;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines3.CoroutineStatus;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps the fetchSecondary call's label, result and state between suspension and resume.
@@ -12,7 +12,7 @@ public final class SyncContinuationC extends kotlin.coroutines.jvm.internal.Cont
 
   public Object result;
 
-  public CoroutineStatus state;
+  public Mutex state;
 
   public int label;
 

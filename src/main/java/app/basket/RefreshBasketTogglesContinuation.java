@@ -2,7 +2,7 @@ package app.basket;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import loyalty.LoyaltyModel;
+import loyalty.BasketTogglesStatesHolder;
 import loyalty.PayWithBonuses;
 
 /**
@@ -11,9 +11,9 @@ import loyalty.PayWithBonuses;
  */
 public final class RefreshBasketTogglesContinuation extends ContinuationImpl {
     public BasketTogglesUpdater updater;
-    public LoyaltyModel model;
+    public BasketTogglesStatesHolder model;
     public PayWithBonuses bonuses;
-    public uk.a_2 status;
+    public kotlinx.coroutines.sync.Mutex status;
     public final BasketTogglesUpdater owner;
     public Object result;
     public int label;

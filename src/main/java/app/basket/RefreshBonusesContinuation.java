@@ -2,14 +2,14 @@ package app.basket;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import loyalty.LoyaltyModel;
+import loyalty.BasketTogglesStatesHolder;
 
 /**
  * Resume frame for refreshBonuses; first, model and second keep values needed after a suspension.
  */
 public final class RefreshBonusesContinuation extends ContinuationImpl {
     public Object first;
-    public LoyaltyModel model;
+    public BasketTogglesStatesHolder model;
     public Object second;
     public final BasketTogglesUpdater owner;
     public Object result;

@@ -2,7 +2,7 @@ package app.basket;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import loyalty.LoyaltyModel;
+import loyalty.BasketTogglesStatesHolder;
 import loyalty.SberSpasiboModel;
 
 /**
@@ -10,11 +10,11 @@ import loyalty.SberSpasiboModel;
  * suspension.
  */
 public final class ToggleBonusesContinuation extends ContinuationImpl {
-    public LoyaltyModel input;
+    public BasketTogglesStatesHolder input;
     public final BasketTogglesInteractor owner;
     public SberSpasiboModel step;
     public BasketTogglesInteractor stateHolder;
-    public uk.a_2 value;
+    public kotlinx.coroutines.sync.Mutex value;
     public Object result;
     public int label;
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.ui.compose.ColorFilterFactory;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ import kotlin.ResultKt;
 /**
  * A coroutine body that asks for camera permission once and finishes without suspending.
  */
-public final class CameraPermissionRequester extends SuspendLambda implements Function2 {
-  public final ColorFilterFactory requester;
+public final class CameraPermissionRequester extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final ActivityResultLauncher requester;
 
-  public CameraPermissionRequester(ColorFilterFactory requester, Continuation continuation) {
+  public CameraPermissionRequester(ActivityResultLauncher requester, Continuation continuation) {
     super(2, continuation);
     this.requester = requester;
   }
@@ -39,11 +39,11 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
   public final Object invokeSuspend(Object result) {
     Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    final ColorFilterFactory requester = this.requester;
+    final ActivityResultLauncher requester = this.requester;
     // The standard Android camera permission name.
     String str = "android.permission.CAMERA";
     // Returns straight after asking. The outcome is not read here.
-    requester.requestPermission(str);
+    requester.launch(str);
     return Unit.INSTANCE;
   }
 }

@@ -7,6 +7,6 @@ public final class GetAddressesResponseSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return GetAddressesResponseSerializer.INSTANCE;
+        return GetAddressesResponse.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class SerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return AddressItemDtoSerializer.INSTANCE;
+        return AddressItemDto.Companion.serializer();
     }
 }

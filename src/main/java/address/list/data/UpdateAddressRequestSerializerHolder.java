@@ -7,6 +7,6 @@ public final class UpdateAddressRequestSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Always returns the same singleton, so callers may cache it.
-        return UpdateAddressRequestSerializer.INSTANCE;
+        return UpdateAddressRequestDto.Companion.serializer();
     }
 }

@@ -12,12 +12,12 @@ import control.Controller;
 /**
  * Suspend body that calls exit on the captured router once per run.
  */
-public final class ExitFlowHandler extends SuspendLambda implements Function2 {
+public final class ExitFlowHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Controller router;
     
     public ExitFlowHandler(Controller router, Continuation continuation){
-        this.router = router;
         super(2, continuation);
+        this.router = router;
     }
     
     @Override

@@ -12,12 +12,12 @@ import control.Controller;
 /**
  * Suspend body that asks the captured router to exit, once per run.
  */
-public final class ExitScreenHandler extends SuspendLambda implements Function2 {
+public final class ExitScreenHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Controller router;
     
     public ExitScreenHandler(Controller router, Continuation continuation){
-        this.router = router;
         super(2, continuation);
+        this.router = router;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.bonus.flow;
 
-import app.ui.compose.ColorFilterFactory;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes PhoneEntryScreen.notificationPermission to the callback when that value is set.
  */
-public final class ForwardCodeHandler extends SuspendLambda implements Function2 {
-    public final ColorFilterFactory callback;
+public final class ForwardCodeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityResultLauncher callback;
     
-    public ForwardCodeHandler(ColorFilterFactory callback, Continuation continuation){
-        this.callback = callback;
+    public ForwardCodeHandler(ActivityResultLauncher callback, Continuation continuation){
         super(2, continuation);
+        this.callback = callback;
     }
     
     @Override
@@ -38,7 +38,7 @@ public final class ForwardCodeHandler extends SuspendLambda implements Function2
         String permission = PhoneEntryScreen.notificationPermission;
         // A null value skips the callback silently; nothing else happens.
         if(permission != null) {
-            this.callback.accept(permission);
+            this.callback.launch(permission);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.bonus.flow
 
+import android.Manifest
+import android.os.Build
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -12,6 +14,14 @@ import com.fastrunkitchen.R
  * Parts of the registration's phone screen.
  */
 object PhoneEntryScreen {
+
+    /**
+     * The notification permission the registration asks for; null below
+     * Android 13, where posting notifications needs no runtime permission.
+     */
+    @JvmField
+    var notificationPermission: String? =
+        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.POST_NOTIFICATIONS else null
 
     /**
      * The phone field: keeps only digits, at most ten, and sends each change to the view model.

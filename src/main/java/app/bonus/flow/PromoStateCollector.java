@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
  * Reacts to the current promo state value. It clears loading, then routes by the concrete effect
  * type.
  */
-public final class PromoStateCollector extends SuspendLambda implements Function2 {
+public final class PromoStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController analytics;
     public final FakeDoorQuestion eventSink;
     public final State promoState;
     public final Function0 onComplete;
     
     public PromoStateCollector(FakeDoorQuestion eventSink, NavHostController analytics, Function0 onComplete, State promoState, Continuation continuation){
+        super(2, continuation);
         this.eventSink = eventSink;
         this.analytics = analytics;
         this.onComplete = onComplete;
         this.promoState = promoState;
-        super(2, continuation);
     }
     
     @Override
@@ -52,26 +52,26 @@ public final class PromoStateCollector extends SuspendLambda implements Function
         // The effect classes are distinct final types, so at most one branch matches and their
         // order does not matter.
         if((effect instanceof OpenCodeEffect)) {
-            NavController.navigate$default(this.analytics, "code", null, 6);
+            this.analytics.navigate("code");
         }
         else if((effect instanceof OpenMenuEffect)) {
             // The menu case hands control to onComplete instead of navigating to a route.
             this.onComplete.invoke();
         }
         else if((effect instanceof OpenNewAddressEffect)) {
-            NavController.navigate$default(this.analytics, "new_address", null, 6);
+            this.analytics.navigate("new_address");
         }
         else if((effect instanceof OpenPhoneEffect)) {
             // the phone screen is already shown
         }
         else if((effect instanceof OpenPromocodeFailEffect)) {
-            NavController.navigate$default(this.analytics, "welcome_bonus_fail", null, 6);
+            this.analytics.navigate("welcome_bonus_fail");
         }
         else if((effect instanceof OpenPromocodeSuccessEffect)) {
-            NavController.navigate$default(this.analytics, "welcome_bonus_success", null, 6);
+            this.analytics.navigate("welcome_bonus_success");
         }
         else if((effect instanceof OpenWelcomeBonusesEffect)) {
-            NavController.navigate$default(this.analytics, "welcome_bonus_start", null, 6);
+            this.analytics.navigate("welcome_bonus_start");
         }
         
         return Unit.INSTANCE;
