@@ -2,10 +2,10 @@ package app.collections.mapped;
 
 import java.util.Collection;
 
-import markers.KMutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Joins Collection with KMutableCollectionMarker; declares no methods of its own.
  */
-public interface MutableCollectionMarker extends Collection, KMutableCollectionMarker {
+public interface MutableCollectionMarker extends Collection, KMutableCollection {
 }

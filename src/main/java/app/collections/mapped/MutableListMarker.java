@@ -2,10 +2,10 @@ package app.collections.mapped;
 
 import java.util.List;
 
-import markers.KMutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Joins List with the mutable collection markers; adds no methods.
  */
-public interface MutableListMarker extends List, MutableCollectionMarker, KMutableCollectionMarker {
+public interface MutableListMarker extends List, MutableCollectionMarker, KMutableCollection {
 }

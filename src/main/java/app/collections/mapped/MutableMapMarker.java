@@ -2,10 +2,10 @@ package app.collections.mapped;
 
 import java.util.Map;
 
-import markers.KMutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Joins Map with KMutableCollectionMarker; declares no methods of its own.
  */
-public interface MutableMapMarker extends Map, KMutableCollectionMarker {
+public interface MutableMapMarker extends Map, KMutableCollection {
 }

@@ -2,11 +2,11 @@ package app.collections.mapped;
 
 import java.util.Map;
 
-import markers.KMappedMapMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map that can also be obtained as an ExtendedMutableMap through asMutableMap.
  */
-public interface MutableMapProvider extends Map, KMappedMapMarker {
+public interface MutableMapProvider extends Map, KMappedMarker {
     ExtendedMutableMap asMutableMap();
 }

@@ -2,10 +2,10 @@ package app.collections.mapped;
 
 import java.util.Set;
 
-import markers.KMutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Joins Set with the mutable collection markers; adds no methods.
  */
-public interface MutableSetMarker extends Set, MutableCollectionMarker, KMutableCollectionMarker {
+public interface MutableSetMarker extends Set, MutableCollectionMarker, KMutableCollection {
 }

@@ -1,3 +1,6 @@
+// UnknownFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dishes.models
 
 import kotlinx.serialization.ExperimentalSerializationApi
