@@ -6,7 +6,7 @@ import app.bonuses3.OnInviteByLinkClickEvent
 import app.bonuses3.OnPromoCodeInputScreenBackClickEvent
 import kotlin.jvm.internal.Lambda
 
-class EventSender(
+internal class EventSender(
     val dispatcher: BonusesViewModel,
     val kind: Int
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import androidx.navigation.NamedNavArgumentKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -11,6 +12,14 @@ import java.util.List;
 public final class AddressListRoute extends QueryUrlBuilder {
    public static final AddressListRoute INSTANCE = new AddressListRoute();
    public static final StringArgument addressesListSource = new StringArgument("addresses_list_source");
+   /** The key under which callers pass the source (the screen that opened the list). */
+   public static final String SOURCE_KEY = addressesListSource.key;
+
+   /** "address_list" with the given arguments, in the order of getParams. */
+   @SafeVarargs
+   public static String createRoute(Pair<String, ?>... args) {
+      return INSTANCE.withParams(args);
+   }
 
    public AddressListRoute() {
       super("address_list");
