@@ -1,6 +1,10 @@
+// The serializer relies on kotlinx.serialization's plugin-internal classes.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package basket
 
-import app.platform.ParentNode
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.KSerializer
@@ -14,8 +18,8 @@ import kotlinx.serialization.encoding.Encoder
  * Index mapping: 0 description, 1 image, 2 table, 3 title. serialize, deserialize and getChildren
  * all rely on it.
  */
-public object QuestionAnswerDtoSerializer : ParentNode {
-    private val descriptor: SerialDescriptor =
+public object QuestionAnswerDtoSerializer : GeneratedSerializer<QuestionAnswerDto> {
+    override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("ru.veldarex.feature.basket.impl.data.models.QuestionAnswerDto", this, 4).apply {
         addElement("description", true)
         addElement("image", true)
@@ -24,8 +28,6 @@ public object QuestionAnswerDtoSerializer : ParentNode {
         addElement("table", true)
         addElement("title", true)
     }
-
-    public override fun getDescriptor(): SerialDescriptor = descriptor
 
     public override fun serialize(encoder: Encoder, `value`: QuestionAnswerDto) {
         val output_ = encoder.beginStructure(descriptor)
@@ -48,7 +50,7 @@ public object QuestionAnswerDtoSerializer : ParentNode {
         output_.endStructure(descriptor)
     }
 
-    public override fun onAttach() {
+    public fun onAttach() {
     }
 
     public override fun deserialize(decoder: Decoder): QuestionAnswerDto {
@@ -81,7 +83,7 @@ public object QuestionAnswerDtoSerializer : ParentNode {
     /**
      * Order must match the descriptor indices above.
      */
-    public override fun getChildren(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable,
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable,
             StringSerializer.nullable, QuestionTableDtoSerializer.nullable,
             StringSerializer.nullable)
 }

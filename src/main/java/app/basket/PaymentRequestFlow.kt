@@ -16,7 +16,7 @@ import payment.card.SberPayWalletOption
  * Drives one payment attempt and reports progress through the owner's events, clearing them with
  * null afterwards.
  */
-class PaymentRequestFlow(
+internal class PaymentRequestFlow(
     private val owner: OrderPaymentHandler,
     private val canProceed: suspend () -> Boolean,
     private val retryLimit: Int?,
@@ -45,9 +45,12 @@ class PaymentRequestFlow(
 
             is CardMethod -> CardPayParams(card.cardSignature)
 
-            SberPayCardOption -> SberPayWalletOption
+            SberPayCardOption.instance -> SberPayWalletOption.instance
 
             null -> return
+
+            // Any other card option has nothing to pay with here.
+            else -> return
         }
 
         // Any Throwable from pay becomes a PaymentError result. onDeclined runs only on
