@@ -1,5 +1,6 @@
 package app.basket2
 
+import app.basket2.BasketViewModel as CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class AwaitFlowSuspend(val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.basketInteractor.refresh()
+        viewModel.basketInteractor.refreshBasket()
     }
 }

@@ -1,11 +1,11 @@
 package app.basket2
 
 import app.basket.BasketTogglesUpdater
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.drop
 
 suspend fun PageFlowCollector(viewModel: BasketViewModel) {
     // Throws ClassCastException if payWithBonusesUseCase is any other implementation.
     val useCase = viewModel.payWithBonusesUseCase as BasketTogglesUpdater
-    m4_2.A0(useCase.basketTogglesState, 1)
-        .c(BasketFlowCollector(viewModel, 3))
+    useCase.basketTogglesState.drop(1)
+        .collect(StateEmitter(viewModel, 3))
 }
