@@ -108,7 +108,7 @@ class BasketViewModel(
     val payWithBonusesUseCase: BasketTogglesUpdater,
     private val sockBannerUseCase: FlowStep,
     private val dishesProxyStore: DishesProxyStore,
-    private val applyCompanyDiscountUseCase: ApplyCompanyDiscountUseCase,
+    val applyCompanyDiscountUseCase: ApplyCompanyDiscountUseCase,
     @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
     val remoteSettings: RemoteSettings,

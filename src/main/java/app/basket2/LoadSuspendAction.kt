@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.data.DataSource
+import app.effects.ApplyCompanyDiscountUseCase as DataSource
 
 /**
  * Throws ClassCastException unless applyCompanyDiscountUseCase is a DataSource.

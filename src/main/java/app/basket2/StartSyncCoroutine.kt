@@ -1,12 +1,12 @@
 package app.basket2
 
-import com.google.android.gms.internal.measurement.m4_2
-import data.DataSource
+import app.effects.ApplyCompanyDiscountUseCase as DataSource
+import kotlinx.coroutines.flow.drop
 
 internal class StartSyncCoroutine(private val c: BasketViewModel) {
 	suspend operator fun invoke() {
 		// Throws ClassCastException unless the discount use case is a DataSource.
 		val o = (c.applyCompanyDiscountUseCase as DataSource)
-		m4_2.A0(o.updates, 1).collect(ActionLambda(c, 5))
+		o.updates.drop(1).collect(StateEmitter(c, 5))
 	}
 }
