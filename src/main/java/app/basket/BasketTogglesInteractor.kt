@@ -37,6 +37,9 @@ class BasketTogglesInteractor(
         basketTogglesStatesHolder.payWithBonusesFlow,
     ) { toggleState, payWithBonuses -> toggleState to payWithBonuses }
 
+    /** The SberSpasibo toggle alone (null until it is known); the basket reacts to its changes. */
+    val scope: Flow<SberSpasiboModel?> = basketTogglesStatesHolder.toggleStateFlow
+
     override suspend fun toggleBonuses() {
         mutex.withLock {
             // Captured before the optimistic update so a failure can restore it.

@@ -2,7 +2,7 @@ package app.basket2
 
 import app.basket.BasketTogglesInteractor
 import app.screen.events2.OnSberSpasiboAppearEvent
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 import loyalty.SberSpasiboModel
 
 internal class LoadBasketCoroutine(private val c: BasketViewModel) {
@@ -10,7 +10,7 @@ internal class LoadBasketCoroutine(private val c: BasketViewModel) {
 		val useCase = c.sberSpasiboUseCase as BasketTogglesInteractor
 		// Throws ClassCastException if the result is not a SberSpasiboModel, and then nothing is
 		// dispatched.
-		val model = m4_2.F0(useCase.scope) as SberSpasiboModel
+		val model = useCase.scope.first() as SberSpasiboModel
 		c.dispatch(OnSberSpasiboAppearEvent(model))
 	}
 }

@@ -8,6 +8,6 @@ import app.basket.CheckoutItemsViewModel
 internal class ObserveStateCoroutine(private val c: BasketViewModel) {
 	// Collects the summary state for as long as the coroutine lives; never returns normally.
 	suspend operator fun invoke(): Nothing {
-		(c.checkoutUseCase as CheckoutItemsViewModel).summaryState.collect(ActionLambda(c, 17))
+		(c.checkoutUseCase as CheckoutItemsViewModel).summaryState.collect(StateEmitter(c, 17))
 	}
 }
