@@ -330,7 +330,7 @@ class BasketViewModel(
     }
 
     // Builds the item from the menu dish; combo items sum up the calories of their parts.
-    private suspend fun toBasketItem(product: BasketProduct): BasketItem? {
+    suspend fun toBasketItem(product: BasketProduct): BasketItem? {
         // Returning null here removes the product from the basket list.
         val dish = menuInteractor.findCategory(product.metaItemId) ?: return null
         val calories = if (product.compositionMetaIds.isEmpty()) {

@@ -12,7 +12,7 @@ class ListMapCollector(
         val basket = value as Basket? ?: return
         val items = basket.items ?: return
         // Dishes that buildBasketDish maps to null are dropped; an empty list is still emitted.
-        val mapped = items.mapNotNull { owner.buildBasketDish(it) }
+        val mapped = items.mapNotNull { owner.toBasketItem(it) }
         upstream.emit(mapped)
     }
 }

@@ -8,6 +8,6 @@ import app.basket.CheckoutItemsViewModel
 internal class WatchStatusCoroutine(private val c: BasketViewModel) {
 	// Collects the items state for as long as the coroutine lives; never returns normally.
 	suspend operator fun invoke(): Nothing {
-		(c.checkoutUseCase as CheckoutItemsViewModel).itemsState.collect(ActionLambda(c, 18))
+		(c.checkoutUseCase as CheckoutItemsViewModel).itemsState.collect(StateEmitter(c, 18))
 	}
 }
