@@ -10,7 +10,7 @@ public final class OkStepContinuation extends kotlin.coroutines.jvm.internal.Con
     public int flags;
     public final OrderTrackingViewModel owner;
     public Object result;
-    public ok.g_2 sink;
+    public kotlinx.coroutines.flow.FlowCollector sink;
 
     public OkStepContinuation(Continuation continuation, OrderTrackingViewModel orderTrackingViewModel) {
         super(continuation);

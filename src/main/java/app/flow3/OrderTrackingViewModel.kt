@@ -207,4 +207,17 @@ class OrderTrackingViewModel(
         }
         return result
     }
+
+    companion object {
+        /**
+         * [emitSafely] on [owner], as [OkStepContinuation] resumes it; a null collector has
+         * nothing to emit to.
+         */
+        @JvmStatic
+        suspend fun collectSafely(owner: OrderTrackingViewModel, collector: FlowCollector<Int?>?, value: Int?) {
+            if (collector != null) {
+                owner.emitSafely(collector, value)
+            }
+        }
+    }
 }

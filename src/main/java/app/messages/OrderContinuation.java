@@ -26,6 +26,6 @@ public final class OrderContinuation extends kotlin.coroutines.jvm.internal.Cont
         // sign bit marks a resumed call
         this.label |= 0x80000000;
         // On resume the first argument is null, and this object holds the resumed state.
-        return this.owner.process(null, this);
+        return this.owner.load(null, this);
     }
 }
