@@ -164,7 +164,7 @@ class MenuFetcher(
         return null
     }
 
-    override suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<MenuItem2> {
+    override suspend fun getMenusForStore(category: String, location: FreeMenuLocation?): List<MenuItem2> {
         return try {
             val repository = productsRepository as ProductRepository
             withContext(repository.coroutineDispatchers.io) { RecommendationsLoader(repository, category, location).load() }

@@ -43,7 +43,7 @@ interface MenuInteractor {
     /** The first menu item whose metaItemId is [id], or null. */
     suspend fun findItemByCode(id: String): MenuItem2?
 
-    suspend fun getMenusForStore(category: String, location: FreeMenuLocation): List<MenuItem2>
+    suspend fun getMenusForStore(category: String, location: FreeMenuLocation?): List<MenuItem2>
 
     suspend fun getCategories(category: String): List<ComboGroup>
 

@@ -16,12 +16,12 @@ class RecommendationsLoader(private val menuInteractor: MenuInteractor, private 
 
             val local = addressInteractor.lastResult
             // Without a last address result, menus are requested with a null location.
-            val location = local?.let { FreeMenuLocation(latitude = it.latitude, longitude = it.longitude) }
+            val location = local?.let { FreeMenuLocation(it.latitude, it.longitude) }
             fetcher.getMenusForStore(storeId, location).mapNotNull { recitem ->
                 val item = fetcher.findCategory(recitem.metaItemId) ?: return@mapNotNull null
                 // All recommendations share one fixed category id. Items with no category match
                 // are dropped.
-                DishScreenItem(itemId = recitem.itemId, item = item, recTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, menuCategoryId = "RECOMMENDATIONS_CATEGORY_ID", button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
+                DishScreenItem(productId = recitem.itemId, dish = item, recommendationsTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, categoryId = "RECOMMENDATIONS_CATEGORY_ID", button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
             }
         }.getOrDefault(emptyList())
     }
