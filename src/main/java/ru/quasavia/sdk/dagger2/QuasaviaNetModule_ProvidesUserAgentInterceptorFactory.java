@@ -4,7 +4,7 @@ import internal.provider.ProviderBase;
 
 import ru.quasavia.sdk.api.UserAgentInterceptor;
 
-import startup.ApplicationInitializer;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that calls the module on every get. No instance is cached here.
@@ -31,7 +31,7 @@ public final class QuasaviaNetModule_ProvidesUserAgentInterceptorFactory impleme
     // The module decides what is returned. This class only passes it through.
     UserAgentInterceptor interceptor = instance.providesUserAgentInterceptor();
     // Checked before it is handed out, so a null result fails here and is not injected.
-    ApplicationInitializer.checkNotNull(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }
