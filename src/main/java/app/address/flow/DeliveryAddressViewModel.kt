@@ -7,6 +7,7 @@ import address.list.data.AddressRepository as AddressListRepository
 import app.model.MenuInteractor
 import scope.CoroutineDispatchers
 import address.AddressInteractor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -92,4 +93,15 @@ class DeliveryAddressViewModel(
     }
 
     override fun getLastAddressTitle(): String? = lastResult?.name
+
+    /** The dispatchers the address screens run their work on. */
+    val dispatchers: CoroutineDispatchers
+        get() = coroutineDispatchers
+
+    /**
+     * The address screen's delete: removes the saved address [addressId] (see [AddressCheckJob]);
+     * true when the server removed it. The list reload runs on after this returns.
+     */
+    suspend fun verifyAddress(addressId: String): Boolean =
+        AddressCheckJob(this, addressId)(CoroutineScope(coroutineDispatchers.io))
 }
