@@ -3,7 +3,7 @@ package tips
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import feedback.WidgetType
+import app.feedback.model.FeedbackSource as WidgetType
 import launch.LaunchRepository
 
 class TipsViewModelFactory(
