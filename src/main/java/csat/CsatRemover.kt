@@ -2,7 +2,7 @@ package csat
 
 import app.config.RemoteSettingsImpl as SettingsStore
 import app.settings2.RemoteSettings
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 import feedback.questions.QuestionRequest
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class CsatRemover(
                 csatRepository.loadCsat()
             }
 
-            val remote = m4_2.F0((remoteSettings as SettingsStore).settingsFlow())
+            val remote = (remoteSettings as SettingsStore).observeSettings().first()
             // Only the first key whose value equals questionId is taken; no match removes nothing.
             val csatKey = remote.activeCsat
                 .entries
