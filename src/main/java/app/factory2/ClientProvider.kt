@@ -5,7 +5,7 @@ import app.chat.data.UnreadCountRemoteSource
 import app.messages.MessageCache
 import app.messages.MessageSender
 import app.messages.UnreadMessagesInteractor
-import app.transport.UnreadCountDataSource
+import app.chat.data.UnreadCountRemoteSource as UnreadCountDataSource
 import app.typesystem.TypeSystemAdapter
 import io.ktor.client.HttpClient
 
@@ -17,7 +17,7 @@ class ClientProvider(
     private val module: TypeSystemAdapter,
     private val provider: javax.inject.Provider<*>,
     private val kind: Int,
-) : af.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     // kind selects which dependency is built from the provided instance
     override fun get(): Any = when (kind) {

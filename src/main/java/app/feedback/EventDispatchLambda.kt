@@ -6,10 +6,10 @@ class EventDispatchLambda(val viewModel: TordeLixViewModel, val eventIndex: Int)
         // Index 1 sends the rating. Every other index, including 0 and 2, dispatches
         // CloseClickedEvent.
         when (eventIndex) {
-            0 -> viewModel.dispatch(event = CloseClickedEvent)
-            1 -> viewModel.dispatch(event = SendRatingEvent)
-            2 -> viewModel.dispatch(event = CloseClickedEvent)
-            else -> viewModel.dispatch(event = CloseClickedEvent)
+            0 -> viewModel.dispatch(event = CloseClickedEvent.INSTANCE)
+            1 -> viewModel.dispatch(event = SendRatingEvent.INSTANCE)
+            2 -> viewModel.dispatch(event = CloseClickedEvent.INSTANCE)
+            else -> viewModel.dispatch(event = CloseClickedEvent.INSTANCE)
         }
     }
 

@@ -2,7 +2,7 @@ package app.menuitems
 
 import app.search.event.OnBackClickedEvent
 import app.search.event.OnClearQueryClickedEvent
-import searchevent.OnNavigateBackEvent
+import app.search.event.BasketClickedEvent as OnNavigateBackEvent
 
 class SearchClickLambda(
     val viewModel: SearchViewModel,

@@ -165,6 +165,8 @@ class SearchViewModel(
         )
     }
 
+    fun onEvent(event: ScreenEvent) = dispatch(event)
+
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
             is BasketClickedEvent -> sendAction(OpenBasketAction())
