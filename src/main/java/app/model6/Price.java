@@ -27,7 +27,7 @@ public final class Price {
             this.value = value;
             return;
         }
-        com.bumptech.glide.d_2.O1(seen, 15, TordeLixSuccessSerializer.descriptor);
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, TordeLixSuccessSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 }

@@ -30,7 +30,7 @@ public final class Receipt {
             this.status = status;
             return;
         }
-        com.bumptech.glide.d_2.O1(seen, 31, TordeLixQuestionSerializer.descriptor);
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, TordeLixQuestionSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 }

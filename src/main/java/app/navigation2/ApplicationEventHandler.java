@@ -11,9 +11,9 @@ public final class ApplicationEventHandler implements FlowCollector {
   public static final ApplicationEventHandler INSTANCE = new ApplicationEventHandler();
 
   @Override
-  public final Object handle(Object value, Continuation continuation) {
+  public final Object emit(Object value, Continuation continuation) {
     // Each value must be a Menu, or the cast throws. Only its kitchenStatus is forwarded.
-    VeldaRexApplication.reportKitchen(((Menu) value).kitchenStatus);
+    VeldaRexApplication.reportKitchen(((Menu) value).getKitchenStatus());
     return Unit.INSTANCE;
   }
 }

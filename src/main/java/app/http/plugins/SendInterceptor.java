@@ -1,6 +1,6 @@
 package app.http.plugins;
 
-import httpclient.RequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  * Suspending call. The result may arrive through the continuation instead of the return value.
  */
 public interface SendInterceptor {
-    Object intercept(RequestBuilder context, Continuation continuation);
+    Object intercept(HttpRequestBuilder context, Continuation continuation);
 }
