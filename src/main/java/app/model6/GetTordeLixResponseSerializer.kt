@@ -1,3 +1,5 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model6
 
 import kotlinx.serialization.InternalSerializationApi
@@ -8,6 +10,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import tordelix.data.response.GetTordeLixResponse
 
 /**
  * GetTordeLixResponse root serializer.
@@ -68,6 +72,7 @@ object GetTordeLixResponseSerializer : GeneratedSerializer<GetTordeLixResponse> 
         input.endStructure(descriptor)
         // An element missing from the input is still null here. seen1 tells the constructor which
         // elements arrived.
-        return GetTordeLixResponse(seen1, question, success)
+        if (seen1 != 3) throwMissingFieldException(seen1, 3, descriptor)
+        return GetTordeLixResponse(question!!, success!!)
     }
 }

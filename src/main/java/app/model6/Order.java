@@ -22,7 +22,7 @@ public final class Order {
             this.price = price;
             return;
         }
-        com.bumptech.glide.d_2.O1(seen, 3, GetTordeLixResponseSerializer.descriptor);
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, GetTordeLixResponseSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class ContentInfo {
         // All five fields are required. 31 covers bits 0 to 4, one per field in order, so seen0 =
         // 15 lacks url and fails.
         if (31 != (seen0 & 31)) {
-            com.bumptech.glide.d_2.O1(seen0, 31, TordeLixSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 31, TordeLixSerializer.INSTANCE.getDescriptor());
             // Reached only if O1 returns, and then raises NullPointerException.
             throw null;
         }

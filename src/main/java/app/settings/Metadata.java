@@ -15,7 +15,7 @@ public final class Metadata {
         // Both fields are required. 3 covers bit 0 for key and bit 1 for value, so seen0 = 1
         // fails.
         if (3 != (seen0 & 3)) {
-            com.bumptech.glide.d_2.O1(seen0, 3, QuestionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 3, QuestionSerializer.INSTANCE.getDescriptor());
             // Reached only if O1 returns, and then raises NullPointerException.
             throw null;
         }

@@ -1,5 +1,8 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -8,7 +11,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+// The API settings' question is Metadata: its companion and missing-field check name this serializer.
+import app.settings.Metadata as TordeLixQuestion
 
+@OptIn(InternalSerializationApi::class)
 object QuestionSerializer : GeneratedSerializer<TordeLixQuestion> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -56,12 +62,12 @@ object QuestionSerializer : GeneratedSerializer<TordeLixQuestion> {
     override fun serialize(encoder: Encoder, value: TordeLixQuestion) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.E(0, value.questionId, descriptor)
-        compositeEncoder.E(1, value.eventTrigger, descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.key)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.value)
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun c() {
+    fun c() {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

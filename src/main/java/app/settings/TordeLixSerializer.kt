@@ -1,5 +1,8 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -9,7 +12,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+// The API settings' fake door is ContentInfo: its companion and missing-field check name this serializer.
+import app.settings.ContentInfo as TordeLix
 
+@OptIn(InternalSerializationApi::class)
 object TordeLixSerializer : GeneratedSerializer<TordeLix> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -75,17 +81,17 @@ object TordeLixSerializer : GeneratedSerializer<TordeLix> {
     override fun serialize(encoder: Encoder, value: TordeLix) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.m(0, value.id, descriptor)
+        compositeEncoder.encodeIntElement(descriptor, 0, value.version)
         // The string fields are written even when null, because the descriptor marks them
         // required.
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.type)
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.background)
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.imageUrl)
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.description)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.name)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.author)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.description)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.url)
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun c() {
+    fun c() {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
