@@ -1,6 +1,6 @@
 package app.flows;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import app.bonus.flow.OpenPromocodeFailEffect;
 import app.bonus.flow.RegistrationViewModel;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that only emits an event; it holds the view model and no other state.
  */
-public final class EmitEmptyFlow extends SuspendLambda implements Function2 {
+public final class EmitEmptyFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegistrationViewModel emitter;
 
@@ -41,7 +41,7 @@ public final class EmitEmptyFlow extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // The body never suspends, so this marker is never returned.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Every run sends a new OpenPromocodeFailEffect.
         this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeFailEffect()));
         return Unit.INSTANCE;

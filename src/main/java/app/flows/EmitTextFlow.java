@@ -1,6 +1,6 @@
 package app.flows;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import app.bonus.flow.OpenPromocodeSuccessEffect;
 import app.bonus.flow.RegistrationViewModel;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same shape as the other emit flows; only the effect type differs.
  */
-public final class EmitTextFlow extends SuspendLambda implements Function2 {
+public final class EmitTextFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegistrationViewModel emitter;
 
@@ -39,7 +39,7 @@ public final class EmitTextFlow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Every run sends a new OpenPromocodeSuccessEffect.
         this.emitter.onScreenOpened(new ScreenOpenedEvent(new OpenPromocodeSuccessEffect()));
         return Unit.INSTANCE;

@@ -48,6 +48,9 @@ class RegistrationViewModel(
 
     private fun currentState(): RegistrationViewState = getState()
 
+    /** A screen of the flow opened: handled like every other event. */
+    fun onScreenOpened(event: ScreenOpenedEvent) = dispatch(event)
+
     override fun handleEvent(event: StoreEvent) {
         when (event) {
             is OnAdAccessCheckedEvent -> {
