@@ -2,7 +2,7 @@ package app.order;
 
 import app.order.state.OpenDeliveryExplanationEvent;
 import app.order.state.OpenOrderEvent;
-import app.order.state.OrderEmptyEvent;
+import app.order.state.OpenBasketEvent;
 import app.order.state.OrderScreenEvent;
 
 import androidx.compose.runtime.State;
@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * Calls the callback that matches the current order screen event. It reads the state once and does
  * not keep observing it.
  */
-public final class ViewStateCollector extends SuspendLambda implements Function2 {
+public final class ViewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onEmpty;
     public final Function1 onOpenOrder;
     public final Function1 onOpenDeliveryExplanation;
@@ -57,12 +57,12 @@ public final class ViewStateCollector extends SuspendLambda implements Function2
         // lambda runs again.
         OrderScreenEvent orderScreenEvent = (OrderScreenEvent) this.state.getValue();
         // Null, or any event type not listed here, matches no branch and invokes no callback.
-        if (orderScreenEvent instanceof OrderEmptyEvent) {
+        if (orderScreenEvent instanceof OpenBasketEvent) {
             this.onEmpty.invoke();
         } else if (orderScreenEvent instanceof OpenOrderEvent) {
-            this.onOpenOrder.invoke(((OpenOrderEvent) orderScreenEvent).orderId);
+            this.onOpenOrder.invoke(((OpenOrderEvent) orderScreenEvent).getId());
         } else if (orderScreenEvent instanceof OpenDeliveryExplanationEvent) {
-            this.onOpenDeliveryExplanation.invoke(((OpenDeliveryExplanationEvent) orderScreenEvent).source);
+            this.onOpenDeliveryExplanation.invoke(((OpenDeliveryExplanationEvent) orderScreenEvent).getSource());
         }
         return Unit.INSTANCE;
     }
