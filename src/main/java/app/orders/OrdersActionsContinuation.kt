@@ -1,8 +1,8 @@
 package app.orders
 
 import app.ui.events.CloseScreenEvent
-import app.ui.events.OpenOrderAction
-import app.ui.events.OrdersListScreenActions
+import app.screen.events2.OpenOrderAction
+import app.coroutines4.StoreEvent as OrdersListScreenActions
 import androidx.compose.runtime.State as CompositionState
 
 /**
@@ -18,8 +18,8 @@ private fun handleOrdersActions(
     if (action is OpenOrderAction) {
         // The state is read again for the cast.
         val openOrder = actions.value as OpenOrderAction
-        onOpenOrder(openOrder.orderId)
-    } else if (action == CloseScreenEvent) {
+        onOpenOrder(openOrder.id)
+    } else if (action == CloseScreenEvent.INSTANCE) {
         onBack()
     }
 }

@@ -1,6 +1,6 @@
 package app.supergroup;
 
-import app.catalog.MenuItem2;
+import app.model.MenuItem2;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
  * Acts once per launch on the action that actionFlow holds at that moment. A null value, or an
  * action without a branch here such as EmptyAction or ScrollToAction, causes no call.
  */
-public final class ActionDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ActionDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onBack;
     public final Function4 onOpenItem;
@@ -58,19 +58,19 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
         ScreenAction value = (ScreenAction) this.actionFlow.getValue();
         if (value instanceof OpenDishDestination) {
             OpenDishDestination destination = (OpenDishDestination) value;
-            String dishId = destination.dishId;
+            String dishId = destination.getId();
 
-            this.onOpenItem.invoke(dishId, destination.dishName, destination.groupType, destination.extra);
+            this.onOpenItem.invoke(dishId, destination.getDishName(), destination.getGroupType(), destination.getExtra());
         } else if (value instanceof OpenRegistrationAction) {
 
             // A registration action is routed to onBack.
             this.onBack.invoke();
         } else if (value instanceof OpenRecommendationDestination) {
-            MenuItem2 item = ((OpenRecommendationDestination) value).item;
-            String itemId = item.itemId;
+            MenuItem2 item = ((OpenRecommendationDestination) value).getItem();
+            String itemId = item.getItemId();
 
 
-            String recommendationsTitle = item.recommendationsTitle;
+            String recommendationsTitle = item.getRecTitle();
             Function4 openItem = this.onOpenItem;
             // Falls back to defaultQuery when the item has no recommendations title. The name
             // argument is always null and the group type is fixed to "recommendation".

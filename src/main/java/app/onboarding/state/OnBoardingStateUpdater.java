@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes the current on-boarding visibility into the store's settings state.
  */
-public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.State $isVisibleOnBoardingState;
     public final OnBoardingStore $store;
 
@@ -32,8 +32,8 @@ public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
-        final ok.y1_2 stateFlow = this.$store.settingsState;
+        kotlin.ResultKt.throwOnFailure(obj);
+        final kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.$store.settingsState;
         androidx.compose.runtime.State visibleState = this.$isVisibleOnBoardingState;
         Object value;
         boolean isVisible;
@@ -41,7 +41,7 @@ public final class OnBoardingStateUpdater extends kotlin.coroutines.jvm.internal
         do {
             value = stateFlow.getValue();
             isVisible = visibleState.getValue() != null;
-        } while (!stateFlow.e(value, new OnBoardingState(isVisible)));
+        } while (!stateFlow.compareAndSet(value, new OnBoardingState(isVisible)));
         return Unit.INSTANCE;
     }
 }
