@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.bonus.flow.BonusSource
 import app.effects.PaymentsUseCase
-import app.payment.card.BankPayOption
+import payment.card.SberPayCardOption as BankPayOption
 import kotlinx.coroutines.flow.first
 
 class PaymentsBucketSync(
