@@ -2,7 +2,7 @@ package app.order
 
 import app.api.session.CreateOrderViaSberPay
 import app.order.state.BottomOrderContainerState
-import bl.b_2
+import kotlinx.serialization.json.Json as b_2
 
 class StateMapper(
     private val mode: Int,
@@ -18,7 +18,7 @@ class StateMapper(
                 var elem = anyElem as BottomOrderContainerState
 
                 val currentOrder = elem.order
-                val updatedOrder = currentOrder.copy(order = orderNumber)
+                val updatedOrder = currentOrder.copy(timeToDeliver = orderNumber)
                 val updatedState = elem.copy(order = updatedOrder)
                 return updatedState
             }
@@ -28,7 +28,7 @@ class StateMapper(
                 // orderNumber is sent as deliveryPrice, so a null orderNumber gives a null
                 // deliveryPrice.
                 val request = CreateOrderViaSberPay(deliveryPrice = orderNumber)
-                return elem.c(CreateOrderViaSberPay.serializer(), request)
+                return elem.encodeToJsonElement(CreateOrderViaSberPay.serializer(), request)
             }
         }
     }
