@@ -49,6 +49,12 @@ object EventStore {
         }
     }
 
+    // Sends the event with the given params at once, leaving the stored params alone.
+    @JvmStatic
+    fun logEvent(analytics: AnalyticsTracker, eventName: String, message: Array<out Pair<String, Any?>>) {
+        analytics.track(eventName, *message)
+    }
+
     /**
      * True once first_purchase was added, even with no params, until it is flushed or removed.
      */

@@ -1,9 +1,9 @@
 package stories
 
-import appinit.ApplicationInitializer
-import httpclient.RequestBuilder
-import httpmethod.RequestMethod
-import httprequest.RequestExecutor
+import io.ktor.client.request.url
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.client.statement.HttpStatement as RequestExecutor
 import network2.StoriesRepository
 
 class StoryShareSender(private val storiesRepository: StoriesRepository) {
@@ -15,8 +15,8 @@ class StoryShareSender(private val storiesRepository: StoriesRepository) {
         try {
             val url = storiesRepository.url
             val builder = RequestBuilder()
-            ApplicationInitializer.setUrl(builder, url)
-            builder.setMethod(RequestMethod.Submit)
+            builder.url(url)
+            builder.method = HttpMethod.Post
             RequestExecutor(builder, storiesRepository.client).execute()
         } catch (e: Exception) {
             // failures of this request are ignored

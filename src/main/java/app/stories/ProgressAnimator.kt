@@ -3,7 +3,7 @@ package app.stories
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope as g0_2
-import dispatch.n0_2
+import kotlinx.coroutines.delay
 
 class ProgressAnimator(
     private val viewModel: ActionLambda,
@@ -16,7 +16,7 @@ class ProgressAnimator(
     override suspend fun invoke(scope: g0_2) {
         // At 0.01 per 50 ms tick, a page fills in 100 ticks, about five seconds.
         val step = 0.01f
-        n0_2.a(50L)
+        delay(50L)
 
         while (true) {
             var newProgress = progress.value
@@ -41,7 +41,7 @@ class ProgressAnimator(
             }
 
             progress.value = newProgress
-            n0_2.a(50L)
+            delay(50L)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.stories
 
-import j0.e_2
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 
@@ -22,7 +22,7 @@ class StartCountdown(
         if (remaining.value >= progress) {
             viewModel.onAction(SwipeAction)
         } else {
-            e_2.j0(scope, null, 0, CountdownTimer(delayStep, countdownCancelled, remaining), 3)
+            scope.launch(block = CountdownTimer(delayStep, countdownCancelled, remaining))
         }
     }
 }
