@@ -3,6 +3,8 @@ package app.menuitems
 import app.common.resolveItemState
 import app.menu.model.ItemsReducer
 import app.menu.model.MenuItem
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 class BuildItemsSuspend(
     private val viewModel: MenuViewModel,
@@ -19,16 +21,16 @@ class BuildItemsSuspend(
         }
         val updatedGroups = if (groups != null) {
             // The return below leaves invoke itself, not just the map, so updateState is skipped.
-            com.bumptech.glide.d_2.R1(groups.map { group ->
-                com.bumptech.glide.d_2.R1(group.map { item ->
+            groups.map { group ->
+                group.map { item ->
                     // Without a category id the state is left as it is.
                     val categoryId = (viewModel.currentState().category ?: viewModel.currentState().alternativeCategory)?.id
                         ?: return
                     item.copy(itemState = resolveItemState(item.id, categoryId, list, selections))
-                })
-            })
+                }.toImmutableList()
+            }.toImmutableList()
         } else {
-            com.bumptech.glide.d_2.B1<kotlinx.collections.immutable.ImmutableList<MenuItem>>()
+            persistentListOf<kotlinx.collections.immutable.ImmutableList<MenuItem>>()
         }
 
         viewModel.updateState(ItemsReducer(2, updatedGroups))

@@ -1,6 +1,6 @@
 package app.menuitems
 
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.collectLatest
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +10,6 @@ class CollectSuspend(
     override suspend fun invoke(copy: CoroutineScope) {
         // The selection store's state is paired with BuildItemsSuspend, which takes that selection
         // map.
-        m4_2.n0(viewModel.selectionStore.state, BuildItemsSuspend(viewModel))
+        viewModel.selectionStore.state.collectLatest(BuildItemsSuspend(viewModel))
     }
 }

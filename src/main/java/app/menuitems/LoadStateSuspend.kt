@@ -2,7 +2,7 @@ package app.menuitems
 
 import app.state.StateReducers
 
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.collectLatest
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +12,6 @@ class LoadStateSuspend(
     override suspend fun invoke(copy: CoroutineScope) {
         // Loading state is set before m4_2.n0 receives the observed items.
         viewModel.updateState(StateReducers.loading)
-        m4_2.n0(viewModel.menuRepository.observeItems(), ItemsUpdateSuspend(viewModel))
+        viewModel.menuRepository.observeItems().collectLatest(ItemsUpdateSuspend(viewModel))
     }
 }
