@@ -9,3 +9,6 @@ abstract class CaptureState(name: String) : StoreEvent(name)
 
 /** Take a photo now: the screen captures once it sees this effect. */
 object CaptureRequested : CaptureState("CaptureRequested")
+
+/** Open the gallery now: the screen launches its image picker once it sees this effect. */
+object GalleryRequested : CaptureState("GalleryRequested")

@@ -223,5 +223,9 @@ class UiStateTransform(
         @JvmField val SLOT_20 = UiStateTransform(20)
         @JvmField val SLOT_21 = UiStateTransform(21)
         @JvmField val SLOT_23 = UiStateTransform(23)
+
+        // The camera screen's retake and camera switch both drop the image held (kinds 6 and 7).
+        @JvmField val RETAKE_PHOTO = UiStateTransform(6)
+        @JvmField val SWITCH_CAMERA = UiStateTransform(7)
     }
 }

@@ -2,8 +2,8 @@ package app.camera
 
 import app.platform.StateUpdate
 import app.basket2.UiStateTransform
-import mp.UriSink
-import app.cache.UriSender
+import mp.BucketWriter as UriSink
+import app.cache.KeyedBucketStore as UriSender
 import camera.CameraEvent
 import camera.CameraScreenState
 import camera.CaptureRequested
@@ -12,6 +12,7 @@ import camera.SwitchCameraEvent
 import camera.TakePhotoEvent
 import camera.UriSelectedEvent
 import app.coroutines4.StateStore
+import app.coroutines4.StoreEvent
 
 /**
  * View model of the camera screen: holds the selected image Uri and
@@ -28,7 +29,7 @@ class CameraViewModel(
      */
     val uriSender: UriSink = uriSender
 
-    override fun onEvent(event: CameraEvent) {
+    override fun handleEvent(event: CameraEvent) {
         // TakePhoto toggles: with a Uri already held it retakes, otherwise it emits
         // CaptureRequested, which ReadyCheckCoroutine checks before acting.
         if (event == TakePhotoEvent) {
@@ -47,4 +48,13 @@ class CameraViewModel(
             updateState(UiStateTransform.SWITCH_CAMERA)
         }
     }
+
+    /** Applies one of the shared transforms of the camera state. */
+    fun updateState(transform: UiStateTransform) = updateState { transform(this) as CameraScreenState }
+
+    /** The same as [updateState], under the name Java callers use. */
+    fun setState(transform: UiStateTransform) = updateState(transform)
+
+    /** Sends a one-shot effect to the camera screen. */
+    fun sendEffect(effect: StoreEvent) = sendAction(effect)
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-public final class PermissionFlowCollector extends SuspendLambda implements Function2 {
+public final class PermissionFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object collectedValue;
   public final CameraViewModel owner;
 
@@ -44,12 +44,11 @@ public final class PermissionFlowCollector extends SuspendLambda implements Func
     ResultKt.throwOnFailure(result);
     CoroutineScope collectedValue = (CoroutineScope)this.collectedValue;
     UiStateTransform basket = UiStateTransform.SLOT_8;
-    int descriptor = CameraViewModel.VERSION;
     CameraViewModel viewModel = this.owner;
     // Order per run: SLOT_8, then the delivery launch, then SLOT_9, then the denied effect.
     viewModel.setState(basket);
     // The delivery coroutine runs on the default dispatcher inside the collected scope.
-    tasks.CoroutineUtilsKt.launch(collectedValue, Dispatchers.getDefault(), 0, new UriDeliveryCoroutine(viewModel, null), 2);
+    kotlinx.coroutines.BuildersKt.launch(collectedValue, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UriDeliveryCoroutine(viewModel, null));
     viewModel.setState(UiStateTransform.SLOT_9);
     // Sent on every run, whatever the delivery coroutine does.
     CameraEffectError error = CameraEffectError.PERMISSION_DENIED;

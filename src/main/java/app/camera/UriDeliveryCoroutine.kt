@@ -1,7 +1,8 @@
 package app.camera
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.cache.UriSender
+import app.cache.KeyedBucketStore as UriSender
 import camera.CameraScreenState
 
 /**
@@ -10,12 +11,15 @@ import camera.CameraScreenState
  */
 class UriDeliveryCoroutine(val viewModel: CameraViewModel) : suspend (CoroutineScope) -> Unit {
 
+    /** For Java callers, which pass the continuation a suspend lambda's constructor takes. */
+    constructor(viewModel: CameraViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // With no Uri in the state, nothing is sent.
         val uri = (viewModel.getState() as CameraScreenState).imageVideoUri ?: return
         val sender = viewModel.uriSender as UriSender
         val screen = viewModel.screenName
         // If no channel is registered under this screen name, the Uri is dropped without error.
-        sender.channels[screen]?.post(uri)
+        sender.buckets[screen]?.send(uri)
     }
 }

@@ -9,6 +9,8 @@ import app.navigation.CreateOrderState
 import app.navigation.BasketItemUi
 import app.screen.events2.BasketScreenState
 import app.screen.events2.BasketUserAddressState
+import camera.CameraScreenState
+import camera.UriSelectedEvent
 import chat.DislikeReason
 import chat.NegativeFeedbackContent
 import chat.NegativeFeedbackState
@@ -18,7 +20,7 @@ import tips.TipsState
 /**
  * State reducer that puts [value] into one part of a screen state; [kind] selects which part:
  * 6 the basket address, 8 the sock banner, 9 the order creation outcome, 10 the checkout title,
- * 11 the basket's dishes, 12 the checkout dishes,
+ * 11 the basket's dishes, 12 the checkout dishes, 16 the camera image's Uri from a [UriSelectedEvent],
  * 23 the tips popup's subtitle and dish images from the order's [Feedback], 24 the negative
  * feedback content built from a [NegativeFeedbackStructure].
  */
@@ -43,6 +45,7 @@ class StateUpdate<S>(
         12 -> (state as BasketScreenState).copy(
             checkoutState = state.checkoutState.copy(checkoutList = (value as List<BasketItemUi>).toImmutableList())
         )
+        16 -> (state as CameraScreenState).copy(imageVideoUri = (value as UriSelectedEvent).uri)
         23 -> {
             val feedback = value as Feedback
             (state as TipsState).copy(
