@@ -1,20 +1,13 @@
 package app.camera
 
 import android.view.ScaleGestureDetector
-import androidx.camera.lifecycle.c_2
-import androidx.lifecycle.w_2
-import c0.CameraProviderFuture
-import dd.ProviderFuture
+import androidx.camera.lifecycle.ProcessCameraProvider as c_2
+import androidx.lifecycle.LifecycleOwner as w_2
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.view.PreviewView
-import k0.ZoomGestureListener
-import sc.OnTouchListenerWrapper
-import w.PreviewConfigBuilder
-import app.profile3.CameraSelector
-import app.profile3.ImageCaptureUseCase
-import app.profile3.PreviewUseCase
-import z.CameraXUtils
-import z.UseCaseConfigs
-import z.UseCaseGroup
+import androidx.camera.core.Preview
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture as ImageCaptureUseCase
 
 /**
  * Runs when the camera provider future completes: unbinds all use cases,
@@ -24,14 +17,14 @@ import z.UseCaseGroup
  * Exceptions thrown while binding are swallowed.
  */
 class CameraBinder(
-    cameraProviderFuture: CameraProviderFuture,
+    cameraProviderFuture: ListenableFuture<*>,
     val lifecycleOwner: w_2,
     val cameraSelector: CameraSelector,
     val imageCapture: ImageCaptureUseCase,
     val previewView: PreviewView
 ) : Runnable {
 
-    val cameraProviderFuture: ProviderFuture = cameraProviderFuture
+    val cameraProviderFuture: ListenableFuture<*> = cameraProviderFuture
 
     override fun run() {
         // This cast runs outside the try block, so a failure here propagates instead of being
@@ -39,10 +32,8 @@ class CameraBinder(
         val cameraProvider = cameraProviderFuture.get() as c_2
 
         // Build Preview use case
-        val previewBuilder = PreviewConfigBuilder(1)
-        val previewConfig = UseCaseGroup(UseCaseConfigs.from(previewBuilder.options))
-        CameraXUtils.validate(previewConfig)
-        val preview = PreviewUseCase(previewConfig)
+        val previewBuilder = Preview.Builder()
+        val preview = previewBuilder.build()
 
         // Set surface provider
         preview.setSurfaceProvider(previewView.surfaceProvider)
@@ -51,8 +42,8 @@ class CameraBinder(
         // still throw.
         try {
             // Unbinds everything first, so a repeated run binds from an empty state.
-            cameraProvider.c()
-            cameraProvider.a(
+            cameraProvider.unbindAll()
+            val camera = cameraProvider.bindToLifecycle(
                 lifecycleOwner,
                 cameraSelector,
                 preview,
@@ -60,11 +51,11 @@ class CameraBinder(
             )
 
             // Pinch-to-zoom
-            val zoomListener = ZoomGestureListener(1, preview)
+            val zoomListener = ZoomGestureListener(camera)
             // The zoom handler is installed only when binding succeeds; on failure any earlier
             // touch listener stays.
             val detector = ScaleGestureDetector(previewView.context, zoomListener)
-            previewView.setOnTouchListener(OnTouchListenerWrapper(1, detector))
+            previewView.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
         } catch (e: Exception) {
             // Binding failed; the preview stays unbound
         }
