@@ -9,7 +9,7 @@ class ResultCollector(val viewModel: DishesViewModel, val cartIds: List<*>) : Fl
     override suspend fun emit(value: DishesScreenState?) {
         // A null result closes the screen and selects nothing.
         if (value == null) {
-            viewModel.sendAction(CloseAction)
+            viewModel.sendAction(CloseAction.INSTANCE)
             return
         }
         // Pending items are flagged whenever cartIds is non-empty.

@@ -17,6 +17,8 @@ data class DishesScreenState(
     val dataFromExternalStore: Boolean = false,
     val backgroundState: DishPagerBackgroundState = DishPagerBackgroundState(null, null),
     val contentScrollStarted: Boolean = false,
+    /** Set when the cart already holds items of this screen's racks. */
+    val hasPendingItems: Boolean = false,
     val customComboState: CustomComboContainerState = CustomComboContainerState(0, false, false)
 ) {
     val currentDish: DishScreenItem?

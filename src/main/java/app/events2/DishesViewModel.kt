@@ -1,0 +1,27 @@
+package app.events2
+
+import app.coroutines4.StateStore
+import app.dishes.models.DishesScreenState
+import app.dishes.models.PageEvent
+
+/**
+ * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
+ * its plugins and actions (such as closing) to the screen.
+ */
+class DishesViewModel : StateStore<DishesScreenState, PageEvent>(
+    initialState = DishesScreenState(),
+    logName = "DishesViewModel",
+) {
+
+    /**
+     * Page events only reach the plugins (analytics); the state does not change on them.
+     */
+    override fun handleEvent(action: PageEvent) = Unit
+
+    /**
+     * Shows [state] with the dish at [index] selected.
+     */
+    fun selectDish(state: DishesScreenState, index: Int) {
+        updateState { state.copy(dishIndex = index) }
+    }
+}
