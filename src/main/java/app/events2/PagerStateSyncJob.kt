@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope as LaunchScope
 import dishpagerstate.DishesPagerState
 import dishusecases.PagerBackgroundStore
 import dishusecases.PagerBackgroundStoreImpl
-import pager.PagerController
+import androidx.compose.foundation.pager.PagerState as PagerController
 
 class PagerStateSyncJob(
     private val backgroundStore: PagerBackgroundStore,
@@ -14,11 +14,11 @@ class PagerStateSyncJob(
 ) : suspend (LaunchScope) -> Unit {
 
     override suspend fun invoke(p1: LaunchScope) {
-        val target = com.bumptech.glide.e_2.D(screenState).currentPage
+        val target = screenState.value.currentPage
         // A null or negative target leaves the pager where it is.
         if (target != null) {
             if (target >= 0) {
-                val shownPage = pagerController.currentPage()
+                val shownPage = pagerController.currentPage
                 val statePage = screenState.value.currentPage
                 // A null page in the state still scrolls to the target.
                 if (statePage == null || shownPage != statePage) {
@@ -27,7 +27,7 @@ class PagerStateSyncJob(
             }
         }
         // The background is pushed on every run, even when no scroll happened.
-        val background = com.bumptech.glide.e_2.D(screenState).backgroundState
+        val background = screenState.value.backgroundState
         (backgroundStore as PagerBackgroundStoreImpl).backgroundState.setValue(background)
     }
 }
