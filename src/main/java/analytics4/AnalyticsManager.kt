@@ -72,50 +72,42 @@ class AnalyticsManager(
             }
         }
         launch {
-            reportUserProfile(this)
-        }
-    }
+            try {
+                // The profile is rebuilt from the whole environment map, not just the new pairs.
+                UserProfile
+                    .newBuilder()
+                    .apply {
+                        state.value.forEach {
+                            when (it.value) {
+                                is String -> Attribute
+                                    .customString(it.key)
+                                    .withValue(it.value as String)
 
-    /**
-     * Reports the whole environment map as the user's AppMetrica profile; [scope] is the one
-     * handed to the error listeners.
-     */
-    fun reportUserProfile(scope: CoroutineScope) {
-        try {
-            // The profile is rebuilt from the whole environment map, not just the new pairs.
-            UserProfile
-                .newBuilder()
-                .apply {
-                    state.value.forEach {
-                        when (it.value) {
-                            is String -> Attribute
-                                .customString(it.key)
-                                .withValue(it.value as String)
+                                is Number -> Attribute
+                                    .customNumber(it.key)
+                                    .withValue((it.value as Number).toDouble())
 
-                            is Number -> Attribute
-                                .customNumber(it.key)
-                                .withValue((it.value as Number).toDouble())
+                                is Boolean -> Attribute
+                                    .customBoolean(it.key)
+                                    .withValue(it.value as Boolean)
 
-                            is Boolean -> Attribute
-                                .customBoolean(it.key)
-                                .withValue(it.value as Boolean)
-
-                            // Null values are skipped. Any other unsupported type throws, and
-                            // the catch below then drops the whole profile report.
-                            null -> null
-                            else -> error(
-                                "Unsupported type ${it.value!!::class.java.name}",
-                            )
-                        }?.let { update ->
-                            apply(update)
+                                // Null values are skipped. Any other unsupported type throws, and
+                                // the catch below then drops the whole profile report.
+                                null -> null
+                                else -> error(
+                                    "Unsupported type ${it.value!!::class.java.name}",
+                                )
+                            }?.let { update ->
+                                apply(update)
+                            }
                         }
                     }
+                    .build()
+                    .let { AppMetrica.reportUserProfile(it) }
+            } catch (e: Exception) {
+                AnalyticsLogger.listeners.forEach { listener ->
+                    listener.onError(this@launch, null, e)
                 }
-                .build()
-                .let { AppMetrica.reportUserProfile(it) }
-        } catch (e: Exception) {
-            AnalyticsLogger.listeners.forEach { listener ->
-                listener.onError(scope, null, e)
             }
         }
     }

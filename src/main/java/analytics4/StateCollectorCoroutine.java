@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Suspend lambda that ignores its map argument. Each run launches a new AnalyticsCollector in the
  * manager's scope.
  */
-public final class StateCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateCollectorCoroutine extends SuspendLambda implements Function2 {
     public final AnalyticsManager manager;
 
     public StateCollectorCoroutine(AnalyticsManager analyticsManager, Continuation continuation) {
