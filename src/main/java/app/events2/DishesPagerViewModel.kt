@@ -1,6 +1,6 @@
 package app.events2
 
-import appresources.ResourceProvider
+import resources.StringResolver as ResourceProvider
 import loyalty.BasketInteractor
 import dishpagerfactory.DishesPagerStateFactory
 import dishpagerstate.BasketEffect

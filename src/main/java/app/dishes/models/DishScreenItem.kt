@@ -48,4 +48,11 @@ data class DishScreenItem(
         isCustomCombo = isCustomCombo,
         isViewMode = false
     )
+
+    /**
+     * Whether the card shows a recommendations panel: combos show their composition instead, and
+     * a recommended dish has none of its own.
+     */
+    val hasRecommendations: Boolean
+        get() = !isCombo && categoryId != "RECOMMENDATIONS_CATEGORY_ID"
 }
