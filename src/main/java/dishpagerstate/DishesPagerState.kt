@@ -26,6 +26,10 @@ data class DishesPagerState(
     val compositions: Map<String, List<ComboGroup>> = emptyMap(),
 ) {
 
+    /** The page that is selected: the current one. */
+    val selectedIndex: Int?
+        get() = currentPage
+
     /**
      * The dish on the current page, or null while nothing is loaded or no page is set.
      */

@@ -37,6 +37,9 @@ abstract class BaseViewModel<S : Any, E : Any, F : Any>(
 
     fun currentState(): S = state.value
 
+    /** The same as [currentState], for steps that read the state under this name. */
+    fun getState(): S = state.value
+
     /**
      * [reduce] may run more than once under contention, so it must have no side effects.
      */

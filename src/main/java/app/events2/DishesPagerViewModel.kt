@@ -58,6 +58,9 @@ class DishesPagerViewModel(
     var args: DishesPagerArgs? = null
     var isInitialPageHandled = false
 
+    /** Builds the state that shows a page. */
+    val dishesRepository = DishesPagerRepository(this)
+
     /**
      * Loading starts only when args are present. Without them no jobs run and the state stays as
      * constructed.
@@ -131,6 +134,15 @@ class DishesPagerViewModel(
         } else if (event is ProxyEvent) {
             // No state change for this event
         }
+    }
+
+    /**
+     * Shows [state] on page [index]; an index outside its dishes changes nothing.
+     */
+    suspend fun applyDishesState(state: DishesPagerState, index: Int) {
+        val dishes = state.dishes ?: return
+        if (index !in dishes.indices) return
+        selectPage(this, state, index)
     }
 
     companion object {

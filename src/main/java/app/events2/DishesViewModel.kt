@@ -3,15 +3,23 @@ package app.events2
 import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
 import app.dishes.models.PageEvent
+import app.menu.recommendations.RecommendationsSource
 
 /**
  * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
  * its plugins and actions (such as closing) to the screen.
  */
-class DishesViewModel : StateStore<DishesScreenState, PageEvent>(
+class DishesViewModel(
+    /** The dishes recommended with a dish of the screen. */
+    val recommendationsUseCase: RecommendationsSource,
+) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",
 ) {
+
+    /** The current state, as the screen's steps read it. */
+    val state: DishesScreenState
+        @JvmName("currentScreenState") get() = getState()
 
     /**
      * Page events only reach the plugins (analytics); the state does not change on them.

@@ -30,8 +30,8 @@ class ItemLookupLoader (
             // Only sent for non-empty results; the event's productId is the item id.
             repository.dispatch(
                 OnRecommendationRevealedEvent(
-                    productId = itemId,
-                    recommendationCount = recommendations.size
+                    id = itemId,
+                    position = recommendations.size
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.events2
 
-internal suspend fun lk.g0_2.selectItem(viewModel: DishesPagerViewModel, index: Int) {
+internal suspend fun kotlinx.coroutines.CoroutineScope.selectItem(viewModel: DishesPagerViewModel, index: Int) {
     val currentIndex = viewModel.getState().selectedIndex
     // Selecting the already selected index skips the load and any state change.
     if (index == currentIndex) return

@@ -30,4 +30,10 @@ data class DishesScreenState(
             // throws ClassCastException.
             return dishes.getOrNull(index) as DishScreenItem?
         }
+
+    /**
+     * This state with [recommendations] stored as the recommendations of [item]'s product.
+     */
+    fun update(item: DishScreenItem, recommendations: List<MetaImage>): DishesScreenState =
+        copy(recommendations = this.recommendations + (item.productId to recommendations))
 }
