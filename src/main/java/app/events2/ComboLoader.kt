@@ -2,6 +2,9 @@ package app.events2
 
 import app.dishes.models.DishScreenItem
 import app.menu.MenuFetcher
+import app.dishes.models.DishesScreenState
+import app.model.Info
+import kotlinx.collections.immutable.toImmutableList
 
 class ComboLoader(private val repository: DishesViewModel) {
     suspend fun load() {
@@ -20,20 +23,16 @@ class ComboLoader(private val repository: DishesViewModel) {
         repository.updateState { switchFunction(currentDish, response) }
     }
 
-    private fun DishesState.switchFunction(
+    private fun DishesScreenState.switchFunction(
         itemScreen: DishScreenItem,
-        response: RecommendationsResult
-    ): DishesState {
-        // Composition state and the current dish are cleared even when the response carries an
-        // error.
+        response: Info
+    ): DishesScreenState {
+        // The card's dish takes the composition and nutrition of the chosen combo items.
+        val dish = itemScreen.dish.copy(composition = response.composition, carb = response.carb,
+            protein = response.protein, fat = response.fat, weight = response.weight,
+            calories = response.calories, content = response.content)
         return copy(
-            comboDish = itemScreen,
-            comboTemplate = response.template,
-            comboData = response.data,
-            compositionBlocks = null,
-            currentDish = null,
-            chosenItemUpdateFailed = response.error != null,
-            error = response.error
+            allDishes = allDishes?.map { if (it == itemScreen) it.copy(dish = dish) else it }?.toImmutableList()
         )
     }
 }

@@ -4,6 +4,7 @@ import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
 import app.dishes.models.PageEvent
 import app.menu.recommendations.RecommendationsSource
+import app.model.MenuInteractor
 
 /**
  * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
@@ -12,6 +13,8 @@ import app.menu.recommendations.RecommendationsSource
 class DishesViewModel(
     /** The dishes recommended with a dish of the screen. */
     val recommendationsUseCase: RecommendationsSource,
+    /** The menu: combo compositions and the dishes they name. */
+    val menuInteractor: MenuInteractor,
 ) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",

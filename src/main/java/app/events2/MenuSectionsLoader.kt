@@ -29,11 +29,11 @@ class MenuSectionsLoader(
                 val dish = (repository.menuInteractor as MenuFetcher).findCategory(menuItem.metaItemId)
                 val image = dish?.let {
                     MetaImage(
-                        dishId = null,
-                        metaId = menuItem.metaItemId,
-                        imageUrl = it.imageUrl,
-                        text = menuItem.button?.text,
-                        title = it.title
+                        null,
+                        menuItem.metaItemId,
+                        it.imageUrl,
+                        menuItem.button?.text,
+                        it.title
                     )
                 }
 

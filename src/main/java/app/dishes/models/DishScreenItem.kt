@@ -55,4 +55,11 @@ data class DishScreenItem(
      */
     val hasRecommendations: Boolean
         get() = !isCombo && categoryId != "RECOMMENDATIONS_CATEGORY_ID"
+
+    /**
+     * The meta item whose combo composition this card shows and changes
+     * ("meta_items/{id}/custom_items", "meta_items/{id}/ingredients_info"): the dish's id.
+     */
+    val rackId: String
+        get() = dish.id
 }

@@ -6,7 +6,7 @@ import app.settings2.TordeLix
 data class DishesScreenState(
     val allDishes: ItemList<DishScreenItem>? = null,
     val recommendations: Map<String, List<MetaImage>> = HashMap(),
-    val compositions: Map<String, MetaImage> = HashMap(),
+    val compositions: Map<String, List<DishCompositionBlock>> = HashMap(),
     val currentRack: DishScreenRack? = null,
     val dishIndex: Int? = null,
     val isFrimium: Boolean = false,
