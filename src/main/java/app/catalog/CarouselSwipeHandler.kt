@@ -1,15 +1,16 @@
 package app.catalog
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.MutableState as ObservableValue
 import app.model.Menu
-import geometry.PackedOffset
+import feedback.ui.model.CategoryViewData
+import promo.Promo
+import androidx.compose.ui.geometry.Offset as PackedOffset
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.stories.NewUserStoriesUiState
-import app.stories.NewUserStoriesViewModel
+import app.stories.ActionLambda as NewUserStoriesViewModel
 import stories.StoryPageEvent
-import app.stories.StoryTitleText
+import app.stories.StoryPageBack
 
 /**
  * Tag 0 rebuilds menu state and tag 1 handles story taps. Secondary constructors fill fields by
@@ -42,9 +43,9 @@ class CarouselSwipeHandler private constructor(
      */
     constructor(
         captureCarousel: Menu,
-        observeCaptureData: ItemList,
-        currentPageWrapper: ItemList,
-        carouselOffset: ItemList,
+        observeCaptureData: ItemList<CategoryViewData>,
+        currentPageWrapper: ItemList<Promo>,
+        carouselOffset: ItemList<TitledItem>,
         carouselWidthPx: Int,
     ) : this(0, carouselWidthPx, captureCarousel, observeCaptureData, currentPageWrapper, carouselOffset)
 
@@ -64,9 +65,9 @@ class CarouselSwipeHandler private constructor(
                 // Review, catalog and flag fields are cleared on every update, and columnCount
                 // takes carouselWidthPx.
                 return menu.copy(
-                    categories = viewModel as ItemList,
-                    dishes = carouselOffset as ItemList,
-                    promos = currentPageWrapper as ItemList,
+                    categories = viewModel as ItemList<CategoryViewData>,
+                    dishes = carouselOffset as ItemList<TitledItem>,
+                    promos = currentPageWrapper as ItemList<Promo>,
                     kitchenStatus = kitchenStatus,
                     storeReview = null,
                     showFeedback = false,
@@ -79,23 +80,23 @@ class CarouselSwipeHandler private constructor(
                 )
             }
             else -> {
-                val packedOffset = (arg as PackedOffset).packedValue
+                val packedOffset = (arg as PackedOffset)
                 val width = carouselWidthPx.toFloat()
                 // With a width of 400, x from 0 to 100 goes back and x above 300 goes forward; x
                 // between 100 and 300 changes nothing.
-                val x = PackedOffset.x(packedOffset)
+                val x = packedOffset.x
                 // A tap on the left quarter goes back, on the right quarter goes forward
-                if (0.0f <= x && x <= 0.25f * width && d_2.h(viewModel as ObservableValue<Int>) > 0) {
+                if (0.0f <= x && x <= 0.25f * width && (viewModel as ObservableValue<Int>).value > 0) {
                     (carouselOffset as ObservableValue<Float>).value = 0.0f
-                    viewModel.value = d_2.h(viewModel) - 1
-                    (observeCaptureData as NewUserStoriesViewModel).onEvent(StoryTitleText)
-                } else if (PackedOffset.x(packedOffset) > width * 0.75f) {
+                    viewModel.value = viewModel.value - 1
+                    (observeCaptureData as NewUserStoriesViewModel).onAction(StoryPageBack)
+                } else if (packedOffset.x > width * 0.75f) {
                     val currentPage = viewModel as ObservableValue<Int>
                     // Forward stops at the last page; with 5 pages the index never passes 4.
-                    if (d_2.h(currentPage) < (currentPageWrapper as CompositionState<NewUserStoriesUiState>).value.pagesCount - 1) {
+                    if (currentPage.value < (currentPageWrapper as CompositionState<NewUserStoriesUiState>).value.pagesCount - 1) {
                         (carouselOffset as ObservableValue<Float>).value = 0.0f
-                        currentPage.value = d_2.h(currentPage) + 1
-                        (observeCaptureData as NewUserStoriesViewModel).onEvent(StoryPageEvent)
+                        currentPage.value = currentPage.value + 1
+                        (observeCaptureData as NewUserStoriesViewModel).onAction(StoryPageEvent)
                     }
                 }
                 // This mode always returns Unit, whether or not a page changed.

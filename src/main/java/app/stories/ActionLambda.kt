@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import stories.Stories
+import stories.StoryPageEvent
 import stories.StoryShareSender
 
 /**
@@ -32,7 +33,8 @@ class ActionLambda(
     fun onAction(action: NewUserStoriesAction) {
         when (action) {
             is OnboardingAction -> viewModelScope.launch(block = OnboardingTracker(this, action))
-            StoryTitleText -> showPage(pageIndex + 1)
+            StoryTitleText, StoryPageEvent -> showPage(pageIndex + 1)
+            StoryPageBack -> showPage(pageIndex - 1)
         }
     }
 

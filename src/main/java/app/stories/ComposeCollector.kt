@@ -1,13 +1,11 @@
 package app.stories
 
 import app.session.PaymentsAnimationLambda
-import app.adapters.StateSetter
-import app.ui.compose.e_2
-import com.bumptech.glide.c_2
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import kotlinx.coroutines.CoroutineScope as g0_2
-import app.util2.h1_2
 
 class ComposeCollector(
     private val progress: d1_2<Boolean>,
@@ -19,7 +17,7 @@ class ComposeCollector(
     private val delayStep: Int,
 ) : suspend (y_2) -> Unit {
     override suspend fun invoke(scope: y_2) {
-        val onProgressChange = StateSetter(progress, 18)
+        val onProgressChange = { _: Offset -> progress.value = true }
         // Arguments are positional: pageCount becomes the threshold, progress countdownCancelled,
         // isLoading isPlaying, pageIndex remaining.
         val startCountdown = StartCountdown(
@@ -31,19 +29,14 @@ class ComposeCollector(
             pageIndex,
             delayStep
         )
-        val onCountdownTick = PaymentsAnimationLambda(pageIndex, 2)
+        val onCountdownTick = PaymentsAnimationLambda(pageIndex as d1_2<Any>, 2)
 
-        // h1_2 takes its handlers by position, so reordering them changes which handler fills each
-        // slot.
-        c_2.F(
-            scope,
-            h1_2(
-                onProgressChange,
-                onCountdownTick,
-                e_2.k,
-                startCountdown,
-                null
-            )
+        // The handlers are named: a drag cancel does nothing.
+        scope.detectDragGestures(
+            onDragStart = onProgressChange,
+            onDrag = onCountdownTick,
+            onDragCancel = {},
+            onDragEnd = startCountdown
         )
     }
 }

@@ -1,7 +1,10 @@
 package app.stories
 
-/** What the new-user stories screen tells its view model. */
-sealed interface NewUserStoriesAction
+/**
+ * What the new-user stories screen tells its view model (open: the tap on the right half,
+ * stories.StoryPageEvent, lives in the stories package).
+ */
+interface NewUserStoriesAction
 
 /** The ways the stories get closed; OnboardingTracker logs which one. */
 sealed interface OnboardingAction : NewUserStoriesAction
@@ -17,3 +20,6 @@ object SwipeAction : OnboardingAction
 
 /** The progress moved on to the next page. */
 object StoryTitleText : NewUserStoriesAction
+
+/** A tap on the left of the page went back one page. */
+object StoryPageBack : NewUserStoriesAction

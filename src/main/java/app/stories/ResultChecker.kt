@@ -1,25 +1,27 @@
 package app.stories
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.m4_2
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 class ResultChecker(val context: Context) : StoriesChecker {
 
     // Loads the image once and reports whether the request succeeded.
     override suspend fun checkLoadResult(pid: String): Boolean {
         val mediaParams =
-            p8.g_2(context).apply {
-                c = pid
-                r = false
+            ImageRequest.Builder(context).apply {
+                data(pid)
+                allowHardware(false)
             }
-                .a()
+                .build()
         val layoutParams =
-            f8.f_2(context).apply {
-                c = u8.j_2(c.a, c.b, false, c.d, c.e)
+            ImageLoader.Builder(context).apply {
+                respectCacheHeaders(false)
             }
-                .a()
-        // Success means m4_2.t0 returns a p8.p_2; every other result type, failures included,
+                .build()
+        // Success means execute returns a SuccessResult; every other result type, failures included,
         // yields false.
-        return m4_2.t0(f8.k_2(layoutParams, mediaParams, null)) is p8.p_2
+        return layoutParams.execute(mediaParams) is SuccessResult
     }
 }
