@@ -1,19 +1,26 @@
 package app.stories.data
 
 import kotlinx.serialization.KSerializer as c_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable as j_2
 
-@j_2(with = StoriesDtoSerializer::class)
+@j_2
+@SerialName("ru.veldarex.feature.stories.data.response.StoriesDto")
+// The plugin's serializer, with the keys named below, does what StoriesDtoSerializer did.
 data class StoriesDto(
+    @SerialName("close_stories_url")
     val closeStoriesUrl: String,
-    val showProgressBar: Boolean?,
-    val pages: List<StoryDto>?
+    @SerialName("show_progress_bar")
+    val showProgressBar: Boolean? = null,
+    @SerialName("pages")
+    val pages: List<StoryDto>? = null
 ) {
     /**
      * Only index 2, the StoryDto list, has a child serializer; the other entries are null.
      */
     companion object {
         @JvmField
-        val childSerializers = arrayOf<c_2?>(null, null, al.d_2(StoryDtoSerializer, 0))
+        val childSerializers = arrayOf<c_2<*>?>(null, null, ListSerializer(StoryDto.serializer()))
     }
 }
