@@ -26,6 +26,6 @@ public final class ContentResumeFrame extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.host.reload(null, this);
+        return this.host.onBasket(null, this);
     }
 }

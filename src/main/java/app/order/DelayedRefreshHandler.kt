@@ -15,7 +15,7 @@ class DelayedRefreshHandler(private val viewModel: CartViewModel) : FlowCollecto
             return
         }
         // Without a status to show, wait briefly before hiding it
-        lk.n0_2.a(500L)
+        kotlinx.coroutines.delay(500L)
         viewModel.setState(StatusReducer.hide)
     }
 }

@@ -6,6 +6,6 @@ class LoadContinuation(private val viewModel: CartViewModel) : suspend (g0_2) ->
     override suspend fun invoke(scope: g0_2) {
         val flow = viewModel.basketRepository.basketFlow()
         // Each basket emission goes to ReloadHandler index 0, which calls onBasket.
-        flow.c(ReloadHandler(viewModel, 0))
+        flow.collect(ReloadHandler(viewModel, 0))
     }
 }

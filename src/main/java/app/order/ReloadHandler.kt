@@ -6,7 +6,6 @@ import cartmodel.IdleStatus
 import cartstate.CartScreenState
 import cartstate.ReloadRequested
 import details.Details
-import eh.j0_2
 import kotlinx.coroutines.flow.FlowCollector
 import loader.DetailsLoader
 import mvi.MviViewModel
@@ -41,8 +40,8 @@ class ReloadHandler(private val viewModel: CartViewModel, private val index: Int
             3 -> {
                 val details = value as Details
                 // The previous detailsJob gets c(null) before being replaced, as in onBasket.
-                val basket = j0_2.S(viewModel.basketRepository.basketFlow().b()) as Basket?
-                viewModel.detailsJob?.c(null)
+                val basket = viewModel.basketRepository.getBasket()
+                viewModel.detailsJob?.cancel(null)
                 viewModel.detailsJob = MviViewModel.launch(viewModel, LoadDetailsLambda(viewModel, basket, details, null))
             }
 
@@ -59,7 +58,7 @@ class ReloadHandler(private val viewModel: CartViewModel, private val index: Int
         viewModel.setState(StateMapLambda(basket, 0))
         val details = (viewModel.detailsLoader as DetailsLoader).load(false)
         // Restart loading with the latest basket and details
-        viewModel.detailsJob?.c(null)
+        viewModel.detailsJob?.cancel(null)
         viewModel.detailsJob = MviViewModel.launch(viewModel, LoadDetailsLambda(viewModel, basket, details, null))
     }
 }

@@ -19,14 +19,14 @@ class StateMapLambda(private val basket: Basket?, private val index: Int) : (Any
                 val expandedDishes = dishes?.copy(expanded = true)
                 // Any existing info card is replaced by a new default InfoCardData.
                 val infoCard = InfoCardData()
-                val message = basket?.info?.message
+                val message = basket?.desc
                 state.copy(content = CartContent(hasDishes, expandedDishes, infoCard, message))
             }
 
             else -> {
                 val state = value as CheckoutState
                 // basket!! throws NullPointerException when no basket was passed.
-                state.copy(isEditable = basket!!.isEditable)
+                state.copy(isEditable = basket!!.items.isNotEmpty())
             }
         }
     }

@@ -23,6 +23,6 @@ public final class ViewResumeFrame extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.host.refresh(null, this);
+        return this.host.emit(null, this);
     }
 }
