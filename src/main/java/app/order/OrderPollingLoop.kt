@@ -1,6 +1,5 @@
 package app.order
 
-import app.adapters.TextEditHandler
 import app.chat.ui.ChatLambdaSelector
 import app.flow3.OrderTrackingViewModel
 import app.model.Catalog
@@ -28,7 +27,7 @@ class OrderPollingLoop(
         val startBasketPollingIndicator = (autoRefreshKitchenIsActive || isContinuousPolling)
         val kitchenHint = hints?.run { this.kitchenStatus?.deliveryHint }
 
-        val OrderContainerState = TextEditHandler(
+        val OrderContainerState = BasketPollingUpdate(
             startBasketPolling = startBasketPollingIndicator,
             autoRefreshBasket = autoRefreshKitchenIsActive,
             deliveryPair = deliveryPair,
@@ -47,7 +46,7 @@ class OrderPollingLoop(
             val POLLING_DELAY = 500L // milliseconds
             delay(POLLING_DELAY)
 
-            viewModel.updateState(ChatLambdaSelector.instance10)
+            viewModel.updateStateFromJava(ChatLambdaSelector.instance10)
         }
     }
 }

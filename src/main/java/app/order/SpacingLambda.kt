@@ -1,25 +1,28 @@
 package app.order
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import cartui.LeadingItem
 import cartui.TrailingItem
-import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composable
 
 class SpacingLambda(
-    private val scope: o3.m_2,
-    private val reference: o3.f_2,
+    private val scope: ConstraintLayoutScope,
+    private val reference: ConstrainedLayoutReference,
     private val flags: Int,
     private val index: Int
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Index 0 renders LeadingItem, any other index TrailingItem; both get flags with bit 0 set
         // and ignore changed.
         when (index) {
             0 -> {
-                LeadingItem(scope, reference, composer, a0.q_2.R(flags or 1))
+                LeadingItem(scope, reference)
             }
 
             else -> {
-                TrailingItem(scope, reference, composer, a0.q_2.R(flags or 1))
+                TrailingItem(scope, reference)
             }
         }
     }

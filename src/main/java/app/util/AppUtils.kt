@@ -3,6 +3,14 @@ package app.util
 import analytics2.AnalyticsHelper as AnalyticsTrackers
 import analytics2.logEvent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -374,6 +382,26 @@ abstract class AppUtils {
                         OrderStatusDescription(descriptionRes.toInt())
                     }
                 }
+            }
+        }
+
+        /**
+         * A status ring of [size] dp with a [width] dp stroke: while [enabled] it is in the accent
+         * colour and pulses once every [durationMillis]; otherwise it stays still in the inactive
+         * colour.
+         */
+        @Composable
+        fun StatusIcon(durationMillis: Long, size: Int, enabled: Boolean, modifier: Modifier, width: Int) {
+            val pulse = rememberInfiniteTransition(label = "StatusIcon")
+            val alpha by pulse.animateFloat(
+                initialValue = 1f,
+                targetValue = if (enabled) 0.3f else 1f,
+                animationSpec = infiniteRepeatable(tween(durationMillis.toInt()), RepeatMode.Reverse),
+                label = "StatusIconAlpha"
+            )
+            val color = if (enabled) LocalAppColors.current.accent else LocalAppColors.current.inactive
+            Canvas(modifier.size(size.dp)) {
+                drawCircle(color.copy(alpha = alpha), style = Stroke(width.dp.toPx()))
             }
         }
 
