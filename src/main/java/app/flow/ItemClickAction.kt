@@ -1,6 +1,6 @@
 package app.flow
 
-import app.model.BannerItem
+import app.catalog.SuperGroupBannerItem as BannerItem
 import app.catalog.BannerRowPair
 import app.catalog.SuperGroupBanner
 

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import app.onboarding.component.FeatureFactory
+import promo.BasketKind
 
 /** Holder of the basket component's source, registered under ComboContract. */
 object ComposeHelpers {
@@ -11,4 +12,11 @@ object ComposeHelpers {
      */
     @JvmField
     val cachePool: FeatureFactory = FeatureFactory(5)
+
+    /**
+     * The screen a promo banner was shown on, as analytics names it: the server's name of the
+     * location ("basket", "profile", "menu", "active_order").
+     */
+    @JvmStatic
+    fun getSourceName(source: BasketKind): String = source.name.lowercase()
 }

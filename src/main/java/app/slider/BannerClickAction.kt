@@ -1,7 +1,8 @@
 package app.slider
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.m4_2
+import android.content.Intent
+import android.net.Uri
 import promo.BasketKind
 import promo.Promo
 import promotion.PromotionCloseEvent
@@ -21,7 +22,7 @@ class BannerClickAction(
         val isHandleLink = banner.siteUrl?.isNotBlank()
 
         if (isHandleLink == true) {
-            m4_2.X0(context, banner.siteUrl!!)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(banner.siteUrl!!)))
         }
         // Tracked whether or not a link opened, and always as a banner tap.
         events.dispatch(PromotionTapEvent(banner, source, false, "slider", position))

@@ -1,6 +1,5 @@
 package app.slider
 
-import eh.a0_2
 import app.navigation2.ComposeHelpers
 import promo.Promo
 import promotion.PromotionAppearEvent
@@ -11,7 +10,7 @@ import analytics2.AnalyticsHelper
 import app.coroutines4.StoreEvent
 import app.coroutines4.StateStore
 
-class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
+class BannersViewModel : StateStore<Any, StoreEvent> (Any(), "BannersViewModel") {
 
     /**
      * Holds the totalCount of the last appear event, compared to detect a change.
@@ -22,6 +21,12 @@ class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
      * once.
      */
     val shownBaskets = ArrayList<Promo>()
+
+    /**
+     * Reports that a promotion banner came into view (the slider's current page or a standard
+     * banner); handled like any dispatched event.
+     */
+    fun showPromotion(event: PromotionAppearEvent) = dispatch(event)
 
     override fun handleEvent(event: StoreEvent) {
         // Any event that is not a PromotionEvent throws ClassCastException here.
@@ -34,11 +39,11 @@ class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
                 )
                     .forEach { tracker ->
                         val map = arrayOf(
-                            "title" to e.promotion.title,
+                            "title" to e.promo.title,
                             "source" to ComposeHelpers.getSourceName(e.source),
                             "type" to e.type
                         )
-                        tracker.trackEvent("promotion_closed_new", *a0_2.i(*map).toTypedArray())
+                        tracker.track("promotion_closed_new", *mutableListOf(*map).toTypedArray())
                     }
             }
 
@@ -51,7 +56,7 @@ class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
                     lastBasketId = e.totalCount
                 }
 
-                val promotion = e.promotion
+                val promotion = e.promo
 
                 // A repeated appear for the same totalCount returns before tracking, so neither
                 // tracker sees it.
@@ -70,12 +75,12 @@ class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
                             "type" to e.type,
                             "source" to ComposeHelpers.getSourceName(e.source)
                         )
-                            .let(a0_2::i)
+                            .let { mutableListOf(*it) }
 
                         // Position is added only when present, after the fixed keys.
                         if (e.position != null) map.add("position" to e.position.toString())
 
-                        tracker.trackEvent("promotion_show_new", *map.toTypedArray())
+                        tracker.track("promotion_show_new", *map.toTypedArray())
                     }
 
                 // Added only after both trackers ran, so a throwing tracker leaves the promotion
@@ -90,16 +95,16 @@ class BannersViewModel : StateStore<Any> (Any(), "BannersViewModel") {
                 )
                     .forEach { tracker ->
                         val map = arrayOf(
-                            "title" to e.promotion.title,
+                            "title" to e.promo.title,
                             "source" to ComposeHelpers.getSourceName(e.source),
                             "type" to e.type,
                             "tap" to if (e.standard) "button" else "banner"
                         )
-                            .let(a0_2::i)
+                            .let { mutableListOf(*it) }
 
                         if (e.position != null) map.add("position" to e.position.toString())
 
-                        tracker.trackEvent("promotion_tap_new", *map.toTypedArray())
+                        tracker.track("promotion_tap_new", *map.toTypedArray())
                     }
             }
 

@@ -1,9 +1,11 @@
 package app.slider
 
 import android.content.Context
-import androidx.compose.ui.platform.h1_2
-import androidx.compose.ui.platform.l_2
-import com.google.android.gms.internal.measurement.m4_2
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ClipboardManager as h1_2
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as d1_2
 import kotlinx.coroutines.CoroutineScope as g0_2
 import promo.BasketKind
@@ -31,11 +33,11 @@ class CopyAndDismissAction(
         // Clipboard buttons copy the text, possibly empty, and never open a link even if one is
         // set.
         if (isCopyToClipboard) {
-            val annotatedString = w2.e_2(payload)
-            (clipboard as l_2).a(annotatedString)
-            j0.e_2.j0(scope, null, 0, { resetFlagAfterDelay(flag) }, 3)
+            val annotatedString = AnnotatedString(payload)
+            clipboard.setText(annotatedString)
+            scope.launch { resetFlagAfterDelay(flag) }
         } else if (banner.siteUrl?.isNotBlank() == true) {
-            m4_2.X0(context, banner.siteUrl!!)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(banner.siteUrl!!)))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.slider;
 
 import app.functions.PositionProvider;
 
-import collections.CollectionConverter;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.collections.immutable.ImmutableList;
 
@@ -27,7 +27,7 @@ import kotlin.ResultKt;
 /**
  * Reports an appear event for the slider promo that sits at the current position.
  */
-public final class SliderIndexEmitter extends SuspendLambda implements Function2 {
+public final class SliderIndexEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ImmutableList itemSource;
   public final BannersViewModel emitter;
   public final BasketKind sliderType;
@@ -79,7 +79,7 @@ public final class SliderIndexEmitter extends SuspendLambda implements Function2
       }
     }
     // An index past the end of the promo list emits nothing.
-    Promo promo = (Promo) CollectionConverter.getOrNull(index, this.itemSource);
+    Promo promo = (Promo) CollectionsKt.getOrNull(this.itemSource, index);
     if (promo == null) {
       return Unit.INSTANCE;
     }

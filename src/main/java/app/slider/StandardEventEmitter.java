@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Sends one appear event for a fixed promo, with no position lookup.
  */
-public final class StandardEventEmitter extends SuspendLambda implements Function2 {
+public final class StandardEventEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Promo item;
   public final BannersViewModel target;
   public final BasketKind itemType;
