@@ -1,8 +1,10 @@
 package app.functions
 
-import app.scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import app.feedback.TordeLixViewModelFactory as IndexedState
 import app.typesystem.TypeSystemAdapter
-import com.google.android.gms.internal.measurement.m4_2
+import holder.getViewModel
+import kotlinx.coroutines.cancel
 import kotlin.jvm.internal.Lambda
 
 class LazyInstanceFactory(
@@ -15,9 +17,9 @@ class LazyInstanceFactory(
         return when (createMode) {
             0 -> IndexedState(variantId)
             else -> {
-                val adaptedId = TypeSystemAdapter.createIndexedHolder(variantId).createViewModel()
+                val adaptedId = TypeSystemAdapter.createIndexedHolder(variantId).getViewModel()
 
-                m4_2.l0(ViewModelScopes.scopeOf(adaptedId), null)
+                adaptedId.viewModelScope.cancel(null)
                 // Returns the created view model, not the indexed holder it came from.
                 adaptedId
             }

@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * The render side of a LabelFormatter's title; LabelFormatter.formatTitle is its only use.
+ */
+public interface RenderContext {
+}
