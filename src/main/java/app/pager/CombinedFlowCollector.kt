@@ -1,10 +1,10 @@
 package app.pager
 
-import com.google.android.gms.internal.measurement.m4_2
-import app.navigation2.ComposeHelpers
+import kotlinx.coroutines.flow.combine
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.MutableState as d1_2
 import app.events2.CountSupplier
-import app.tasks.g0_2
+import androidx.compose.foundation.lazy.LazyListState as g0_2
 
 internal class CombinedFlowCollector(
     private val scope: g0_2,
@@ -17,11 +17,11 @@ internal class CombinedFlowCollector(
      * page index and state.
      */
     suspend fun run() {
-        val flow1 = ComposeHelpers.toFlow(CountSupplier(scope, 6))
-        val flow2 = ComposeHelpers.toFlow(CountSupplier(scope, 7))
-        m4_2
-            .K0(flow1, flow2, IntPairSuspendLambda(null))
-            .c(
+        val flow1 = snapshotFlow(CountSupplier(scope, 6))
+        val flow2 = snapshotFlow(CountSupplier(scope, 7))
+        @Suppress("UNCHECKED_CAST")
+        combine(flow1, flow2, IntPairSuspendLambda(null) as suspend (Any?, Any?) -> Any?)
+            .collect(
                 SelectionCollector(
                     block,
                     scope,

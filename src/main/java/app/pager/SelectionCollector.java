@@ -1,13 +1,12 @@
 package app.pager;
 
-import app.tasks.FlowOwnerX;
-import app.tasks.ScrollItem;
-import app.tasks.ScrollItemData;
-import app.tasks.ScrollableState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.MutableState;
 
-import collections.CollectionConverter;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -27,10 +26,10 @@ import kotlin.jvm.functions.Function2;
 public final class SelectionCollector implements FlowCollector {
     public final Function2 action;
     public final MutableState selectedFlag;
-    public final ScrollableState state;
+    public final LazyListState state;
     public final int threshold;
 
-    public SelectionCollector(Function2 action, ScrollableState state, int threshold, MutableState selectedFlag) {
+    public SelectionCollector(Function2 action, LazyListState state, int threshold, MutableState selectedFlag) {
         this.action = action;
         this.state = state;
         this.threshold = threshold;
@@ -43,14 +42,14 @@ public final class SelectionCollector implements FlowCollector {
         Pair pair = (Pair) value;
         // Does nothing while the flag holds true. The flag value must be a non-null Boolean.
         if (!((Boolean) this.selectedFlag.getValue()).booleanValue()) {
-            ScrollableState scrollableState = this.state;
-            FlowOwnerX layoutInfo = (FlowOwnerX) scrollableState.getSnapshot();
-            ScrollItem first = (ScrollItem) CollectionConverter.firstOrNull(layoutInfo.items);
+            LazyListState scrollableState = this.state;
+            LazyListLayoutInfo layoutInfo = scrollableState.getLayoutInfo();
+            LazyListItemInfo first = CollectionsKt.firstOrNull(layoutInfo.getVisibleItemsInfo());
             // True only if the first laid-out item is the last one, e.g. index 9 with count 10. An
             // empty item list gives false.
-            boolean atEnd = first != null && ((ScrollItemData) first).index == ((FlowOwnerX) scrollableState.getSnapshot()).count - 1;
+            boolean atEnd = first != null && first.getIndex() == scrollableState.getLayoutInfo().getTotalItemsCount() - 1;
             // First item whose offset plus the threshold is still positive
-            Iterator it = ((Iterable) ((FlowOwnerX) scrollableState.getSnapshot()).items).iterator();
+            Iterator it = scrollableState.getLayoutInfo().getVisibleItemsInfo().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     topVisibleItem = null;
@@ -59,13 +58,13 @@ public final class SelectionCollector implements FlowCollector {
                 topVisibleItem = it.next();
                 // With threshold 40, offset -30 gives 10 and is picked; offset -50 gives -10 and
                 // is skipped.
-                if (((ScrollItemData) ((ScrollItem) topVisibleItem)).offset + this.threshold > 0) {
+                if (((LazyListItemInfo) topVisibleItem).getOffset() + this.threshold > 0) {
                     break;
                 }
             }
-            ScrollItem scrollItem = (ScrollItem) topVisibleItem;
+            LazyListItemInfo scrollItem = (LazyListItemInfo) topVisibleItem;
             // The index is null when no item passes the threshold.
-            ScrollParams receiver = new ScrollParams(scrollItem != null ? Integer.valueOf(((ScrollItemData) scrollItem).index) : null, atEnd);
+            ScrollParams receiver = new ScrollParams(atEnd, scrollItem != null ? Integer.valueOf(scrollItem.getIndex()) : null);
             Function2 handler = this.action;
             handler.invoke(scrollableState, receiver);
         }
