@@ -1,6 +1,9 @@
+// throwMissingFieldException is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.settings
 
-import com.bumptech.glide.d_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ApiSettingsResponseSerializer::class)
@@ -14,7 +17,7 @@ class ApiSettingsResponse(seen: Int, settings: ConfigSettings?) {
     init {
         // Bit 0 of the mask is set once "settings" has been decoded
         if (1 != (seen and 1)) {
-            d_2.O1(seen, 1, ApiSettingsResponseSerializer.descriptor)
+            throwMissingFieldException(seen, 1, ApiSettingsResponseSerializer.descriptor)
         }
         // Throws NullPointerException if settings is still null after the mask check.
         this.settings = settings!!

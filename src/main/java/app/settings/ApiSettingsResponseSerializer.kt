@@ -1,3 +1,6 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.settings
 
 import kotlinx.serialization.KSerializer
@@ -54,7 +57,7 @@ object ApiSettingsResponseSerializer : GeneratedSerializer<ApiSettingsResponse> 
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun c() {
+    fun c() {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -33,7 +33,7 @@ public final class ConfigSettings {
     static {
         // Entries line up with fields by position: 0 attributes, 5 items, 6 tags. A null entry
         // marks a position with no serializer listed here.
-        SERIALIZERS = new kotlinx.serialization.KSerializer[]{new al.h0_2(al.r1_2.a, al.r1_2.a, 1), null, null, null, null, new al.d_2(QuestionSerializer.INSTANCE, 0), new al.d_2(TordeLixSerializer.INSTANCE, 0), null, null};
+        SERIALIZERS = new kotlinx.serialization.KSerializer[]{new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE), null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(QuestionSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(TordeLixSerializer.INSTANCE), null, null};
     }
 
     /**
@@ -42,13 +42,13 @@ public final class ConfigSettings {
      */
     public ConfigSettings(int seen0, Map attributes, String label, Boolean enabled, Boolean visible, Boolean editable, List items, List tags, Boolean required, Boolean readOnly) {
         if ((seen0 & 0) != 0) {
-            com.bumptech.glide.d_2.O1(seen0, 0, SettingsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0, SettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Defaults: attributes from eh.u0_2.d(), while label, items and tags become null and every
         // Boolean becomes false. For example, seen0 = 6 keeps only label and enabled.
         if ((seen0 & 1) == 0) {
-            this.attributes = eh.u0_2.d();
+            this.attributes = kotlin.collections.MapsKt.emptyMap();
         } else {
             this.attributes = attributes;
         }

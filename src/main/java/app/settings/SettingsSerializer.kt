@@ -1,6 +1,8 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.settings
 
-import eh.u0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -37,40 +39,40 @@ object SettingsSerializer : GeneratedSerializer<ConfigSettings> {
         // Entries 0, 5 and 6 line up with the element indices of abTests, questions and fakeDoors.
         val serializers = ConfigSettings.SERIALIZERS
         // Each element is written when the encoder asks for it or when it differs from its default
-        if (compositeEncoder.t(descriptor) || value.abTests != u0_2.d()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0], value.abTests)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.attributes != emptyMap<Any?, Any?>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0], value.attributes)
         }
         // Nullable fields are compared with null, so a null value is skipped unless the encoder
         // forces it.
-        if (compositeEncoder.t(descriptor) || value.updateStatus != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.updateStatus)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.label != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.label)
         }
         // A null flag is not equal to false, so null is written explicitly while false is skipped.
-        if (compositeEncoder.t(descriptor) || value.menuStoriesShown != false) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.menuStoriesShown)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.enabled != false) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.enabled)
         }
-        if (compositeEncoder.t(descriptor) || value.menuBadgesEnabled != false) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), value.menuBadgesEnabled)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.visible != false) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), value.visible)
         }
-        if (compositeEncoder.t(descriptor) || value.storeReview != false) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.storeReview)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.editable != false) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.editable)
         }
-        if (compositeEncoder.t(descriptor) || value.questions != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, serializers[5], value.questions)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.items != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, serializers[5], value.items)
         }
-        if (compositeEncoder.t(descriptor) || value.fakeDoors != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, serializers[6], value.fakeDoors)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.tags != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, serializers[6], value.tags)
         }
-        if (compositeEncoder.t(descriptor) || value.galvenor != false) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 7, Boolean.serializer(), value.galvenor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.required != false) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 7, Boolean.serializer(), value.required)
         }
-        if (compositeEncoder.t(descriptor) || value.sberSpasiboLoyaltyEnabled != false) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 8, Boolean.serializer(), value.sberSpasiboLoyaltyEnabled)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.readOnly != false) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 8, Boolean.serializer(), value.readOnly)
         }
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun c() {
+    fun c() {
     }
 
     override fun deserialize(decoder: Decoder): ConfigSettings {
@@ -163,8 +165,8 @@ object SettingsSerializer : GeneratedSerializer<ConfigSettings> {
             Boolean.serializer().nullable,
             Boolean.serializer().nullable,
             Boolean.serializer().nullable,
-            serializers[5].nullable,
-            serializers[6].nullable,
+            (serializers[5] as KSerializer<Any>).nullable,
+            (serializers[6] as KSerializer<Any>).nullable,
             Boolean.serializer().nullable,
             Boolean.serializer().nullable
         )

@@ -1,7 +1,7 @@
 package feedback.questions
 
-import app.csat.response.CsatResponse
-import csat.CsatConfig
+import app.csat.response.TripSummary as CsatResponse
+import csat.Csat as CsatConfig
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.collections.immutable.persistentListOf
@@ -13,18 +13,18 @@ class LoadCsat(private val request: QuestionRequest) {
             "questions/${request.questionId}"
         ).body<CsatResponse>()
         // Must run before SubmitAnswer, whose path uses this id.
-        request.answerId = answer.place.id
+        request.answerId = answer.place.description
         return CsatConfig(
-            title = answer.place.title,
-            stars = answer.place.stars?.let {
+            title = answer.place.label,
+            iconsUrl = answer.place.address?.let {
                 // Star values in order one to five, or null when the place has none.
-                persistentListOf(it.one, it.two, it.three, it.four, it.five)
+                persistentListOf(it.title, it.subtitle, it.imageUrl, it.note, it.code)
             },
-            phone = answer.place.phone,
-            website = answer.place.website,
-            mode = answer.route.mode,
-            origin = answer.route.origin,
-            destination = answer.route.destination
+            commentTitle = answer.place.phone,
+            sendButton = answer.place.website,
+            successImageUrl = answer.route.mode,
+            successTitle = answer.route.origin,
+            successButton = answer.route.destination
         )
     }
 }

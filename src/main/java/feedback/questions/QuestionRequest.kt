@@ -3,13 +3,6 @@ package feedback.questions
 import csat.Csat
 import scope.CoroutineDispatchers
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.request.get
-import kotlinx.collections.immutable.toImmutableList
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Shared state for the calls on one question; only answerId changes.
@@ -32,21 +25,5 @@ class QuestionRequest(
      * Loads the question (title, the five rating icons, comment title and button) and the screen
      * shown after the answer; keeps the question's answer id for [submitAnswer].
      */
-    suspend fun loadCsat(): Csat {
-        val response = httpClient.get("questions/$questionId").body<JsonObject>()
-        val question = response.getValue("question").jsonObject
-        val success = response.getValue("success").jsonObject
-        answerId = question.getValue("answer_id").jsonPrimitive.content
-        return Csat(
-            title = question["title"]?.jsonPrimitive?.contentOrNull,
-            iconsUrl = (question["options"] as? JsonObject)?.let { options ->
-                (1..5).map { options.getValue("$it").jsonPrimitive.content }.toImmutableList()
-            },
-            commentTitle = question.getValue("comment_title").jsonPrimitive.content,
-            sendButton = question.getValue("button").jsonPrimitive.content,
-            successImageUrl = success.getValue("image").jsonPrimitive.content,
-            successTitle = success.getValue("title").jsonPrimitive.content,
-            successButton = success.getValue("button").jsonPrimitive.content,
-        )
-    }
+    suspend fun loadCsat(): Csat = LoadCsat(this).run()
 }
