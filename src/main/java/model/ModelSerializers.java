@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 public final class ModelSerializers {
     @NotNull
     public final KSerializer serializer() {
-        return PushTokenInputSerializer.INSTANCE;
+        return PushTokenInput.Companion.serializer();
     }
 }

@@ -3,7 +3,7 @@ package tips
 import payment.card.WalletOption
 import androidx.compose.runtime.State as j3_2
 import payment.models.Sec3dData
-import z1.e_2
+import androidx.compose.ui.focus.FocusManager as e_2
 
 internal class NavigationEffectCollector(
     private val loadingState: e_2,
@@ -14,7 +14,7 @@ internal class NavigationEffectCollector(
 ) {
     operator fun invoke() {
         // Loading is cleared on every call, even when no effect is pending.
-        loadingState.b(false)
+        loadingState.clearFocus(false)
         // A null effect returns here. NextNavigation needs no action in this collector.
         when (val action = stateFlow.value ?: return) {
             TipsEffect.OnClose -> onClose()

@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SuperGroupsResponseWrapperCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return SuperGroupsResponseWrapperSerializer.INSTANCE;
+        return SuperGroupsResponseWrapper.Companion.serializer();
     }
 }
