@@ -115,6 +115,29 @@ class CardsPaymentsRepository(
         }
     }
 
+    /**
+     * Stores the paid card with its 3-D Secure token; a card already stored (same crypto) keeps
+     * its row and gets the new token. Other payment options have no card to save.
+     */
+    override suspend fun saveCardToken(payParams: WalletOption, token: String) {
+        val card = when (payParams) {
+            is CardPayParams -> payParams.cardSignature
+            is NewCardPayParams -> payParams.cardSignature
+            else -> return
+        }
+        withContext(dispatchers.io) {
+            database.beginTransaction()
+            try {
+                paymentsDao.upsert(
+                    PaymentsEntry(card.pan, card.cardSystem.toString(), token, card.crypto, card.cardHolder, 0)
+                )
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+    }
+
     override fun getSession(): Flow<Any?> {
         return flow {
             abTesting.featureFlow("cards_pay").collect {
