@@ -1,6 +1,10 @@
 package app.config
 
 import androidx.core.graphics.toColorInt
+import app.settings.ApiSettingsResponse
+import app.settings.ConfigSettings
+import app.settings.ContentInfo
+import app.settings.Metadata
 import app.settings2.RemoteSettings
 import app.settings2.Settings
 import app.settings2.TordeLix
@@ -15,14 +19,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.int
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The app-wide remote settings, loaded from the API `settings` endpoint
@@ -65,50 +61,46 @@ class RemoteSettingsImpl(
                 method = HttpMethod.Get
             }
             .call
-            .body<JsonObject>()
-        return response.getValue("settings").jsonObject.toSettings()
+            .body<ApiSettingsResponse>()
+        return response.settings.toSettings()
     }
 
     /**
      * Maps the API settings to the domain ones. Absent flags are false and absent lists empty, as
      * in the API's defaults.
      */
-    private fun JsonObject.toSettings(): Settings {
-        val abTests: Map<String?, String?> = this["ab_tests"]?.takeIf { it is JsonObject }?.jsonObject
-            ?.mapValues { (_, value) -> value.jsonPrimitive.contentOrNull }
-            ?: emptyMap()
+    private fun ConfigSettings.toSettings(): Settings {
+        @Suppress("UNCHECKED_CAST")
+        val abTests = attributes as Map<String?, String?>
         // questions: [{question_id, event_trigger}] -> event trigger to question id.
         val activeCsat = linkedMapOf<String?, Any?>()
-        this["questions"]?.takeIf { it !is JsonNull }?.jsonArray?.forEach { item ->
-            val question = item.jsonObject
-            val trigger = question.getValue("event_trigger").jsonPrimitive.content
-            activeCsat[trigger] = question.getValue("question_id").jsonPrimitive.content
+        items?.forEach { item ->
+            val question = item as Metadata
+            activeCsat[question.value] = question.key
         }
         // fake_doors: [{id, type, background, image_url, description}] -> door type to door.
         val activeTordeLix = linkedMapOf<String?, Any?>()
-        this["fake_doors"]?.takeIf { it !is JsonNull }?.jsonArray?.forEach { item ->
-            val door = item.jsonObject
-            val type = door["type"]?.jsonPrimitive?.contentOrNull
-            activeTordeLix[type] = TordeLix(
-                imageUrl = door["image_url"]?.jsonPrimitive?.contentOrNull.orEmpty(),
-                id = door.getValue("id").jsonPrimitive.int,
-                backgroundColor = door["background"]?.jsonPrimitive?.contentOrNull?.toColorInt() ?: -1,
-                description = door["description"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        tags?.forEach { item ->
+            // ContentInfo holds the door's id, type, background, image_url and description in
+            // that order.
+            val door = item as ContentInfo
+            activeTordeLix[door.name] = TordeLix(
+                imageUrl = door.description.orEmpty(),
+                id = door.version,
+                backgroundColor = door.author?.toColorInt() ?: -1,
+                description = door.url.orEmpty()
             )
         }
         return Settings(
-            updateStatus = this["update_status"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+            updateStatus = label.orEmpty(),
             abTests = abTests,
-            showNewUserStories = flag("menu_stories_shown"),
-            showStoreReview = flag("store_review"),
-            newBadgesEnabled = flag("menu_badges_enabled"),
+            showNewUserStories = enabled == true,
+            showStoreReview = editable == true,
+            newBadgesEnabled = visible == true,
             activeCsat = activeCsat,
             activeTordeLix = activeTordeLix,
-            galveNor = flag("galvenor"),
-            sberSpasibo = flag("sber_spasibo_loyalty_enabled")
+            galveNor = required == true,
+            sberSpasibo = readOnly == true
         )
     }
-
-    private fun JsonObject.flag(name: String): Boolean =
-        this[name]?.jsonPrimitive?.booleanOrNull ?: false
 }
