@@ -8,9 +8,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import loyalty.CheckableItem;
+import loyalty.SberSpasiboModel;
 
-public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements qh.l_2 {
+public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int mode;
 
@@ -23,7 +23,7 @@ public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Object g(Object v1, Object v2, Object v3) {
+    public final Object invoke(Object v1, Object v2, Object v3) {
         switch (mode) {
             case 0: {
                 Settings settings2 = (Settings) v1;
@@ -45,14 +45,14 @@ public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendL
                 // Mode 2 takes the boolean first and the item second, the reverse of the other
                 // modes.
                 boolean shown = (Boolean) v1;
-                CheckableItem item = (CheckableItem) v2;
+                SberSpasiboModel item = (SberSpasiboModel) v2;
                 FlowCollector collector = new FlowCollector(2, (Continuation) v3);
                 collector.flag = shown;
                 collector.value = item;
                 return collector.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                CheckableItem item = (CheckableItem) v1;
+                SberSpasiboModel item = (SberSpasiboModel) v1;
                 boolean shown = (Boolean) v2;
                 FlowCollector collector = new FlowCollector(3, (Continuation) v3);
                 collector.value = item;
@@ -75,29 +75,29 @@ public final class FlowCollector extends kotlin.coroutines.jvm.internal.SuspendL
         switch (mode) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                dh.p_2.b(p0);
+                kotlin.ResultKt.throwOnFailure(p0);
                 Settings settings2Var = (Settings) value;
                 Boolean visible = Boolean.valueOf(flag);
                 return new Pair(settings2Var, visible);
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                dh.p_2.b(p0);
+                kotlin.ResultKt.throwOnFailure(p0);
                 Basket basket = (Basket) value;
                 Boolean visible2 = Boolean.valueOf(flag);
                 return new Pair(basket, visible2);
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                dh.p_2.b(p0);
+                kotlin.ResultKt.throwOnFailure(p0);
                 boolean shouldShow = flag;
-                CheckableItem windowState2 = (CheckableItem) value;
+                SberSpasiboModel windowState2 = (SberSpasiboModel) value;
                 // A checked item always gives false. A null or unchecked item gives the flag, so
                 // null with true gives true.
                 boolean isVisible = (windowState2 == null || !windowState2.checked) && shouldShow;
                 return Boolean.valueOf(isVisible);
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                dh.p_2.b(p0);
-                CheckableItem windowState = (CheckableItem) value;
+                kotlin.ResultKt.throwOnFailure(p0);
+                SberSpasiboModel windowState = (SberSpasiboModel) value;
                 Boolean shouldShow2 = Boolean.valueOf(flag);
                 return new Pair(windowState, shouldShow2);
         }
