@@ -24,6 +24,8 @@ data class DishesPagerState(
     val backgroundStyle: DishScreenRack? = null,
     /** The composition groups of the dishes loaded so far, by dish id. */
     val compositions: Map<String, List<ComboGroup>> = emptyMap(),
+    /** How many of each product (by product id) the basket holds. */
+    val basketCounts: Map<String, Int> = emptyMap(),
 ) {
 
     /** The page that is selected: the current one. */

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Tells the dish cards about the current dish after it was updated.
+ * The current dish was updated (its composition changed): its composition groups are loaded
+ * again.
  */
 class DishUpdateJob(
     private val viewModel: DishesPagerViewModel,
@@ -12,6 +13,9 @@ class DishUpdateJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pagerProxyStore.setCurrentDish(viewModel.currentState().currentDish())
+        val dish = viewModel.currentState().currentDish() ?: return
+        val id = dish.dish.id
+        val groups = viewModel.useCase.loadDetails(id)
+        viewModel.updateState { it.copy(compositions = it.compositions + (id to groups)) }
     }
 }

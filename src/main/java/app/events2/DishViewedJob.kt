@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The card of [dish] is on screen: the cards learn it is the pager's current dish.
+ * The card of [dish] is on screen: a combo whose composition groups are not loaded yet gets them.
  */
 class DishViewedJob(
     private val viewModel: DishesPagerViewModel,
@@ -14,6 +14,9 @@ class DishViewedJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pagerProxyStore.setCurrentDish(dish)
+        val id = dish.dish.id
+        if (!dish.isCombo || viewModel.currentState().compositions.containsKey(id)) return
+        val groups = viewModel.useCase.loadDetails(id)
+        viewModel.updateState { it.copy(compositions = it.compositions + (id to groups)) }
     }
 }

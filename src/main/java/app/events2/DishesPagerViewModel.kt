@@ -30,7 +30,7 @@ import dishusecases.RecommendationsUseCaseImpl
 import kotlin.jvm.internal.Ref
 import app.model.MenuInteractor
 import mvi.BaseViewModel
-import pagerproxy.PagerProxyStore
+import dishes.DishesProxyStore as PagerProxyStore
 import reducers.DishUpdateReducer
 import app.settings2.RemoteSettings
 import sharedlambdas.MultiLambda

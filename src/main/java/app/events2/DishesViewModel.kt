@@ -4,7 +4,10 @@ import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
 import app.dishes.models.PageEvent
 import app.menu.recommendations.RecommendationsSource
+import app.dishes.models.DishOpenParams
+import app.menu.recommendations.DishesScreenStateLoader
 import app.model.MenuInteractor
+import dishes.DishesProxyStore
 
 /**
  * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
@@ -15,6 +18,12 @@ class DishesViewModel(
     val recommendationsUseCase: RecommendationsSource,
     /** The menu: combo compositions and the dishes they name. */
     val menuInteractor: MenuInteractor,
+    /** Builds the screen's state from the racks (MenuSectionsBuilder). */
+    val useCase: DishesScreenStateLoader,
+    /** The racks the screen that opened this one handed over. */
+    val pagerProxyStore: DishesProxyStore,
+    /** The arguments the screen was opened with; null when it was opened without. */
+    val pagerArgs: DishOpenParams?,
 ) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",

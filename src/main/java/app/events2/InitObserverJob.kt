@@ -4,8 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes the events the dish cards send through the proxy store on to the pager, for as long as the
- * view model lives.
+ * Keeps the basket's count of each product in the state, for as long as the view model lives.
  */
 class InitObserverJob(
     private val viewModel: DishesPagerViewModel,
@@ -13,8 +12,9 @@ class InitObserverJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pagerProxyStore.events.collect { event ->
-            viewModel.sendEvent(event)
+        viewModel.basketInteractor.resultFlow.collect { basket ->
+            val counts = basket?.items.orEmpty().groupBy { it.id }.mapValues { (_, lines) -> lines.sumOf { it.count } }
+            viewModel.updateState { it.copy(basketCounts = counts) }
         }
     }
 }

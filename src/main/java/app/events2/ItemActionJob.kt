@@ -19,7 +19,7 @@ class ItemActionJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val dish = action.dish
         val basketInteractor = viewModel.basketInteractor
-        val inBasket = basketInteractor.getBasket()?.items?.any { it.id == dish.productId } == true
+        val inBasket = viewModel.currentState().basketCounts.containsKey(dish.productId)
         val accepted = if (inBasket) {
             basketInteractor.updateItem(dish.productId, action.count, emptyList())
         } else {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
 
 class SubmitOrderCoroutine(val viewModel: DishesViewModel, val request: DishOpenParams?) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val currentRacks = (viewModel.pagerProxyStore as RackHolder).racks
+        val currentRacks = (viewModel.pagerProxyStore as RackHolder).pagers
         // Copied before the store is cleared, so the load can still reuse the old racks.
         val existingRacks = currentRacks.map { it }
-        (viewModel.pagerProxyStore as RackHolder).racks = emptyList()
+        (viewModel.pagerProxyStore as RackHolder).pagers = emptyList()
         val params = request
         // With no request or dish id this returns after the racks are already cleared.
         val dishId = params?.dishId ?: return

@@ -16,6 +16,12 @@ suspend fun RemoteSettings.newCatalogGroup(): String? = observeSettings().first(
 suspend fun RemoteSettings.newWidgetGroup(): String? = observeSettings().first().abTests["new_widget_pl"]
 
 /**
+ * Whether the user has the new, block-based catalog: in any new_catalog group other than
+ * "control". The dish screen then builds its racks from the catalog's dish blocks.
+ */
+suspend fun RemoteSettings.isNewCatalogEnabled(): Boolean = newCatalogGroup().let { it != null && it != "control" }
+
+/**
  * Whether the menu shows the vertical layout for its collaboration-free fixed categories: on for
  * users in any new_catalog group other than "control".
  */

@@ -50,6 +50,39 @@ data class DishScreenItem(
     )
 
     /**
+     * The same fields under the names the rack builders use: [itemId] is the product id, [item]
+     * the dish, [recTitle] the recommendations title and [menuCategoryId] the category id.
+     */
+    constructor(
+        itemId: String,
+        item: Dish,
+        recTitle: String?,
+        sourceProduct: String?,
+        menuCategoryId: String,
+        button: Button,
+        isCustomCombo: Boolean,
+        groupId: String?,
+        groupType: String?,
+        isCombo: Boolean,
+        bonusesAccumulate: Int?,
+        bonusesBadgeImage: String?
+    ) : this(
+        productId = itemId,
+        dish = item,
+        categoryId = menuCategoryId,
+        recommendationsTitle = recTitle,
+        groupId = groupId,
+        groupType = groupType,
+        sourceProduct = sourceProduct,
+        isCombo = isCombo,
+        bonusesAccumulate = bonusesAccumulate,
+        bonusesBadgeImage = bonusesBadgeImage,
+        button = button,
+        isCustomCombo = isCustomCombo,
+        isViewMode = false
+    )
+
+    /**
      * Whether the card shows a recommendations panel: combos show their composition instead, and
      * a recommended dish has none of its own.
      */

@@ -2,17 +2,26 @@ package app.menu.recommendations
 
 import app.dishes.models.DishScreenRack
 import kotlinx.coroutines.flow.FlowCollector as EventSink
+import app.dishes.models.DishesScreenState
+import app.normetra.SuperGroupNormeTraPager
 
 class LoadRacksLambda(
         private val owner: MenuSectionsBuilder,
         private val forceRefresh: Boolean,
-        private val cachedRacks: List<DishScreenRack>?,
+        private val cachedRacks: List<SuperGroupNormeTraPager>?,
         private val showAllItems: Boolean,
         private val itemId: String?,
         private val itemCategory: String?
-) {
+) : suspend (EventSink<DishesScreenState?>) -> Unit {
 
-    suspend fun load(scope: EventSink) {
+    override suspend fun invoke(scope: EventSink<DishesScreenState?>) = load(scope)
+
+    private suspend fun buildCategories(): List<DishScreenRack> = owner.buildCategories()
+
+    private suspend fun buildSections(pagers: List<SuperGroupNormeTraPager>): List<DishScreenRack> =
+        owner.buildSections(pagers)
+
+    suspend fun load(scope: EventSink<DishesScreenState?>) {
         owner.isAvailable = forceRefresh
         try {
             // A null or empty cache builds categories anew; otherwise sections come from the

@@ -12,10 +12,10 @@ import app.normetra.SuperGroupNormeTraPager
 import app.settings2.TordeLix
 import app.settings2.TordeLixType
 import app.settings2.RemoteSettings
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.settings2.isNewCatalogEnabled
+import kotlinx.collections.immutable.toImmutableList
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Builds dish racks from menu data and, as the screen state loader, serves item details from the
@@ -36,8 +36,8 @@ class MenuSectionsBuilder(
         // Throws ClassCastException unless the interactor is also a MenuFetcher.
         val fetcher = (menuInteractor as MenuFetcher)
         // A remote flag chooses between the block-based menu and the store's category list
-        return if (c_2.b0(remoteSettings)) {
-            val response = fetcher.loadMenu(online = false)
+        return if (remoteSettings.isNewCatalogEnabled()) {
+            val response = fetcher.loadMenu(false)
             // A null response or missing blocks yields no racks.
             val pages = response?.blocks ?: return emptyList()
             // Only Dishes blocks become racks. Items with no category match are dropped, but a
@@ -45,10 +45,10 @@ class MenuSectionsBuilder(
             pages.filterIsInstance<Dishes>().map { rack ->
                 val items = rack.items.mapNotNull { recitem ->
                     val item = fetcher.findCategory(recitem.metaItemId) ?: return@mapNotNull null
-                    DishScreenItem(itemId = recitem.itemId, item = item, recTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, menuCategoryId = rack.dishId, button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
+                    DishScreenItem(itemId = recitem.itemId, item = item, recTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, menuCategoryId = rack.id, button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
                 }
 
-                DishScreenRack(rack.colors, rack.title, d_2.R1(items), rack.dishId)
+                DishScreenRack(rack.colors, rack.title, items.toImmutableList(), rack.id)
             }
         } else {
             fetcher.getStoreItems().map { category ->
@@ -58,7 +58,7 @@ class MenuSectionsBuilder(
                 }
                 // A collaboration background color takes priority over the category's own colors.
                 val colors = category.collaboration?.backgroundColor ?: category.colors
-                DishScreenRack(colors, category.title, d_2.R1(items), category.id)
+                DishScreenRack(colors, category.title, items.toImmutableList(), category.id)
             }
         }
     }
@@ -80,8 +80,8 @@ class MenuSectionsBuilder(
             val menuCategoryId = pager.categoryId ?: idx.toString()
             // Sections left with no items are omitted entirely.
             if (items.isNotEmpty()) {
-                DishScreenRack(pager.backgroundColor?.let { d_2.R1(it) }, pager.title
-                        ?: resourceProvider.getString(R.string.recommendation_title), d_2.R1(items), menuCategoryId)
+                DishScreenRack(pager.backgroundColor?.filterIsInstance<Int>()?.toImmutableList(), pager.title
+                        ?: resourceProvider.getString(R.string.recommendation_title), items.toImmutableList(), menuCategoryId)
             } else {
                 null
             }
@@ -100,17 +100,17 @@ class MenuSectionsBuilder(
     override suspend fun loadItemDetails(dishIndex: Int): DishesScreenState {
         val item = items.getOrNull(dishIndex)
         val category = categories.firstOrNull { category ->
-            category.id == item?.menuCategoryId
+            category.id == item?.categoryId
         }
-        val dishItems = d_2.R1(items)
+        val dishItems = items.toImmutableList()
         val canShowBasket = isAvailable && !items[dishIndex].isCustomCombo
         // Each settings value is read from the current remote settings
         return DishesScreenState(dishIndex = dishIndex,
                 isFrimium = hasDeliveryAddress,
                 canShowBasket = canShowBasket,
-                enabledNewBadges = m4_2.F0(remoteSettings.observeSettings()).newBadgesEnabled,
+                enabledNewBadges = remoteSettings.observeSettings().first().newBadgesEnabled,
                 currentRack = category,
                 allDishes = dishItems,
-                tordeLix = (m4_2.F0(remoteSettings.observeSettings()).fakeDoors)[TordeLixType.COLD_DISH] as TordeLix?)
+                tordeLix = remoteSettings.observeSettings().first().activeTordeLix[TordeLixType.COLD_DISH] as TordeLix?)
     }
 }

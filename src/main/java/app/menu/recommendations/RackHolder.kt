@@ -14,7 +14,12 @@ class RackHolder : DishesProxyStore {
         this.racks = racks
     }
 
-    private var pagers = listOf<SuperGroupNormeTraPager>()
+    /**
+     * The super group pagers the dish screen pages through; the dish screen takes them and clears
+     * them.
+     */
+    var pagers = listOf<SuperGroupNormeTraPager>()
+        @JvmName("replacePagers") set
 
     /**
      * Keeps the super group pagers the dish screen pages through; each call replaces the previous
