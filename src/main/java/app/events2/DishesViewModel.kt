@@ -3,6 +3,7 @@ package app.events2
 import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
 import app.dishes.models.PageEvent
+import app.dishes.models.UpdateCurrentPageEvent
 import app.menu.recommendations.RecommendationsSource
 import app.dishes.models.DishOpenParams
 import app.menu.recommendations.DishesScreenStateLoader
@@ -33,10 +34,26 @@ class DishesViewModel(
     val state: DishesScreenState
         @JvmName("currentScreenState") get() = getState()
 
+    init {
+        // The racks load as soon as the screen opens; without arguments the load ends at once.
+        StateStore.launch(this, SubmitOrderCoroutine(this, pagerArgs))
+    }
+
     /**
-     * Page events only reach the plugins (analytics); the state does not change on them.
+     * A page change selects the dish on that page and loads what its card shows: the
+     * recommendations, and for a combo its composition. Other page events only reach the plugins
+     * (analytics).
      */
-    override fun handleEvent(action: PageEvent) = Unit
+    override fun handleEvent(action: PageEvent) {
+        if (action is UpdateCurrentPageEvent) {
+            val dish = getState().allDishes?.getOrNull(action.page) ?: return
+            selectDish(getState(), action.page)
+            StateStore.launch(this) {
+                ItemLoadLauncher(this@DishesViewModel, dish.dish.id).launch()
+                if (dish.isCombo) MenuSectionsLoader(this@DishesViewModel, dish).load()
+            }
+        }
+    }
 
     /**
      * Shows [state] with the dish at [index] selected.
