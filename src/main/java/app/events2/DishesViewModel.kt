@@ -3,8 +3,12 @@ package app.events2
 import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
 import app.dishes.models.PageEvent
+import app.dishes.models.UpdateCurrentPageEvent
 import app.menu.recommendations.RecommendationsSource
+import app.dishes.models.DishOpenParams
+import app.menu.recommendations.DishesScreenStateLoader
 import app.model.MenuInteractor
+import dishes.DishesProxyStore
 
 /**
  * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
@@ -15,6 +19,12 @@ class DishesViewModel(
     val recommendationsUseCase: RecommendationsSource,
     /** The menu: combo compositions and the dishes they name. */
     val menuInteractor: MenuInteractor,
+    /** Builds the screen's state from the racks (MenuSectionsBuilder). */
+    val useCase: DishesScreenStateLoader,
+    /** The racks the screen that opened this one handed over. */
+    val pagerProxyStore: DishesProxyStore,
+    /** The arguments the screen was opened with; null when it was opened without. */
+    val pagerArgs: DishOpenParams?,
 ) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",
@@ -24,10 +34,26 @@ class DishesViewModel(
     val state: DishesScreenState
         @JvmName("currentScreenState") get() = getState()
 
+    init {
+        // The racks load as soon as the screen opens; without arguments the load ends at once.
+        StateStore.launch(this, SubmitOrderCoroutine(this, pagerArgs))
+    }
+
     /**
-     * Page events only reach the plugins (analytics); the state does not change on them.
+     * A page change selects the dish on that page and loads what its card shows: the
+     * recommendations, and for a combo its composition. Other page events only reach the plugins
+     * (analytics).
      */
-    override fun handleEvent(action: PageEvent) = Unit
+    override fun handleEvent(action: PageEvent) {
+        if (action is UpdateCurrentPageEvent) {
+            val dish = getState().allDishes?.getOrNull(action.page) ?: return
+            selectDish(getState(), action.page)
+            StateStore.launch(this) {
+                ItemLoadLauncher(this@DishesViewModel, dish.dish.id).launch()
+                if (dish.isCombo) MenuSectionsLoader(this@DishesViewModel, dish).load()
+            }
+        }
+    }
 
     /**
      * Shows [state] with the dish at [index] selected.
