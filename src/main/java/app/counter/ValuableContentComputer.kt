@@ -1,7 +1,7 @@
 package app.counter
 
 import androidx.compose.ui.unit.DpSize
-import app.counter.n_2
+import app.counter.FitState as n_2
 
 /**
  * The sizes are part of equals and hashCode, so both change once a size is recorded.

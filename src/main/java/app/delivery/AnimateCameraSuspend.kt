@@ -1,17 +1,20 @@
 package app.delivery
 
-import b2.t_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope as g0_2
-import model.ScreenMode
+import address2.AddressContentTarget as ScreenMode
 import androidx.compose.animation.core.TweenSpec as v1_2
-import td.b1_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Animates [label] over 250 ms to a target built from [cameraState] and a value that depends on
  * [inputMode].
  */
 class AnimateCameraSuspend(
-    val label: q0.e_2,
+    val label: Animatable<Color, AnimationVector4D>,
     val cameraState: Long,
     val inputMode: ScreenMode,
 ) : suspend (g0_2) -> Unit {
@@ -25,17 +28,16 @@ class AnimateCameraSuspend(
                 CENTER_Y_BIAS_DEFAULT
             }
 
-        val target = t_2(t_2.c(cameraState, cameraPosition))
+        val target = Color(cameraState.toULong()).copy(alpha = cameraPosition)
 
-        val spec: v1_2 =
-            b1_2.v(
+        val spec: v1_2<Color> =
+            tween(
                 CAMERA_ANIMATION_DURATION_MS,
                 0,
-                null,
-                6,
+                FastOutSlowInEasing,
             )
 
-        label.c(target, spec)
+        label.animateTo(target, spec)
     }
 
     private companion object {

@@ -1,13 +1,13 @@
 package app.delivery
 
 import kotlin.jvm.internal.Lambda
-import model.PrimaryActionClicked
-import model.SecondaryActionClicked
+import address2.OnButtonClicked as PrimaryActionClicked
+import address2.OnShowUserClicked as SecondaryActionClicked
 
 /**
  * Sends one of two events to [viewModel], chosen by [eventType].
  */
-class EventDispatchAction(
+internal class EventDispatchAction(
     private val viewModel: MapViewModel,
     private val eventType: Int,
 ) : Lambda<Unit>(0), () -> Unit {

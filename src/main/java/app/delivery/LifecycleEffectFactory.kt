@@ -1,7 +1,8 @@
 package app.delivery
 
 import androidx.lifecycle.LifecycleOwner
-import app.navigation2.u0_2
+import app.navigation2.LifecycleStateObserver as u0_2
+import app.navigation2.LifecycleObserverDisposable
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.DisposableEffectResult as k0_2
 import androidx.compose.runtime.DisposableEffectScope as l0_2
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /** Body of a DisposableEffect that adds a lifecycle observer built around [state]. */
 class LifecycleEffectFactory(
     private val lifecycleOwner: LifecycleOwner,
-    private val state: d1_2<*>,
+    private val state: d1_2<Any?>,
     private val variant: Int,
 ) : Lambda<k0_2>(1), (l0_2) -> k0_2 {
 
@@ -20,14 +21,14 @@ class LifecycleEffectFactory(
             // ko.g_2.
             0 -> {
                 val observer = u0_2(state, 1)
-                lifecycleOwner.lifecycle.a(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 // The returned value holds the owner and the observer that was just added.
-                ko.g_2(lifecycleOwner, observer, 2)
+                LifecycleObserverDisposable(lifecycleOwner.lifecycle, observer, 2)
             }
             else -> {
                 val observer = u0_2(state, 2)
-                lifecycleOwner.lifecycle.a(observer)
-                ko.g_2(lifecycleOwner, observer, 3)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                LifecycleObserverDisposable(lifecycleOwner.lifecycle, observer, 3)
             }
         }
 

@@ -2,7 +2,6 @@ package app.events
 
 import app.functions.ListScrollState
 import androidx.compose.runtime.State as CompositionState
-import com.bumptech.glide.K1
 
 /**
  * Прокручивает список на разницу между количеством элементов и текущей позицией, если элементы есть
@@ -13,6 +12,6 @@ suspend fun scrollToItemCount(
 ) {
     if (itemCount.value > 0)
         // Passes count minus position. For example, 10 items at position 4 pass 6.
-        scrollState.K1(itemCount.value - scrollState.currentPosition())
+        scrollState.scrollByItems(itemCount.value - scrollState.currentPosition())
 
 }

@@ -2,14 +2,14 @@ package app.chat.ui
 
 import chatlist.ChatElement
 import androidx.compose.runtime.MutableState as d1_2
-import app.tasks.g0_2
+import androidx.compose.foundation.lazy.LazyListState as g0_2
 
 suspend fun ChatItemCollector(listState: g0_2, itemsState: d1_2<List<ChatElement>>) {
     var i = 0
     // i counts every element, so each call receives the position in the full list.
     for (chatElement in itemsState.value) {
         if (chatElement.scrollTarget) {
-            listState.g(i, 0)
+            listState.scrollToItem(i, 0)
         }
         i++
     }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import dh.p_2;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState source;
-    public final w0.g0_2 handler;
+    public final androidx.compose.foundation.lazy.LazyListState handler;
 
-    public LaunchCoroutine(CoroutineScope coroutineScope, MutableState observableValue, w0.g0_2 scrollableState, Continuation continuation) {
+    public LaunchCoroutine(CoroutineScope coroutineScope, MutableState observableValue, androidx.compose.foundation.lazy.LazyListState scrollableState, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.source = observableValue;
@@ -41,10 +41,10 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Starts ChatItemCollector in the captured scope, not this coroutine's, then returns Unit
         // straight after.
-        j0.e_2.j0(this.scope, null, 0, new ChatItemCollector(this.handler, this.source, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ChatItemCollectorKt.ChatItemCollector(this.handler, this.source, continuation));
         return Unit.INSTANCE;
     }
 }
