@@ -2,8 +2,8 @@ package app.catalog;
 
 import android.os.Build;
 
-import app.ui.compose.PermissionRequester;
-import collections.ListUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
  * asks for location permissions in a single request, plus notifications where the platform has
  * that permission.
  */
-public final class LocationPermissionRequest extends SuspendLambda implements Function2 {
-    public final PermissionRequester permissionRequester;
+public final class LocationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityResultLauncher permissionRequester;
 
-    public LocationPermissionRequest(PermissionRequester permissionRequester, Continuation continuation) {
+    public LocationPermissionRequest(ActivityResultLauncher permissionRequester, Continuation continuation) {
         super(2, continuation);
         this.permissionRequester = permissionRequester;
     }
@@ -40,9 +40,9 @@ public final class LocationPermissionRequest extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         // coarse and fine location are always requested together.
-        ArrayList permissions = ListUtils.asMutableList(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions leave it
         // out.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -50,8 +50,8 @@ public final class LocationPermissionRequest extends SuspendLambda implements Fu
         }
         // the list becomes a String array, the form requestPermissions takes.
         Object[] array = permissions.toArray(new String[0]);
-        PermissionRequester requester = this.permissionRequester;
-        requester.requestPermissions(array);
+        ActivityResultLauncher requester = this.permissionRequester;
+        requester.launch(array);
         return Unit.INSTANCE;
     }
 }
