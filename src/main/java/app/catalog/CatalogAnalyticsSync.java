@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import analytics2.EventStore;
 import app.chat.ui.ChatLambdaSelector;
 import app.contracts.FeatureHolder;
-import collections.CollectionConverter;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * updates the catalog_screen event on the secondary tracker, then repeats the same steps on the
  * primary tracker.
  */
-public final class CatalogAnalyticsSync extends SuspendLambda implements Function2 {
+public final class CatalogAnalyticsSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MenuViewState viewModel;
 
     public CatalogAnalyticsSync(MenuViewState catalog, Continuation continuation) {
@@ -48,21 +48,21 @@ public final class CatalogAnalyticsSync extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         MenuViewState catalog = this.viewModel;
         // nothing is logged or stored while the menu is still loading.
-        if (catalog.isLoading) {
+        if (catalog.isLoading()) {
             return Unit.INSTANCE;
         }
         // this log runs once per non-loading run, before either tracker is touched.
-        FeatureHolder.feature.log("Mobile.CustomerMenuView", ChatLambdaSelector.instance1);
+        FeatureHolder.tordeLixQuestion.sendEvent("Mobile.CustomerMenuView", (kotlin.jvm.functions.Function1) ChatLambdaSelector.Companion.getInstance1());
         ArrayList arrayList = new ArrayList();
         // highload_source is added only when a label exists, so the new params list can be empty.
-        String sourceLabel = com.bumptech.glide.c_2.a0(catalog.kitchenStatus);
+        String sourceLabel = app.model.KitchenHighloadKt.highloadInfo(catalog.getKitchenStatus());
         if (sourceLabel != null) {
             arrayList.add(new Pair("highload_source", sourceLabel));
         }
-        AnalyticsTracker secondaryTracker = AnalyticsHelper.secondary;
+        AnalyticsTracker secondaryTracker = AnalyticsHelper.secondaryAuth;
         // stored params are copied before the flush below, so the merge at the end can write them
         // back.
         Map event = EventStore.getEvent(secondaryTracker, "catalog_screen");
@@ -94,9 +94,9 @@ public final class CatalogAnalyticsSync extends SuspendLambda implements Functio
         }
         // new and snapshot params are combined and added after the flush-or-add step, so the event
         // ends up holding both.
-        Pair[] mergedParams = (Pair[]) CollectionConverter.combine(arrayList, (Collection) storedParams).toArray(new Pair[0]);
+        Pair[] mergedParams = (Pair[]) CollectionsKt.plus(arrayList, (Collection) storedParams).toArray(new Pair[0]);
         EventStore.addEventParams(secondaryTracker, "catalog_screen", Arrays.copyOf(mergedParams, mergedParams.length));
-        AnalyticsTracker primaryTracker = AnalyticsHelper.primary;
+        AnalyticsTracker primaryTracker = AnalyticsHelper.primaryAuth;
         Map event2 = EventStore.getEvent(primaryTracker, "catalog_screen");
         Object storedParams2;
         if (event2 != null) {
@@ -123,7 +123,7 @@ public final class CatalogAnalyticsSync extends SuspendLambda implements Functio
             EventStore.addEventParams(primaryTracker, "catalog_screen", Arrays.copyOf(newParams2, newParams2.length));
         }
         // the primary merge uses the snapshot taken before its own flush.
-        Pair[] mergedParams2 = (Pair[]) CollectionConverter.combine(arrayList, (Collection) storedParams2).toArray(new Pair[0]);
+        Pair[] mergedParams2 = (Pair[]) CollectionsKt.plus(arrayList, (Collection) storedParams2).toArray(new Pair[0]);
         EventStore.addEventParams(primaryTracker, "catalog_screen", Arrays.copyOf(mergedParams2, mergedParams2.length));
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import tracking.Analytics;
+import startup.PushPermissionManager;
 
 /**
  * Sends the address choice screen analytics event once per launch; it never suspends.
  */
-public final class TrackAddressScreen extends SuspendLambda implements Function2 {
+public final class TrackAddressScreen extends SuspendLambda implements Function2<Object, Object, Object> {
     public TrackAddressScreen(Continuation continuation) {
         super(2, continuation);
     }
@@ -26,7 +26,7 @@ public final class TrackAddressScreen extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The receiver argument is cast only to fit the signature; create ignores it.
-        return ((TrackAddressScreen) create((lk.g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackAddressScreen) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class TrackAddressScreen extends SuspendLambda implements Function2
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resumed failure is rethrown before anything is tracked.
         ResultKt.throwOnFailure(obj);
-        Analytics analytics = FeatureHolder.feature;
-        analytics.track("Mobile.AddressChoiceScreen", ChatLambdaSelector.instance1);
+        PushPermissionManager analytics = FeatureHolder.tordeLixQuestion;
+        analytics.sendEvent("Mobile.AddressChoiceScreen", (kotlin.jvm.functions.Function1) ChatLambdaSelector.Companion.getInstance1());
         return Unit.INSTANCE;
     }
 }
