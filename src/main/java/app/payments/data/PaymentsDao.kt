@@ -2,6 +2,7 @@ package app.payments.data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry
@@ -12,10 +13,10 @@ interface PaymentsDao {
     /**
      * Returns the row id of the inserted entry.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entry: PaymentsEntry): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entryList: List<PaymentsEntry>)
 
     /**

@@ -3,36 +3,40 @@ package ru.veldarex.feature.payment.impl.data.card.db
 import java.util.Collections
 import app.payments.data.PaymentsDao
 import app.db.schema.DatabaseSchemaDelegate
-import app.galvenor.g0_2
-import app.galvenor.i_2
-import app.galvenor.s_2
-import z5.c_2
-import z5.d_2
-import z5.f_2
+import androidx.room.RoomOpenHelper as g0_2
+import androidx.room.DatabaseConfiguration as i_2
+import androidx.room.InvalidationTracker as s_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.payments.data.PaymentsDao_Impl
 
 public class PaymentsDatabase_Impl : PaymentsDatabase() {
   /**
    * Built on the first paymentDao() call and reused after that.
    */
   private val _paymentDao: Lazy<PaymentsDao> = lazy {
-    PaymentsDao(this)
+    PaymentsDao_Impl(this)
   }
 
   /**
    * Keeps config.a and config.b and swaps in the open callback. The factory in config.c opens the
    * database.
    */
-  public override fun e(config: i_2): f_2 {
+  public override fun createOpenHelper(config: i_2): f_2 {
     val _openCallback: g0_2 = g0_2(config, DatabaseSchemaDelegate(this, 1, 4),
         "1d0ba3a7b9376264c5f738d571f95159", "3e1c08722f28a8f2375aff601f3f0573")
-    val _configBuilder: c_2 = d_2.a(config.a)
-    _configBuilder.b = config.b
-    _configBuilder.c = _openCallback
-    val _sqliteConfig: d_2 = _configBuilder.a()
-    return config.c.f(_sqliteConfig)
+    val _configBuilder: c_2 = d_2.builder(config.context)
+    _configBuilder.name(config.name)
+    _configBuilder.callback(_openCallback)
+    val _sqliteConfig: d_2 = _configBuilder.build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun d(): s_2 {
+  public override fun createInvalidationTracker(): s_2 {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // Only the payments table is tracked, with no shadow or view tables.
@@ -42,20 +46,53 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
   /**
    * No auto-migrations are declared, and the specs passed in are ignored.
    */
-  public override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = ArrayList()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }
 
-  public override fun h(): Set<*> {
-    val _autoMigrationSpecs: MutableSet<Any> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecs: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecs
   }
 
-  public override fun i(): Map<*, *> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap[PaymentsDao::class.java] = Collections.emptyList()
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `payments`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
+  /**
+   * The open callback is DatabaseSchemaDelegate, a class of its own rather than an inner class, so
+   * the connection, the callbacks and the invalidation tracker's start are reached through these.
+   */
+  public var db: SupportSQLiteDatabase?
+    get() = mDatabase
+    set(value) {
+      mDatabase = value
+    }
+
+  public val callbacks: List<Callback>?
+    get() = mCallbacks
+
+  public fun internalInitRoom(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
   }
 
   public override fun paymentDao(): PaymentsDao = _paymentDao.value
