@@ -2,7 +2,9 @@ package app.db.schema
 
 import androidx.room.RoomOpenHelper.Delegate as MeasurePolicy
 import androidx.room.RoomDatabase as ReaderViewModel
+import androidx.room.RoomDatabase.Callback as DatabaseCallback
 import androidx.room.util.dropFtsSyncTriggers
+import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import ru.veldarex.core.analytics.impl.AnalyticsDatabase_Impl
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase_Impl
 import androidx.room.util.TableInfo.Column as ColumnInfo
@@ -30,6 +32,12 @@ class DatabaseSchemaDelegate(
      */
     override fun createAllTables(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
+            2 -> {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `galvenor_configuration_table` (`configurationId` INTEGER NOT NULL, `previousInstallationId` TEXT NOT NULL, `previousDeviceUUID` TEXT NOT NULL, `endpointId` TEXT NOT NULL, `domain` TEXT NOT NULL, `packageName` TEXT NOT NULL, `versionName` TEXT NOT NULL, `versionCode` TEXT NOT NULL, `subscribeCustomerIfCreated` INTEGER NOT NULL, `shouldCreateCustomer` INTEGER NOT NULL, PRIMARY KEY(`configurationId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `galvenor_events_table` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eventType` TEXT NOT NULL, `transactionId` TEXT NOT NULL, `enqueueTimestamp` INTEGER NOT NULL, `additionalFields` TEXT, `body` TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00fd6e8c1e516a697ab698be896615e9')")
+            }
             3 -> {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `dark_stairs_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `params` TEXT NOT NULL)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
@@ -52,6 +60,13 @@ class DatabaseSchemaDelegate(
      */
     override fun dropAllTables(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
+            2 -> {
+                db.execSQL("DROP TABLE IF EXISTS `galvenor_configuration_table`")
+                db.execSQL("DROP TABLE IF EXISTS `galvenor_events_table`")
+                (database as GalvenorDatabase_Impl).callbacks?.forEachIndexed { i, _ ->
+                    (database.callbacks!![i] as DatabaseCallback).javaClass
+                }
+            }
             3 -> {
                 db.execSQL("DROP TABLE IF EXISTS `dark_stairs_events`")
                 (database as AnalyticsDatabase_Impl).callbacks?.let { callbackList ->
@@ -77,6 +92,11 @@ class DatabaseSchemaDelegate(
      */
     override fun onCreate(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
+            2 -> {
+                (database as GalvenorDatabase_Impl).callbacks?.forEachIndexed { i, _ ->
+                    (database.callbacks!![i] as DatabaseCallback).javaClass
+                }
+            }
             3 -> {
                 (database as AnalyticsDatabase_Impl).callbacks?.let { callbackList ->
                     for (callback in callbackList) {
@@ -100,6 +120,15 @@ class DatabaseSchemaDelegate(
      */
     override fun onOpen(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
+            2 -> {
+                (database as GalvenorDatabase_Impl).db = db
+                (database as GalvenorDatabase_Impl).internalInitRoom(db)
+                val callbacks = (database as GalvenorDatabase_Impl).callbacks
+                callbacks?.forEachIndexed { i, _ ->
+                    (callbacks[i] as DatabaseCallback).javaClass
+                    callbacks[i].onOpen(db)
+                }
+            }
             3 -> {
                 (database as AnalyticsDatabase_Impl).db = db
                 (database as AnalyticsDatabase_Impl).internalInitRoom(db)
@@ -131,6 +160,7 @@ class DatabaseSchemaDelegate(
      */
     override fun onPostMigrate(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
+            2 -> dropFtsSyncTriggers(db)
             3 -> dropFtsSyncTriggers(db)
             else -> dropFtsSyncTriggers(db)
         }
@@ -143,6 +173,46 @@ class DatabaseSchemaDelegate(
      */
     override fun onValidateSchema(db: SupportSQLiteDatabase): MenuItemCompanion {
         return when (databaseIndex) {
+            2 -> {
+                val columns = HashMap<String, ColumnInfo>(10).apply {
+                    // configurationId is a plain INTEGER primary key without AUTOINCREMENT, so ids
+                    // come from inserted values or SQLite's rowid choice rather than a
+                    // sqlite_sequence counter.
+                    put("configurationId", ColumnInfo("configurationId", "INTEGER", true, 1, null, 1))
+                    put("previousInstallationId", ColumnInfo("previousInstallationId", "TEXT", true, 0, null, 1))
+                    put("previousDeviceUUID", ColumnInfo("previousDeviceUUID", "TEXT", true, 0, null, 1))
+                    put("endpointId", ColumnInfo("endpointId", "TEXT", true, 0, null, 1))
+                    put("domain", ColumnInfo("domain", "TEXT", true, 0, null, 1))
+                    put("packageName", ColumnInfo("packageName", "TEXT", true, 0, null, 1))
+                    put("versionName", ColumnInfo("versionName", "TEXT", true, 0, null, 1))
+                    put("versionCode", ColumnInfo("versionCode", "TEXT", true, 0, null, 1))
+                    put("subscribeCustomerIfCreated", ColumnInfo("subscribeCustomerIfCreated", "INTEGER", true, 0, null, 1))
+                    put("shouldCreateCustomer", ColumnInfo("shouldCreateCustomer", "INTEGER", true, 0, null, 1))
+                }
+                val foreignKeys = HashSet<ForeignKey>(0)
+                val indices = HashSet<Index>(0)
+                val expected = TableInfo("galvenor_configuration_table", columns, foreignKeys, indices)
+                val found = TableInfo.read(db, "galvenor_configuration_table")
+                if (!expected.equals(found)) return MenuItemCompanion(false, "galvenor_configuration_table(cloud.galvenor.mobile_sdk.models.Configuration).\n Expected:\n$expected\n Found:\n$found")
+
+                val eventsColumns = HashMap<String, ColumnInfo>(6).apply {
+                    put("uid", ColumnInfo("uid", "INTEGER", true, 1, null, 1))
+                    put("eventType", ColumnInfo("eventType", "TEXT", true, 0, null, 1))
+                    put("transactionId", ColumnInfo("transactionId", "TEXT", true, 0, null, 1))
+                    put("enqueueTimestamp", ColumnInfo("enqueueTimestamp", "INTEGER", true, 0, null, 1))
+                    // additionalFields and body are the only nullable columns of
+                    // galvenor_events_table, matching its CREATE statement.
+                    put("additionalFields", ColumnInfo("additionalFields", "TEXT", false, 0, null, 1))
+                    put("body", ColumnInfo("body", "TEXT", false, 0, null, 1))
+                }
+                val eventsForeignKeys = HashSet<ForeignKey>(0)
+                val eventsIndices = HashSet<Index>(0)
+                val eventsExpected = TableInfo("galvenor_events_table", eventsColumns, eventsForeignKeys, eventsIndices)
+                val eventsFound = TableInfo.read(db, "galvenor_events_table")
+                if (!eventsExpected.equals(eventsFound)) return MenuItemCompanion(false, "galvenor_events_table(cloud.galvenor.mobile_sdk.models.Event).\n Expected:\n$eventsExpected\n Found:\n$eventsFound")
+
+                MenuItemCompanion(true, null)
+            }
             3 -> {
                 val columns = HashMap<String, ColumnInfo>(3).apply {
                     put("id", ColumnInfo("id", "INTEGER", true, 1, null, 1))

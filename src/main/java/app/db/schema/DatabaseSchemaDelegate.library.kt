@@ -1,13 +1,12 @@
 package app.db.schema
 
 // Library copies moved out of the R8-merged open-helper delegate DatabaseSchemaDelegate
-// (DatabaseSchemaDelegate.kt), unchanged: databaseIndex 0 is WorkManager's WorkDatabase, 1 and 2
-// the push SDK's MonitoringDatabase and GalvenorDatabase; work-runtime and the SDK hold their own
-// delegates. Not compiled: listed in build-excluded.txt.
+// (DatabaseSchemaDelegate.kt), unchanged: databaseIndex 0 is WorkManager's WorkDatabase, which
+// work-runtime holds with its own delegate, and 1 the push SDK's MonitoringDatabase, which no caller
+// builds. Not compiled: listed in build-excluded.txt.
 
 import androidx.work.impl.WorkDatabase_Impl
 import cloud.galvenor.mobile_sdk.monitoring.data.room.MonitoringDatabase_Impl
-import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import dispatch.IdentityWriter
 
 class DatabaseSchemaDelegate(
@@ -51,12 +50,6 @@ class DatabaseSchemaDelegate(
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd8a714418753fef6b4f7ce8daaaf5331')")
             }
-            2 -> {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `galvenor_configuration_table` (`configurationId` INTEGER NOT NULL, `previousInstallationId` TEXT NOT NULL, `previousDeviceUUID` TEXT NOT NULL, `endpointId` TEXT NOT NULL, `domain` TEXT NOT NULL, `packageName` TEXT NOT NULL, `versionName` TEXT NOT NULL, `versionCode` TEXT NOT NULL, `subscribeCustomerIfCreated` INTEGER NOT NULL, `shouldCreateCustomer` INTEGER NOT NULL, PRIMARY KEY(`configurationId`))")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `galvenor_events_table` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eventType` TEXT NOT NULL, `transactionId` TEXT NOT NULL, `enqueueTimestamp` INTEGER NOT NULL, `additionalFields` TEXT, `body` TEXT)")
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '00fd6e8c1e516a697ab698be896615e9')")
-            }
         }
     }
 
@@ -83,13 +76,6 @@ class DatabaseSchemaDelegate(
                     (database.callbacks!![i] as DatabaseCallback).javaClass
                 }
             }
-            2 -> {
-                db.execSQL("DROP TABLE IF EXISTS `galvenor_configuration_table`")
-                db.execSQL("DROP TABLE IF EXISTS `galvenor_events_table`")
-                (database as GalvenorDatabase_Impl).callbacks?.forEachIndexed { i, _ ->
-                    (database.callbacks!![i] as DatabaseCallback).javaClass
-                }
-            }
         }
     }
 
@@ -102,11 +88,6 @@ class DatabaseSchemaDelegate(
             }
             1 -> {
                 (database as MonitoringDatabase_Impl).callbacks?.forEachIndexed { i, _ ->
-                    (database.callbacks!![i] as DatabaseCallback).javaClass
-                }
-            }
-            2 -> {
-                (database as GalvenorDatabase_Impl).callbacks?.forEachIndexed { i, _ ->
                     (database.callbacks!![i] as DatabaseCallback).javaClass
                 }
             }
@@ -141,15 +122,6 @@ class DatabaseSchemaDelegate(
                     DatabaseCallback.onOpen(db)
                 }
             }
-            2 -> {
-                (database as GalvenorDatabase_Impl).db = db
-                (database as GalvenorDatabase_Impl).internalInitRoom(db)
-                val callbacks = (database as GalvenorDatabase_Impl).callbacks
-                callbacks?.forEachIndexed { i, _ ->
-                    (callbacks[i] as DatabaseCallback).javaClass
-                    DatabaseCallback.onOpen(db)
-                }
-            }
         }
     }
 
@@ -157,7 +129,6 @@ class DatabaseSchemaDelegate(
         when (databaseIndex) {
             0 -> IdentityWriter.updateIdentity(db)
             1 -> IdentityWriter.updateIdentity(db)
-            2 -> IdentityWriter.updateIdentity(db)
         }
     }
 
@@ -311,46 +282,6 @@ class DatabaseSchemaDelegate(
                 val expected = TableInfo("mb_monitoring", columns, foreignKeys, indices)
                 val found = TableInfo.read(db, "mb_monitoring")
                 if (!expected.equals(found)) return MenuItemCompanion(false, "mb_monitoring(cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity).\n Expected:\n$expected\n Found:\n$found")
-                MenuItemCompanion(true, null)
-            }
-            2 -> {
-                val columns = HashMap<String, ColumnInfo>(10).apply {
-                    // configurationId is a plain INTEGER primary key without AUTOINCREMENT, so ids
-                    // come from inserted values or SQLite's rowid choice rather than a
-                    // sqlite_sequence counter.
-                    put("configurationId", ColumnInfo("configurationId", "INTEGER", true, 1, null, 1))
-                    put("previousInstallationId", ColumnInfo("previousInstallationId", "TEXT", true, 0, null, 1))
-                    put("previousDeviceUUID", ColumnInfo("previousDeviceUUID", "TEXT", true, 0, null, 1))
-                    put("endpointId", ColumnInfo("endpointId", "TEXT", true, 0, null, 1))
-                    put("domain", ColumnInfo("domain", "TEXT", true, 0, null, 1))
-                    put("packageName", ColumnInfo("packageName", "TEXT", true, 0, null, 1))
-                    put("versionName", ColumnInfo("versionName", "TEXT", true, 0, null, 1))
-                    put("versionCode", ColumnInfo("versionCode", "TEXT", true, 0, null, 1))
-                    put("subscribeCustomerIfCreated", ColumnInfo("subscribeCustomerIfCreated", "INTEGER", true, 0, null, 1))
-                    put("shouldCreateCustomer", ColumnInfo("shouldCreateCustomer", "INTEGER", true, 0, null, 1))
-                }
-                val foreignKeys = HashSet<ForeignKey>(0)
-                val indices = HashSet<Index>(0)
-                val expected = TableInfo("galvenor_configuration_table", columns, foreignKeys, indices)
-                val found = TableInfo.read(db, "galvenor_configuration_table")
-                if (!expected.equals(found)) return MenuItemCompanion(false, "galvenor_configuration_table(cloud.galvenor.mobile_sdk.models.Configuration).\n Expected:\n$expected\n Found:\n$found")
-
-                val eventsColumns = HashMap<String, ColumnInfo>(6).apply {
-                    put("uid", ColumnInfo("uid", "INTEGER", true, 1, null, 1))
-                    put("eventType", ColumnInfo("eventType", "TEXT", true, 0, null, 1))
-                    put("transactionId", ColumnInfo("transactionId", "TEXT", true, 0, null, 1))
-                    put("enqueueTimestamp", ColumnInfo("enqueueTimestamp", "INTEGER", true, 0, null, 1))
-                    // additionalFields and body are the only nullable columns of
-                    // galvenor_events_table, matching its CREATE statement.
-                    put("additionalFields", ColumnInfo("additionalFields", "TEXT", false, 0, null, 1))
-                    put("body", ColumnInfo("body", "TEXT", false, 0, null, 1))
-                }
-                val eventsForeignKeys = HashSet<ForeignKey>(0)
-                val eventsIndices = HashSet<Index>(0)
-                val eventsExpected = TableInfo("galvenor_events_table", eventsColumns, eventsForeignKeys, eventsIndices)
-                val eventsFound = TableInfo.read(db, "galvenor_events_table")
-                if (!eventsExpected.equals(eventsFound)) return MenuItemCompanion(false, "galvenor_events_table(cloud.galvenor.mobile_sdk.models.Event).\n Expected:\n$eventsExpected\n Found:\n$eventsFound")
-
                 MenuItemCompanion(true, null)
             }
         }

@@ -1,0 +1,23 @@
+// Stand-in for the push SDK's Room database (cloud.galvenor.mobile_sdk.repository.GalvenorDatabase);
+// the SDK itself is not served by any registry.
+package cloud.galvenor.mobile_sdk.repository
+
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+
+/**
+ * The SDK's queue database, file "galvenor_db": its stored configuration and the events waiting to
+ * be sent (galvenor_configuration_table and galvenor_events_table, created by the app's merged
+ * open-helper delegate). Room builds it through [GalvenorDatabase_Impl].
+ */
+abstract class GalvenorDatabase : RoomDatabase() {
+
+    companion object {
+        /**
+         * The migrations the builder is given. The stand-in's schema is at its first version, so
+         * there are none.
+         */
+        @JvmField
+        val migrations: Array<Migration> = emptyArray()
+    }
+}
