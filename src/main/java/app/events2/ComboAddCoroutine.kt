@@ -5,7 +5,7 @@ import app.dishes.models.OnCompositionDishClickEvent
 import app.dishes.models.OpenRecommendedDishEvent
 import app.normetra.SuperGroupNormeTraPager
 import app.menu.recommendations.RackHolder
-import app.model.Button2
+import app.model.Button
 import app.model.ItemSize
 import app.model.MenuItem2
 
@@ -21,26 +21,26 @@ class ComboAddCoroutine(
         val block = blocks.firstOrNull { it.title == request.title } ?: return
 
         val metaItem = request.dish.metaId
-        val dishes = request.comboDishes
+        val dishes = request.comboDishBackgroundColor
 
         // One placeholder item carries only the clicked metaId.
         val items = listOf(
-            MenuItem2(name = "", logo = "", metaItemId = metaItem, size = ItemSize.SMALL, button = Button2())
+            MenuItem2("", "", metaItem, ItemSize.SMALL, null, null, null, null, null, null, false, Button(false, 0, false, false, null, null), false)
         )
         // The racks are replaced before the open event, so the pager sees this single combo rack.
-        val block2 = SuperGroupNormeTraPager(name = block.title, dishes = dishes, items = items)
+        val block2 = SuperGroupNormeTraPager(null, block.title, null, items)
         val racks = listOf(block2)
 
-        (viewModel.pagerProxyStore as RackHolder).setRacks(racks)
+        (viewModel.pagerProxyStore as RackHolder).setPagers(racks)
 
         // Title falls back from pager args to current rack to block title.
         val title = viewModel.pagerArgs?.titleSuperGroup ?: viewModel.state.currentRack?.title ?: block.title
         val openParams = DishOpenParams(
-            pagerId = "combo",
+            root = "combo",
             dishId = metaItem,
-            superGroupTitle = title,
-            parentDishId = currentDish.metaId,
-            superGroupClicked = true
+            titleSuperGroup = title,
+            sourceProduct = currentDish.metaId,
+            viewMode = true
         )
         viewModel.sendAction(OpenRecommendedDishEvent(openParams))
     }

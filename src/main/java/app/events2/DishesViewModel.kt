@@ -2,6 +2,7 @@ package app.events2
 
 import app.coroutines4.StateStore
 import app.dishes.models.DishesScreenState
+import app.dishes.models.OnCompositionDishClickEvent
 import app.dishes.models.PageEvent
 import app.dishes.models.UpdateCurrentPageEvent
 import app.menu.recommendations.RecommendationsSource
@@ -41,8 +42,8 @@ class DishesViewModel(
 
     /**
      * A page change selects the dish on that page and loads what its card shows: the
-     * recommendations, and for a combo its composition. Other page events only reach the plugins
-     * (analytics).
+     * recommendations, and for a combo its composition. A click on a dish of a combo's composition
+     * opens it. Other page events only reach the plugins (analytics).
      */
     override fun handleEvent(action: PageEvent) {
         if (action is UpdateCurrentPageEvent) {
@@ -52,6 +53,8 @@ class DishesViewModel(
                 ItemLoadLauncher(this@DishesViewModel, dish.dish.id).launch()
                 if (dish.isCombo) MenuSectionsLoader(this@DishesViewModel, dish).load()
             }
+        } else if (action is OnCompositionDishClickEvent) {
+            StateStore.launch(this) { ComboAddCoroutine(this@DishesViewModel, action).run() }
         }
     }
 
