@@ -11,6 +11,8 @@ data class DishesPagerArgs(
     val root: String,
     val dishId: String?,
     val categoryId: String?,
+    /** The title of the section the dishes come from, when known. */
+    val titleSuperGroup: String? = null,
     val dishes: List<DishScreenItem>? = null,
     /** False when the dishes come complete and their details need no reload. */
     val shouldLoadDetails: Boolean = true,
