@@ -11,7 +11,7 @@ class FlowCollectCoroutine(
     private val itemKeyProvider: ItemKeyProvider,
     private val scrollOffset: Int,
 ) { suspend fun run() {
-    val scrollChange = ComposeHelpers.toFlow { scrollState.isScrollInProgress }
+    val scrollChange = androidx.compose.runtime.snapshotFlow { scrollState.isScrollInProgress }
     // Every change of the scroll-in-progress flag, starting or stopping, scrolls back to itemIndex
     // with offset itemKey plus scrollOffset.
     scrollChange.collect { tick ->
