@@ -1,8 +1,8 @@
 package app.navigation2;
 
 import app.functions.BundleValueReader;
-import channels.ChannelUtils;
-import collections.SingleItemUtils;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import coroutine.NavTransition;
 
 import java.util.List;
@@ -24,6 +24,6 @@ public final class DishesScreenRoute extends QueryUrlBuilder {
 
    @Override
    public final List getParams() {
-      return SingleItemUtils.wrap(ChannelUtils.navArgument(dishScreenParams.key, NavigationRoutes.RouteScreen20));
+      return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(dishScreenParams.key, NavigationRoutes.RouteScreen20));
    }
 }

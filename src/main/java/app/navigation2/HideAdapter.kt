@@ -1,8 +1,8 @@
 package app.navigation2
 
-import app.animation.Hidable
+import androidx.compose.material.ModalBottomSheetState as Hidable
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.FunctionReferenceImpl as n_2
 
 /**
  * Adapter for hide method.
@@ -12,14 +12,14 @@ class HideAdapter(receiver: Hidable) : n_2(
     receiver,
     Hidable::class.java,
     "hide",
-    "hide(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    "hide(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
 ), (Continuation<Unit>) -> Any? {
     /**
      * Calls the suspend hide with the continuation directly, so the result may be the suspension
      * marker.
      */
     override fun invoke(p1: Continuation<Unit>): Any? {
-        return (receiver as Hidable).hide(p1)
+        return ((receiver as Hidable)::hide as (Continuation<Unit>) -> Any?).invoke(p1)
     }
 
 }

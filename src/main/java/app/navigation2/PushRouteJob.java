@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Coroutine body that opens the dishes screen for the given route. It never suspends:
  * invokeSuspend runs straight through and returns Unit.
  */
-public final class PushRouteJob extends SuspendLambda implements Function2 {
+public final class PushRouteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final NavController tracker;
   public final String route;
@@ -46,13 +46,13 @@ public final class PushRouteJob extends SuspendLambda implements Function2 {
     // The route is wrapped as dish-open params with action "push". The remaining arguments are
     // passed as given.
     DishOpenParams dishOpenParams = new DishOpenParams(
-        "push", str, null, null, null, false, 124);
+        "push", str, null, null, true, null, false);
     DishesScreenRoute dishesScreenRoute = DishesScreenRoute.INSTANCE;
     // The target string comes from DishesScreenRoute, so it must carry that route's
     // dishScreenParams argument.
     String target = dishesScreenRoute.withParams(
-        com.bumptech.glide.e_2.T0(DishesScreenRoute.dishScreenParams, dishOpenParams));
-    NavTransition transition = NavTransition.pushNavOptions;
+        kotlin.TuplesKt.to(DishesScreenRoute.dishScreenParams.key, DishesScreenRoute.dishScreenParams.writer.invoke(dishOpenParams)));
+    androidx.navigation.NavOptions transition = NavTransition.pushNavOptions;
     // Navigates with the push transition options.
     this.tracker.navigate(target, transition);
     return Unit.INSTANCE;

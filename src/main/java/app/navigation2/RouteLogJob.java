@@ -3,14 +3,13 @@ package app.navigation2;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import flags.LoadingFlag;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import logging.LogLevel;
-import logging.Logger;
-import logging.LoggerProvider;
+import logging.Logs;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import kotlin.ResultKt;
@@ -18,13 +17,13 @@ import kotlin.ResultKt;
 /**
  * Clears the loading flag and logs the current route at DEBUG level.
  */
-public final class RouteLogJob extends SuspendLambda implements Function2 {
+public final class RouteLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
-  public final LoadingFlag loadingFlag;
+  public final AtomicBoolean loadingFlag;
   public final State routeState;
 
-  public RouteLogJob(LoadingFlag loadingFlag, State compositionState, Continuation continuation) {
+  public RouteLogJob(AtomicBoolean loadingFlag, State compositionState, Continuation continuation) {
     super(2, continuation);
     this.loadingFlag = loadingFlag;
     this.routeState = compositionState;
@@ -54,18 +53,18 @@ public final class RouteLogJob extends SuspendLambda implements Function2 {
     this.loadingFlag.set(false);
     State compositionState = this.routeState;
     LogLevel logLevel = LogLevel.DEBUG;
-    Logger.INSTANCE.getClass();
-    Logger secondary = LoggerProvider.logger;
-    boolean enabled = secondary.isEnabled();
+    Logs.INSTANCE.getClass();
+    Logs.LogWriter secondary = Logs.INSTANCE.getLogger();
+    boolean enabled = secondary.isLoggable();
     // When the logger is disabled, the route lookup and message building are skipped.
     if (enabled) {
-      String name = ComposeHelpers.getJvmFileClassName(coroutineScope);
+      String name = logtags.LogTagKt.logTag(coroutineScope);
       NavBackStackEntry value = (NavBackStackEntry) compositionState.getValue();
       String route = null;
       if (value != null) {
-        NavDestination navDestination = value.destination;
+        NavDestination navDestination = value.getDestination();
         if (navDestination != null) {
-          route = navDestination.route;
+          route = navDestination.getRoute();
         }
       }
       // A missing entry, destination or route is logged as "route to: null".

@@ -3,7 +3,7 @@ package app.profileedit;
 import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.animation.PanelState;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class OnStateEffect extends SuspendLambda implements Function2 {
+public final class OnStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoftwareKeyboardController $onDone;
-    public final PanelState $state;
+    public final ModalBottomSheetState $state;
 
-    public OnStateEffect(PanelState panelState, SoftwareKeyboardController keyboardController, Continuation continuation) {
+    public OnStateEffect(ModalBottomSheetState panelState, SoftwareKeyboardController keyboardController, Continuation continuation) {
         super(2, continuation);
         this.$state = panelState;
         this.$onDone = keyboardController;
@@ -40,7 +40,7 @@ public final class OnStateEffect extends SuspendLambda implements Function2 {
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         // Hide the keyboard once the state reaches its first value
-        if (this.$state.getMode().ordinal() == 0 && this.$onDone != null) {
+        if (this.$state.getCurrentValue().ordinal() == 0 && this.$onDone != null) {
             ((DelegatingSoftwareKeyboardController) this.$onDone).hide();
         }
         // Completes without suspending. Any other mode, or a null controller, leaves the keyboard

@@ -2,8 +2,8 @@ package app.push;
 
 import kotlin.ResultKt;
 
-import eh.a0_2;
-import eh.u0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ import analytics2.AnalyticsTracker;
 /**
  * Reports a "push_received" event with the push payload to each tracker.
  */
-public final class PushReceivedCoroutine extends SuspendLambda implements Function2 {
+public final class PushReceivedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Map payload;
 
@@ -66,7 +66,7 @@ public final class PushReceivedCoroutine extends SuspendLambda implements Functi
             // Payload is read afresh for each tracker, and a null payload is replaced by u0_2.d()
             // instead of being passed as null.
             if (mutablePayload == null) {
-                mutablePayload = u0_2.d();
+                mutablePayload = MapsKt.emptyMap();
             }
 
             // Each pair holds a first and second key: "body" with "text", and "message_id" with
@@ -76,7 +76,7 @@ public final class PushReceivedCoroutine extends SuspendLambda implements Functi
                 new Pair("message_id", "push_id"),
             };
 
-            List mappingList = a0_2.g(renameMappings);
+            List mappingList = CollectionsKt.listOf(renameMappings);
             String[] stripPrefixes = {
                 "campaign_type",
                 "campaign_name",
