@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import app.ui.menu.ScreenComponentsKt.Companion.showIconWithLabel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp

@@ -1,6 +1,7 @@
 package app.profile4
 
 import androidx.compose.runtime.Composable
+import app.ui.menu.ScreenComponentsKt.Companion.LabeledButton
 
 class ProfileButton(
     private val kind: Int,

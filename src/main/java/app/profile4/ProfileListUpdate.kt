@@ -3,6 +3,7 @@ package app.profile4
 import androidx.compose.foundation.lazy.LazyListScope
 import app.navigation4.ProfileScreenState
 import tips.TipsState
+import app.effects.SelectablePayment
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -16,7 +17,7 @@ class ProfileListUpdate(private val kind: Int, private val items: List<Any>) {
             // For kinds 1 and 2 the result is Unit, because the scope overload returns nothing.
             1 -> invoke(oldState as LazyListScope)
             2 -> invoke(oldState as LazyListScope)
-            else -> (oldState as TipsState).copy(payments = items.toImmutableList())
+            else -> (oldState as TipsState).copy(payments = (items as List<SelectablePayment>).toImmutableList())
         }
     }
 

@@ -23,19 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import b3.n_2
-import com.bumptech.glide.d_2
-import names.ClassIds
-import nullability.NotNullTypes
+import androidx.compose.ui.text.font.FontWeight
 import app.appearance.AppTheme
-import theme.LocalThemeColors
-import tips.TipsContent
+import ui.theme.LocalThemeColors
 import tips.TipsState
-import types.IntersectionType
-import types.KotlinType
-import types.SimpleType
-import types.SimpleTypeImpl
-import types.TypeUtils
 import app.util.AppUtils
 
 abstract class ScreenComponentsKt {
@@ -74,78 +65,13 @@ abstract class ScreenComponentsKt {
             }
         }
 
-        @JvmStatic
-        fun SimpleType.withNullability(z2: Boolean): SimpleType {
-            // Tried in order: NotNullTypes.of, then rebuilding an intersection, then a plain copy
-            // that is not nullable.
-            var m1 = NotNullTypes.of(this, z2)
-            if (m1 == null) {
-                m1 = approximateIntersectionType(this)
-                if (m1 == null) {
-                    m1 = copyWithNullable(false)
-                }
-            }
-            return m1
-        }
-
-        // Rebuilds an intersection type with its nullable members made not-null;
-        // returns null when the type is no intersection or nothing had to change.
-        @JvmStatic
-        fun approximateIntersectionType(z: KotlinType): SimpleTypeImpl? {
-            val w: IntersectionType = z.typeConstructor() as? IntersectionType ?: return null
-            val b1: Iterable<KotlinType> = w.types
-            // Sized to the member count when the members form a Collection, otherwise to 10.
-            val list = ArrayList<KotlinType>(if (b1 is Collection<*>) b1.size else 10)
-            var changed: Boolean = false
-            for (z1 in b1) {
-                val item: KotlinType = z1
-                // Only nullable members are rewritten; each rewrite goes back through
-                // withNullability, so nested intersections are handled the same way.
-                var newItem = if (TypeUtils.isNullable(item)) {
-                    item.asSimpleType().withNullability(false).also {
-                        changed = true
-                    }
-                } else item
-                list.add(newItem)
-            }
-
-            // When no member was nullable, null is returned, which makes withNullability fall
-            // through to copyWithNullable.
-            val y: IntersectionType? = if (!changed) {
-                null
-            } else {
-                var a1: KotlinType? = w.alternative
-                if (a1 != null) {
-                    // The alternative type gets the same not-null treatment as the members.
-                    a1 = if (TypeUtils.isNullable(a1)) a1.asSimpleType().withNullability(false) else a1
-                } else {
-                    a1 = null
-                }
-                val y3 = IntersectionType(list)
-                // The members are wrapped first, then their types are copied into an intersection
-                // that carries the alternative.
-                IntersectionType(y3.types, a1)
-            }
-            if (y != null) {
-                return y.createType()
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun KotlinType.isSpecialClassType(): Boolean {
-            val classifier = typeConstructor().classifier()
-            // A type with no classifier is never special.
-            return (if (classifier != null) mapToKotlinClassId(classifier) else null) == ClassIds.SPECIAL
-        }
-
         @Composable
         @JvmStatic
         fun ButtonWithIcon(
             @DrawableRes imageResId: Int,
             onClick: () -> Unit
         ) {
-            d_2.w(
+            app.ui.compose.ButtonWithIcon(
                 { onClick() },
                 {
                     Icon(
@@ -163,7 +89,7 @@ abstract class ScreenComponentsKt {
             text: String = "",
             onClick: () -> Unit,
         ) {
-            d_2.w(
+            app.ui.compose.ButtonWithIcon(
                 { onClick() },
                 {
                     Row(
@@ -187,13 +113,41 @@ abstract class ScreenComponentsKt {
             )
         }
 
+        /**
+         * A label with its icon in front; iconRes 0 shows the label alone (the profile's discount
+         * chips pass 0).
+         */
+        @Composable
+        @JvmStatic
+        fun showIconWithLabel(
+            @DrawableRes iconRes: Int = 0,
+            text: String,
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (iconRes != 0) {
+                    Icon(
+                        painter = painterResource(iconRes),
+                        contentDescription = null,
+                    )
+                    Spacer(
+                        modifier = Modifier.width(10.dp),
+                    )
+                }
+                Text(
+                    text = text,
+                )
+            }
+        }
+
         @Composable
         @JvmStatic
         fun ActionButton(
             modifier: Modifier = Modifier,
             onClick: () -> Unit,
         ) {
-            d_2.w(
+            app.ui.compose.ButtonWithIcon(
                 { onClick() },
                 {
                     Icon(
@@ -211,8 +165,8 @@ abstract class ScreenComponentsKt {
             tipsState: TipsState,
             onItemMenuClick: (Any?) -> Unit
         ) {
-            AnimatedVisibility(visible = tipsState.visible) {
-                TipsContent(tipsState, onItemMenuClick)
+            AnimatedVisibility(visible = tipsState.showPayments) {
+                app.ui.menu.ContentCard(tipsState, onItemMenuClick)
             }
         }
 
@@ -225,7 +179,7 @@ abstract class ScreenComponentsKt {
             // The caption shows the text after it has gone through formatPhoneNumber, not the raw
             // string.
             val formatPhoneNumber = AppUtils.formatPhoneNumber(text)
-            val color = LocalThemeColors.current.secondary
+            val color = LocalThemeColors.current.secondary.value
             val fontSize = 14.sp
             val lineHeight = 16.sp
             Text(
@@ -233,7 +187,7 @@ abstract class ScreenComponentsKt {
                 modifier = modifier,
                 color = color,
                 fontSize = fontSize,
-                fontWeight = n_2.d,
+                fontWeight = FontWeight.Medium,
                 lineHeight = lineHeight,
             )
         }
@@ -260,5 +214,4 @@ abstract class ScreenComponentsKt {
         }
     }
 
-    abstract fun asString(): String
 }
