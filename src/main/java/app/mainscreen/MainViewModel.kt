@@ -73,17 +73,7 @@ class MainViewModel(
 
         launch {
             profileDataInteractor.profileState.collect { profile ->
-                if (profile == null) {
-                    // Loading runs in its own coroutine, so this collection keeps receiving
-                    // profile values meanwhile.
-                    launch { profileDataInteractor.loadProfile() }
-                } else {
-                    // Reads only the current settings snapshot on each profile emission; the
-                    // variant is on only when "new_widget_pl" equals "test", and settings changes
-                    // alone never update it.
-                    val newPriceVariant = remoteSettings.observeSettings().first().abTests["new_widget_pl"] == "test"
-                    updateState { copy(bonusesCount = profile.bonusesAmount, isAuthorized = true, newPlPriceVariant = newPriceVariant) }
-                }
+                WidgetUpdateCollector(this@MainViewModel, profileDataInteractor, remoteSettings).collectUpdate(profile)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.mainscreen;
 
-import app.rewards.User2;
+import app.rewards.User;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public WidgetUpdateCollector ownerState;
-    public User2 flow;
+    public User flow;
     public int resumeLabel;
     public final WidgetUpdateCollector owner;
 

@@ -1,9 +1,8 @@
 package app.messages
 
 import app.analytics.event.Params
-import app.chat.data.toMessageModel
+import app.flow.shared.SharedFlowHolder
 import app.flow.shared.EventsInteractor
-import app.serialization.PrimarySerializers
 import auth.AuthStore
 import chat.data.models.MessageDto
 import chat2.MessageModel
@@ -14,7 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import scope.CoroutineDispatchers
 
 /**
@@ -44,10 +42,10 @@ class PresenceNotifier(
             val apiToken = authStore.getApiToken() ?: return@launch
             currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHAT_MESSAGE)
             currentPresence?.let {
+                val collector = MessageCollector(messages, unreadMessagesInteractor)
                 eventsInteractor.subscribe(it.channel, it.event).collect { data ->
-                    val message = runCatching { json.decodeFromString(MessageDto.serializer(), data.toString()) }.getOrNull()
-                    if (message != null) messages.emit(message.toMessageModel())
-                    runCatching { unreadMessagesInteractor.loadUnreadCount() }
+                    val message = runCatching { SharedFlowHolder.sharedFlow.decodeFromString(MessageDto.serializer(), data.toString()) }.getOrNull()
+                    collector.handleMessage(message)
                 }
             }
         }
@@ -59,11 +57,5 @@ class PresenceNotifier(
 
     private companion object {
         const val EVENT_CHAT_MESSAGE = "chat-message"
-
-        // The message's created_at is a contextual Date; fields this app doesn't read are skipped.
-        val json = Json {
-            ignoreUnknownKeys = true
-            serializersModule = PrimarySerializers.module
-        }
     }
 }

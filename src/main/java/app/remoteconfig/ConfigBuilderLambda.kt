@@ -1,10 +1,12 @@
 package app.remoteconfig
 
 import app.serialization.NetworkPrefs
+import app.serialization.PrimarySerializers
 import app.device.DeviceInfo
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Builder blocks of the app's configurations; [kind] picks the block. Kind 4 sets the default
@@ -22,5 +24,17 @@ class ConfigBuilderLambda(private val kind: Int, private val capture: Any?) :
         builder.header("Content-Type", ContentType.Application.Json)
         builder.header("App-Version", deviceInfo.getAppVersionName())
         builder.header("OS-Version", DeviceInfo.androidVersion)
+    }
+
+    companion object {
+        /**
+         * The JSON of the realtime events' payloads (app.flow.shared.SharedFlowHolder): dates are
+         * contextual (PrimarySerializers), and fields this app doesn't read are skipped.
+         */
+        @JvmField
+        val variant4: JsonBuilder.() -> Unit = {
+            ignoreUnknownKeys = true
+            serializersModule = PrimarySerializers.module
+        }
     }
 }

@@ -1,7 +1,7 @@
 package payment.sec3d
 
 import app.coroutines4.StateStore
-import errors.RetryPolicy
+import events.EventSender as RetryPolicy
 import payment.card.WalletOption
 import usecase.SaveCardTokenUseCase
 
@@ -9,16 +9,19 @@ class Sec3dViewModel(
     val payParams: WalletOption,
     val saveCardTokenUseCase: SaveCardTokenUseCase,
     val errorSender: RetryPolicy
-) : StateStore<Unit, PageFinishedAction, Unit>(Unit, "Sec3dViewModel") {
+) : StateStore<Unit, PageFinishedEvent>(Unit, "Sec3dViewModel") {
 
-    override fun onAction(action: PageFinishedAction) {
+    override fun handleEvent(action: PageFinishedEvent) {
         when (action) {
             is PageFinished -> {
                 val url = action.url
                 // Each PageFinished starts a separate UrlResultHandler bound to that page's URL
                 // and this view model.
-                launch(UrlResultHandler(url, this))
+                launch { UrlResultHandler(url, this@Sec3dViewModel) }
             }
         }
     }
+
+    /** Hands a loaded page of the 3-D Secure web view to [handleEvent]. */
+    fun sendEvent(event: PageFinishedEvent) = dispatch(event)
 }

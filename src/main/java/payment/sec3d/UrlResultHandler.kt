@@ -17,7 +17,7 @@ suspend fun UrlResultHandler(url: String?, viewModel: Sec3dViewModel) {
         if (orderId != null && token != null) {
             // The token save runs detached and is not awaited before the success effect.
             GlobalScope.launch { viewModel.saveCardTokenUseCase.save(viewModel.payParams, token) }
-            viewModel.sendAction(effect = PaymentSuccess(orderId, token, viewModel.payParams))
+            viewModel.sendAction(action = PaymentSuccess(orderId, token, viewModel.payParams))
         }
     }
     if (url?.startsWith("exampleapp://3d/fail") == true) {
@@ -25,6 +25,6 @@ suspend fun UrlResultHandler(url: String?, viewModel: Sec3dViewModel) {
         val error = Uri.parse(url).getQueryParameter("message").orEmpty()
         val exception = ShowableException(error)
         viewModel.errorSender.send(exception)
-        viewModel.sendAction(effect = PaymentError(error, viewModel.payParams))
+        viewModel.sendAction(action = PaymentError(error, viewModel.payParams))
     }
 }

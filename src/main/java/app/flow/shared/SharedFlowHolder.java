@@ -1,8 +1,8 @@
 package app.flow.shared;
 
-import flows.SharedFlowType;
+import kotlinx.serialization.json.Json;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlinx.serialization.json.JsonKt;
 
 import app.remoteconfig.ConfigBuilderLambda;
 
@@ -10,5 +10,5 @@ public abstract class SharedFlowHolder {
     /**
      * Created once at class load from ConfigBuilderLambda.variant4 and shared by all readers.
      */
-    public static final SharedFlowType sharedFlow = m4_2.H(ConfigBuilderLambda.variant4);
+    public static final Json sharedFlow = JsonKt.Json(Json.Default, ConfigBuilderLambda.variant4);
 }
