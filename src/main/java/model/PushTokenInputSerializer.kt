@@ -16,57 +16,51 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     /**
      * Declares two elements, so indices 0 and 1 map to "type" and "push_token".
      */
-    @JvmField
-    val descriptor = g1_2("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
-        k("type", false)
-        k("push_token", false)
+    override val descriptor: g_2 = g1_2("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
+        addElement("type", false)
+        addElement("push_token", false)
     }
-
-    override fun a(): g_2 = descriptor
 
     /**
      * Fields are written in element index order, matching the descriptor.
      */
-    override fun b(encoder: d_2, value: PushTokenInput) {
-        val output = encoder.c(descriptor)
-        output.E(0, value.type, descriptor)
-        output.E(1, value.token, descriptor)
-        output.b(descriptor)
+    override fun serialize(encoder: d_2, value: PushTokenInput) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeStringElement(descriptor, 0, value.type)
+        output.encodeStringElement(descriptor, 1, value.token)
+        output.endStructure(descriptor)
     }
 
-    override fun c() {
-    }
-
-    override fun d(decoder: kotlinx.serialization.encoding.Decoder): PushTokenInput {
-        val input = decoder.c(descriptor)
-        input.x()
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): PushTokenInput {
+        val input = decoder.beginStructure(descriptor)
+        input.decodeSequentially()
         var seen1 = 0
         var input1: String? = null
         var input2: String? = null
 
         var flag = true
         while (flag) {
-            when (val tempInt = input.t(descriptor)) {
+            when (val tempInt = input.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> flag = false
                 0 -> {
-                    input1 = input.y(descriptor, 0)
+                    input1 = input.decodeStringElement(descriptor, 0)
                     // Bit 0 records "type"; bit 1 records "push_token", so a complete object gives
                     // mask 3.
                     seen1 = seen1 or 0x00000001
                 }
                 1 -> {
-                    input2 = input.y(descriptor, 1)
+                    input2 = input.decodeStringElement(descriptor, 1)
                     seen1 = seen1 or 0x00000002
                 }
                 else -> throw n_2(tempInt)
             }
         }
 
-        input.b(descriptor)
+        input.endStructure(descriptor)
         // both fields are required
         if (3 != (seen1 and 3)) {
-            com.bumptech.glide.d_2.O1(seen1, 3, descriptor)
+            kotlinx.serialization.internal.throwMissingFieldException(seen1, 3, descriptor)
             throw NullPointerException()
         }
         // Both bits are set here, so both values were read.
@@ -76,5 +70,5 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     /**
      * One entry per element, in the same index order as the descriptor.
      */
-    override fun e(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2.a, r1_2.a)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2, r1_2)
 }

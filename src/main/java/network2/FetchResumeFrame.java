@@ -23,6 +23,6 @@ public final class FetchResumeFrame extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.host.fetch(this);
+        return this.host.loadAll(this);
     }
 }

@@ -22,6 +22,6 @@ public final class SyncResumeFrame extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.host.sync(null, this);
+        return this.host.loadCategory(null, this);
     }
 }

@@ -9,7 +9,7 @@ public final class CheckOtpStepOneContinuation extends ContinuationImpl {
   public final WelcomeBonusesRepositoryImpl owner;
   public Object result;
 
-  public CheckOtpStepOneContinuation(WelcomeBonusesRepositoryImpl welcomeBonusesRepositoryImpl, Continuation<?> continuation) {
+  public CheckOtpStepOneContinuation(WelcomeBonusesRepositoryImpl welcomeBonusesRepositoryImpl, Continuation continuation) {
     super(continuation);
     this.owner = welcomeBonusesRepositoryImpl;
   }
@@ -20,6 +20,6 @@ public final class CheckOtpStepOneContinuation extends ContinuationImpl {
     // Sets the sign bit of label on each resume, leaving the lower bits intact, before re-entering
     // with this frame.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.checkOtpStepOne(this);
+    return this.owner.applyWelcomeBonus(this);
   }
 }

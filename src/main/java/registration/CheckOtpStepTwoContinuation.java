@@ -9,7 +9,7 @@ public final class CheckOtpStepTwoContinuation extends ContinuationImpl {
   public final WelcomeBonusesRepositoryImpl owner;
   public Object result;
 
-  public CheckOtpStepTwoContinuation(WelcomeBonusesRepositoryImpl welcomeBonusesRepositoryImpl, Continuation<?> continuation) {
+  public CheckOtpStepTwoContinuation(WelcomeBonusesRepositoryImpl welcomeBonusesRepositoryImpl, Continuation continuation) {
     super(continuation);
     this.owner = welcomeBonusesRepositoryImpl;
   }
@@ -21,6 +21,6 @@ public final class CheckOtpStepTwoContinuation extends ContinuationImpl {
     // with this frame.
     this.label |= Integer.MIN_VALUE;
 
-    return this.owner.checkOtpStepTwo(this);
+    return this.owner.loadBonusLimit(this);
   }
 }

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public final class GroupDtoCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return GroupDtoSerializer.instance;
+        return GroupDtoSerializer.INSTANCE;
     }
 }

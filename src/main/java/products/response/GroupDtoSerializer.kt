@@ -64,37 +64,37 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
         val output = encoder.beginStructure(descriptor)
         // Each element is written only when non-null or when the format requests defaults. With
         // that off, a null field produces no key.
-        if (output.shouldEncodeElementDefault(descriptor) || value.backgroundColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.backgroundColor != null) {
             output.encodeNullableSerializableElement(descriptor, 0, GroupDto.childSerializers[0], value.backgroundColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.buttonColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.buttonColor != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.buttonColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.buttonTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.buttonTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.buttonTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.buttonText != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.buttonText != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.buttonText)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.buttonType != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.buttonType != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.buttonType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.foregroundImage != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.foregroundImage != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.foregroundImage)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.sourceLink != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.sourceLink != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.sourceLink)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.title != null) {
             output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.title)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.titleColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.titleColor != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.titleColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.groupId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.groupId != null) {
             output.encodeNullableSerializableElement(descriptor, 9, IntSerializer, value.groupId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.badges != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.badges != null) {
             output.encodeNullableSerializableElement(descriptor, 10, GroupDto.childSerializers[10], value.badges)
         }
         output.endStructure(descriptor)
@@ -110,7 +110,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
         var seen1 = 0
         // backgroundColor allows null entries inside the list as well as a null list, while badges
         // entries are non-null.
-        @Suppress("UNCHECKED_CAST") var backgroundColor: List<String?>? = null
+        @Suppress("UNCHECKED_CAST") var backgroundColor: List<String>? = null
         var buttonColor: String? = null
         var buttonTextColor: String? = null
         var buttonText: String? = null
@@ -120,7 +120,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
         var title: String? = null
         var titleColor: String? = null
         var groupId: Int? = null
-        var badges: List<String>? = null
+        var badges: List<CategoryBadgeDto>? = null
         var done = false
 
         input.decodeSequentially()
@@ -132,7 +132,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
                     done = true
                 }
                 0 -> {
-                    backgroundColor = input.decodeNullableSerializableElement(descriptor, 0, args[0], backgroundColor) as List<String?>?
+                    backgroundColor = input.decodeNullableSerializableElement(descriptor, 0, args[0], backgroundColor) as List<String>?
                     seen1 = seen1 or 0b1
                 }
                 1 -> {
@@ -172,7 +172,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
                     seen1 = seen1 or 0b1000000000
                 }
                 10 -> {
-                    badges = input.decodeNullableSerializableElement(descriptor, 10, args[10], badges) as List<String>?
+                    badges = input.decodeNullableSerializableElement(descriptor, 10, args[10], badges) as List<CategoryBadgeDto>?
                     seen1 = seen1 or 0b10000000000
                 }
                 else -> throw UnknownFieldException(index)
@@ -182,7 +182,6 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
         // seen1 goes first so the constructor knows which keys never appeared, as distinct from an
         // explicit null.
         return GroupDto(
-            seen1,
             backgroundColor = backgroundColor,
             buttonColor = buttonColor,
             buttonTextColor = buttonTextColor,

@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SuperGroupResponseCompanion {
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return SuperGroupResponseSerializer.instance;
+        return SuperGroupResponseSerializer.INSTANCE;
     }
 }

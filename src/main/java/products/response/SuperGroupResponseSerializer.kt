@@ -55,27 +55,27 @@ object SuperGroupResponseSerializer: GeneratedSerializer<Any> {
         val output = encoder.beginStructure(descriptor)
         // A null field is left out of the output unless the format asks for defaults to be
         // written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.title)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.titleColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.titleColor != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.titleColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.eventTrigger != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.eventTrigger != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.eventTrigger)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.backgroundColors != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.backgroundColors != null) {
             output.encodeNullableSerializableElement(descriptor, 3, SuperGroupResponse.childSerializers[3], value.backgroundColors)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.noContentImage != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.noContentImage != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.noContentImage)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.noContentDescription != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.noContentDescription != null) {
             output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.noContentDescription)
         }
         // groups is compared by content with an empty list, so any non-empty list is always
         // written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.groups != emptyList<GroupDto>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.groups != emptyList<GroupDto>()) {
             output.encodeSerializableElement(descriptor, 6, SuperGroupResponse.childSerializers[6], value.groups)
         }
         output.endStructure(descriptor)
@@ -95,7 +95,7 @@ object SuperGroupResponseSerializer: GeneratedSerializer<Any> {
         @Suppress("UNCHECKED_CAST") var backgroundColors: List<String>? = null
         var noContentImage: String? = null
         var noContentDescription: String? = null
-        @Suppress("UNCHECKED_CAST") var groups: List<GroupDto>? = null
+        @Suppress("UNCHECKED_CAST") var groups: List<OrderResponse>? = null
         var done = false
 
         input.decodeSequentially()
@@ -133,7 +133,7 @@ object SuperGroupResponseSerializer: GeneratedSerializer<Any> {
                 6 -> {
                     // Cast without ? because element 6 is decoded as non-null; when the key is
                     // absent, groups stays null and only the clear bit in seen1 shows it.
-                    groups = input.decodeSerializableElement(descriptor, 6, args[6], groups) as List<GroupDto>
+                    groups = input.decodeSerializableElement(descriptor, 6, args[6], groups) as List<OrderResponse>
                     seen1 = seen1 or 0b1000000
                 }
                 else -> throw UnknownFieldException(index)
@@ -141,14 +141,13 @@ object SuperGroupResponseSerializer: GeneratedSerializer<Any> {
         }
         input.endStructure(descriptor)
         return SuperGroupResponse(
-            seen1,
             title = title,
             titleColor = titleColor,
             eventTrigger = eventTrigger,
             backgroundColors = backgroundColors,
             noContentImage = noContentImage,
             noContentDescription = noContentDescription,
-            groups = groups
+            groups = groups ?: emptyList()
         )
     }
 }

@@ -52,7 +52,7 @@ object SuperGroupsResponseWrapperSerializer :
                         index = 0,
                         deserializer = SuperGroupResponseSerializer,
                         previousValue = data
-                    )
+                    ) as SuperGroupResponse
                     mask = mask or 1
                 }
 
