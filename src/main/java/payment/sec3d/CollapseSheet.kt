@@ -6,4 +6,4 @@ import androidx.compose.material.BottomSheetValue as SheetPosition
 /**
  * Launched from a keyed effect, so a key change cancels this.
  */
-suspend fun CollapseSheet(sheetState: SheetHost) { sheetState.state.animateTo(SheetPosition.Collapsed) }
+suspend fun CollapseSheet(sheetState: SheetHost) { if (sheetState.state.currentValue != SheetPosition.Collapsed) sheetState.state.collapse() }
