@@ -1,5 +1,20 @@
 package app.navigation2
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.onboarding.component.FeatureFactory
 import promo.BasketKind
 
@@ -19,4 +34,35 @@ object ComposeHelpers {
      */
     @JvmStatic
     fun getSourceName(source: BasketKind): String = source.name.lowercase()
+
+    /**
+     * A dish row with the drawable [image] (tinted by [filterColor] when given), the [title], an
+     * optional [subtitle] under it and the [numberToShow] taken; "+" calls [clickToAdd] while
+     * [canAdd], "−" calls [clickToRemove] while [canRemove].
+     */
+    @Composable
+    fun DishCard(
+        image: Int,
+        title: String,
+        clickToAdd: () -> Unit,
+        clickToRemove: () -> Unit,
+        subtitle: String?,
+        canAdd: Boolean,
+        numberToShow: Int,
+        canRemove: Boolean,
+        filterColor: ColorFilter? = null,
+    ) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Image(painter = painterResource(image), contentDescription = title, modifier = Modifier.size(48.dp), colorFilter = filterColor)
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(title, fontSize = 16.sp)
+                if (subtitle != null) {
+                    Text(subtitle, fontSize = 13.sp)
+                }
+            }
+            TextButton(onClick = clickToRemove, enabled = canRemove) { Text("−") }
+            Text("$numberToShow", fontSize = 16.sp)
+            TextButton(onClick = clickToAdd, enabled = canAdd) { Text("+") }
+        }
+    }
 }

@@ -1,9 +1,7 @@
 package app.state2
 
 import app.ui.menu.ThumbsFeedback
-import androidx.compose.runtime.Composer
-import com.bumptech.glide.e_2
-import compose.ComposeChangedFlags
+import androidx.compose.runtime.Composable
 
 // Renders one of two click-row composables from the captured click state.
 // The captured changed flags are used, not the ones passed to invoke.
@@ -14,30 +12,27 @@ class ComposeRenderer(
     private val onDislikeClick: () -> Unit,
     private val changed: Int,
     private val variant: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
      * The flags argument is never read. The captured changed value always has bit 0 set before it
      * is passed on.
      */
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (variant) {
             // Only variant 0 renders e_2.d. Any other value renders ThumbsFeedback with the same
             // arguments.
-            0 -> e_2.d(
+            0 -> CompactThumbsFeedback(
                 liked,
                 disliked,
                 onLikeClick,
                 onDislikeClick,
-                composer,
-                ComposeChangedFlags.changedFlags(changed or 0b1),
             )
             else -> ThumbsFeedback(
                 liked,
                 disliked,
                 onLikeClick,
                 onDislikeClick,
-                composer,
-                ComposeChangedFlags.changedFlags(changed or 0b1),
             )
         }
     }

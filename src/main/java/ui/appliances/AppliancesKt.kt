@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import app.navigation2.ComposeHelpers
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
 import ui.theme.AppTheme
 
 @Composable
@@ -48,7 +47,7 @@ fun DishCard(
     clickToRemove: (() -> Unit)?
 ) {
 
-    m4_2.t(
+    ApplianceCard(
         image,
         appliancesNumber,
         title,
