@@ -3,13 +3,16 @@ package app.csat
 import csat.CsatAnswerSaver
 import csat.CsatRemover
 import csat.CsatSender
-import store.BaseStoreViewModel
+import app.coroutines4.StateStore as BaseStoreViewModel
 
 class CsatViewModel(
     private val closeCsatUseCase: CsatSender,
     private val getCsatUseCase: CsatRemover,
     private val sendRatingUseCase: CsatAnswerSaver,
 ) : BaseStoreViewModel<CsatUiState, CsatEvent>(CsatUiState.EMPTY, "CsatViewModel") {
+
+    /** The screen's current state and its updates. */
+    private val state get() = stateFlow
 
     init {
         launch {

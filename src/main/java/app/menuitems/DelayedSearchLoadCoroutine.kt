@@ -15,13 +15,12 @@ class DelayedSearchLoadCoroutine(
 
         // A null result leaves the current state unchanged.
         val searchPage = viewModel.searchUseCase.fetchMenu(query) ?: return
-        viewModel.searchHistory.reset()
-        viewModel.categories = searchPage.result
-        val resultsColumn = viewModel.buildSearchResults(searchPage.result)
+        viewModel.searchHistory.clear()
+        val resultsColumn = viewModel.buildResultGroup(searchPage.result)
         viewModel.updateState {
-            it.copy(
-                searchResultPage = resultsColumn,
-                tiles = searchPage.tiles,
+            copy(
+                result = resultsColumn,
+                infoTile = searchPage.tile,
             )
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies the given grouped categories to the view model's state once.
  */
-public final class ListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel owner;
     public final GroupedSearchCategories categories;
 
@@ -32,16 +32,16 @@ public final class ListLoader extends kotlin.coroutines.jvm.internal.SuspendLamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StateUpdater stateUpdater = new StateUpdater(7, this.categories);
         int i = SearchViewModel.DEFAULT_FLAG;
         this.owner.updateState(stateUpdater);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import app.search.event.BackAction
 import app.config.RemoteSettingsImpl as SettingsRepository
 import app.settings2.EventTrigger
 import app.settings2.Settings as Settings2
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 
 internal class SearchQueryAction(private val owner: SearchViewModel) {
     suspend fun run() {
         val flowOwner = (owner.remoteSettings as SettingsRepository).observeSettings()
         val defaultFlag = SearchViewModel.DEFAULT_FLAG
         // The SEARCH text may be absent, so BackAction can receive null.
-        val s = (m4_2.F0(flowOwner) as Settings2).textsByTrigger[EventTrigger.SEARCH] as String?
+        val s = (flowOwner.first() as Settings2).activeCsat[EventTrigger.SEARCH.name] as String?
         owner.sendAction(BackAction(s))
     }
 }

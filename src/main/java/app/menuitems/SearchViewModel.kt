@@ -90,6 +90,15 @@ class SearchViewModel(
     val searchHistory = RecommendationStore()
     var categories: List<GroupedSearchCategories> = emptyList()
 
+    companion object {
+        /** Compose's stability flag of this class (`$stable`): 0, not stable. */
+        const val DEFAULT_FLAG = 0
+
+        /** The store's current state, for the steps that run outside the class. */
+        @JvmStatic
+        fun currentState(owner: SearchViewModel): SearchState = owner.getState()
+    }
+
     init {
         // The three loads run independently and none waits for another. `categories` stays empty
         // until its load finishes.

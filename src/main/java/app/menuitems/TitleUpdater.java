@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that removes the recommendations for this title under the current
  * column's title.
  */
-public final class TitleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TitleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel owner;
     public final String title;
 
@@ -31,25 +31,25 @@ public final class TitleUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TitleUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((TitleUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SearchViewModel searchViewModel = this.owner;
-        RecommendationStore searchHistory = searchViewModel.searchHistory;
+        RecommendationStore searchHistory = searchViewModel.getSearchHistory();
         // Prefers the primary column and uses the fallback only when primary is null.
-        Column column = SearchViewModel.currentState(searchViewModel).primary;
+        Column column = SearchViewModel.currentState(searchViewModel).getResult();
         if (column == null) {
-            column = SearchViewModel.currentState(searchViewModel).fallback;
+            column = SearchViewModel.currentState(searchViewModel).getSelectedCategoryContent();
         }
-        String str = column != null ? column.title : null;
+        String str = column != null ? column.getTitle() : null;
         // Nothing is removed when both columns are null or the chosen column has a null title.
         if (str != null) {
             searchHistory.removeRecommendations(this.title, str);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

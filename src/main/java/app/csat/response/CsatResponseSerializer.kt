@@ -6,6 +6,7 @@ package app.csat.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializes TripSummary as two required elements, "question" at index 0 and "success" at index 1.
  */
 object CsatResponseSerializer : GeneratedSerializer<TripSummary> {
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.veldarex.feature.csat.data.response.CsatResponse", this, 2).apply {
             addElement("question", false)
             addElement("success", false)

@@ -1,6 +1,5 @@
 package app.csat.response;
 
-import com.bumptech.glide.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +21,7 @@ public final class Place
         // 0x33 is bits 0, 1, 4 and 5: name, description, phone, website; 0x4 is label, 0x8
         // address.
         if (0x33 != (seen & 0x33)) {
-            d_2.O1(seen, 51, QuestionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 51, QuestionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -6,6 +6,7 @@ package app.csat.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * addElement argument.
  */
 object QuestionSerializer : GeneratedSerializer<Place> {
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "ru.veldarex.feature.csat.data.response.CsatResponse.Question",
             this,
@@ -88,14 +89,14 @@ object QuestionSerializer : GeneratedSerializer<Place> {
         name.encodeStringElement(descriptor, 0, value.name)
         name.encodeStringElement(descriptor, 1, value.description)
         // optional elements are written only when not default or when the format asks for defaults
-        if (name.shouldEncodeElementDefault(descriptor, 2) || value.title != null) {
-            name.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.title)
+        if (name.shouldEncodeElementDefault(descriptor, 2) || value.label != null) {
+            name.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.label)
         }
-        if (name.shouldEncodeElementDefault(descriptor, 3) || value.options != null) {
-            name.encodeNullableSerializableElement(descriptor, 3, OptionsSerializer, value.options)
+        if (name.shouldEncodeElementDefault(descriptor, 3) || value.address != null) {
+            name.encodeNullableSerializableElement(descriptor, 3, OptionsSerializer, value.address)
         }
-        name.encodeStringElement(descriptor, 4, value.commentTitle)
-        name.encodeStringElement(descriptor, 5, value.button)
+        name.encodeStringElement(descriptor, 4, value.phone)
+        name.encodeStringElement(descriptor, 5, value.website)
         name.endStructure(descriptor)
     }
 

@@ -1,6 +1,5 @@
 package app.csat.response;
 
-import com.bumptech.glide.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +16,7 @@ public final class TripSummary
     public TripSummary(final int seen, final Place place, final Route route) {
         // 0x3 needs bit 0 for place and bit 1 for route; seen 0x1 fails.
         if (0x3 != (seen & 0x3)) {
-            d_2.O1(seen, 3, CsatResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CsatResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.place = place;
