@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs once and sends a single event to the view model, depending on the flag.
  */
-public final class ResultRouteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResultRouteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean flag;
     public final ChatViewModel navigator;
 
@@ -32,10 +32,10 @@ public final class ResultRouteJob extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null flag counts as true, so only an explicit false suppresses the event.
         if (this.flag == null || this.flag.booleanValue()) {
-            this.navigator.onEvent(app.chat.screen.AfterScrollToFirstMessageEvent.INSTANCE);
+            this.navigator.dispatch(app.chat.screen.AfterScrollToFirstMessageEvent.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Suspend body that sends the view model an event opening the code effect. It completes without
  * suspending.
  */
-public final class PersonalDataCheckedHandler extends SuspendLambda implements Function2 {
+public final class PersonalDataCheckedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationViewModel viewModel;
     
     public PersonalDataCheckedHandler(RegistrationViewModel viewModel, Continuation continuation){
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     
     @Override
@@ -37,7 +37,7 @@ public final class PersonalDataCheckedHandler extends SuspendLambda implements F
         // A failed resume result is rethrown here, before any event is sent.
         ResultKt.throwOnFailure(result);
         ScreenOpenedEvent event = new ScreenOpenedEvent(new OpenCodeEffect());
-        this.viewModel.sendEvent(event);
+        this.viewModel.onScreenOpened(event);
         return Unit.INSTANCE;
     }
 }

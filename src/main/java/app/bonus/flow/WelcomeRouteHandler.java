@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the view model a ScreenOpenedEvent carrying a fresh OpenPhoneEffect, once per run.
  */
-public final class WelcomeRouteHandler extends SuspendLambda implements Function2 {
+public final class WelcomeRouteHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationViewModel viewModel;
     
     public WelcomeRouteHandler(RegistrationViewModel viewModel, Continuation continuation){
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     
     @Override
@@ -36,7 +36,7 @@ public final class WelcomeRouteHandler extends SuspendLambda implements Function
         // A failed resume result is rethrown before the event is sent.
         ResultKt.throwOnFailure(result);
         ScreenOpenedEvent event = new ScreenOpenedEvent(new OpenPhoneEffect());
-        this.viewModel.sendEvent(event);
+        this.viewModel.onScreenOpened(event);
         return Unit.INSTANCE;
     }
 }
