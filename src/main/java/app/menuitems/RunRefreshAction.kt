@@ -1,7 +1,6 @@
 package app.menuitems
 
-import app.catalog.MenuItem2
-import eh.EmptyList
+import app.catalog.MenuItem as MenuItem2
 
 internal class RunRefreshAction(
     private val owner: SearchViewModel,
@@ -10,13 +9,13 @@ internal class RunRefreshAction(
     suspend fun run() {
         // Adds one unit with an empty extra list, without the page fetch StartFetchAction
         // launches.
-        owner.basketInteractor.addProduct(
-            request.getProductId(),
+        owner.basketInteractor.addItem(
+            request.productId,
             1,
-            request.getGroupId(),
-            request.getGroupType(),
-            request.getSourceProduct(),
-            EmptyList.INSTANCE
+            request.groupId,
+            request.groupType,
+            request.sourceProduct,
+            emptyList()
         )
     }
 }

@@ -217,7 +217,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.groupId, event.item.groupType, event.item.sourceProduct, emptyList()) }
                 }
             }
 
@@ -232,7 +232,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { RunRefreshAction(this@SearchViewModel, event.item).run() }
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.menuitems
 
+import app.catalog.toMenuItem2
+import app.menu.recommendations.RackHolder
 import app.normetra.SuperGroupNormeTraPager
 import app.search.event.OnDishClicked
 import app.search.event.OpenDish
@@ -13,28 +15,28 @@ class SelectSearchItemCoroutine(
     suspend fun invoke() {
         // A dish missing from the loaded categories is looked up by code in the menu; if neither
         // finds it, nothing opens.
-        var dishToShow = viewModel.categories.find { it.metaItemId == event.dishId }
+        var dishToShow = event.column.items.flatten().find { it.id == event.dishId }?.toMenuItem2()
         if (dishToShow == null) dishToShow = viewModel.menuInteractor.findItemByCode(event.dishId) ?: return
         // Matched by column title. When no group matches, OpenDish gets a null title.
         val superGroup =
-            viewModel.state.value.allItems.find { it.items.any { item -> item.title == event.column.columnTitle } }
+            viewModel.getState().categories.find { it.items.any { item -> item.title == event.column.getTitle() } }
 
         // The rack holds only the clicked dish and is stored before OpenDish is sent.
-        viewModel.dishesProxyStore.setRacks(
+        (viewModel.dishesProxyStore as RackHolder).setPagers(
             listOf(
                 SuperGroupNormeTraPager(
-                    superGroupId = event.column.itemsId,
-                    rackTitle = event.column.columnTitle,
-                    dishBackgroundColor = event.dishBackgroundColor,
-                    dishes = persistentListOf(dishToShow)
+                    categoryId = event.column.listId,
+                    title = event.column.getTitle(),
+                    backgroundColor = event.dishBackgroundColor,
+                    items = persistentListOf(dishToShow)
                 )
             )
         )
         viewModel.sendAction(
             OpenDish(
-                dishCode = event.dishId,
-                dishCategoryId = event.categoryId,
-                superGroupTitle = superGroup?.title,
+                id = event.dishId,
+                categoryId = event.categoryId,
+                titleSuperGroup = superGroup?.title,
             )
         )
     }
