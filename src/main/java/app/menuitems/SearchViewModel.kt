@@ -217,7 +217,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.groupId, event.item.groupType, event.item.sourceProduct, emptyList()) }
+                    launch { StartFetchAction(this@SearchViewModel, event.item, event.title).run(this) }
                 }
             }
 

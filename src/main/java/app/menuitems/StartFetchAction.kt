@@ -1,9 +1,8 @@
 package app.menuitems
 
-import app.catalog.MenuItem2
-import coroutines.CoroutineUtilsKt
+import app.catalog.MenuItem as MenuItem2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import eh.EmptyList
 
 internal class StartFetchAction(
     private val owner: SearchViewModel,
@@ -13,14 +12,14 @@ internal class StartFetchAction(
     suspend fun run(scope: CoroutineScope) {
         // The fetch is launched on scope rather than awaited, so the basket add proceeds without
         // waiting.
-        CoroutineUtilsKt.launch(scope, null, 0, { FetchPagesAction(owner, request, query).run() }, 3)
-        owner.basketInteractor.addProduct(
-            request.getProductId(),
+        scope.launch { FetchPagesAction(owner, request, query).run() }
+        owner.basketInteractor.addItem(
+            request.productId,
             1,
-            request.getGroupId(),
-            request.getGroupType(),
-            request.getSourceProduct(),
-            EmptyList.INSTANCE
+            request.groupId,
+            request.groupType,
+            request.sourceProduct,
+            emptyList()
         )
     }
 }
