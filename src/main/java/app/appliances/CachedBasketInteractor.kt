@@ -195,7 +195,7 @@ class CachedBasketInteractor(
         }
     }
 
-    private suspend fun fetchItemFromSource(action: AddItemAction): BasketItem? {
+    suspend fun fetchItemFromSource(action: AddItemAction): BasketItem? {
         // The A/B flag decides which source is tried first; the other serves as fallback.
         val config = remoteSettings.observeSettings().first()
         return when {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class AddBannerToBasketContinuation extends ContinuationImpl {
     public Object first;
-    public uk.d_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public final SockBannerInteractor owner;
     public Object result;
     public int label;

@@ -13,8 +13,8 @@ public final class RouteLoadContinuation extends ContinuationImpl
     public final HistoryFetcher owner;
     
     public RouteLoadContinuation(final HistoryFetcher fetcher, final Continuation completion) {
-        this.owner = fetcher;
         super(completion);
+        this.owner = fetcher;
     }
     
     @Override

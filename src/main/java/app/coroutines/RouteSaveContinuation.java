@@ -13,8 +13,8 @@ public final class RouteSaveContinuation extends ContinuationImpl
     public final HistoryFetcher owner;
     
     public RouteSaveContinuation(final HistoryFetcher fetcher, final Continuation completion) {
-        this.owner = fetcher;
         super(completion);
+        this.owner = fetcher;
     }
     
     @Override
