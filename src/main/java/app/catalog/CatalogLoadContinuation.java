@@ -31,6 +31,6 @@ public final class CatalogLoadContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // flag the state machine as resumed
         this.stateBits |= Integer.MIN_VALUE;
-        return CatalogViewModel.sendExposureEvents(this.outer, this);
+        return this.outer.sendExposureEvents(this);
     }
 }

@@ -38,6 +38,6 @@ public final class CatalogStateContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // flag the state machine as resumed
         this.stateBits |= Integer.MIN_VALUE;
-        return CatalogViewModel.buildProductList(this.outer, null, null, null, null, 0, this);
+        return this.outer.buildProductList(null, null, null, null, 0, this);
     }
 }

@@ -13,8 +13,8 @@ public final class BonusContinuation extends ContinuationImpl {
     public final RegistrationViewModel owner;
     
     public BonusContinuation(RegistrationViewModel owner, Continuation continuation){
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
     
     @Override
@@ -22,6 +22,6 @@ public final class BonusContinuation extends ContinuationImpl {
         this.result = result;
         // high bit marks this call as a resumption
         this.stateIndex |= 0x80000000;
-        return RegistrationViewModel.resolveBonusesScreen(this.owner, this);
+        return this.owner.resolveBonusesScreen(this);
     }
 }

@@ -232,7 +232,7 @@ class RegistrationViewModel(
     /**
      * An empty address list sends the user to add an address; otherwise the menu opens.
      */
-    private suspend fun resolveBonusesScreen(): BonusEffect {
+    suspend fun resolveBonusesScreen(): BonusEffect {
         val addresses = addressInteractor.loadAddresses()
         return if (addresses.isEmpty()) OpenNewAddressEffect() else OpenMenuEffect()
     }
