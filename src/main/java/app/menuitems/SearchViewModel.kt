@@ -182,8 +182,7 @@ class SearchViewModel(
 
             is OnCategoryClicked -> launch {
                 // This job is not stored in searchJob, so a later query change does not cancel it.
-                val group = buildResultGroup(getCategoryUseCase.fetchCategory(event.searchCategory.title)?.items.orEmpty())
-                updateState { copy(result = group) }
+                LoadSearchPageCoroutine(this@SearchViewModel, event).invoke()
             }
 
             is OnQueryChanged -> {
@@ -198,8 +197,7 @@ class SearchViewModel(
                 } else {
                     updateState { copy(search = q) }
                     searchJob = launchJob {
-                        val group = buildResultGroup(searchUseCase.fetchMenu(q)?.result.orEmpty())
-                        updateState { copy(result = group) }
+                        DelayedSearchLoadCoroutine(this@SearchViewModel, q)()
                     }
                 }
             }
@@ -251,7 +249,7 @@ class SearchViewModel(
             is OnBackClickedEvent -> when (getState().target.ordinal) {
                 // Ordinals outside 0–2 match no branch and do nothing. Reordering SearchMode
                 // changes which branch runs.
-                0 -> launch { sendAction(BackAction(null)) }
+                0 -> launch { SearchQueryAction(this@SearchViewModel).run() }
                 1 -> updateState { copy(target = SearchMode.CATEGORIES) }
                 // Unlike ordinal 1, this branch also clears the query.
                 2 -> updateState { copy(target = SearchMode.CATEGORIES, search = "") }
