@@ -97,7 +97,7 @@ class BasketViewModel(
     private val resourceProvider: StringResolver,
     private val addressInfoEditor: AddressInfoEditor,
     val addressInteractor: AddressInteractor,
-    private val bannersUseCase: BannersUseCase,
+    val bannersUseCase: BannersUseCase,
     @JvmField val basketInteractor: BasketInteractor,
     val sberSpasiboUseCase: BasketTogglesInteractor,
     val appliancesUseCase: BadgeController,

@@ -8,6 +8,6 @@ internal class LoadBasketItemsCoroutine(private val c: BasketViewModel) {
 	suspend operator fun invoke() {
 		val s = (c.bannersUseCase as MarketingUseCase).getPromosFor(BasketKind.BASKET)
 		// State changes only after the promos call returns, so a failure leaves it untouched.
-		c.updateState(ItemsLambda(10, s))
+		c.updateStateFromJava(ItemsLambda(10, s))
 	}
 }

@@ -2,6 +2,7 @@ package app.basket2
 
 import animation2.ItemsLambda
 import app.marketing.MarketingUseCase
+import app.basket2.BasketViewModel as CheckoutViewModel
 
 class LoadListAction(
     val owner: CheckoutViewModel,
@@ -14,6 +15,6 @@ class LoadListAction(
     suspend operator fun invoke() {
         val items = (owner.bannersUseCase as MarketingUseCase)
             .fetchSliderLarge(query)
-        owner.updateState(ItemsLambda(13, items))
+        owner.updateStateFromJava(ItemsLambda(13, items))
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pushes each received list into the view model's state.
  */
-public final class ListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SearchViewModel owner;
 
@@ -31,18 +31,18 @@ public final class ListSubmitter extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListSubmitter) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ListSubmitter) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The stored value must be a List or this cast throws.
         List list = (List) this.items;
         ItemsLambda itemsUpdate = new ItemsLambda(20, list);
         int i = app.menuitems.SearchViewModel.DEFAULT_FLAG;
         this.owner.updateState(itemsUpdate);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
