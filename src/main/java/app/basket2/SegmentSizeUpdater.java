@@ -18,7 +18,7 @@ import app.model.basket.BasketItem;
  * Coroutine body that reports the current basket's total item count together with the appliance
  * count of the captured basket.
  */
-public final class SegmentSizeUpdater extends SuspendLambda implements Function2 {
+public final class SegmentSizeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasketViewModel owner;
     public final Basket segments;
 
@@ -45,19 +45,19 @@ public final class SegmentSizeUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons intent = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SyncSource appliancesUseCase = this.owner.appliancesUseCase;
+        SyncSource appliancesUseCase = this.owner.getAppliancesUseCase();
         Basket segments = this.owner.basketInteractor.getBasket();
         // total stays 0 when there is no basket or its item list is null.
         int total = 0;
         if (segments != null) {
-            List items = segments.items;
+            List items = segments.getItems();
             if (items != null) {
                 Iterator iterator = items.iterator();
 
                 // Running sum of item counts, with index holding the previous total. For example,
                 // counts 2, 1 and 3 give 6.
                 for (int index = 0; iterator.hasNext(); index = total) {
-                    total = ((BasketItem) iterator.next()).count + index;
+                    total = ((BasketItem) iterator.next()).getCount() + index;
                 }
             } else {
                 total = 0;
@@ -66,7 +66,7 @@ public final class SegmentSizeUpdater extends SuspendLambda implements Function2
 
         // segments is the basket captured at creation. It can differ from the basket just read
         // from basketInteractor.
-        appliancesUseCase.updateEntry(total, new Integer(this.segments.appliancesNumber));
+        appliancesUseCase.updateEntry(total, new Integer(this.segments.getAppliancesNumber()));
         return Unit.INSTANCE;
     }
 }
