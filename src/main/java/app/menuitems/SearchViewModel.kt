@@ -90,6 +90,15 @@ class SearchViewModel(
     val searchHistory = RecommendationStore()
     var categories: List<GroupedSearchCategories> = emptyList()
 
+    companion object {
+        /** Compose's stability flag of this class (`$stable`): 0, not stable. */
+        const val DEFAULT_FLAG = 0
+
+        /** The store's current state, for the steps that run outside the class. */
+        @JvmStatic
+        fun currentState(owner: SearchViewModel): SearchState = owner.getState()
+    }
+
     init {
         // The three loads run independently and none waits for another. `categories` stays empty
         // until its load finishes.
@@ -173,8 +182,7 @@ class SearchViewModel(
 
             is OnCategoryClicked -> launch {
                 // This job is not stored in searchJob, so a later query change does not cancel it.
-                val group = buildResultGroup(getCategoryUseCase.fetchCategory(event.searchCategory.title)?.items.orEmpty())
-                updateState { copy(result = group) }
+                LoadSearchPageCoroutine(this@SearchViewModel, event).invoke()
             }
 
             is OnQueryChanged -> {
@@ -189,8 +197,7 @@ class SearchViewModel(
                 } else {
                     updateState { copy(search = q) }
                     searchJob = launchJob {
-                        val group = buildResultGroup(searchUseCase.fetchMenu(q)?.result.orEmpty())
-                        updateState { copy(result = group) }
+                        DelayedSearchLoadCoroutine(this@SearchViewModel, q)()
                     }
                 }
             }
@@ -208,7 +215,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { StartFetchAction(this@SearchViewModel, event.item, event.title).run(this) }
                 }
             }
 
@@ -223,7 +230,7 @@ class SearchViewModel(
                 if (isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
-                    launch { basketInteractor.addItem(event.item.productId, 1, event.item.id, event.item.groupId, event.item.groupType, emptyList()) }
+                    launch { RunRefreshAction(this@SearchViewModel, event.item).run() }
                 }
             }
 
@@ -242,7 +249,7 @@ class SearchViewModel(
             is OnBackClickedEvent -> when (getState().target.ordinal) {
                 // Ordinals outside 0–2 match no branch and do nothing. Reordering SearchMode
                 // changes which branch runs.
-                0 -> launch { sendAction(BackAction(null)) }
+                0 -> launch { SearchQueryAction(this@SearchViewModel).run() }
                 1 -> updateState { copy(target = SearchMode.CATEGORIES) }
                 // Unlike ordinal 1, this branch also clears the query.
                 2 -> updateState { copy(target = SearchMode.CATEGORIES, search = "") }
