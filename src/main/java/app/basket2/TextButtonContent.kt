@@ -1,7 +1,7 @@
 package app.basket2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,18 +14,16 @@ class TextButtonContent(
     val action: () -> Unit,
     val flags: Int,
     val kind: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable operator fun invoke() {
         when (kind) {
             // Setting the lowest flag bit makes the callee recompose instead of skipping.
-            0 -> com.bumptech.glide.d_2.D(title, subtitle, action, composer, updateChangedFlags(flags or 1))
-            else -> androidx.camera.extensions.internal.sessionprocessor.d_2.g(
+            0 -> TitledTextButton(title, subtitle, action)
+            else -> TitledTextRow(
                 title,
                 subtitle,
-                action,
-                composer,
-                updateChangedFlags(flags or 1)
+                action
             )
         }
     }

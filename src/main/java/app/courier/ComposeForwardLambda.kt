@@ -1,7 +1,7 @@
 package app.courier
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.ui.menu.ForwardContent
 import kotlin.jvm.internal.Lambda
 
@@ -10,11 +10,10 @@ class ComposeForwardLambda(
     val paymentReminderTimeout: Int,
     val pages: Int,
     val changedFlags: Int
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable operator fun invoke() {
         // The incoming changed value is unused; only the captured flags, with bit 0 set, reach
         // ForwardContent.
-        val flags = updateChangedFlags(changedFlags or 1)
-        ForwardContent(paymentReminderTimeout, pages, flags, composer)
+        ForwardContent(paymentReminderTimeout, pages)
     }
 }

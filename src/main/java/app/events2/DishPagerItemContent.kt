@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.dishes.models.MetaImage
 import com.fastrunkitchen.R
-import com.google.android.gms.internal.measurement.m4_2
 import ui.appliances.DishCards
 
 class DishPagerItemContent(val dishes: ItemList<MetaImage>, val expanded: Boolean, val cards: DishCards, val onAddDish: (MetaImage) -> Unit, val onDishClick: (MetaImage) -> Unit, val selectedDish: MetaImage?) {
@@ -28,7 +27,7 @@ class DishPagerItemContent(val dishes: ItemList<MetaImage>, val expanded: Boolea
             val description = dish.caption ?: stringResource(R.string.dishes_pager_it)
             val onAdd = remember(index, onAddDish, dishes) { { onAddDish(dishes.get(index)) } }
             val onClick = remember(onDishClick, dish) { ItemCallbackInvoker(onDishClick, dish, 1) }
-            m4_2.v(dish.imageUrl, description, dish.title, false, onAdd, onClick, isSelected)
+            DishPagerCard(dish.imageUrl, description, dish.title, false, onAdd, onClick, isSelected)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.flow
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
@@ -16,19 +16,19 @@ internal class ItemListContent(
     private val changed: Int,
     private val defaults: Int,
     private val kind: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
      * The force argument is ignored. Setting bit 1 of the changed flags makes Compose recompose
      * the list even if its arguments compare equal.
      */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable operator fun invoke() {
         when (kind) {
-            0 -> com.bumptech.glide.d_2.l(
-                modifier, items, spacing, color, composer, updateChangedFlags(changed or 1), defaults,
+            0 -> ItemListColumn(
+                modifier, items, spacing, color,
             )
 
-            else -> com.bumptech.glide.d_2.l(
-                modifier, items, spacing, color, composer, updateChangedFlags(changed or 1), defaults,
+            else -> ItemListColumn(
+                modifier, items, spacing, color,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import a0.q_2
+import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier as l_2
@@ -8,19 +8,18 @@ import androidx.compose.ui.Modifier as l_2
 /** Re-invokes the image content composable with the captured arguments. */
 class ChatImageContent(
     private val modifier: l_2,
-    private val chatItem: ItemList,
-    private val onOpenImage: (ItemList) -> Unit,
+    private val chatItem: ItemList<*>,
+    private val onOpenImage: (ItemList<*>) -> Unit,
     private val backgroundColor: Long,
     private val selected: Boolean,
     private val mode: Int,
     private val changed: Int,
     private val defaults: Int
-) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+) {
+    @Composable operator fun invoke(): Any? {
         // changedArg is ignored, and changed has its lowest bit forced on, so 4 is passed as 5.
-        com.bumptech.glide.c_2.g(
+        ChatImages(
             modifier, chatItem, onOpenImage, backgroundColor, selected, mode,
-            composer as androidx.compose.runtime.Composer, q_2.R(changed or 1), defaults
         )
         // Always returns Unit, whatever the call did.
         return Unit
