@@ -1,8 +1,7 @@
 package app.events2
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.runtime.Composable
-import app.ui.compose2.ThemeState
+import androidx.compose.foundation.layout.ColumnScope as ThemeState
 
 // kind 0 holds a title text, any other kind holds a click handler
 class ActionButtonContent private constructor(val kind: Int, val modifier: ThemeState, val alpha: Float, val onClick: Any) {
@@ -16,7 +15,7 @@ class ActionButtonContent private constructor(val kind: Int, val modifier: Theme
         // type.
         when (kind) {
             0 -> drawTitle(modifier, (onClick as String), alpha)
-            else -> d_2.u(modifier, alpha, (onClick as () -> Unit))
+            else -> drawActionButton(modifier, alpha, (onClick as () -> Unit))
         }
     }
 }
