@@ -1,14 +1,14 @@
 package app.courier
 
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope as a_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.ui.menu.LazyIndexedItem
 import app.ui.menu.LazyIndexedRow
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda for two lazy item composables; the constructor used picks which one
-class LazyContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
+class LazyContentLambda : Lambda<Unit> {
     /**
      * 0 means LazyIndexedItem and 1 means LazyIndexedRow; it is set only by the constructor
      * chosen.
@@ -55,13 +55,13 @@ class LazyContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
     /**
      * The incoming changed value is ignored; the captured flags are forwarded with bit 0 set.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable operator fun invoke() {
         when (type) {
             0 -> {
-                LazyIndexedItem(index, updateChangedFlags(changedFlags or 1), state, composer, text)
+                LazyIndexedItem(index, state, text)
             }
             else -> {
-                LazyIndexedRow(index, updateChangedFlags(changedFlags or 1), state, composer, text)
+                LazyIndexedRow(index, state, text)
             }
         }
     }
