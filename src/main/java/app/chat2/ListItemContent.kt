@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import b3.n_2
+import androidx.compose.ui.text.font.FontWeight
 import chips.ChipItem
-import feedbackmodel.FeedbackReason
+import chat.DislikeReason as FeedbackReason
 import kotlinx.collections.immutable.ImmutableList
-import modifiers.smoothShadow
+import app.ui.menu.smoothShadowRounded
 import theme.LocalAppColors
-import themecolors.currentColors
+import theme.appColors as currentColors
 
 // Item type 0 renders a reason row with a checkbox, any other type a selectable chip.
 class ListItemContent(
@@ -80,7 +80,7 @@ class ListItemContent(
             val shape = RoundedCornerShape(50)
             Box(
                 modifier = Modifier
-                    .smoothShadow(10, shape)
+                    .smoothShadowRounded(10.dp, shape)
                     .background(bgColor),
             ) {
                 Row(
@@ -97,7 +97,7 @@ class ListItemContent(
                             .align(Alignment.CenterVertically),
                         color = textColor,
                         fontSize = 16.sp,
-                        fontWeight = n_2.d,
+                        fontWeight = FontWeight.Medium,
                         letterSpacing = (-0.05).em,
                         lineHeight = 19.sp,
                     )
