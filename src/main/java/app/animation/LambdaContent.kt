@@ -30,8 +30,8 @@ import androidx.navigation.NavBackStackEntry
 import app.loading.LoadingLabel
 import app.navigation.DestinationScreen
 import app.snackbar.AppSnackbar
-import com.bumptech.glide.x
-import com.bumptech.glide.z
+import app.loading.LoadingIndicator
+import app.loading.LoadingPlaceholder
 import com.fastrunkitchen.R
 import kotlin.jvm.internal.Lambda
 import ui.theme.LocalThemeColors
@@ -75,7 +75,7 @@ class LambdaContent(private val variantIndex: Int) :
             // Alpha 0.8 leaves the background partly see-through behind the loading column.
             Box(modifier = Modifier.background(colors.getBackground().copy(alpha = 0.8f))) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    x()
+                    LoadingIndicator()
                     Spacer(modifier = Modifier.size(8.dp))
                     LoadingLabel(20.sp)
                 }
@@ -191,10 +191,10 @@ class LambdaContent(private val variantIndex: Int) :
                 Spacer(modifier = Modifier.navigationBarsPadding())
             }
 
-            23, 24 -> z()
+            23, 24 -> LoadingPlaceholder()
             27 -> Spacer(modifier = Modifier.height(16.dp).navigationBarsPadding())
             28 -> Spacer(modifier = Modifier.height(20.dp))
-            else -> x()
+            else -> LoadingIndicator()
         }
     }
 
