@@ -1,9 +1,9 @@
 package app.courier
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import contract.DetailsState
+import app.ui.events.DetailOrderScreenState as DetailsState
 import screen.OrderDetailsContent
 
 // Runs the screen content again with the captured arguments when it is recomposed
@@ -15,13 +15,13 @@ class ScreenContentLambda(
     private val onClose: () -> Unit,
     private val changed: Int,
     private val index: Int,
-) : (Composer, Int) -> Unit {
+) {
 
     /**
      * Both branches make the same call, so index does not change behaviour. Bit 0 of the changed
      * flags is set so the content is recomposed rather than skipped; the force argument is unused.
      */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable operator fun invoke() {
         when (index) {
             0 -> OrderDetailsContent(
                 modifier,
@@ -29,8 +29,6 @@ class ScreenContentLambda(
                 onOpen,
                 onConfirm,
                 onClose,
-                composer,
-                updateChangedFlags(changed or 1),
             )
             else -> OrderDetailsContent(
                 modifier,
@@ -38,8 +36,6 @@ class ScreenContentLambda(
                 onOpen,
                 onConfirm,
                 onClose,
-                composer,
-                updateChangedFlags(changed or 1),
             )
         }
     }
