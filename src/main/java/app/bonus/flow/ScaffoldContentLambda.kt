@@ -1,24 +1,24 @@
 package app.bonus.flow
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import registrationui.WelcomeBonusFailScreen
+import registrationui.WelcomeBonusStartScreen
+import registrationui.WelcomeBonusSuccessScreen
 
 class ScaffoldContentLambda(
     private val store: RegistrationViewModel,
     private val stateHolder: State<RegistrationViewState>,
     private val kind: Int
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Nothing changed since the last composition: skip this group.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         // Any kind other than 0 or 1 renders the address list screens.
         when (kind) {
-            0 -> app_screens(store, stateHolder.value, composer, 8)
-            1 -> screens(store, stateHolder.value, composer, 8)
-            else -> app_profile_address_list_screens(store, stateHolder.value, composer, 8)
+            0 -> WelcomeBonusStartScreen(store, stateHolder.value)
+            1 -> WelcomeBonusSuccessScreen(store, stateHolder.value)
+            else -> WelcomeBonusFailScreen(store, stateHolder.value)
         }
     }
 }

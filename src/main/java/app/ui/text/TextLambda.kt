@@ -1,9 +1,7 @@
 package app.ui.text
 
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Composer
-import flags.ComposeChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 import links.ComposeHelpers
 
 class TextLambda(
@@ -15,12 +13,12 @@ class TextLambda(
     val pressedColor: Long,
     val changed: Int,
     val changedInstance: Int
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+) {
     /**
      * The incoming changed is never read; the captured changed gets its low bit set, and
      * changedInstance goes through unchanged, so every rerun repeats the original call's flags.
      */
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable operator fun invoke() {
         ComposeHelpers.LinkifiedText(
             text,
             onLinkClick,
@@ -28,9 +26,6 @@ class TextLambda(
             linkColor,
             hoverColor,
             pressedColor,
-            composer,
-            ComposeChangedFlags.updateChangedFlags(this.changed or 1),
-            this.changedInstance
         )
     }
 
