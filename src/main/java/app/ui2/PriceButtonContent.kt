@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.c_2
 import ui.theme.AppColors
 
 /**
@@ -41,7 +40,7 @@ fun PriceButtonContent(
         // Must stay the same condition as showIcon, or the price color and the shown extra content
         // disagree.
         if (icon != null && enabled) {
-            c_2.i(
+            CrossedOutPrice(
                 icon,
                 Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
                 15.sp

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.bumptech.glide.c_2
+import androidx.compose.foundation.layout.RowScope
 import kotlin.jvm.functions.Function3 as StateReducer
 
 /**
@@ -13,19 +13,19 @@ internal class RoundedButtonWrapper(
     private val backgroundColor: Long,
     private val textColor: Long,
     private val onClick: (() -> Unit)?,
-    private val content: StateReducer,
+    private val content: @Composable RowScope.() -> Unit,
     private val modifier: Modifier,
     private val cornerRadius: Float,
     private val enabled: Boolean,
     private val loading: Boolean,
 
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         // cornerRadius, enabled and loading are positional after named arguments, which compiles
         // only while content and modifier keep their own positions.
-        c_2.o(
+        RoundedButton(
             width,
           backgroundColor,
           textColor, onClick,

@@ -51,4 +51,12 @@ class AppColors(private val theme: ThemeColors) {
     /** Secondary text drawn next to accent text. */
     val secondaryContent: Color get() = theme.onSurface.value
     val onSurface: Color get() = theme.onSurface.value
+
+    companion object {
+        /** A discounted price: the current theme's accent. */
+        val discountedPrice: Color
+            @Composable
+            @ReadOnlyComposable
+            get() = AppTheme.colors.accent
+    }
 }
