@@ -1,6 +1,6 @@
 package app.menu.recommendations;
 
-import app.menu.model.MenuGroup;
+import app.model.MenuCategory;
 import app.model.MenuItem2;
 
 import java.util.Collection;
@@ -18,7 +18,7 @@ public final class CollectListContinuation extends ContinuationImpl {
      */
     public Collection L$1;
     public Iterator L$2;
-    public MenuGroup L$3;
+    public MenuCategory L$3;
     public List L$4;
     public Iterator L$5;
     public MenuItem2 L$6;
@@ -34,7 +34,7 @@ public final class CollectListContinuation extends ContinuationImpl {
         // The sign bit flags a resumption so buildSections reuses this state rather than wrapping
         // a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return MenuSectionsBuilder.buildSections(this.$super_call_param$1, null, this);
+        return this.$super_call_param$1.buildSections(null, this);
     }
 
     public CollectListContinuation(MenuSectionsBuilder builder, Continuation completion) {

@@ -31,7 +31,7 @@ public final class MergeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resumption so buildCategories reuses this state.
         this.label |= Integer.MIN_VALUE;
-        return MenuSectionsBuilder.buildCategories(this.$super_call_param$1, this);
+        return this.$super_call_param$1.buildCategories(this);
     }
 
     public MergeContinuation(MenuSectionsBuilder builder, Continuation completion) {
