@@ -31,6 +31,6 @@ public final class BuildBasketDishContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildBasketDish(null, this);
+        return this.owner.toBasketItem(null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // marks the continuation as resumed before re-entering the suspend call
         this.flags |= Integer.MIN_VALUE;
         // Null is passed on re-entry; the resumed call reads its saved state from this object.
-        return SearchViewModel.buildSearchResults(this.owner, null, this);
+        return this.owner.buildResultGroup(null, this);
     }
 }
