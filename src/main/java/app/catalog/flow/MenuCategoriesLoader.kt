@@ -24,7 +24,7 @@ class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
         this.loadCategories(value)
     }
 
-    private suspend fun loadCategories(dishes: Pair<List<Dish>, Map<RecommendationKey, List<*>>>) {
+    suspend fun loadCategories(dishes: Pair<List<Dish>, Map<RecommendationKey, List<*>>>) {
         val allDishes = dishes.first
         val extras = dishes.second
         val resolved = viewModel.resolveSelectedGroup()

@@ -114,7 +114,7 @@ class MenuCategoriesViewModel(
      * An explicitly selected group wins. Otherwise the group comes from openParams, and a missing
      * groupId or an unmatched category yields a null pair.
      */
-    internal suspend fun resolveSelectedGroup(): Pair<kotlinx.collections.immutable.ImmutableList<SuperGroup>?, kotlinx.collections.immutable.ImmutableList<Int>?> {
+    suspend fun resolveSelectedGroup(): Pair<kotlinx.collections.immutable.ImmutableList<SuperGroup>?, kotlinx.collections.immutable.ImmutableList<Int>?> {
         val group = this.selectedGroup
         if (group != null) {
             return Pair(group.groups, group.backgroundColors)

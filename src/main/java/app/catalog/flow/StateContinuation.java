@@ -21,6 +21,6 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         // Sign bit flags a resumed continuation for the state machine.
         this.index |= Integer.MIN_VALUE;
-        return MenuCategoriesViewModel.resolveSelectedGroup(this.outer, this);
+        return this.outer.resolveSelectedGroup(this);
     }
 }
