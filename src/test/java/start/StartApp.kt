@@ -23,7 +23,7 @@ class StartApp {
             println("== first screen\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("start.png"))
             app.click(START_BUTTON).settle(FIRST_DISH).settle(KITCHEN)
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the preview's fade-out ends
+            repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) } // the preview's fade-out ends
             println("== menu\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("menu.png"))
         }
