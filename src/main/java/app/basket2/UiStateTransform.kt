@@ -223,6 +223,8 @@ class UiStateTransform(
         @JvmField val SLOT_20 = UiStateTransform(20)
         @JvmField val SLOT_21 = UiStateTransform(21)
         @JvmField val SLOT_23 = UiStateTransform(23)
+        // SLOT_13 adds one custom combo on the dish screen (kind 13) before its basket add.
+        @JvmField val SLOT_13 = UiStateTransform(13)
 
         // The camera screen's retake and camera switch both drop the image held (kinds 6 and 7).
         @JvmField val RETAKE_PHOTO = UiStateTransform(6)

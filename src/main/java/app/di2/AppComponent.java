@@ -2,6 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import app.model.MenuInteractor;
+import app.tilesimpl.CatalogScreenModelImpl;
 import app.model5.ApiModel;
 import app.resources.ResourceSource;
 import dagger.internal.InstanceFactory;
@@ -39,5 +40,13 @@ public final class AppComponent implements ProductsApi
      */
     public final MenuInteractor getMenuInteractor() {
         return provideMenuInteractor();
+    }
+
+    /**
+     * The catalog screen's model over this component's menu interactor; the catalog asks it to
+     * refresh a stale menu when the screen resumes.
+     */
+    public final CatalogScreenModelImpl getViewModel() {
+        return new CatalogScreenModelImpl(provideMenuInteractor());
     }
 }

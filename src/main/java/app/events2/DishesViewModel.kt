@@ -1,6 +1,8 @@
 package app.events2
 
+import app.basket2.UiStateTransform
 import app.coroutines4.StateStore
+import app.dishes.models.AddDishClickEvent
 import app.dishes.models.DishesScreenState
 import app.dishes.models.OnCompositionDishClickEvent
 import app.dishes.models.PageEvent
@@ -10,6 +12,7 @@ import app.dishes.models.DishOpenParams
 import app.menu.recommendations.DishesScreenStateLoader
 import app.model.MenuInteractor
 import dishes.DishesProxyStore
+import loyalty.BasketInteractor
 
 /**
  * The dish screen's store: holds the loaded dishes and the selected index, sends page events to
@@ -26,6 +29,10 @@ class DishesViewModel(
     val pagerProxyStore: DishesProxyStore,
     /** The arguments the screen was opened with; null when it was opened without. */
     val pagerArgs: DishOpenParams?,
+    /** The basket the screen's add button puts dishes into. */
+    val basketInteractor: BasketInteractor,
+    /** How a dish goes into the basket (whether a combo's chosen dishes go with it). */
+    val settings: DishScreenSettings = DishScreenSettings(),
 ) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",
@@ -55,7 +62,21 @@ class DishesViewModel(
             }
         } else if (action is OnCompositionDishClickEvent) {
             StateStore.launch(this) { ComboAddCoroutine(this@DishesViewModel, action).run() }
+        } else if (action is AddDishClickEvent) {
+            // The card's add button: the dish goes into the basket with its chosen composition.
+            StateStore.launch(this, LoadDishesCoroutine(this, action.dish))
         }
+    }
+
+    /** Applies one of the shared state transforms that handle this screen's state. */
+    fun updateState(transform: UiStateTransform) = updateState { transform(this) as DishesScreenState }
+
+    /**
+     * Loads the screen's racks again from the arguments it was opened with (after a custom combo
+     * changed, so the pager shows it as it now is).
+     */
+    fun reload() {
+        StateStore.launch(this, SubmitOrderCoroutine(this, pagerArgs))
     }
 
     /**

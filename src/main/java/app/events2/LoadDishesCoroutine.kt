@@ -1,6 +1,6 @@
 package app.events2
 
-import app.common.Slot
+import app.basket2.UiStateTransform as Slot
 import app.dishes.models.DishScreenItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,6 +29,6 @@ class LoadDishesCoroutine(val viewModel: DishesViewModel, val request: DishScree
             viewModel.reload()
         }
         // Always adds a quantity of 1.
-        viewModel.basketInteractor.addToBasket(request.productId, 1, request.groupId, request.groupType, request.sourceProduct, includedIds)
+        viewModel.basketInteractor.addItem(request.productId, 1, request.groupId, request.groupType, request.sourceProduct, includedIds)
     }
 }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.events2
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.coroutines.Continuation
 
@@ -10,7 +14,7 @@ public class LoadPageCoroutine(
     public val viewModel: DishesPagerViewModel,
     public val pageData: app.dishes.models.DishOpenParams,
     continuation: Continuation<*>?,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     public var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -20,26 +24,26 @@ public class LoadPageCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Every invoke builds a fresh instance, so each launch starts with label 0.
-        return (create(p1, p2 as Continuation<*>) as LoadPageCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as LoadPageCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            dh.p_2.b(result)
+            result.getOrThrow()
         } else {
-            dh.p_2.b(result)
-            val dispatcher = lk.r0_2.c
+            result.getOrThrow()
+            val dispatcher = kotlinx.coroutines.Dispatchers.IO
             // Loads the page on the dispatcher from lk.r0_2.
             val block = LoadPageIoCoroutine(viewModel, pageData, null)
             // The label must be set before the suspending call, so that resumption takes the
             // state-1 branch instead of starting the load again.
             label = 1
-            if (j0.e_2.v0(this, dispatcher, block) == suspended) {
+            if (suspend { kotlinx.coroutines.withContext(dispatcher, block) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                 return suspended
             }
         }

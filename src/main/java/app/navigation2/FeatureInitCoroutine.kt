@@ -2,8 +2,8 @@ package app.navigation2
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import app.features.FeatureRegistry
-import app.products.ProductsApi
+import features.FeatureRegistry
+import products.ProductsApi
 import app.di2.AppComponent
 import app.tilesimpl.CatalogScreenModelImpl
 

@@ -2,8 +2,10 @@ package app.navigation2
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.analytics.BAManager
-import app.analytics.BAServices
+import analytics2.EventStore as BAManager
+import analytics2.EventStore.getEvent
+import analytics2.EventStore.removeEvent
+import analytics2.AnalyticsHelper as BAServices
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,16 +28,16 @@ class PopupCloseAction(
             0 -> dispatchPopupClose()
             else -> {
                 // The same event is reported to both analytics services.
-                for (service in arrayOf(BAServices.primary, BAServices.secondary)) {
+                for (service in arrayOf(BAServices.primaryAuth, BAServices.secondaryAuth)) {
                     // The reason comes from stored event params and falls back to "swipe" when
                     // none was recorded.
-                    val reason = BAManager.getEventParams(service, "tips_popup_close")
+                    val reason = service.getEvent("tips_popup_close")
                         ?.get("reason")
                         ?.toString()
                         ?: "swipe"
-                    BAManager.trackAction(service, "tips_popup_close", Pair("reason", reason))
+                    BAManager.logEvent(service, "tips_popup_close", arrayOf(Pair("reason", reason)))
                     // Cleared after tracking, so a later close does not reuse this reason.
-                    BAManager.clearEventParams(service, "tips_popup_close")
+                    service.removeEvent("tips_popup_close")
                 }
                 // Navigation is launched on the Main dispatcher, where NavController calls belong.
                 GlobalScope.launch(
