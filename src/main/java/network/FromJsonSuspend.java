@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that parses json into type with the provider's Gson and returns the result without
  * suspending.
  */
-public final class FromJsonSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FromJsonSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GsonProvider gsonProvider;
 
@@ -42,7 +42,7 @@ public final class FromJsonSuspend extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Malformed json throws from here to whoever runs the coroutine.
         return this.gsonProvider.getGson().fromJson(this.json, this.type);
     }

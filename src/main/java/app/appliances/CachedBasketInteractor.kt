@@ -179,6 +179,12 @@ class CachedBasketInteractor(
         }
     }
 
+    /**
+     * [action]'s add applied to [basket] (the frame `ResultContinuation.java` re-enters it, with
+     * the basket saved across the catalog look-up).
+     */
+    suspend fun addToBasket(basket: Basket, action: AddItemAction): Basket = basket.addItem(action)
+
     private fun Basket.updateItem(action: UpdateItemAction): Basket {
         val updated = items.mapNotNull { item ->
             if (item.itemId == action.itemId && item.compositionMetaIds == action.compositionMetaIds) {

@@ -67,6 +67,17 @@ class ChatEventCollector(
         }
     }
 
+    /**
+     * The shared uri's send, as the frame `CancelSuspendState.java` re-enters it (the compiled
+     * reading named it cancel): the same as [handleUri].
+     */
+    suspend fun cancel(uri: Uri?) = handleUri(uri)
+
+    /**
+     * The text's send, as the frame `SubmitSuspendState.java` re-enters it: the same as [sendText].
+     */
+    suspend fun submit(text: String?) = sendText(text)
+
     suspend fun sendText(text: String?) {
         // A null text is ignored.
         if (text == null) return

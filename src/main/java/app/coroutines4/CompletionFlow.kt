@@ -27,4 +27,10 @@ import kotlinx.coroutines.job
         }
         origin.collect(collector)
     }
+
+    /**
+     * [collect] under the name the frame `SuspendingContinuation.java` re-enters (a function that
+     * never returns, hence the frame's constant COROUTINE_SUSPENDED).
+     */
+    suspend fun emit(collector: FlowCollector<Any?>): Nothing = collect(collector)
 }
