@@ -3,8 +3,8 @@ package app.adapters
 /**
  * Shared callback that ignores the layout result, for places that require one but need no action.
  */
-object NoOpCallback : (w2.z_2) -> Unit {
+object NoOpCallback : (androidx.compose.ui.text.TextLayoutResult) -> Unit {
 
-    override fun invoke(layoutResult: w2.z_2) {
+    override fun invoke(layoutResult: androidx.compose.ui.text.TextLayoutResult) {
     }
 }

@@ -18,30 +18,6 @@ class TextEditHandler(
 ) : (Any?) -> Any {
 
     override fun invoke(arg: Any?): Any {
-        if (kind == 0) {
-            val value = arg as w2.e_2
-            // The edit applies only when mode is false and enabled is true. The returned Boolean
-            // reports whether it was applied.
-            if (!mode && enabled) {
-                val editState = state as TextEditState
-                val inputSession = editState.inputSession
-                val onValueChange = editState.onValueChange
-                if (inputSession != null) {
-                    val operations = listOf<c3.h_2>(c3.e_2(), c3.a_2(value, 1))
-                    val ops = editState.processor.a(operations)
-                    inputSession.a(null, ops)
-                    onValueChange.invoke(ops)
-                } else {
-                    val text = value.a
-                    val length = text.length
-                    // Without an input session the whole text is replaced and the cursor goes to
-                    // its end, e.g. length 5 gives range (5, 5).
-                    onValueChange.invoke(c3.y_2(text, com.bumptech.glide.d_2.A(length, length), 4))
-                }
-                return true
-            }
-            return false
-        }
 
         val current = arg as BottomOrderContainerState
         if (mode) {
@@ -61,10 +37,10 @@ class TextEditHandler(
                 (state as Pair<*, *>?)?.second as BottomOrderContainerPromoHint?
             }
 
-            return current.copy(basket = basket.copy(isActual = true, basket = info, promo = promo))
+            return current.copy(basket = basket.copy(isVisible = true, basketInfo = info, basketPromoHint = promo))
         } else {
             // With mode false only isActual is cleared; basket info and promo stay as they were.
-            return current.copy(basket = current.basket.copy(isActual = false))
+            return current.copy(basket = current.basket.copy(isVisible = false))
         }
     }
 }

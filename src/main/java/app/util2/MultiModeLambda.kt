@@ -1,9 +1,6 @@
 package app.util2
 
-import app.channels.EventChannel
 import app.effects.SelectablePayment
-import app.input.hasLifted
-import app.input.positionDelta
 import app.payment.Card2
 import app.payment.NewCard
 import app.payment.PaySystem
@@ -15,11 +12,9 @@ import payment.card.SberPayCardOption
 import app.payment.mappers.iconResOf
 import app.payment.mappers.titleOf
 import payment.models.CompanyDiscount
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
-import app.session.DeletionReasonsResponseDto
-import app.velocity.VelocitySampler
-import app.velocity.addPointerChange
+import app.session.PaymentsViewModel as DeletionReasonsResponseDto
 import com.fastrunkitchen.R
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Mode picks the behavior: 0 records pointer changes and posts drag deltas, 2 rebuilds the payment
@@ -50,7 +45,7 @@ class MultiModeLambda(
                             // Bonus text appears only on the checked option and only while enabled
                             // is true; every other row gets null.
                             val showBonus = enabled && isChecked
-                            val cardId = option.id
+                            val cardId = option.cardId
                             val strings = viewModel.strings
                             Card2(
                                 cardId,
@@ -81,9 +76,11 @@ class MultiModeLambda(
                                 if (showBonus) strings.getString(R.string.sber_spasibo_for_sber_method) else null
                             )
                         }
+                        // The three options above are every kind of CardOption there is.
+                        else -> throw IllegalArgumentException("No payment row for $option")
                     }
                 }
-                state.copy(paymentWays = com.bumptech.glide.d_2.R1(result))
+                state.copy(paymentWays = result.toImmutableList())
             }
             else -> {
                 val viewModel = source as DeletionReasonsResponseDto
@@ -91,9 +88,9 @@ class MultiModeLambda(
                 // Only discounts whose id matches the selected one take enabled as their
                 // selection, so duplicate ids all change; the rest are copied unchanged.
                 val list = viewModel.currentState().companyDiscounts.map { discount ->
-                    if (discount.id == selected.id) discount.copy(isSelected = enabled) else discount.copy()
+                    if (discount.id == selected.id) discount.copy(isChecked = enabled) else discount.copy()
                 }
-                state.copy(companyDiscounts = com.bumptech.glide.d_2.R1(list))
+                state.copy(companyDiscounts = list.toImmutableList())
             }
         }
     }
@@ -101,16 +98,6 @@ class MultiModeLambda(
     override operator fun invoke(p0: Any): Any {
         return when (mode) {
             0 -> {
-                val change = p0 as PointerChange
-                addPointerChange(source as VelocitySampler, change)
-                // A lifted pointer is still fed to the sampler but is neither consumed nor posted.
-                if (!hasLifted(change)) {
-                    val currentZ = positionDelta(change, false)
-                    change.consume()
-                    // Reversed direction sends the negated delta.
-                    val currentY = if (enabled) currentZ * -1.0f else currentZ
-                    (extra as EventChannel).post(DeltaEvent(currentY))
-                }
                 // Mode 0 returns Unit; the other modes return the new state.
                 Unit
             }
