@@ -6,8 +6,8 @@ import app.main2.MainViewState
 import app.main2.OnScreenChanged
 import app.main2.ScreenChangedEvent
 import flow.EventBus
-import profile.ProfileDataInteractor
-import screen.Screen
+import profile.domain.ProfileDataInteractor
+import app.navbar.NavigationBarScreen as Screen
 
 class MainViewModel(
     addressInteractor: AddressInteractor,
@@ -16,7 +16,7 @@ class MainViewModel(
     internal val profileDataInteractor: ProfileDataInteractor,
 ) : StateStore<MainViewState, ScreenChangedEvent>(
     initialState = MainViewState.DEFAULT,
-    tag = "MainViewModel"
+    logName = "MainViewModel"
 ) {
 
     init {
@@ -26,7 +26,7 @@ class MainViewModel(
         updateState {
             copy(
                 isNoDrawer = initScreen.isNoDrawer(),
-                hasAddress = lastResult.getOrNull() != null
+                hasAddress = lastResult != null
             )
         }
 
@@ -48,6 +48,13 @@ class MainViewModel(
             }
         }
 
+    }
+
+    /** A bus event that is a screen change is dispatched to this store; other events are ignored. */
+    private fun sendEvent(event: Any?) {
+        if (event is ScreenChangedEvent) {
+            dispatch(event)
+        }
     }
 
     override fun handleEvent(event: ScreenChangedEvent) {

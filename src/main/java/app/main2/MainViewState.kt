@@ -3,12 +3,21 @@ package app.main2
 import app.navbar.NavigationBarScreen as Screen
 
 /**
- * Equality and hash cover both fields, so DEFAULT equals any state built with the same two values.
+ * Equality and hash cover all four fields, so DEFAULT equals any state built with the same values.
  */
 class MainViewState(
     val isUnauthorizedZone: Boolean,
     val activeScreen: Screen,
+    val isNoDrawer: Boolean = false,
+    val hasAddress: Boolean = false,
 ) {
+
+    fun copy(
+        isUnauthorizedZone: Boolean = this.isUnauthorizedZone,
+        activeScreen: Screen = this.activeScreen,
+        isNoDrawer: Boolean = this.isNoDrawer,
+        hasAddress: Boolean = this.hasAddress,
+    ): MainViewState = MainViewState(isUnauthorizedZone, activeScreen, isNoDrawer, hasAddress)
 
     override fun toString(): String {
         return "MainViewState(" +
@@ -23,6 +32,8 @@ class MainViewState(
 
         if (isUnauthorizedZone != other.isUnauthorizedZone) return false
         if (activeScreen != other.activeScreen) return false
+        if (isNoDrawer != other.isNoDrawer) return false
+        if (hasAddress != other.hasAddress) return false
 
         return true
     }
@@ -30,6 +41,8 @@ class MainViewState(
     override fun hashCode(): Int {
         var result = isUnauthorizedZone.hashCode()
         result = 31 * result + activeScreen.hashCode()
+        result = 31 * result + isNoDrawer.hashCode()
+        result = 31 * result + hasAddress.hashCode()
         return result
     }
 

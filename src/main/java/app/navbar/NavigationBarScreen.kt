@@ -7,4 +7,8 @@ enum class NavigationBarScreen {
     MENU,
     PROFILE,
     SUPPORT,
+    ;
+
+    /** Only the menu shows the side drawer; the other screens are drawn without it. */
+    fun isNoDrawer(): Boolean = this != MENU
 }
