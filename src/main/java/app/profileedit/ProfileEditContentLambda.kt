@@ -1,13 +1,12 @@
 package app.profileedit
 
-import app.ui.menu.LogoutDialog
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import app.ui.menu.showLogoutConfirmDialog as LogoutDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import j0.AvatarSelectionSheet
 import app.util.DeleteAccountDialog
 import profile.edit.ProfileEditScreenEvents
-import profile.edit.ProfileEditUiState
+import profile.edit.ProfileEditScreenState as ProfileEditUiState
 
 /**
  * Each factory takes the view model and returns composable content. The first callback confirms
@@ -29,7 +28,7 @@ internal val InfoDialogContent = { viewModel: ProfileEditViewModel ->
         @Composable
         {
             // Only a close callback is passed, so this dialog can only send DialogClose.
-            d_2.t { viewModel.handleEvent(ProfileEditScreenEvents.DialogClose()) }
+            AppIconInfoDialog { viewModel.handleEvent(ProfileEditScreenEvents.DialogClose()) }
         }
     }
 

@@ -192,6 +192,18 @@ class ProfileEditViewModel(
             }
             is ProfileEditScreenEvents.LogoutClick -> handleEvent(OnSaveConfirmed())
             is ProfileEditScreenEvents.DeleteAccountClick -> handleEvent(OnSettingsClick())
+            // The dialogs: a confirmed logout logs out, a confirmed deletion deletes the account
+            // for the selected reason; closing or dismissing a dialog leaves edit mode.
+            is ProfileEditScreenEvents.LogoutConfirm -> handleEvent(OnSaveConfirmed())
+            is ProfileEditScreenEvents.DeleteAccountConfirm -> handleEvent(OnPendingChangesCheck())
+            is ProfileEditScreenEvents.LogoutDismiss,
+            is ProfileEditScreenEvents.DeleteAccountDismiss,
+            is ProfileEditScreenEvents.DialogClose -> handleEvent(OnCloseClick())
+            // The chosen avatar is shown and the sheet closes.
+            is ProfileEditScreenEvents.AvatarSelect -> {
+                updateState { copy(avatar = event.avatar, bottomSheet = BottomSheet.None) }
+                sendAction(DismissBottomSheet())
+            }
         }
     }
 

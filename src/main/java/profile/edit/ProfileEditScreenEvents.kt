@@ -12,4 +12,12 @@ object ProfileEditScreenEvents {
     class AppIconSelect(val appIcon: AppIcon) : ProfileEditAction("AppIconSelect")
     class LogoutClick : ProfileEditAction("LogoutClick")
     class DeleteAccountClick : ProfileEditAction("DeleteAccountClick")
+
+    // The events of the dialogs and the avatar sheet (ProfileEditContentLambda).
+    class LogoutConfirm : ProfileEditAction("LogoutConfirm")
+    class LogoutDismiss : ProfileEditAction("LogoutDismiss")
+    class DialogClose : ProfileEditAction("DialogClose")
+    class DeleteAccountConfirm : ProfileEditAction("DeleteAccountConfirm")
+    class DeleteAccountDismiss : ProfileEditAction("DeleteAccountDismiss")
+    class AvatarSelect(val avatar: String) : ProfileEditAction("AvatarSelect")
 }

@@ -22,4 +22,6 @@ data class ProfileEditScreenState(
     val editMode: Boolean = false,
     /** True until the deletion reasons have loaded. */
     val isLoading: Boolean = true,
+    /** The avatars the avatar sheet offers; none until the screen is given some. */
+    val avatars: List<String> = emptyList(),
 )
