@@ -1,7 +1,7 @@
 package app.catalog;
 
 import address.UserAddress;
-import app.feedback.model.FeedbackMessage;
+import app.feedback.model.FeedbackState;
 import app.session2.LocationController;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class CatalogFlowCollector implements FlowCollector {
                 return Unit.INSTANCE;
             // every kind other than 0 and 1 treats the value as a FeedbackMessage.
             default:
-                CatalogViewModel.updateState(this.viewModel.menuState, new FeedbackStateUpdate((FeedbackMessage) obj, 0));
+                CatalogViewModel.updateState(this.viewModel.menuState, new FeedbackStateUpdate((FeedbackState) obj, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -71,6 +71,7 @@ class CatalogViewModel(
     private val basketInteractor: BasketInteractor,
     private val sockInteractor: FlowStep,
     val getFeedbackUseCase: GetFeedbackUseCase,
+    @JvmField
     val userLocationRepository: UserLocationRepository,
     private val addressSuggestionRepository: AddressSuggestionStore,
     val storeReviewInteractor: StoreReviewUseCase,
@@ -83,11 +84,14 @@ class CatalogViewModel(
     var selectedCategoryId: String? = null
     var receiveJob: Job? = null
 
+    @JvmField
     val menuState = MutableStateFlow(MenuViewState.DEFAULT)
 
     // Address offered to the user after a location update
+    @JvmField
     val cancelDialogState = MutableStateFlow<UserAddress?>(null)
     val navigationEvents = MutableSharedFlow<NavigationEvent>()
+    @JvmField
     var screenState = ReceiverState.DISABLED
     val catalogItems = MutableStateFlow<ImmutableList<CategoryViewData>?>(null)
     /**
@@ -139,7 +143,11 @@ class CatalogViewModel(
     }
 
     // One-off actions of the menu screen; HomeScreen turns them into list moves and navigation
+    @JvmField
     val eventChannel = MutableSharedFlow<CatalogAction>()
+    // The recommended dishes the user closed, per dish they were recommended with
+    @JvmField
+    val storeReviewTracker = StoreReviewTracker()
     // The list's last reported scroll position; the category bar follows it
     val scrollParams = MutableStateFlow<ScrollParams?>(null)
     // The live menu updates of the selected address's kitchen, while subscribed
@@ -462,6 +470,8 @@ class CatalogViewModel(
         return result.toImmutableList()
     }
 
+    // Java readers call the static updateState of the companion; both do the same atomic update
+    @JvmName("updateStateOf")
     fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
         // Atomic state update
         synchronized(state) {
@@ -546,6 +556,14 @@ class CatalogViewModel(
     }
 
     companion object {
+        /** Updates [state] atomically with [transform]; the collectors written in Java call it. */
+        @JvmStatic
+        fun <T> updateState(state: MutableStateFlow<T>, transform: (T) -> T) {
+            synchronized(state) {
+                state.update(transform)
+            }
+        }
+
         private const val EVENT_ADD = "add_to_cart"
         private const val CURRENCY = "RUB"
         private const val SUGGESTION_RADIUS_METERS = 300f

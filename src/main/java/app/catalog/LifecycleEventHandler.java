@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import scopes.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * reacts to the latest lifecycle event; each run reads lifecycleState once and acts on that value
  * only.
  */
-public final class LifecycleEventHandler extends SuspendLambda implements Function2 {
+public final class LifecycleEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogViewModel viewModel;
     public final MutableState lifecycleState;
 
@@ -43,8 +43,7 @@ public final class LifecycleEventHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
-        float f = HomeScreen.DefaultPadding;
+        ResultKt.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.lifecycleState.getValue();
         // a null event maps to -1 and an event outside the table to 0; neither matches a branch,
         // so nothing happens.
@@ -65,7 +64,7 @@ public final class LifecycleEventHandler extends SuspendLambda implements Functi
                 locationController.startUpdates();
             }
             // menu items are reloaded on every resume, whatever the screen state.
-            BuildersKt.launch(ScopeUtils.viewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuItemLoader(this.viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuItemLoader(this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import app.coroutines.FeedbackViewModel
 import app.feedback.model.Success
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +14,12 @@ import kotlinx.coroutines.launch
  */
 internal class MenuItemLoader(
     @JvmField val owner: CatalogViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The Java lifecycle handler launches a loader directly; the continuation is not used.
+    constructor(owner: CatalogViewModel, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val vm = owner
         val responseFlow: FeedbackViewModel =

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * reports a closed recommendation to both analytics trackers and to the store review tracker.
  */
-public final class RecommendationClosedTracker extends SuspendLambda implements Function2 {
+public final class RecommendationClosedTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sourceProduct;
     public final CatalogViewModel viewModel;
     public final String recommendationId;
@@ -41,10 +41,10 @@ public final class RecommendationClosedTracker extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.unwrap(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsTracker[] trackers = new AnalyticsTracker[2];
-        trackers[0] = AnalyticsHelper.primary;
-        trackers[1] = AnalyticsHelper.secondary;
+        trackers[0] = AnalyticsHelper.primaryAuth;
+        trackers[1] = AnalyticsHelper.secondaryAuth;
         // each tracker gets recommendation_closed with only source_product; recommendationId is
         // not sent to them.
         for (int i = 0; i < 2; i++) {

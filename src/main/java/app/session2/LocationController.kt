@@ -59,4 +59,10 @@ internal class LocationController(
         locationProvider = null
         fallbackProvider = null
     }
+
+    /** Starts the updates again (the catalog resumes them with its screen). */
+    fun startUpdates() = start()
+
+    /** Stops the updates (the catalog stops them when its screen pauses or an address is found). */
+    fun stopUpdates() = stop()
 }
