@@ -8,10 +8,6 @@ public final class Label {
     public final String name;
     public final List tags;
 
-    static {
-        // the unmodifiable view is built and then discarded
-        Collections.unmodifiableList((List) new TordeLixQuestion(0, 0).entries);
-    }
 
     /**
      * Keeps name and tags as passed. The tags list is not copied, so changes the caller makes to
