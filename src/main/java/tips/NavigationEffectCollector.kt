@@ -21,6 +21,9 @@ internal class NavigationEffectCollector(
             is OpenSec3d -> onOpenSec3d(action.params, action.data)
             is NextNavigation -> Unit
             is OpenNewCard -> onOpenNewCard(action)
+            // Back and dismiss close the popup; the pay buttons' effects need no action here.
+            OnBackClicked, OnDismissed -> onClose()
+            OnPayClicked, OnPaymentMethodsClicked -> Unit
         }
     }
 }

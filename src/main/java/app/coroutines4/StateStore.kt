@@ -148,7 +148,7 @@ abstract class StateStore<S : Any, E : StoreEvent>(
     /**
      * Sent actions as a flow; [CompletionFlow.onComplete] runs when its collector completes.
      */
-    protected fun observeWithCompletion() = CompletionFlow(
+    fun observeWithCompletion() = CompletionFlow(
         origin = eventFlow.asSharedFlow(),
         onComplete = {
             eventFlow.resetReplayCache()

@@ -9,13 +9,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.error2.WrapperErrorBase
 import app.onboarding.component.FeatureFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import promo.BasketKind
 
 /** Holder of the basket component's source, registered under ComboContract. */
@@ -65,4 +71,12 @@ object ComposeHelpers {
             TextButton(onClick = clickToAdd, enabled = canAdd) { Text("+") }
         }
     }
+
+    /**
+     * The last 3-D Secure result (an error or the paid order) among a wrapper store's sent
+     * actions [flow], collected while in composition; null until one comes.
+     */
+    @Composable
+    fun collectAsState(flow: Flow<Any?>): State<WrapperErrorBase?> =
+        remember(flow) { flow.filterIsInstance<WrapperErrorBase>() }.collectAsState(null)
 }

@@ -6,7 +6,7 @@ import app.error2.Sec3dOrderSuccess
 import app.error2.WrapperErrorBase as Sec3dWrapperActions
 
 suspend fun Sec3dResultHandler(
-    state: State<Sec3dWrapperActions>,
+    state: State<Sec3dWrapperActions?>,
     onError: () -> Unit,
     onSuccess: (String) -> Unit,
 ) {

@@ -63,9 +63,9 @@ fun Sec3dContent(
         scaffoldState = sheetNavigator,
         sheetShape = RoundedCornerShape(topStart = sheetCornerRadius, topEnd = sheetCornerRadius),
         sheetElevation = sheetElevation,
-        sheetBackgroundColor = LocalThemeColors.current.surface,
+        sheetBackgroundColor = LocalThemeColors.current.surface.value,
         sheetPeekHeight = 0.dp,
-        backgroundColor = LocalThemeColors.current.background,
+        backgroundColor = LocalThemeColors.current.background.value,
     ) {
         content()
     }
