@@ -2,9 +2,10 @@ package app.navigation2
 
 import app.flows.FlowTransforms
 import app.session.AuthRepository
-import com.google.android.gms.internal.measurement.m4_2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.veldarex.MainActivity
 
 class DelayedLogoutCollector(
@@ -17,11 +18,12 @@ class DelayedLogoutCollector(
      * resulting value reaches LogoutEmitter.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        m4_2.l1(
-            m4_2.w0(
-                FlowTransforms(authRepository.authState, 8),
+        (
+            (
+                FlowTransforms(authRepository.authState, 8)
+            ).debounce(
                 TimeUnit.SECONDS.toMillis(1L)
             )
-        ).collect(LogoutEmitter(activity))
+        ).distinctUntilChanged().collect(LogoutEmitter(activity))
     }
 }

@@ -22,7 +22,7 @@ class LogoutEmitter(
     }
 
     // Logs out on the server and restarts the activity, unless blocked or without auth data.
-    private suspend fun logoutAndRestart() {
+    suspend fun logoutAndRestart() {
         val isDeviceBlocked = getFeature<BlockingFeature>().api.blockedState != null
         val isLocalData = getFeature<AuthFeature>().api.authData == null
 
