@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import feedback.ui.model.ScrollParams
 import android.location.Location
+import app.geo.MapMarkerLocation
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -496,6 +497,17 @@ class CatalogViewModel(
     private suspend fun findSuggestion(): UserAddress? {
         val location = (userLocationRepository as LocationController).lastLocation.filterNotNull().first()
         val addresses = addressInteractor.addresses.value ?: addressInteractor.loadAddresses()
+        val nearest = nearbyAddress(addresses, location) ?: return null
+        userLocationRepository.stop()
+        screenState = ReceiverState.DISABLED
+        return nearest
+    }
+
+    /**
+     * The one of [addresses] nearest to [location], when it lies within [SUGGESTION_RADIUS_METERS]
+     * and is not the selected address; null otherwise.
+     */
+    fun nearbyAddress(addresses: List<UserAddress>, location: MapMarkerLocation): UserAddress? {
         val distances = FloatArray(1)
         val nearest = addresses.minByOrNull { address ->
             Location.distanceBetween(location.latitude, location.longitude, address.latitude, address.longitude, distances)
@@ -503,8 +515,6 @@ class CatalogViewModel(
         } ?: return null
         Location.distanceBetween(location.latitude, location.longitude, nearest.latitude, nearest.longitude, distances)
         if (distances[0] > SUGGESTION_RADIUS_METERS || nearest.id == addressInteractor.currentAddress.value?.id) return null
-        userLocationRepository.stop()
-        screenState = ReceiverState.DISABLED
         return nearest
     }
 

@@ -8,7 +8,7 @@ internal suspend fun CatalogViewModel.updateSelectedTab(params: ScrollParams) {
     // When scrolled to the end, the last category wins whatever the visible index. With no
     // categories the result is null.
     val result = if (!isScrolledToTheEnd) {
-        val offset = com.bumptech.glide.c_2.Z(menuState.value)
+        val offset = menuState.value.dishesOffset()
         val dishes = menuState.value.dishes
         val tabId = findTabId(params.visibleItemIndex, offset, dishes)
         val tab = menuState.value.categories.firstOrNull { it.name == tabId }
@@ -24,5 +24,5 @@ internal suspend fun CatalogViewModel.updateSelectedTab(params: ScrollParams) {
     }
     // Stored before updateState so MenuItemMapper kind 1 reads the new id when marking categories.
     selectedCategoryId = result
-    updateState(menuState, MenuItemMapper(1, this))
+    updateState(menuState) { MenuItemMapper(1, this)(it) as MenuViewState }
 }
