@@ -261,5 +261,11 @@ class LambdaContent(private val variantIndex: Int) :
         val INSTANCE_28 = LambdaContent(28)
         @JvmField
         val INSTANCE_29 = LambdaContent(29)
+
+        /** The names the compose singletons of app.flow.ScreenStates read variants 23 and 24 by. */
+        @JvmField
+        val variant23 = INSTANCE_23
+        @JvmField
+        val variant24 = INSTANCE_24
     }
 }

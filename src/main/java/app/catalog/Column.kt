@@ -24,4 +24,10 @@ data class Column(
     /** The id a click on the column reports: its list id. */
     val columnId: String get() = listId
 
+    /** The column's first value, its list id (what a click reports in modes 1 and 3). */
+    val firstValue: String get() = listId
+
+    /** The column's second value, its own id. */
+    val secondValue: String get() = id
+
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.catalog.MenuItem2
+import app.model.MenuItem2
 import app.catalog.Column
 
 class DeferredInvoker(
