@@ -24,6 +24,9 @@ class QuestionAnswerViewModel(
         }
     }
 
+    /** The screen's state: loading, then the answer. */
+    val state get() = stateFlow
+
     // This screen reacts to no events.
     override fun handleEvent(event: StoreEvent) {}
 }
