@@ -84,6 +84,10 @@ object ActionMapper {
     val MAIN = { superGroupState: SuperGroupState ->
         superGroupState.copy(nextGroup = null)
     }
+    /** The catalog has no group after the current one: no next-group card. */
+    val NoNextGroup = { superGroupState: SuperGroupState ->
+        superGroupState.copy(nextGroup = null)
+    }
     val SEARCH = { superGroupState: SuperGroupState ->
         superGroupState.copy(loading = true)
     }

@@ -2,7 +2,8 @@ package app.supergroup
 
 import app.menu.MenuFetcher
 import app.combo.ProductRepository
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.collectLatest
+import app.supergroup.UpdateFlagResetCoroutine as BonusesCollector
 
 /**
  * Throws ClassCastException unless menuInteractor is a MenuFetcher backed by a ProductRepository.
@@ -10,5 +11,5 @@ import com.google.android.gms.internal.measurement.m4_2
 private suspend fun SuperGroupViewModel.collectBonuses() {
     val kitchenCacheFlow =
         ((menuInteractor as MenuFetcher).productsRepository as ProductRepository).kitchenCacheTime
-    m4_2.n0(kitchenCacheFlow, BonusesCollector(this))
+    kitchenCacheFlow.collectLatest(BonusesCollector(this) as suspend (Long?) -> Unit)
 }

@@ -1,7 +1,8 @@
 package app.supergroup
 
 import app.popup.PopupChannel
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class CollectFlowOnLaunch(
     private val viewModel: SuperGroupViewModel
@@ -11,7 +12,7 @@ internal class CollectFlowOnLaunch(
      * ScreenFlowCollector.
      */
     suspend fun run() {
-        m4_2.y0(PopupChannel.TRANSFORM, m4_2.E0(viewModel.filterState))
+        viewModel.filterState.filterNotNull().distinctUntilChanged(PopupChannel.TRANSFORM)
             .collect(ScreenFlowCollector(viewModel, 1))
     }
 }

@@ -12,7 +12,7 @@ import app.dispatch.DispatchLambda
  * Walks blocks in order; blocks other than Dishes, PreviousOrders and SuperGroup are skipped and
  * emit nothing.
  */
-private suspend fun SuperGroupViewModel.findCurrentIndex(catalog: Catalog) {
+internal suspend fun SuperGroupViewModel.findCurrentIndex(catalog: Catalog) {
     var lastIndex: Int? = null
     catalog.blocks.forEachIndexed { index, block ->
         val (source, image, title) = when (block) {

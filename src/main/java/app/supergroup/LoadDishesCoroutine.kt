@@ -1,6 +1,6 @@
 package app.supergroup
 
-import app.helpers.runOn
+import kotlinx.coroutines.withContext as runOn
 
 internal class LoadDishesCoroutine(
     private val viewModel: SuperGroupViewModel

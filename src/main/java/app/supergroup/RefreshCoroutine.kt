@@ -1,12 +1,27 @@
 package app.supergroup
 
 import app.flow.StateUpdater
+import app.coroutines4.StateStore.Companion.launch
+import app.coroutines4.StateStore.Companion.launchJob
+import app.supergroup.OnSuperGroupLoaded as ActionButton
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class RefreshCoroutine(
     private val viewModel: SuperGroupViewModel,
     private val isFirstLoad: Boolean,
     private val isRetry: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** For the Java collector, which passes its own continuation; the refresh doesn't keep it. */
+    constructor(
+        viewModel: SuperGroupViewModel,
+        isFirstLoad: Boolean,
+        isRetry: Boolean,
+        continuation: Continuation<*>?,
+    ) : this(viewModel, isFirstLoad, isRetry)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val query = (viewModel.getState() as SuperGroupState).currentSource
         // A null result ends the refresh with no state update, job swap or dispatch.

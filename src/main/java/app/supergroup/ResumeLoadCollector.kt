@@ -1,6 +1,6 @@
 package app.supergroup
 
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.collectLatest
 
 internal class ResumeLoadCollector(
     private val viewModel: SuperGroupViewModel
@@ -9,6 +9,6 @@ internal class ResumeLoadCollector(
      * Suspends while menuFetcher's menu data is handed to a LoadMenuBlock for this view model.
      */
     suspend fun collect() {
-        m4_2.n0(viewModel.menuFetcher.getMenuData(), LoadMenuBlock(viewModel))
+        viewModel.menuFetcher.getMenuData().collectLatest(LoadMenuBlock(viewModel))
     }
 }

@@ -1,6 +1,5 @@
 package app.supergroup;
 
-import app.catalog.MenuStateUpdater;
 import app.catalog.flow.StateUpdateLambda;
 import app.settings2.TordeLixType;
 import app.settings2.Settings;
@@ -31,7 +30,7 @@ public final class ScreenFlowCollector implements FlowCollector {
                 Settings settings = (Settings) obj;
 
                 // True when the activeTordeLix map has a non-null entry for COLD_DISH.
-                boolean z = settings.activeTordeLix.get(TordeLixType.COLD_DISH) != null;
+                boolean z = settings.getActiveTordeLix().get(TordeLixType.COLD_DISH) != null;
                 SuperGroupViewModel superGroupViewModel = this.viewModel;
                 int initialValue = SuperGroupViewModel.INITIAL_VALUE;
                 superGroupViewModel.updateState(new StateUpdateLambda(z, settings, 1));
@@ -42,8 +41,8 @@ public final class ScreenFlowCollector implements FlowCollector {
                 // Filters the current categories against the new scroll parameters. The state is
                 // updated before the event is sent, so the state already holds the new list when
                 // the event goes out.
-                ImmutableList itemList = com.bumptech.glide.d_2.R1(SuperGroupViewModel.applyGroupFilter(this.viewModel, SuperGroupViewModel.currentState(this.viewModel).categories, scrollParams));
-                this.viewModel.updateState(new MenuStateUpdater(3, itemList));
+                ImmutableList itemList = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(SuperGroupViewModel.applyGroupFilter(this.viewModel, SuperGroupViewModel.currentState(this.viewModel).getCategories(), scrollParams));
+                this.viewModel.showCategories(itemList);
                 this.viewModel.sendEvent(new OnCategoriesUpdatedEvent());
                 return Unit.INSTANCE;
         }

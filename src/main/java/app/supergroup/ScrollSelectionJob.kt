@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ScrollSelectionJob(private val viewModel: SuperGroupViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.collectScrollSelection()
+        LoadDishesCoroutine(viewModel).run()
     }
 }

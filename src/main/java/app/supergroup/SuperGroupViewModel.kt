@@ -31,6 +31,7 @@ import app.model.Dishes
 import app.model.PreviousOrders
 import app.model.SuperGroup
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -40,6 +41,7 @@ import app.settings2.RemoteSettings
 import app.ui.GroupMapper
 import kotlinx.collections.immutable.persistentListOf
 import analytics.CartEvents
+import app.flow.StateUpdater
 
 /**
  * State store for the super group screen. It starts in a loading-style state with no chips and no
@@ -49,7 +51,7 @@ internal class SuperGroupViewModel(
   private val openParams: SuperGroupOpenParams,
   superGroupsUseCase: SuperGroupsInteractor,
   internal val menuInteractor: MenuInteractor,
-  private val dispatchers: CoroutineDispatchers,
+  internal val dispatchers: CoroutineDispatchers,
   private val addressInteractor: AddressInteractor,
   private val basketInteractor: BasketInteractor,
   private val remoteSettings: RemoteSettings,
@@ -86,13 +88,13 @@ internal class SuperGroupViewModel(
 
   private val superGroupsUseCase: SuperGroupsInteractor = superGroupsUseCase
   private val rackHolder = RackHolder()
-  private val filterState: StateCell<ScrollParams?> = StateCell(null)
+  internal val filterState: StateCell<ScrollParams?> = StateCell(null)
   private val pagerState: StateCell<ScrollParams?> = StateCell(null)
-  private val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
+  internal val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
   // Read once at construction. Later address changes do not update it, so the price-click branches
   // keep using the address present when the view model was created.
   private val hasAddress = (addressInteractor as AddressInteractorImpl).lastResult != null
-  private var isInitialized = true
+  @JvmField internal var isInitialized = true
   lateinit var activeJob: WorkHandle
 
   // The two load jobs are launched before the reducer is applied. The scroll and address jobs are
@@ -103,6 +105,7 @@ internal class SuperGroupViewModel(
     updateState(ViewModelReducer(this, 1))
     launch(ScrollSelectionJob(this))
     launch(AddressChangeJob(this))
+    launch { collectSettings() }
   }
 
   internal suspend fun addToBasket(item: MenuItem) {
@@ -300,30 +303,7 @@ internal class SuperGroupViewModel(
    */
   internal suspend fun collectMenu() {
     combine(menuInteractor.getMenuData(), groupsState) { _, groups -> groups }.collect { groups ->
-      val dishes = menuInteractor.getMenuList()
-      val sections = mapGroups(groups, dishes, emptyMap<String, Any>(), getState().columnCount)
-      val chips = groups.filter { it.items.isNotEmpty() }.mapIndexed { index, group ->
-        CategoryChip(group.title, index == 0, group.id, group.imageUrl.orEmpty(), group.groupMaskId)
-      }
-      val columnCount = groups.mapNotNull { (it.layoutType as? IndexedKind)?.columnCount }.maxOrNull() ?: 1
-      updateState {
-        copy(
-          categories = chips.toImmutableList(),
-          items = sections.toImmutableList(),
-          dishesListIsEmpty = sections.all { it.icon.isEmpty() },
-          columnCount = columnCount,
-        )
-      }
-      itemsState.value = groups.map { MenuCategory(it.id, it.title, it.colors, it.items) }
-    }
-  }
-
-  /** Selects the chip of each new scroll position, then tells the analytics. */
-  internal suspend fun collectScrollSelection() {
-    filterState.filterNotNull().collect { scrollParams ->
-      val chips = applyScrollSelection(getState().categories, scrollParams).toImmutableList()
-      updateState { copy(categories = chips) }
-      dispatch(OnCategoriesUpdatedEvent())
+      MenuStateCollector(this).collectMenu(groups)
     }
   }
 
@@ -359,4 +339,67 @@ internal class SuperGroupViewModel(
       hat = state.hat.copy(title = openParams.superGroupTitle.orEmpty()),
     )
 
+
+  /** The screen's current state; the same as [getState], typed. */
+  internal fun currentState(): SuperGroupState = getState()
+
+  /** Applies a state reducer built by the screen's pieces (next-group card, refresh). */
+  internal fun emitAction(reduce: (SuperGroupState) -> SuperGroupState) = updateState(reduce)
+
+  /** For the collectors: an event goes through [dispatch] like one from the screen. */
+  fun sendEvent(event: ScreenEvent) = dispatch(event)
+
+  /** Applies one of the shared reducers of [StateUpdater] that take this screen's state. */
+  fun updateState(updater: StateUpdater) = updateState { updater(this) as SuperGroupState }
+
+  /** The super-groups source the refresh fetches the current group from. */
+  internal val superGroupsInteractor: SuperGroupsInteractor
+    get() = superGroupsUseCase
+
+  /** The menu whose catalog tells the group that follows the current one. */
+  internal val menuFetcher: MenuInteractor
+    get() = menuInteractor
+
+  /** The running menu refresh; a new refresh cancels it first. */
+  internal var coroutineJob: WorkHandle? = null
+
+  /** A refreshed super group's categories become the ones the dishes are built from. */
+  internal fun showGroups(groups: List<MenuGroup>) {
+    groupsState.value = groups
+  }
+
+  /** The chips, reselected for a new scroll position. */
+  fun showCategories(chips: ImmutableList<CategoryChip>) = updateState { copy(categories = chips) }
+
+  /** Remote settings decide the fake door and the new badges, again on every change. */
+  internal suspend fun collectSettings() {
+    remoteSettings.observeSettings().collect(ScreenFlowCollector(this, 0))
+  }
+
+  companion object {
+    /** The column count the screen opens with. */
+    const val INITIAL_VALUE = 1
+
+    /** For the Java collectors: the current state of [viewModel]. */
+    @JvmStatic
+    fun currentState(viewModel: SuperGroupViewModel): SuperGroupState = viewModel.currentState()
+
+    /** For the Java continuation: [mapGroups] of [viewModel]; a missing list or map is empty. */
+    @JvmStatic
+    suspend fun buildMenuItems(
+      viewModel: SuperGroupViewModel,
+      groups: List<MenuGroup>?,
+      items: List<*>?,
+      extras: Map<*, *>?,
+      pageIndex: Int,
+    ): List<GroupItem> = viewModel.mapGroups(groups.orEmpty(), items.orEmpty(), extras.orEmpty(), pageIndex)
+
+    /** For the Java collectors: [applyScrollSelection] of [viewModel]. */
+    @JvmStatic
+    fun applyGroupFilter(
+      viewModel: SuperGroupViewModel,
+      chips: List<CategoryChip>,
+      scrollParams: ScrollParams?,
+    ): List<CategoryChip> = viewModel.applyScrollSelection(chips, scrollParams)
+  }
 }

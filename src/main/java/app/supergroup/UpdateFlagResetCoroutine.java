@@ -11,13 +11,18 @@ import kotlin.ResultKt;
 /**
  * Each emission of the Long flow launches one refresh; the emitted value itself is never read.
  */
-public final class UpdateFlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SuperGroupViewModel screen;
 
     public UpdateFlagResetCoroutine(SuperGroupViewModel screen, Continuation continuation) {
         super(2, continuation);
         this.screen = screen;
+    }
+
+    /** The collector of the kitchen cache time, before its first run. */
+    public UpdateFlagResetCoroutine(SuperGroupViewModel screen) {
+        this(screen, null);
     }
 
     @Override
