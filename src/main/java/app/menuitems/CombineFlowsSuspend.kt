@@ -1,23 +1,25 @@
 package app.menuitems
 
-import androidx.compose.ui.platform.k2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import app.focus.ScrollFocusCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.merge
-import app.tasks.g0_2
+import androidx.compose.foundation.lazy.LazyListState as g0_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 
 class CombineFlowsSuspend(
     private val scope1: g0_2,
     private val scope2: g0_2,
     private val scope3: g0_2,
-    private val focusManager: z1.e_2,
-    private val focusRequester: z1.k_2,
+    private val focusManager: FocusManager,
+    private val focusRequester: FocusRequester,
     private val keyboardController: k2_2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(merged: CoroutineScope) {
         // Values from all three sources reach one shared collector as they arrive; no order holds
         // between sources.
-        merge(scope1.f.a, scope2.f.a, scope3.f.a)
+        merge(scope1.interactionSource.interactions, scope2.interactionSource.interactions, scope3.interactionSource.interactions)
             .collect(ScrollFocusCollector(focusManager, focusRequester, keyboardController))
     }
 }
