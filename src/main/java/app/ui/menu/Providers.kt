@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -134,6 +135,15 @@ object Providers {
                     }
                 }
             }
+        }
+    }
+
+    /** A full-width action button at the bottom of a screen, titled [text]; a tap calls [onClick]. */
+    @Composable
+    @JvmStatic
+    fun ActionButton(text: String, onClick: () -> Unit) {
+        Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp)) {
+            Text(text)
         }
     }
 
