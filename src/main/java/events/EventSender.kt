@@ -18,4 +18,7 @@ open class EventSender : EventWriter {
     fun send(event: Any) {
         eventFlow.tryEmit(event)
     }
+
+    /** Sends [error] to the collectors, to be shown. */
+    fun sendError(error: Throwable) = send(error)
 }

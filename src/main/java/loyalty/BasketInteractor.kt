@@ -71,4 +71,10 @@ interface BasketInteractor {
      * The basket as it changes, starting with the latest known one.
      */
     fun basketFlow(): Flow<Basket?> = resultFlow
+
+    /** The basket's updates, as [resultFlow]: the current basket, then each change; null while none is loaded. */
+    fun events(): Flow<Basket?> = resultFlow
+
+    /** Whether the basket is being loaded, as [loadingFlow]. */
+    fun loadingState(): StateFlow<Boolean> = loadingFlow
 }

@@ -140,6 +140,15 @@ class BadgeController(
     }
 
     /**
+     * Fetches the basket, then sets the appliances count and threshold from it. Returns once the
+     * fetch is done; its failures reach the caller.
+     */
+    suspend fun suspendFetchBasketAppliances() {
+        basketHolder?.refreshBasket()
+        recalculateAppliances()
+    }
+
+    /**
      * Recalculate appliances count from current basket state.
      */
     private fun recalculateAppliances() {

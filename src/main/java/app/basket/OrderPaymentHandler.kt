@@ -10,6 +10,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.navigation.CreateOrderState
 import kotlinx.coroutines.launch
 import payment.card.CardMethod
 import payment.card.CardOption
@@ -34,6 +36,9 @@ internal class OrderPaymentHandler(
     )
 
     val events = _events
+
+    /** The order creation outcomes of [events] (navigation events and payment results), nulls left out. */
+    val state: Flow<CreateOrderState> get() = events.filterIsInstance<CreateOrderState>()
 
     override val eventsFlow: SharedFlow<Any?> get() = _events
 

@@ -91,6 +91,9 @@ import promo.BasketKind
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import errors.ShowableException
+import repositories.CatalogRepository
+import repositories.MenuRepository
+import repositories.PromoRepository
 
 class BasketViewModel(
     val errorSender: EventSender,
@@ -102,7 +105,7 @@ class BasketViewModel(
     val sberSpasiboUseCase: BasketTogglesInteractor,
     val appliancesUseCase: BadgeController,
     val checkoutUseCase: CheckoutItemsViewModel,
-    private val createOrderUseCase: CreateOrderUseCase,
+    val createOrderUseCase: CreateOrderUseCase,
     private val deliveryStateUseCase: BannerResourceHolder,
     @JvmField val nearDoorUseCase: NearDoorToggler,
     val payWithBonusesUseCase: BasketTogglesUpdater,
@@ -428,8 +431,22 @@ class BasketViewModel(
     // Sends a view action from the satellites (Java callers).
     fun sendEvent(event: StoreEvent) = sendAction(event)
 
-    private val sockInteractor: SockBannerInteractor
+    val sockInteractor: SockBannerInteractor
         get() = sockBannerUseCase as SockBannerInteractor
+
+    // The checkout's catalog, promo and menu sources, over the menu interactor and the banners.
+    val catalogRepository: Any = CatalogRepository(menuInteractor)
+    val promoRepository: Any = PromoRepository(bannersUseCase)
+    val menuRepository: Any = MenuRepository(menuInteractor)
+
+    // The current screen state, for the checkout's helpers (its JVM getter is named apart from
+    // StateStore.getState).
+    val state: BasketScreenState
+        @JvmName("getScreenState") get() = getState()
+
+    // The order creation and payment handler, for the payment result collectors.
+    val paymentHandler: Any
+        get() = createOrderUseCase
 
     companion object {
         const val DEFAULT_INDEX = 0

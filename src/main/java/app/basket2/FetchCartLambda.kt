@@ -1,19 +1,21 @@
 package app.basket2
 
+import app.basket2.BasketViewModel as CheckoutViewModel
+import app.coroutines4.StateStore.Companion.launch
 import app.navigation.NavigationEvent
 import app.screen.events2.BasketPriceState
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.first
 
 internal class FetchCartLambda(private val viewModel: CheckoutViewModel) {
 
     suspend operator fun invoke() {
         // Nothing is launched when this yields null.
-        m4_2.F0(viewModel.basketInteractor.basketFlow())?.let {
+        viewModel.basketInteractor.basketFlow().first()?.let {
                     viewModel.launch {
                         val isLoadingBasket = viewModel.basketInteractor.loadingState().value
                         val dishesListState = viewModel.state.dishesListState
                         val selectedPayment = viewModel.createOrderUseCase.eventsFlow.replayCache.lastOrNull()
-                        val sockBanner = viewModel.sockBannerUseCase
+                        val sockBanner = viewModel.sockInteractor
                         val isBasketNotEmpty = dishesListState.isNotEmpty()
                         // A null last payment event also passes here. Only ALTERNATE blocks order
                         // creation.
@@ -36,13 +38,13 @@ internal class FetchCartLambda(private val viewModel: CheckoutViewModel) {
                         // is allowed, no dish exceeds its available count, the delivery condition
                         // holds, and the basket is not loading.
                         val state = BasketPriceState(
-                                totalPrice = it.fullAmount,
-                                fullAmount = it.amountWithoutDiscount,
-                                orderTotal = it.orderSum,
+                                fullPrice = it.fullAmount,
+                                priceWithoutDiscount = it.amountWithoutDiscount,
+                                amount = it.orderSum,
                                 deliveryPrice = it.paidDelivery.price,
-                                bonusesText = it.accumulateBonuses?.amountDisplay,
-                                bonusesImage = it.accumulateBonuses?.badgeImage,
-                                isCreateOrderEnabled = isBasketNotEmpty &&
+                                accumulateBonusesDisplay = it.accumulateBonuses?.amountDisplay,
+                                accumulateBonusesBadgeImage = it.accumulateBonuses?.badgeImage,
+                                canOrder = isBasketNotEmpty &&
                                         isPaymentPresentAndNotAlternate &&
                                         isEnoughAllDishesAvailableCount &&
                                         isFreeDelivery &&

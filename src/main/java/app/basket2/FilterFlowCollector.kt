@@ -11,7 +11,7 @@ import payment.card.SberPayCardOption
  * Kind 0 expects a Pair of bonus model and flag. Any other kind expects a List of DishState and
  * emits the refreshed result. A value of the wrong type throws ClassCastException.
  */
-private class FilterFlowCollector(private val collector: FlowCollector<Any?>, private val viewModel: CheckoutViewModel, private val kind: Int) : FlowCollector<Any?> {
+internal class FilterFlowCollector(private val collector: FlowCollector<Any?>, private val viewModel: CheckoutViewModel, private val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {

@@ -1,5 +1,8 @@
 package app.basket2
 
+import app.basket2.FilterFlowCollector as FlowOwnerX
+import app.basket2.StateEmitter as OwnerCallback
+
 class FlowStarter(private val owner: BasketViewModel) {
     suspend operator fun invoke() {
         val flow = owner.basketInteractor.events()

@@ -1,12 +1,17 @@
 package app.basket2
 
+import app.basket2.BasketViewModel as CheckoutViewModel
+import app.effects.method
+import app.effects.params
+import app.navigation.result
+import app.settings2.settings
 import app.screen.events2.OpenCsatAction
 import app.screen.events2.OpenNewCardScreenEvent
 import app.screen.events2.OpenOrderAction
 import app.screen.events2.ShowSec3dAction
-import checkoutmodel.NavigationAction
+import app.navigation.CreateOrderState as NavigationAction
 import app.navigation.NavigationEvent
-import checkoutmodel.PaymentResultAction
+import app.navigation.Result as PaymentResultAction
 import errors.ShowableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.effects.PayRequest
 import app.effects.PaymentError
 import app.effects.PaymentSuccess
-import settings.SettingKey
+import app.settings2.EventTrigger as SettingKey
 import app.platform.StateUpdate
 
 class PaymentResultCollector(val presenter: CheckoutViewModel, val scope: CoroutineScope) : FlowCollector<NavigationAction> {
@@ -61,7 +66,7 @@ class PaymentResultCollector(val presenter: CheckoutViewModel, val scope: Corout
 
                 else -> Unit
             }
-        } else if (effect == NavigationEvent) {
+        } else if (effect == NavigationEvent.DEFAULT) {
             presenter.sendAction(OpenNewCardScreenEvent())
         }
         // Launched after every effect, whatever branch ran, and not awaited.

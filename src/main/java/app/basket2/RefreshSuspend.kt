@@ -1,5 +1,6 @@
 package app.basket2
 
+import app.basket2.BasketViewModel as CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
 import repositories.MenuRepository
 

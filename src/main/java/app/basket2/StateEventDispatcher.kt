@@ -8,13 +8,14 @@ import app.screen.events2.OpenCsatAction
 import app.screen.events2.OpenDishScreenEvent
 import app.screen.events2.OpenNewCardScreenEvent
 import app.screen.events2.OpenOrderAction
+import app.screen.events2.orderId
 import app.screen.events2.OpenQuestionScreenAction
 import app.screen.events2.OpenSberSpasiboInfoEvent
 import app.screen.events2.ScreenEvent
 import app.screen.events2.ShowSec3dAction
 import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
-import com.bumptech.glide.d_2
-import app.animation.i4_2
+import app.screen.events2.BasketScreenState
+import androidx.compose.material.ModalBottomSheetState as i4_2
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3_2
 
@@ -46,10 +47,10 @@ class StateEventDispatcher(
             is OpenQuestionScreenAction -> onMessage(ev.sourceUrl)
             is OpenNewCardScreenEvent -> onClose()
             is OpenChangeCardEvent -> {
-                val vm = d_2.F(ownerRef)
+                val vm = ownerRef.value as BasketScreenState
                 // Only an explicit true counts; a missing sberSpasibo or a null checked passes
                 // false.
-                val active = vm.data.sberSpasibo?.checked == true
+                val active = vm.sberSpasiboState.sberSpasibo?.checked == true
                 onReadyChanged(active)
             }
             is OpenAddressesListEvent -> onCancel()
@@ -58,8 +59,8 @@ class StateEventDispatcher(
             is OpenCsatAction -> onItemChanged(ev.questionId)
             is OpenDishScreenEvent -> onPairResult(ev.dishId, ev.rootId)
             is OpenAddressInfoEvent -> onItemSelected(ev.address)
-            is OpenSberSpasiboInfoEvent -> refresher.e()
-            is CloseSberSpasiboInfoEvent -> refresher.d()
+            is OpenSberSpasiboInfoEvent -> refresher.show()
+            is CloseSberSpasiboInfoEvent -> refresher.hide()
         }
     }
 }

@@ -5,4 +5,7 @@ package app.effects
  */
 data class PaymentError(val error:String?):PaymentResult() {
     override fun toString() = "Error(error=$error)"
+
+    /** The error's text to show; null when there is nothing to show. */
+    val message: String? get() = error
 }

@@ -8,3 +8,6 @@ import app.effects.PaymentResult
 data class Result(
     val data: PaymentResult
 ) : CreateOrderState()
+
+/** The payment result this state carries. */
+val Result.result: PaymentResult get() = data

@@ -9,4 +9,7 @@ interface RemoteSettings {
 
     /** The current settings, then every later change. */
     fun observeSettings(): Flow<Settings>
+
+    /** The same settings flow as [observeSettings], for readers that look values up by key. */
+    fun settingsFlow(): Flow<Settings> = observeSettings()
 }

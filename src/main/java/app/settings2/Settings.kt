@@ -14,3 +14,7 @@ data class Settings(
     val galveNor: Boolean,
     val sberSpasibo: Boolean
 )
+
+/** The CSAT question ids of the active CSATs, by the event that triggers them. */
+val Settings.settings: Map<EventTrigger, String?>
+    get() = EventTrigger.entries.associateWith { activeCsat[it.name] as String? }
