@@ -1,10 +1,9 @@
 package app.bonuses2;
 
-import androidx.compose.ui.platform.k2_2;
-import androidx.compose.ui.platform.m1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.animation.StateHolder;
-import app.animation.StateValue;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,11 +21,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads the holder's current value once and runs the completion callback only
  * for ordinal 0.
  */
-public final class PurchaseStateCollector extends SuspendLambda implements Function2 {
-    public final StateHolder $stateHolder;
-    public final k2_2 $onComplete;
+public final class PurchaseStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ModalBottomSheetState $stateHolder;
+    public final SoftwareKeyboardController $onComplete;
 
-    public PurchaseStateCollector(StateHolder stateHolder, k2_2 onComplete, Continuation continuation) {
+    public PurchaseStateCollector(ModalBottomSheetState stateHolder, SoftwareKeyboardController onComplete, Continuation continuation) {
         super(2, continuation);
         this.$stateHolder = stateHolder;
         this.$onComplete = onComplete;
@@ -48,13 +47,13 @@ public final class PurchaseStateCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, this rethrows before any state is read.
         ResultKt.throwOnFailure(obj);
-        StateValue currentValue = this.$stateHolder.getCurrentValue();
+        ModalBottomSheetValue currentValue = this.$stateHolder.getCurrentValue();
         // Only the first declared state value triggers the callback
         if (currentValue.ordinal() == 0) {
-            k2_2 onComplete = this.$onComplete;
+            SoftwareKeyboardController onComplete = this.$onComplete;
             // A null callback is allowed and is simply skipped.
             if (onComplete != null) {
-                ((m1_2) onComplete).a();
+                onComplete.hide();
             }
         }
         return Unit.INSTANCE;
