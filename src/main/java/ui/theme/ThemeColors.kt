@@ -138,4 +138,10 @@ class ThemeColors(
 
     /** Fill of small containers in the primary role, such as badges: the secondary color. */
     val primaryContainer: Color get() = secondary.value
+
+    /** Tint of icons in the primary role, such as a close cross on the background: the text color. */
+    fun iconPrimary(): Color = onBackground.value
+
+    /** Tint of icons in the secondary role, such as a close cross on a surface: the on-surface color. */
+    fun iconSecondary(): Color = onSurface.value
 }
