@@ -1,19 +1,15 @@
 package app.events2
 
-import composablelambdas.ComposableWrapper
-import contenttype.ContentTypeLambda
-import dishpagerstate.Dish
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.model.Dish
 import dishpagerstate.DishClicked
 import dishpagerstate.DishSelected
 import dishpagerstate.DishesPagerEvent
-import dishpagerstate.PagerDish
-import indexedlambdas.IndexedLambda
-import itemcontent.ItemContentLambda
-import lazydefaults.DefaultItemLambdas
+import app.dishes.models.DishScreenItem as PagerDish
 import androidx.compose.foundation.lazy.LazyListScope as LazyItemsContent
 import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import rowitems.RowItemContent
 
 // Kinds 0 and 1 handle a dish click, kind 2 fills a column and other kinds fill a row
 class DishListLambda(
@@ -51,19 +47,19 @@ class DishListLambda(
         when (kind) {
             2 -> {
                 val size = items.size
-                val contentType = ContentTypeLambda(16, items)
-                val content = ItemContentLambda(items, onDishClick, items, 6)
+                val contentType = { index: Int -> items[index].isCombo }
+                val content: @Composable LazyItemScope.(Int) -> Unit = { index -> DishListItem(items[index], items, onDishClick, 0) }
                 // Keys are null, so items are identified by position. Reordering the list rebinds
                 // content by index.
-                val composable = ComposableWrapper(content, true, -1091073711)
+                val composable = content
                 (scope as LazyItemsContent).items(size, null, contentType, composable)
             }
             else -> {
-                val defaultContentType = DefaultItemLambdas.NULL_CONTENT_TYPE
+                val defaultContentType: Any? = null
                 val size = items.size
-                val contentType = IndexedLambda(9, items, defaultContentType)
-                val content = RowItemContent(1, items, onDishClick)
-                val composable = ComposableWrapper(content, true, -632812321)
+                val contentType = { _: Int -> defaultContentType }
+                val content: @Composable LazyItemScope.(Int) -> Unit = { index -> DishListItem(items[index], items, onDishClick, 1) }
+                val composable = content
                 (scope as LazyItemsContent).items(size, null, contentType, composable)
             }
         }
