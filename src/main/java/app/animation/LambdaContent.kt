@@ -267,5 +267,8 @@ class LambdaContent(private val variantIndex: Int) :
         val variant23 = INSTANCE_23
         @JvmField
         val variant24 = INSTANCE_24
+        /** The name app.catalog.ThemeHolder's composable lambda reads variant 27 by. */
+        @JvmField
+        val variant27 = INSTANCE_27
     }
 }

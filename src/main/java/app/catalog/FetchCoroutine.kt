@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.catalog
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
@@ -9,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope as g0_2
  * Runs one suspending call on viewModel.d, which must be a go.k_2 or the cast throws.
  */
 class FetchCoroutine(
-    val viewModel: t2_2,
+    val viewModel: CatalogViewModel,
     continuation: Continuation<*>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -21,22 +24,22 @@ class FetchCoroutine(
     }
 
     override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
-        return (create(scope, completion) as FetchCoroutine).invokeSuspend(Unit)
+        return (create(scope, completion) as FetchCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            dh.p_2.b(result)
+            result.getOrThrow()
         } else {
-            dh.p_2.b(result)
-            val source = viewModel.d
+            result.getOrThrow()
+            val source = viewModel.addressInteractor
             label = 1
-            if ((source as go.k_2).b(this) === suspended) {
+            if (suspend { (source as app.address.flow.DeliveryAddressViewModel).loadAddresses() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -1,6 +1,7 @@
 package app.catalog
 
-import app.settings2.SettingKey
+import app.settings2.EventTrigger as SettingKey
+import app.settings2.settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -8,11 +9,11 @@ suspend fun CatalogViewModel.MenuConfigCheckSuspend(): suspend CoroutineScope.()
     return {
         // first() takes only the current settings and stops collecting, so later changes emit
         // nothing.
-        val settings = remoteSettings.settings().first()
-        val menuLink = settings.values[SettingKey.MENU]
+        val settings = remoteSettings.settingsFlow().first()
+        val menuLink = settings.settings[SettingKey.MENU]
         // Only a non-blank menu link is forwarded as an event.
         if (menuLink != null && !menuLink.isBlank()) {
-            events.emit(MenuLinkEvent(menuLink))
+            eventChannel.emit(MenuLinkEvent(menuLink))
         }
     }
 }

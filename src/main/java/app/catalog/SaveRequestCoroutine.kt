@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.catalog
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
@@ -9,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope as g0_2
  * Calls viewModel.l.c with the request's id. Label 1 means that call has already finished.
  */
 class SaveRequestCoroutine(
-    val viewModel: t2_2,
-    val request: ks.u_2,
+    val viewModel: CatalogViewModel,
+    val request: app.discovery.StoreReviewData,
     continuation: Continuation<*>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -22,25 +25,25 @@ class SaveRequestCoroutine(
     }
 
     override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
-        return (create(scope, completion) as SaveRequestCoroutine).invokeSuspend(Unit)
+        return (create(scope, completion) as SaveRequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            dh.p_2.b(result)
+            result.getOrThrow()
         } else {
-            dh.p_2.b(result)
-            val repository = viewModel.l
-            val requestId = request.a
+            result.getOrThrow()
+            val repository = viewModel.storeReviewInteractor
+            val requestId = request.id
             // Set before calling, because a suspended call resumes into the label 1 branch, which
             // only returns Unit.
             this.label = 1
-            if (repository.c(requestId, this) === suspended) {
+            if (suspend { repository.skipReview(requestId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -1,12 +1,12 @@
 package app.catalog;
 
 import app.animation.LambdaContent;
-import app.lambdas.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ThemeHolder {
     /**
      * default text style, created once on class load and shared.
      */
-    public static final TextStyle defaultTheme = new TextStyle(LambdaContent.variant27, false, 2143631941);
+    public static final ComposableLambdaImpl defaultTheme = new ComposableLambdaImpl(2143631941, false, LambdaContent.variant27);
 
 }
