@@ -3,9 +3,9 @@ package app.pager
 import androidx.compose.runtime.MutableState as d1_2
 import feedback.ui.model.ScrollParams
 import androidx.compose.foundation.MutatePriority as v1_2
-import app.tasks.d0_2
-import app.tasks.g0_2
-import app.tasks.x_2
+import androidx.compose.foundation.lazy.LazyListState as g0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PageSelectJob(
     private val onPageChange: Function2<g0_2, ScrollParams, Unit>,
@@ -14,28 +14,36 @@ class PageSelectJob(
     private val animate: Boolean,
     private val scrollOffset: Int,
     private val scrollInProgress: d1_2<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** For the Java launchers, which pass their own continuation; the job doesn't keep it. */
+    constructor(
+        onPageChange: Function2<g0_2, ScrollParams, Unit>,
+        pagerState: g0_2,
+        page: Int,
+        animate: Boolean,
+        scrollOffset: Int,
+        scrollInProgress: d1_2<Boolean>,
+        continuation: Continuation<*>?,
+    ) : this(onPageChange, pagerState, page, animate, scrollOffset, scrollInProgress)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Set before the callback and the scroll so observers already see a scroll in progress.
         scrollInProgress.value = true
         val params = ScrollParams(
             page = page,
-            isLastPage = page == (pagerState.k() as x_2).j - 1
+            isLastPage = page == pagerState.layoutInfo.totalItemsCount - 1
         )
         // The callback gets the params before any scrolling starts.
         onPageChange.invoke(pagerState, params)
         if (animate) {
-            pagerState.g(page, scrollOffset)
+            pagerState.animateScrollToItem(page, scrollOffset)
         } else {
             // Jump to the page without animation
-            pagerState.e(
-                v1_2.Default,
-                d0_2(
-                    pagerState,
+            pagerState.scrollToItem(
                     page,
                     scrollOffset,
-                    null
-                )
             )
         }
     }

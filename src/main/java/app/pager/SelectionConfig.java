@@ -1,6 +1,7 @@
 package app.pager;
 
 import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * construction.
  */
 public final class SelectionConfig {
-    public final CoroutineScope action;
+    public final Function2 action;
     public final MutableState flag;
-    public final Function2 source;
-    public final ScrollableState state;
+    public final CoroutineScope source;
+    public final LazyListState state;
 
-    public SelectionConfig(CoroutineScope action, Function2 source, ScrollableState state, MutableState flag) {
+    public SelectionConfig(Function2 action, CoroutineScope source, LazyListState state, MutableState flag) {
         this.action = action;
         this.source = source;
         this.state = state;

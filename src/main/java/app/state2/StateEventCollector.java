@@ -1,11 +1,13 @@
 package app.state2;
 
-import dh.p_2;
+import kotlin.ResultKt;
 import dishes.OpenDishEvent;
 import app.dishes.ui.OpenOrderScreenEvent;
-import app.dishes.ui.ScreenEvent;
+import app.dishes.models.ScreenEvent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import j0.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -20,7 +22,7 @@ import app.pager.SelectionConfig;
  * Each run reads the current screen event once and either reports an order id or schedules a dish
  * page selection.
  */
-public final class StateEventCollector extends SuspendLambda implements Function2 {
+public final class StateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionConfig config;
     public final State stateFlow;
     public final Function1 onValue;
@@ -52,18 +54,18 @@ public final class StateEventCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the value present now is read; screen events of other types are ignored.
         ScreenEvent screenEvent = (ScreenEvent) this.stateFlow.getValue();
         if (screenEvent instanceof OpenOrderScreenEvent) {
-            String str = ((OpenOrderScreenEvent) screenEvent).orderId;
+            String str = ((OpenOrderScreenEvent) screenEvent).getId();
             this.onValue.invoke(str);
         } else if (screenEvent instanceof OpenDishEvent) {
             int dishId = ((OpenDishEvent) screenEvent).dishId;
             SelectionConfig selectionConfig = this.config;
             // Every argument except the dish id comes from the captured config.
             PageSelectJob pageSelectJob = new PageSelectJob(selectionConfig.action, selectionConfig.state, dishId, true, 0, selectionConfig.flag, null);
-            e_2.j0(selectionConfig.source, null, 0, pageSelectJob, 3);
+            BuildersKt.launch(selectionConfig.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pageSelectJob);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Only ScrollToAction is handled here; any other action, and null, is ignored.
  */
-public final class ActionHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class ActionHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectionConfig params;
     public final State actionFlow;

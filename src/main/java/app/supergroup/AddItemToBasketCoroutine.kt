@@ -1,10 +1,10 @@
 package app.supergroup
 
-import app.catalog.MenuItem2
+import app.catalog.MenuItem as MenuItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.addItemAndLoadNext(
+internal suspend fun CoroutineScope.addItemAndLoadNext(
     viewModel: SuperGroupViewModel,
     item: MenuItem2,
     title: String,

@@ -4,7 +4,8 @@ import app.catalog.MenuItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adds a dish of the category titled [title] to the basket.
+ * Adds a dish of the category titled [title] to the basket, and loads the recommendations shown
+ * after it.
  */
 internal class AddToBasketJob(
     private val viewModel: SuperGroupViewModel,
@@ -12,6 +13,6 @@ internal class AddToBasketJob(
     private val title: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.addToBasket(item)
+        scope.addItemAndLoadNext(viewModel, item, title)
     }
 }

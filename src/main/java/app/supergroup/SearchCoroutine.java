@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Stores the captured query and category through cacheHelper once, with no suspension point.
  */
-public final class SearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SuperGroupViewModel viewModel;
     public final String query;
@@ -40,7 +40,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.cacheHelper.store(this.query, this.category);
+        this.viewModel.cacheHelper.removeRecommendations(this.query, this.category);
         return Unit.INSTANCE;
     }
 }

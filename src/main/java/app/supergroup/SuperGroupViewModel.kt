@@ -42,6 +42,8 @@ import app.ui.GroupMapper
 import kotlinx.collections.immutable.persistentListOf
 import analytics.CartEvents
 import app.flow.StateUpdater
+import app.discovery.RecommendationStore
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * State store for the super group screen. It starts in a loading-style state with no chips and no
@@ -52,7 +54,7 @@ internal class SuperGroupViewModel(
   superGroupsUseCase: SuperGroupsInteractor,
   internal val menuInteractor: MenuInteractor,
   internal val dispatchers: CoroutineDispatchers,
-  private val addressInteractor: AddressInteractor,
+  internal val addressInteractor: AddressInteractor,
   private val basketInteractor: BasketInteractor,
   private val remoteSettings: RemoteSettings,
   private val dishesPagerProxyStore: DishesProxyStore,
@@ -112,6 +114,12 @@ internal class SuperGroupViewModel(
     CartEvents.sendAddToCart(item.id)
     basketInteractor.addItem(item.productId, 1, item.id, item.groupId, item.groupType, emptyList())
   }
+
+  /** A grid dish's price tap: the same basket add as [addToBasket]. */
+  internal suspend fun addItemToBasket(item: MenuItem) = addToBasket(item)
+
+  /** The recommendations fetched after a basket add, by item and category title. */
+  @JvmField internal val cacheHelper = RecommendationStore()
 
   // Marks the chip matching the scroll position; falls back to the first chip when none is selected.
   internal fun applyScrollSelection(chips: List<CategoryChip>, scrollParams: ScrollParams?): List<CategoryChip> {
@@ -234,6 +242,10 @@ internal class SuperGroupViewModel(
           updateState(ActionMapper.MAIN)
           launch(CardJob(this, false, true))
         }
+      }
+      is RecommendationRemoveClick -> {
+        // The recommendations kept under the item for this category are dropped.
+        launch(SearchCoroutine(this, event.id, event.categoryTitle, null) as suspend CoroutineScope.() -> Unit)
       }
       is OnBackClickEvent, is OnCloseClickedEvent -> Unit
       is OnScreenShownEvent -> Unit
