@@ -23,6 +23,6 @@ public final class CourierContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, and handleEvent then receives null as its first argument.
         this.label |= Integer.MIN_VALUE;
-        return this.owner2.handleEvent(null, this);
+        return this.owner2.emit(null, this);
     }
 }

@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation;
  * pending Payment.
  */
 public final class ListContinuation extends ContinuationImpl {
-    public final DeletionReasonsResponseDto owner;
+    public final PaymentsViewModel owner;
     public Payment pending;
     public int resumeLabel;
     public Object result;
 
-    public ListContinuation(DeletionReasonsResponseDto deletionReasonsResponseDto, Continuation continuation) {
+    public ListContinuation(PaymentsViewModel deletionReasonsResponseDto, Continuation continuation) {
         super(continuation);
         this.owner = deletionReasonsResponseDto;
     }
@@ -27,6 +27,6 @@ public final class ListContinuation extends ContinuationImpl {
         this.resumeLabel |= Integer.MIN_VALUE;
         // Re-enters loadReasons with itself so it continues from resumeLabel rather than
         // restarting.
-        return DeletionReasonsResponseDto.loadReasons(this.owner, null, this);
+        return PaymentsViewModel.loadReasons(this.owner, null, this);
     }
 }

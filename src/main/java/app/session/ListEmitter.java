@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class ListEmitter implements FlowCollector {
     public final int kind;
-    public final DeletionReasonsResponseDto owner;
+    public final PaymentsViewModel owner;
 
-    public ListEmitter(DeletionReasonsResponseDto deletionReasonsResponseDto, int i) {
+    public ListEmitter(PaymentsViewModel deletionReasonsResponseDto, int i) {
         this.kind = i;
         this.owner = deletionReasonsResponseDto;
     }
@@ -35,13 +35,13 @@ public final class ListEmitter implements FlowCollector {
 
     public final Object handleList(List list) {
         int kind = this.kind;
-        DeletionReasonsResponseDto deletionReasonsResponseDto = this.owner;
+        PaymentsViewModel deletionReasonsResponseDto = this.owner;
         switch (kind) {
             case 0:
                 {
                     // enabled is read at emit time, so each list is paired with the flag as it
                     // stands then.
-                    boolean enabled = deletionReasonsResponseDto.state.enabled;
+                    boolean enabled = deletionReasonsResponseDto.getEnabled();
                     deletionReasonsResponseDto.dispatch(new MultiModeLambda(list, deletionReasonsResponseDto, enabled, 2));
                     return Unit.INSTANCE;
                 }
@@ -49,7 +49,7 @@ public final class ListEmitter implements FlowCollector {
             default:
                 {
                     ItemsLambda itemsLambda = new ItemsLambda(25, list);
-                    int revision = DeletionReasonsResponseDto.revision;
+                    int revision = PaymentsViewModel.$stable;
                     deletionReasonsResponseDto.dispatch(itemsLambda);
                     return Unit.INSTANCE;
                 }

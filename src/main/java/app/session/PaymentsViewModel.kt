@@ -4,21 +4,10 @@ import app.coroutines4.StateStore
 import app.coroutines4.StateStore.Companion.launch
 import app.effects.ApplyCompanyDiscountUseCase
 import app.effects.PaymentsUseCase
-import app.effects.SelectablePayment
-import app.payment.Card2
-import app.payment.NewCard
-import app.payment.PaySystem
 import app.payment.Payment
 import app.payment.PaymentsState
-import app.payment.mappers.iconResOf
-import app.payment.mappers.titleOf
-import com.fastrunkitchen.R
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableList
-import payment.card.CardMethod
 import payment.card.CardOption
-import payment.card.NewCardOption
-import payment.card.SberPayCardOption
 import resources.StringResolver
 
 /**
@@ -36,28 +25,16 @@ class PaymentsViewModel(
     "PaymentsViewModel",
 ) {
     /**
-     * The ways as last loaded; rows are matched back to their options by id.
-     */
-    private var cards: List<SelectablePayment> = emptyList()
-
-    /**
      * Whether the checked way shows its SberSpasibo bonus text.
      */
     val enabled: Boolean
         get() = paymentsScreenOpenParams.showSberSpasiboClue
 
     init {
-        launch {
-            useCase.awaitCards().collect { list ->
-                cards = list
-                updateState { copy(paymentWays = list.mapNotNull { toRow(it) }.toImmutableList()) }
-            }
-        }
-        launch {
-            source.updates.collect { list ->
-                updateState { copy(companyDiscounts = list.toImmutableList()) }
-            }
-        }
+        // The ways go to ListEmitter kind 0, the discounts to kind 1; each hands its list back
+        // through dispatch as a state update.
+        launch(LoadPaymentsSuspend(this))
+        launch(ObservePaymentsSuspend(this))
         launch {
             source.load()
         }
@@ -67,49 +44,39 @@ class PaymentsViewModel(
 
     fun onEvent(event: ModelBase) = dispatch(event)
 
+    /**
+     * Applies [update] (a state reducer such as ListEmitter's MultiModeLambda or ItemsLambda) to
+     * the current state.
+     */
+    fun dispatch(update: (Any) -> Any) {
+        updateState { update(this) as PaymentsState }
+    }
+
     override fun handleEvent(action: ModelBase) {
         when (action) {
-            is OnPaymentClicked -> optionOf(action.paymentWay)?.let { option ->
-                launch { useCase.savePaymentId(option) }
-            }
-            is OnRemoveClicked -> optionOf(action.paymentWay)?.let { option ->
-                launch { useCase.removeCard(option) }
+            is OnPaymentClicked -> launch { loadReasons(this@PaymentsViewModel, action.paymentWay) }
+            is OnRemoveClicked -> launch {
+                optionOf(action.paymentWay)?.let { option -> useCase.removeCard(option) }
             }
             is OnPromotionSwitched -> launch { source.toggle() }
         }
     }
 
-    private fun optionOf(paymentWay: Payment): CardOption? =
-        cards.firstOrNull { it.payment.label() == paymentWay.id }?.payment
-
     /**
-     * The bonus text goes only to the checked way, and only while [enabled].
+     * The option of the row [paymentWay], matched by id among the ways as they stand now.
      */
-    private fun toRow(item: SelectablePayment): Payment? {
-        val option = item.payment
-        val isChecked = item.isSelected
-        val showBonus = enabled && isChecked
-        return when (option) {
-            is CardMethod -> Card2(
-                option.cardId,
-                iconResOf(option),
-                titleOf(option, strings),
-                isChecked,
-                if (showBonus) strings.getString(R.string.sber_spasibo_for_card_method) else null,
-            )
-            is SberPayCardOption -> PaySystem(
-                iconResOf(option),
-                titleOf(option, strings),
-                isChecked,
-                if (showBonus) strings.getString(R.string.sber_spasibo_for_sber_method) else null,
-            )
-            is NewCardOption -> NewCard(
-                iconResOf(option),
-                titleOf(option, strings),
-                isChecked,
-                if (showBonus) strings.getString(R.string.sber_spasibo_for_card_method) else null,
-            )
-            else -> null
+    private suspend fun optionOf(paymentWay: Payment): CardOption? =
+        useCase.awaitCards().value.firstOrNull { it.payment.label() == paymentWay.id }?.payment
+
+    companion object {
+        /**
+         * Stores the option of the clicked row [payment] as the selected way (ListContinuation is
+         * its frame); a row with no option left does nothing.
+         */
+        @JvmStatic
+        suspend fun loadReasons(viewModel: PaymentsViewModel, payment: Payment?) {
+            val option = payment?.let { viewModel.optionOf(it) } ?: return
+            viewModel.useCase.savePaymentId(option)
         }
     }
 }

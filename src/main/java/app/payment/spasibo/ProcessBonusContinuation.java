@@ -21,6 +21,6 @@ public final class ProcessBonusContinuation extends ContinuationImpl {
         // A set sign bit means a resume, so process continues from label and reuses this
         // continuation instead of a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.process(null, null, this);
+        return this.this$0.fetchSuperGroups(null, null, this);
     }
 }
