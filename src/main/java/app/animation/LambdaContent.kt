@@ -267,5 +267,23 @@ class LambdaContent(private val variantIndex: Int) :
         val variant23 = INSTANCE_23
         @JvmField
         val variant24 = INSTANCE_24
+
+        /** The names the compose singletons of app.bonuses2.TextStyles read variants 12 to 14 by. */
+        @JvmField
+        val variant12 = INSTANCE_12
+        @JvmField
+        val variant13 = INSTANCE_13
+        @JvmField
+        val variant14 = INSTANCE_14
+
+        /** The names the compose singletons of app.chat2.ButtonStyles read variants 21 and 22 by. */
+        @JvmField
+        val variant21 = INSTANCE_21
+        @JvmField
+        val variant22 = INSTANCE_22
+
+        /** The name app.menuitems.ViewModelDefaults reads variant 28 by. */
+        @JvmField
+        val variant28 = INSTANCE_28
     }
 }

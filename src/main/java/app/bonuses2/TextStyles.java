@@ -1,5 +1,6 @@
 package app.bonuses2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.animation.LambdaContent;
 
 /**
@@ -7,17 +8,17 @@ import app.animation.LambdaContent;
  * false as its second argument.
  */
 public abstract class TextStyles {
-    public static final r1.c_2 defaultStyle;
-    public static final r1.c_2 compactStyle;
-    public static final r1.c_2 largeStyle;
+    public static final ComposableLambdaImpl defaultStyle;
+    public static final ComposableLambdaImpl compactStyle;
+    public static final ComposableLambdaImpl largeStyle;
 
     // Each content lambda is wrapped together with its fixed group key
     static {
         LambdaContent variant12 = LambdaContent.variant12;
-        defaultStyle = new r1.c_2(variant12, false, 140359450);
+        defaultStyle = new ComposableLambdaImpl(140359450, false, variant12);
         LambdaContent variant13 = LambdaContent.variant13;
-        compactStyle = new r1.c_2(variant13, false, -1192194095);
+        compactStyle = new ComposableLambdaImpl(-1192194095, false, variant13);
         LambdaContent variant14 = LambdaContent.variant14;
-        largeStyle = new r1.c_2(variant14, false, -1760166318);
+        largeStyle = new ComposableLambdaImpl(-1760166318, false, variant14);
     }
 }

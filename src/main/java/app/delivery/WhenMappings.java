@@ -1,6 +1,6 @@
 package app.delivery;
 
-import app.address.OpenStatus;
+import app.address.KitchenStatus;
 
 /* Ordinal-to-case table used by switches over OpenStatus. */
 public abstract class WhenMappings {
@@ -9,14 +9,14 @@ public abstract class WhenMappings {
     static {
         // Indexed by ordinal; a missing constant is skipped, leaving zero, which selects the
         // default branch.
-        int[] mapping = new int[OpenStatus.values().length];
+        int[] mapping = new int[KitchenStatus.values().length];
         try {
-            OpenStatus status = OpenStatus.OPEN;
+            KitchenStatus status = KitchenStatus.OPEN;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            OpenStatus status = OpenStatus.OPEN;
+            KitchenStatus status = KitchenStatus.CLOSED;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {
         }

@@ -1,10 +1,11 @@
 package app.menuitems;
 
-import app.animation.FeatureToggleStateFlow;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.animation.LambdaContent;
 
 public abstract class ViewModelDefaults {
     /**
      * Built once at class load and shared by every reader.
      */
-    public static final r1.c_2 DEFAULT_OPTIONS = new r1.c_2(FeatureToggleStateFlow.variant28, false, -1022968216);
+    public static final ComposableLambdaImpl DEFAULT_OPTIONS = new ComposableLambdaImpl(-1022968216, false, LambdaContent.variant28);
 }

@@ -8,6 +8,6 @@ public final class SerializerHolder {
   @NotNull
   public final KSerializer serializer() {
     // Every call returns the same shared serializer instance.
-    return app.serialization.AuthStore$$serializer.INSTANCE;
+    return PayloadDtoSerializer.INSTANCE;
   }
 }

@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import z1.k_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Runs controller.a() once and completes without suspending.
  */
-public final class RefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final k_2 controller;
+public final class RefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester controller;
 
-    public RefreshAction(k_2 controller, Continuation continuation) {
+    public RefreshAction(FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
@@ -26,14 +26,14 @@ public final class RefreshAction extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast and is never stored, so each call gets a fresh instance.
-        return ((RefreshAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RefreshAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
-        this.controller.a();
-        return Unit.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        this.controller.requestFocus();
+        return Unit.INSTANCE;
     }
 }
