@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.lists.ListSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,10 +15,6 @@ public final class Snapshot {
     public final Token token;
     public final String label;
 
-    static {
-        // the unmodifiable view is built and then discarded
-        Collections.unmodifiableList((List) new ListSource(7).items);
-    }
 
     public Snapshot(Range range, List items, Token token, String label) {
         this.range = range;

@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.support.Holder;
 
 /**
  * Wraps one TokenData. The value is stored as passed, null included.
@@ -9,9 +8,6 @@ public final class Token {
     public static final int ZERO = 0;
     public final TokenData value;
 
-    static {
-        new Holder(6);
-    }
 
     public Token(TokenData value) {
         this.value = value;

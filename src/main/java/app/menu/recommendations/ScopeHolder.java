@@ -2,7 +2,7 @@ package app.menu.recommendations;
 
 import app.menu.state.CoroutineInfo;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -10,5 +10,5 @@ public final class ScopeHolder implements CustomComboState {
     /**
      * Each holder creates its own flow at construction, seeded with a CoroutineInfo of two nulls.
      */
-    public final MutableStateFlow scope = h4_2.a(new CoroutineInfo(null, null));
+    public final MutableStateFlow scope = StateFlowKt.MutableStateFlow(new CoroutineInfo(null, null));
 }
