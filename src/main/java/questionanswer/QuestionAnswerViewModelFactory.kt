@@ -15,9 +15,12 @@ import app.basket.data.QuestionAnswerFetcher as QuestionAnswerRepository
 class QuestionAnswerViewModelFactory(private val source: String) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
+
+    /** A new view model for the page at source (app.screen.ScreenOwner.forKey hands this out). */
+    fun createViewModel(): QuestionAnswerViewModel {
         val apiModel = FeatureRegistry.features[ApiModel::class.java]?.get() as? ApiModel
             ?: throw IllegalStateException(ApiModel::class.simpleName + " feature not found")
-        return QuestionAnswerViewModel(QuestionAnswerFetcher(source, QuestionAnswerRepository(apiModel.app()))) as T
+        return QuestionAnswerViewModel(QuestionAnswerFetcher(source, QuestionAnswerRepository(apiModel.app())))
     }
 }

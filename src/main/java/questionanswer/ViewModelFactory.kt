@@ -2,8 +2,8 @@ package questionanswer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.feature.Feature
-import app.feature.FeatureRegistry
+import features.Feature
+import features.FeatureRegistry
 import javax.inject.Provider as FeatureProvider
 import app.model5.ApiModel
 import app.screen.ScreenOwner
@@ -24,8 +24,8 @@ class ViewModelFactory(
             0 -> {
                 // A missing provider, a null feature or a feature that is not an ApiModel all end
                 // in IllegalStateException.
-                val provider: FeatureProvider? = FeatureRegistry.providers[ApiModel::class.java]
-                val feature: Feature? = provider?.get()
+                val provider: FeatureProvider<*>? = FeatureRegistry.providers[ApiModel::class.java]
+                val feature: Feature? = provider?.get() as Feature?
                 val apiModel = feature as? ApiModel
                     ?: error("${ApiModel::class.simpleName} feature not found")
                 x_2(

@@ -102,6 +102,9 @@ class ChatViewModel(
         }
     }
 
+    /** The screen's events go to the store (the resume events of the dismiss flow among them). */
+    fun onEvent(event: UiEvent) = dispatch(event)
+
     fun restartPagerCollection() {
         // The previous collection is cancelled first, so at most one pager job collects at a time.
         pagerJob?.cancel(null)

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs once and picks one of two paths from the captured Boolean.
  */
-public final class DismissFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final z1.e_2 $onResult;
+public final class DismissFlowJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager $onResult;
     public final ChatViewModel $navigator;
     public final Boolean $shouldDismiss;
-    public final z1.k_2 onDismiss;
+    public final androidx.compose.ui.focus.FocusRequester onDismiss;
 
     /**
      * shouldDismiss must not be null, because it is unboxed in invokeSuspend.
      */
-    public DismissFlowJob(Boolean shouldDismiss, z1.k_2 onDismiss, z1.e_2 onResult, ChatViewModel navigator, Continuation continuation) {
+    public DismissFlowJob(Boolean shouldDismiss, androidx.compose.ui.focus.FocusRequester onDismiss, androidx.compose.ui.focus.FocusManager onResult, ChatViewModel navigator, Continuation continuation) {
         super(2, continuation);
         this.$shouldDismiss = shouldDismiss;
         this.onDismiss = onDismiss;
@@ -39,15 +39,15 @@ public final class DismissFlowJob extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // True sends a resume event with false to the view model. False runs onDismiss and then
         // reports false through onResult, in that order.
         if (this.$shouldDismiss) {
             app.chat.screen.OnResumeEvent event = new app.chat.screen.OnResumeEvent(false);
             this.$navigator.onEvent(event);
         } else {
-            this.onDismiss.b();
-            this.$onResult.b(Boolean.FALSE);
+            this.onDismiss.freeFocus();
+            this.$onResult.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

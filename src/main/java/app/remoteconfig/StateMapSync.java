@@ -2,8 +2,8 @@ package app.remoteconfig;
 
 import app.cache.mapped.NamedItem;
 
-import collections.CollectionUtils;
-import collections.MapCapacity;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -24,9 +24,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class StateMapSync implements FlowCollector {
     public final int mode;
-    public final ConfigRepository repository;
+    public final FeatureConfigRepository repository;
 
-    public StateMapSync(ConfigRepository configRepository, int i) {
+    public StateMapSync(FeatureConfigRepository configRepository, int i) {
         this.mode = i;
         this.repository = configRepository;
     }
@@ -36,7 +36,7 @@ public final class StateMapSync implements FlowCollector {
         switch (this.mode) {
             case 0:
                 List updateFeatureToggles = (List) obj;
-                ConfigRepository configRepository = this.repository;
+                FeatureConfigRepository configRepository = this.repository;
                 MutableStateFlow mutableLocationLiveData = configRepository.featureToggles;
                 // Retry until the merged map is published without a concurrent change in between.
                 while (true) {
@@ -45,7 +45,7 @@ public final class StateMapSync implements FlowCollector {
                     Iterable iterable = (Iterable) updateFeatureToggles;
                     // The map is sized for the list's length, or 10 when the size can't be read,
                     // and never below 16.
-                    int capacity = MapCapacity.compute(CollectionUtils.sizeOrDefault(iterable, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }

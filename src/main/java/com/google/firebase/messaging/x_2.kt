@@ -1,7 +1,12 @@
 package com.google.firebase.messaging
 
 import app.api.marker.SerializableMarker
+import app.basket.QuestionAnswerFetcher
+import app.basket.data.QuestionAnswerFetcher as QuestionAnswerRepository
 import app.core.AppServices
+import app.model5.ApiModel
+import app.typesystem.TypeSystemAdapter
+import questionanswer.QuestionAnswerViewModel
 import app.di4.FeatureComponent
 import dispatching.DispatchersFeature
 import features.FeatureRegistry
@@ -13,14 +18,36 @@ import app.storage.ProfileDataInteractor
 import profile.ProfileDataApiImpl
 
 /**
- * The services component that AppServices.resolveServices builds on a fresh AppServices module
- * and the dispatchers and media data source features; it holds them for the bindings it provides.
+ * An R8-merged component, told apart by its constructor: the services component that
+ * AppServices.resolveServices builds on a fresh AppServices module and the dispatchers and media
+ * data source features (it holds them for the bindings it provides), or the question-and-answer
+ * component (questionanswer's ViewModelFactory kind 0) over the network feature and the page
+ * address, whose [m] builds that page's view model.
  */
-class x_2(
-    val module: AppServices,
-    val dispatchers: DispatchersFeature,
-    val mediaDataSource: MediaDataSource,
-) {
+class x_2 {
+    val module: Any
+    private val first: Any
+    private val second: Any
+
+    constructor(module: AppServices, dispatchers: DispatchersFeature, mediaDataSource: MediaDataSource) {
+        this.module = module
+        first = dispatchers
+        second = mediaDataSource
+    }
+
+    constructor(module: TypeSystemAdapter, apiModel: ApiModel, key: String) {
+        this.module = module
+        first = apiModel
+        second = key
+    }
+
+    /**
+     * Needs the question-and-answer constructor: the page at the key, fetched with the network
+     * feature's HTTP client.
+     */
+    fun m(): QuestionAnswerViewModel =
+        QuestionAnswerViewModel(QuestionAnswerFetcher(second as String, QuestionAnswerRepository((first as ApiModel).app())))
+
     /**
      * A new 3-D Secure wrapper view model on each get, over the basket interactor of the basket
      * feature and the profile data interactor of the profile feature.
