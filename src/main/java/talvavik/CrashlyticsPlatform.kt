@@ -13,6 +13,8 @@ import products.ProductsApi
 import repository.StateRepository
 import app.resources.ResourceSource
 import app.settings2.FeatureApi
+import unnamed.AppModule
+import unnamed.DependencyHolder
 
 internal class CrashlyticsPlatform {
 
@@ -41,6 +43,14 @@ internal class CrashlyticsPlatform {
             // each call rather than reusing a companion field.
             return FeatureContext(CrashlyticsPlatform(), service2, service3, service4, service7, service5, service6, profile)
         }
+
+        /**
+         * The order-chat dialog of order [orderId] after the feedback step [parentAction]: the
+         * order-chat session that AppModule builds over the registered features.
+         */
+        @JvmStatic
+        fun createDialog(context: Context, orderId: String, parentAction: String): DependencyHolder =
+            AppModule.createOrderSession(context, orderId, parentAction)
 
         @JvmStatic
         fun show(context: Context, subtitle: String?, title: String): TitledContent {

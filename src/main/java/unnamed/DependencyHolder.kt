@@ -77,6 +77,18 @@ class DependencyHolder {
     }
 
     /**
+     * The order-chat session's view model (feedback2's ViewModelFactory, kind 0): the same as
+     * [createOrderChatModel].
+     */
+    fun viewModel(): OrderChatModel = createOrderChatModel()
+
+    /**
+     * The order-chat dialog's view model (feedback2's ViewModelFactory, other kinds, through
+     * CrashlyticsPlatform.createDialog): the same as [createOrderChatModel].
+     */
+    fun createViewModel(): OrderChatModel = createOrderChatModel()
+
+    /**
      * Needs the main-screen constructor. Each dependency is cast to its concrete component
      * implementation, and each fetched value is null-checked before use.
      */

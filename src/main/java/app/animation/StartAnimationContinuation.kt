@@ -2,12 +2,12 @@ package app.animation
 
 class StartAnimationContinuation(
     private val owner: AnimationOwner
-) : suspend (lk.g0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused; only owner.start() runs.
      */
-    override suspend fun invoke(scope: lk.g0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         owner.start()
     }
 }
