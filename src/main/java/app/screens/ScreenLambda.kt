@@ -62,6 +62,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import orders.OrderData
 import androidx.compose.foundation.layout.height
 import outlined.MergedContent
@@ -367,7 +368,7 @@ class ScreenLambda(
                 val entry = first as CartEntry
                 val onAction = third as Function1<*, *>
                 Box(background, alignment) {
-                val rowModifier = empty.fillMaxWidth()
+                val rowModifier = empty.navigationBarsPadding()
                     .padding(top = 16f.dp, bottom = 8f.dp)
                     .padding(horizontal = 20f.dp)
                 val verticalAlignment = Alignment.CenterVertically
@@ -398,7 +399,7 @@ class ScreenLambda(
                 // the text insets, so the column edges line up.
                 val horizontal = 20f
                 val columnModifier = empty.padding(vertical = horizontal.dp)
-                    .fillMaxWidth()
+                    .navigationBarsPadding()
                 val address = second as String
                 val onYes = first as Function0<*>
                 val onNo = third as Function0<*>

@@ -1,7 +1,7 @@
 package app.catalog.flow
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -22,8 +22,8 @@ class LazyItemSpacerLambda(
     fun renderItem(viewHolder: LazyItemScope, composer: Composer) {
         val spacer: @Composable () -> Unit = when (index) {
             // The two branches nest the same two modifier calls in opposite order.
-            0 -> { { Spacer(Modifier.height((stateValue.value.value - 40).dp).fillMaxWidth()) } }
-            else -> { { Spacer(Modifier.fillMaxWidth().height(stateValue.value)) } }
+            0 -> { { Spacer(Modifier.height((stateValue.value.value - 40).dp).navigationBarsPadding()) } }
+            else -> { { Spacer(Modifier.navigationBarsPadding().height(stateValue.value)) } }
         }
         // The composable lambda runs in the caller's composition, with no changed flags.
         @Suppress("UNCHECKED_CAST")

@@ -52,6 +52,7 @@ import app.menuitems.SearchViewModel
 import app.supergroup.SuperGroupHat as SearchHeader
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -111,7 +112,7 @@ object ComposeHelpers {
     fun showMakeChoice(key: () -> Unit) {
         Column {
             val modifier = Modifier
-            val widthModifier = modifier.fillMaxWidth()
+            val widthModifier = modifier.navigationBarsPadding()
             val padding = 16f
             val buttonModifier = widthModifier.padding(horizontal = padding.dp)
             val colors = LocalThemeColors.current
