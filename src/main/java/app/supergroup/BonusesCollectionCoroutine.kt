@@ -8,7 +8,7 @@ import app.supergroup.UpdateFlagResetCoroutine as BonusesCollector
 /**
  * Throws ClassCastException unless menuInteractor is a MenuFetcher backed by a ProductRepository.
  */
-private suspend fun SuperGroupViewModel.collectBonuses() {
+internal suspend fun SuperGroupViewModel.collectBonuses() {
     val kitchenCacheFlow =
         ((menuInteractor as MenuFetcher).productsRepository as ProductRepository).kitchenCacheTime
     kitchenCacheFlow.collectLatest(BonusesCollector(this) as suspend (Long?) -> Unit)

@@ -79,7 +79,7 @@ internal class SuperGroupViewModel(
       1,
       0,
       0,
-      "",
+      openParams.sourceUrl,
       null,
     )
   },
