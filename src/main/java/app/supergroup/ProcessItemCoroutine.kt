@@ -1,5 +1,8 @@
 package app.supergroup
 
+import app.supergroup.OnRecommendationPriceClickEvent as ActionLambda
+import app.supergroup.ScreenEvent as SearchTile
+
 internal class ProcessItemCoroutine(
     private val viewModel: SuperGroupViewModel,
     private val action: SearchTile

@@ -10,6 +10,6 @@ internal class RecommendationPriceJob(
     private val event: OnRecommendationPriceClickEvent,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.addToBasket(event.item)
+        ProcessItemCoroutine(viewModel, event).run()
     }
 }
