@@ -1,9 +1,9 @@
 package app.basket2
 
-import com.bumptech.glide.d_2
 import androidx.compose.runtime.State as j3_2
-import app.nav.e_2
-import td.b1_2
+import androidx.compose.animation.core.Animatable as e_2
+import androidx.compose.animation.core.tween
+import app.screen.events2.BasketScreenState
 
 class ProgressAnimator(
     private val animatable: e_2<Float, *>,
@@ -11,7 +11,7 @@ class ProgressAnimator(
 ) {
     suspend operator fun invoke() {
         // The target is read once; later progress changes are not followed.
-        val progress = d_2.F(setting).progressState.fraction
-        animatable.c(progress, b1_2.v(1000))
+        val progress = (setting.value as BasketScreenState).paidDeliveryState.loadPercent
+        animatable.animateTo(progress, tween(1000))
     }
 }
