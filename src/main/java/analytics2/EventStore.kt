@@ -63,4 +63,21 @@ object EventStore {
         eventsByUser[this.toString()]?.containsKey("first_purchase") ?: false
     }
 
+    /** [flushEvent] of [tracker], for callers that pass the tracker first. */
+    @JvmStatic
+    @JvmName("flushEventOf")
+    fun flushEvent(tracker: AnalyticsTracker, eventName: String, vararg params: Pair<String, Any?>) =
+        tracker.flushEvent(eventName, *params)
+
+    /** [getEvent] of [tracker], for callers that pass the tracker first. */
+    @JvmStatic
+    @JvmName("getEventOf")
+    fun getEvent(tracker: AnalyticsTracker, eventName: String): MutableMap<String, Any?>? =
+        tracker.getEvent(eventName)
+
+    /** [addEventParams] of [tracker], for callers that pass the tracker first. */
+    @JvmStatic
+    @JvmName("addEventParamsOf")
+    fun addEventParams(tracker: AnalyticsTracker, event: String, vararg params: Pair<String, Any?>) =
+        tracker.addEventParams(event, *params)
 }

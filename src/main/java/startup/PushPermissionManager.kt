@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlin.Pair
 import activity.ActivityWatcher
 import scope.CoroutineDispatchers
+import wi.TordeLixSuccess
 
 class PushPermissionManager(
 
@@ -85,6 +86,9 @@ class PushPermissionManager(
             ).invoke()
         }
     }
+
+    /** Sends the event [key] with the params [args] writes. */
+    fun sendEvent(key: String, args: TordeLixSuccess): Job = sendEvent(key) { args.writeTo(it) }
 
     /**
      * Fire-and-forget: the launched job is not returned.

@@ -8,6 +8,10 @@ abstract class FeatureHolder {
         @JvmField
         var tordeLixQuestion: TordeLixQuestion
 
+        /** The customer-data events' sender, as the dish screen's analytics name it. */
+        val feature: TordeLixQuestion
+            get() = tordeLixQuestion
+
         /**
          * Runs once when the companion loads; fails if ProviderGateway is unregistered.
          */

@@ -2,6 +2,7 @@ package app.events2
 
 import app.basket2.UiStateTransform
 import app.coroutines4.StateStore
+import app.flow2.AnalyticsEventHandler
 import app.dishes.models.AddDishClickEvent
 import app.dishes.models.DishesScreenState
 import app.dishes.models.OnCompositionDishClickEvent
@@ -33,6 +34,8 @@ class DishesViewModel(
     val basketInteractor: BasketInteractor,
     /** How a dish goes into the basket (whether a combo's chosen dishes go with it). */
     val settings: DishScreenSettings = DishScreenSettings(),
+    /** Sends the page events' analytics; null sends none. */
+    val analytics: AnalyticsEventHandler? = null,
 ) : StateStore<DishesScreenState, PageEvent>(
     initialState = DishesScreenState(),
     logName = "DishesViewModel",
@@ -53,6 +56,10 @@ class DishesViewModel(
      * opens it. Other page events only reach the plugins (analytics).
      */
     override fun handleEvent(action: PageEvent) {
+        analytics?.let { handler ->
+            val current = getState()
+            StateStore.launch(this) { handler.handleEvent(current, action) }
+        }
         if (action is UpdateCurrentPageEvent) {
             val dish = getState().allDishes?.getOrNull(action.page) ?: return
             selectDish(getState(), action.page)

@@ -1,6 +1,6 @@
 package app.flow2
 
-import com.bumptech.glide.e_2
+import app.model.isOffer
 import com.fastrunkitchen.R
 
 import app.contracts.FeatureHolder
@@ -27,6 +27,7 @@ import app.model.Column
 import app.model.SizeMode
 import analytics2.AnalyticsHelper
 import analytics2.EventStore
+import analytics2.logEvent
 import resources.StringResolver
 import wi.TordeLixSuccess
 import app.model.MenuInteractor
@@ -38,9 +39,9 @@ public class AnalyticsEventHandler(
     private val screenArgs: DishOpenParams?,
     private val resources: StringResolver,
     private val menuInteractor: MenuInteractor,
-) : SuspendStep<PageEvent, DishesScreenState> {
+) {
 
-    override suspend fun handleEvent(
+    suspend fun handleEvent(
         state: DishesScreenState,
         value: PageEvent,
     ) {
@@ -64,7 +65,7 @@ public class AnalyticsEventHandler(
                     val dishes =
                         if (isRecommendation) {
                             state.currentRack?.dishes?.flatMap { dish ->
-                                state.recommendations[dish.productId].orEmpty()
+                                state.recommendations[dish.productId].orEmpty().filterIsInstance<DishScreenItem>()
                             }
                         } else {
                             state.currentRack?.dishes
@@ -117,8 +118,8 @@ public class AnalyticsEventHandler(
                     val options =
                         mutableListOf(
                             "product_id" to dish.productId,
-                            "product_name" to dish.dish.name,
-                            "offer" to e_2.Q0(dish.button),
+                            "product_name" to dish.dish.title,
+                            "offer" to dish.button.isOffer(),
                             "root" to (root ?: ""),
                             "source" to "detail",
                         )
@@ -197,8 +198,8 @@ public class AnalyticsEventHandler(
                     key = "Mobile.ViewProduct",
                     args =
                         TordeLixSuccess(
-                            guidelineId = currentDish.dish.metaId,
-                            price = currentDish.price?.toString() ?: currentDish.priceLabel ?: "",
+                            guidelineId = currentDish.dish.id,
+                            price = currentDish.order?.toString() ?: currentDish.caption ?: "",
                         ),
                 )
             }
@@ -209,7 +210,7 @@ public class AnalyticsEventHandler(
      * Builds one shared option list and sends add_to_cart to three trackers. The secondary tracker
      * gets extra fields appended after the primary flush.
      */
-    private suspend fun sendAddToCartEvents(
+    suspend fun sendAddToCartEvents(
         product: DishScreenItem,
         isAddRequested: Boolean,
         state: DishesScreenState,
@@ -217,7 +218,7 @@ public class AnalyticsEventHandler(
         // The category is matched by the background rack id; its title falls back to the current
         // rack title.
         val category =
-            menuInteractor.getStoreItems().find { it.id == state.backgroundState.rack?.id }
+            menuInteractor.getStoreItems().find { it.id == state.backgroundState.currentRack?.id }
         val categoryTitle =
             category?.title ?: state.currentRack?.title
 
@@ -229,7 +230,7 @@ public class AnalyticsEventHandler(
                 // gives false.
                 product.button.fullPrice == null || product.button.price != oldPrice
             } else {
-                e_2.Q0(product.button)
+                product.button.isOffer()
             }
 
         val itemType =
@@ -244,7 +245,7 @@ public class AnalyticsEventHandler(
                 addAll(
                     listOf(
                         "source" to "detail",
-                        "product_name" to product.dish.name,
+                        "product_name" to product.dish.title,
                         "offer" to isOffer,
                         "root" to itemType,
                         "value" to product.button.price.toString(),
@@ -272,7 +273,7 @@ public class AnalyticsEventHandler(
                 }
 
                 if (isAddRequested) {
-                    add("source_product" to product.dish.metaId)
+                    add("source_product" to product.dish.id)
                 }
 
                 // category_type is sent only when a category title or title group was found.

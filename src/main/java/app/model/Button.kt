@@ -19,3 +19,9 @@ data class Button(
      */
     fun withFullPrice( fullPrice : Int?) =  Button( isDisabled, price, discount, silentDiscount, disabledText, fullPrice)
 }
+
+/**
+ * Whether the button shows an offer: no full price, or a full price other than the price (the
+ * rule of the catalog's add_to_cart events).
+ */
+fun Button.isOffer(): Boolean = fullPrice == null || price != fullPrice
