@@ -13,7 +13,7 @@ public final class WrapperContinuation extends ContinuationImpl {
         // Sets the sign bit while preserving the lower bits of label before resuming through b0
         // with this continuation.
         this.label = label | Integer.MIN_VALUE;
-        return com.bumptech.glide.c_2.b0(null, this);
+        return app.settings2.ExperimentGroupsKt.isNewCatalogEnabled(null, this);
     }
 
     protected WrapperContinuation() {

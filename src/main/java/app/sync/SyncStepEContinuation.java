@@ -19,6 +19,6 @@ public final class SyncStepEContinuation
         // Built with no completion. The top bit marks a resume, so 2 becomes 0x80000002.
         this.label |= 0x80000000;
 
-        return AppUtils.fetchAndAwaitResult(null, this);
+        return AppUtils.Companion.isNewCatalogTest(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class SyncStepFContinuation
         // Built with no completion. The top bit marks a resume, so 3 becomes 0x80000003.
         this.label |= 0x80000000;
 
-        return AppUtils.fetchAndAwaitValue(null, this);
+        return AppUtils.Companion.isCollabsTest(null, this);
     }
 }
