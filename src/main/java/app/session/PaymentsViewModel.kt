@@ -63,7 +63,8 @@ class PaymentsViewModel(
     }
 
     /**
-     * The option of the row [paymentWay], matched by id among the ways as they stand now.
+     * The option of the row [paymentWay], matched by id among the ways as they stand after
+     * awaitCards' reload (so a way removed meanwhile gives null).
      */
     private suspend fun optionOf(paymentWay: Payment): CardOption? =
         useCase.awaitCards().value.firstOrNull { it.payment.label() == paymentWay.id }?.payment
