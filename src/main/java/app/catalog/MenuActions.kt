@@ -2,6 +2,7 @@ package app.catalog
 
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsHelper
+import analytics2.EventStore.logEvent
 import app.state.HideReviewPrompt
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ class MenuActions(private val viewModel: CatalogViewModel, private val kind: Int
             0 -> viewModel.respondToRequest(false)
             1 -> {
                 val state = viewModel.menuState
-                val prompt = state.value.reviewPrompt
+                val prompt = state.value.storeReview
                 // Without a prompt, nothing is sent or hidden.
                 if (prompt != null) {
                     viewModel.viewModelScope.launch { ReviewPromptSender(viewModel, prompt).run() }
@@ -43,7 +44,9 @@ class MenuActions(private val viewModel: CatalogViewModel, private val kind: Int
             4 -> {
                 viewModel.viewModelScope.launch { MenuClickTracker(viewModel).run() }
             }
-            else -> viewModel.eventChannel.trigger()
+            // The flow's one member that takes nothing and doesn't suspend: the replay cache of the
+            // events is cleared.
+            else -> viewModel.eventChannel.resetReplayCache()
         }
     }
 }

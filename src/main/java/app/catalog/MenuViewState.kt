@@ -34,6 +34,10 @@ data class MenuViewState(
     val isUserAuthorized: Boolean = false,
     /** True while the header stays shown whatever the scroll direction. */
     val isHeaderPinned: Boolean? = null,
+    /** How the sections are laid out; the catalog's sections (SectionsCollector) are mode 2. */
+    val displayMode: Int = 0,
+    /** True once the catalog's sections have been built (SectionsCollector). */
+    val isLoaded: Boolean = false,
 ) {
     companion object {
         /**

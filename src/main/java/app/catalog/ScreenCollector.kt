@@ -2,7 +2,8 @@ package app.catalog
 
 import app.combo.ProductRepository
 import app.menu.MenuFetcher
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,19 +11,19 @@ internal class ScreenCollector(private val viewModel: CatalogViewModel) {
     suspend fun collect(scope: CoroutineScope) {
         // Both launches are fire-and-forget in the given scope and are not awaited before
         // collection starts.
-        scope.launch { LoadKitchenStatusSuspend(viewModel) }
-        scope.launch { FetchStateSuspend(viewModel) }
+        scope.launch { viewModel.LoadKitchenStatusSuspend()(this) }
+        scope.launch { viewModel.FetchStateSuspend()(this) }
 
-        val menuFlow = (viewModel.menuInteractor as MenuFetcher).menuData
-        val productsFlow = m4_2.E0(
-            ((viewModel.menuInteractor as MenuFetcher).productsRepository as ProductRepository).productsState
-        )
+        val menuFlow = (viewModel.menuInteractor as MenuFetcher).getMenuData()
+        val productsFlow = (
+            ((viewModel.menuInteractor as MenuFetcher).productsRepository as ProductRepository).customItemsCache
+        ).filterNotNull()
 
         // Keeps only the first part of the menu data and builds the Triple that
         // SectionsCollector.collect expects: catalog, products, delivery states.
-        val adminFlow = m4_2.K0(
-            m4_2.K0(menuFlow, productsFlow) { t1, t2 ->
-                t1.first to t2
+        val adminFlow = combine(
+            combine(menuFlow, productsFlow) { t1, t2 ->
+                t1 to t2
             },
             viewModel.storeReviewTracker.deliveryStates
         ) { t1, t2 ->
@@ -30,6 +31,6 @@ internal class ScreenCollector(private val viewModel: CatalogViewModel) {
         }
         val sectionsCollector = SectionsCollector(viewModel)
 
-        m4_2.n0(adminFlow, sectionsCollector::collect)
+        adminFlow.collect(sectionsCollector::collect)
     }
 }

@@ -1,14 +1,17 @@
 package app.catalog
 
-import app.collections.ItemMap
-import app.mapping.createItemActions
+import lists.DishList as ItemMap
+import app.extras.buildItemExtras as createItemActions
 import app.mapping.toOpenCategoryButton
 import app.model.Catalog
 import app.model.Dish
-import app.model.DishType
+import app.model.LayoutType as DishType
 import app.model.Dishes
 import app.model.ItemSize
-import com.google.android.gms.internal.measurement.m4_2
+import app.listutil.groupIntoRows
+import app.discovery.RecommendationKey
+import app.model.MenuItem2
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentMap
 
 /**
@@ -16,7 +19,7 @@ import kotlinx.collections.immutable.toPersistentMap
  * update.
  */
 internal class SectionsCollector(private val viewModel: CatalogViewModel) {
-    suspend fun collect(input: Triple<Catalog, List<Dish>, Map<String, Any>>) {
+    suspend fun collect(input: Triple<Catalog, List<Dish>, Map<RecommendationKey, List<*>>>) {
         val catalog = input.first
         val items = input.second
         val deliveryState = input.third
@@ -33,19 +36,19 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
         catalog.blocks.filterIsInstance<Dishes>().forEach { category ->
             val type = category.type
             val title = category.title
-            val sectionId = category.dishId
+            val sectionId = category.id
             val categoryItems = category.items
 
             if (type == DishType.HORIZONTAL) {
                 sections[sectionId] = Row(
                     category.listId,
                     sectionId,
-                    com.bumptech.glide.d_2.R1(categoryItems.mapNotNull { item ->
+                    categoryItems.mapNotNull { item ->
                         items.firstOrNull { it.id == item.metaItemId }.let { dish ->
                             if (dish != null) {
                                 // Entries whose metaItemId matches no dish are dropped; with
                                 // duplicate ids, the first matching dish wins.
-                                m4_2.u0(
+                                (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
                                     createItemActions(dish.id, title, items, deliveryState),
@@ -55,10 +58,10 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 null
                             }
                         }
-                    }),
+                    }.toImmutableList(),
                     title,
                     category.colors,
-                    category.subtitle,
+                    category.source,
                     category.showButton,
                     category.button?.toOpenCategoryButton(category.sourceTitle)
                 )
@@ -66,12 +69,12 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                 sections[sectionId] = Column(
                     category.listId,
                     sectionId,
-                    com.bumptech.glide.d_2.R1(j0.e_2.n0(categoryItems.mapNotNull { item ->
+                    groupIntoRows(categoryItems.mapNotNull { item ->
                         items.firstOrNull { it.id == item.metaItemId }.let { dish ->
                             if (dish != null) {
                                 // Vertical entries always use ItemSize.SMALL and ignore each
                                 // entry's own itemLayout.
-                                m4_2.u0(
+                                (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
                                     createItemActions(dish.id, title, items, deliveryState),
@@ -81,7 +84,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 null
                             }
                         }
-                    }).map { com.bumptech.glide.d_2.R1(it) }),
+                    }).map { it.toImmutableList() }.toImmutableList(),
                     title,
                     category.colors,
                     2
@@ -89,15 +92,15 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
             }
         }
 
-        val newSections = com.bumptech.glide.d_2.R1(sections.values.toList())
+        val newSections = sections.values.filterIsInstance<TitledItem>().toImmutableList()
         val state = viewModel.menuState.value
         // One copy sets categories, catalog map, kitchen status and loaded flag together, so
         // observers never see them out of step.
         viewModel.menuState.value = state.copy(
-            categories = newSections,
+            dishes = newSections,
             catalog = CatalogViewData(
                 catalog = catalog,
-                deliveryItemsMap = ItemMap(sections.toPersistentMap())
+                dishes = ItemMap(sections.toPersistentMap())
             ),
             kitchenStatus = kitchenStatus,
             displayMode = 2,
