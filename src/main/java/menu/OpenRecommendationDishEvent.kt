@@ -6,5 +6,6 @@ import app.catalog.MenuItem
  * Carries the whole MenuItem, unlike OpenDishEvent, which passes separate fields.
  */
 class OpenRecommendationDishEvent(
+    @JvmField
     val item: MenuItem,
 ) : MenuScreenEvent("OpenRecommendationDish")

@@ -5,6 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import menu.BackEvent;
 import menu.CloseEvent;
@@ -15,18 +21,18 @@ import menu.ScrollToItemEvent;
 import menu.ShowCountEvent;
 import menu.ShowLinkEvent;
 
-import app.catalog.MenuItem2;
+import app.catalog.MenuItem;
 import app.pager.PageSelectJob;
 import app.pager.SelectionConfig;
 
 /**
  * Reads the current menu event once and routes it to exactly one handler by its type.
  */
-public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onCancel;
     public final SelectionConfig launcher;
     public final Function1 onLink;
-    public final qh.m_2 onResult;
+    public final Function4 onResult;
     public final Function1 onCount;
     public final Function0 onRetry;
     public final Function2 onEvent;
@@ -37,7 +43,7 @@ public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal
      * The first Function0 becomes onRetry and the second becomes onCancel, so swapping those
      * arguments swaps the Back and Close behaviour.
      */
-    public EventDispatchCoroutine(Function0 function0, qh.m_2 function4, String str, Function0 function02, Function1 function1, SelectionConfig selectionConfig, Function1 function12, Function2 function2, androidx.compose.runtime.State compositionState, Continuation continuation) {
+    public EventDispatchCoroutine(Function0 function0, Function4 function4, String str, Function0 function02, Function1 function1, SelectionConfig selectionConfig, Function1 function12, Function2 function2, androidx.compose.runtime.State compositionState, Continuation continuation) {
         super(2, continuation);
         this.onRetry = function0;
         this.onResult = function4;
@@ -58,13 +64,13 @@ public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventDispatchCoroutine) create((lk.g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventDispatchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // A null event matches no instanceof check, so nothing is invoked.
         MenuScreenEvent menuScreenEvent = (MenuScreenEvent) this.stateFlow.getValue();
         if (menuScreenEvent instanceof OpenDishEvent) {
@@ -75,10 +81,10 @@ public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal
         } else if (menuScreenEvent instanceof OpenRecommendationDishEvent) {
             // Recommendation items always pass a null second argument and the fixed group type
             // "recommendation".
-            String str = ((OpenRecommendationDishEvent) menuScreenEvent).item.itemId;
-            MenuItem2 menuItem2 = ((OpenRecommendationDishEvent) menuScreenEvent).item;
-            qh.m_2 function4 = this.onResult;
-            String str2 = menuItem2.recommendationsTitle;
+            String str = ((OpenRecommendationDishEvent) menuScreenEvent).item.getProductId();
+            MenuItem menuItem2 = ((OpenRecommendationDishEvent) menuScreenEvent).item;
+            Function4 function4 = this.onResult;
+            String str2 = menuItem2.getRecommendationsTitle();
             // With no recommendationsTitle on the item, fallbackTitle is used instead.
             if (str2 == null) {
                 str2 = this.fallbackTitle;
@@ -97,7 +103,7 @@ public final class EventDispatchCoroutine extends kotlin.coroutines.jvm.internal
             SelectionConfig config = this.launcher;
             // The scroll position is passed into a new PageSelectJob together with the config's
             // action, state and flag.
-            j0.e_2.j0(config.source, null, 0, new PageSelectJob(config.action, config.state, i, true, 0, config.flag, null), 3);
+            BuildersKt.launch(config.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageSelectJob(config.action, config.state, i, true, 0, config.flag, null));
         } else if (menuScreenEvent instanceof ShowCountEvent) {
             // The count is boxed because Function1 takes an Object argument.
             this.onCount.invoke(new Integer(((ShowCountEvent) menuScreenEvent).count));

@@ -1,0 +1,6 @@
+package menu
+
+/**
+ * The menu screen goes back.
+ */
+class BackEvent : MenuScreenEvent("Back")
