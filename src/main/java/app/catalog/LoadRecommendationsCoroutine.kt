@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.catalog
 
+import analytics2.AnalyticsHelper
+import analytics2.AnalyticsTracker
+import analytics2.EventStore
+import app.address.flow.DeliveryAddressViewModel
+import app.grid.rowEndItem
+import app.menu.MenuFetcher
+import app.model.FreeMenuLocation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope as g0_2
 
 /**
@@ -12,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope as g0_2
  */
 class LoadRecommendationsCoroutine(
     continuation: Continuation<*>?,
-    val group: g_2,
-    val product: s_2,
-    val viewModel: t2_2
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<g0_2, Continuation<Unit>, Any?> {
+    val group: TitledItem,
+    val product: MenuItem,
+    val viewModel: CatalogViewModel
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
 
     // Values kept across suspension points
     var savedObject: Any? = null
@@ -23,7 +34,7 @@ class LoadRecommendationsCoroutine(
      * savedObject holds productInfo while at label 1 and the popup handler while at label 2.
      */
     var savedProductId: String? = null
-    var savedGroup: g_2? = null
+    var savedGroup: TitledItem? = null
     var savedRecommendations: List<*>? = null
 
     // Index of the suspension point reached so far
@@ -35,17 +46,17 @@ class LoadRecommendationsCoroutine(
     }
 
     override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
-        return (create(scope, completion) as LoadRecommendationsCoroutine).invokeSuspend(Unit)
+        return (create(scope, completion) as LoadRecommendationsCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        var value = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        var value: Any? = result
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         var group = this.group
         val product = this.product
         val viewModel = this.viewModel
-        val productInfo: s_2
+        val productInfo: MenuItem
         if (state != 0) {
             if (state != 1) {
                 if (state != 2) {
@@ -56,27 +67,28 @@ class LoadRecommendationsCoroutine(
                 val savedList = savedRecommendations as List<*>
                 group = savedGroup!!
                 val savedId = savedProductId
-                val savedHandler = savedObject as ks.n_2
-                dh.p_2.b(value)
-                savedHandler.a(savedId, group, savedList, value as Boolean)
+                val savedHandler = savedObject as app.discovery.RecommendationStore
+                result.getOrThrow()
+                savedHandler.updateRecommendations(savedId!!, group, savedList, result.getOrNull() as Boolean)
                 return Unit
             }
-            productInfo = savedObject as s_2
-            dh.p_2.b(value)
+            productInfo = savedObject as MenuItem
+            result.getOrThrow()
+            value = result.getOrNull()
         } else {
-            dh.p_2.b(value)
+            result.getOrThrow()
             // Reads the current viewModel.m value when the coroutine starts. Later changes to that
             // value are not seen by this run.
-            productInfo = com.bumptech.glide.c_2.I((viewModel.m.value as u2_2).c, (viewModel.m.value as u2_2).j, product, group.getTitle())
+            productInfo = rowEndItem(viewModel.menuState.value.dishes, viewModel.menuState.value.columnCount, product, group.getTitle())
             // Recommendations are requested with the source product's id, while the handler later
             // gets productInfo's id.
-            val lookupId = product.i
-            val location = (viewModel.d as go.k_2).h
+            val lookupId = product.productId
+            val location = (viewModel.addressInteractor as DeliveryAddressViewModel).lastResult
             // Without a location, the request carries a null location parameter.
-            val locationParam = if (location != null) cv.z_2(location.b, location.c) else null
+            val locationParam = if (location != null) FreeMenuLocation(location.latitude, location.longitude) else null
             savedObject = productInfo
             this.label = 1
-            value = (viewModel.b as gv.u_2).n(lookupId, locationParam, this)
+            value = suspend { (viewModel.menuInteractor as MenuFetcher).getMenusForStore(lookupId, locationParam) }.startCoroutineUninterceptedOrReturn(this)
             if (value === suspended) {
                 return suspended
             }
@@ -84,20 +96,20 @@ class LoadRecommendationsCoroutine(
         val recommendations = value as List<*>
         // An empty result logs nothing and shows nothing.
         if (recommendations.isNotEmpty()) {
-            val trackers = arrayOfNulls<mm.a_2>(2)
-            trackers[0] = mm.d_2.a
-            trackers[1] = mm.d_2.b
+            val trackers = arrayOfNulls<AnalyticsTracker>(2)
+            trackers[0] = AnalyticsHelper.primaryAuth
+            trackers[1] = AnalyticsHelper.secondaryAuth
             // The same event goes to both trackers. For example, 3 results log
             // recommendations_count=3 twice, once per tracker.
             for (index in 0 until 2) {
                 val tracker = trackers[index]
                 val vars = arrayOfNulls<Pair<String, Any>>(2)
-                vars[0] = Pair("source_product", product.i)
+                vars[0] = Pair("source_product", product.productId)
                 vars[1] = Pair("recommendations_count", recommendations.size)
-                mm.c_2.d(tracker, "recommendation_popup", vars)
+                EventStore.logEvent(tracker!!, "recommendation_popup", vars.requireNoNulls())
             }
-            val popupHandler = viewModel.p
-            val productId = productInfo.i
+            val popupHandler = viewModel.storeReviewTracker.recommendations
+            val productId = productInfo.productId
             savedObject = popupHandler
             savedProductId = productId
             savedGroup = group
@@ -105,11 +117,11 @@ class LoadRecommendationsCoroutine(
             // The handler, ids, group and list are saved first, because a suspended call resumes
             // at label 2 with only these fields.
             this.label = 2
-            val flag = rd.g_2.H(viewModel.j, this)
+            val flag = suspend { viewModel.storeReviewTracker.keepsCollaborationRecommendations.first() }.startCoroutineUninterceptedOrReturn(this)
             if (flag === suspended) {
                 return suspended
             }
-            popupHandler.a(productId, group, recommendations, flag as Boolean)
+            popupHandler.updateRecommendations(productId, group, recommendations, flag as Boolean)
         }
         return Unit
     }
