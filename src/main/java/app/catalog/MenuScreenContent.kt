@@ -1,9 +1,11 @@
 package app.catalog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.banner.BannerOwner
-import app.location.LocationState
+import androidx.compose.foundation.layout.BoxScope
+import gradient.BackgroundGradient
+import di.PromoSheetHost as BannerOwner
+import address.UserAddress
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,37 +13,29 @@ import kotlin.jvm.internal.Lambda
  */
 internal class MenuScreenContent(
     val owner: MenuViewState,
-    val navigator: LocationState,
+    val navigator: UserAddress?,
     val state: CatalogViewModel,
     val bannerOwner: BannerOwner,
     val onBack: () -> Unit,
     val onOpen: () -> Unit,
     val onClose: () -> Unit,
     val onAction: (String, String) -> Unit,
-    val onSearch: (Any?, Any?, Any?, Any?) -> Unit,
-    val onSelect: (Any?, Any?, Any?) -> Unit,
+    val onSearch: (String, String, Int, Boolean) -> Unit,
+    val onSelect: (String, String, BackgroundGradient?) -> Unit,
     val onRetry: () -> Unit,
     val onRefresh: () -> Unit,
     val onDismiss: () -> Unit,
-    val onCancel: (String, Boolean) -> Unit,
-    val onConfirm: (Any, String) -> Unit,
-    val onKitchen: (KitchenState) -> Unit,
-    val onPromo: (Any?, Any?, Any?) -> Unit,
-    val onNavigate: (Any?, Any?, Any?) -> Unit,
+    val onCancel: (String, String) -> Unit,
+    val onConfirm: (String, Boolean) -> Unit,
+    val onKitchen: (Boolean) -> Unit,
+    val onPromo: @Composable BoxScope.() -> Unit,
+    val onNavigate: (String, Int, String) -> Unit,
     val changed: Int,
     val changed1: Int,
 ) : Lambda<Unit>(2), Function2<Any?, Int, Unit> {
-
-    /**
-     * p1 must be the Composer. p2 is ignored, and the captured changed flags are reused.
-     */
-    override fun invoke(
-        p1: Any?,
-        p2: Int
-    ) {
-        // Arguments go in MainContent's parameter order, so a reordering there shifts callbacks
-        // silently. The low bit (changed or 1) forces the restarted call to recompose, and
-        // changed1 passes through unchanged.
+    // Compiled, this composable lambda takes the composer and the change flags as its two
+    // arguments, which is how invoke below passes them on (changed1 is not needed then).
+    private val content: @Composable () -> Unit = {
         MainContent(
             owner,
             navigator,
@@ -61,9 +55,23 @@ internal class MenuScreenContent(
             onKitchen,
             onPromo,
             onNavigate,
+        )
+    }
+
+    /**
+     * p1 must be the Composer. p2 is ignored, and the captured changed flags are reused.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        p1: Any?,
+        p2: Int
+    ) {
+        // Arguments go in MainContent's parameter order, so a reordering there shifts callbacks
+        // silently. The low bit (changed or 1) forces the restarted call to recompose, and
+        // changed1 passes through unchanged.
+        (content as Function2<Composer, Int, Unit>)(
             p1 as Composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1)
+            changed or 1,
         )
     }
 }
