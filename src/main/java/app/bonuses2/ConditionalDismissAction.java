@@ -19,7 +19,7 @@ import z1.Host;
  * create copies all three captured values into each new instance, so the body always sees the
  * values given at construction.
  */
-public final class ConditionalDismissAction extends SuspendLambda implements Function2 {
+public final class ConditionalDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $animate;
     public final Controller $sheetState;
     public final Host $host;

@@ -1,7 +1,7 @@
 package app.network
 
-import app.http.plugins.RetryableException
-import errors.RetryPolicy
+import io.ktor.client.plugins.ResponseException as RetryableException
+import events.EventSender as RetryPolicy
 import shared.retry
 
 class RetryOnFailure(

@@ -1,9 +1,9 @@
 package app.network;
 
-import app.coroutines.util.ChannelUtils;
-import app.http.plugins.RetryableException;
+import shared.RetryKt;
+import io.ktor.client.plugins.ResponseException;
 
-import errors.RetryPolicy;
+import events.EventSender;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,8 +11,8 @@ public final class ScopedFlowContinuation extends ContinuationImpl {
     /**
      * L$0 and L$1 hold the exception and retry policy across a suspension.
      */
-    public RetryableException L$0;
-    public RetryPolicy L$1;
+    public ResponseException L$0;
+    public EventSender L$1;
     public Object result;
     public int label;
 
@@ -21,7 +21,7 @@ public final class ScopedFlowContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit flags a resumption so the collect call reuses this state.
         this.label |= Integer.MIN_VALUE;
-        return ChannelUtils.collect(null, null, this);
+        return RetryKt.retry(null, null, this);
     }
 
     protected ScopedFlowContinuation() {
