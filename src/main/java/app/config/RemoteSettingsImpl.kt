@@ -41,7 +41,7 @@ class RemoteSettingsImpl(
             loadMutex.withLock {
                 // Another observer may have loaded them while this one waited.
                 if (settingsState.value == null) {
-                    settingsState.value = fetchSettings()
+                    load(this@RemoteSettingsImpl)
                 }
             }
         }
@@ -51,7 +51,19 @@ class RemoteSettingsImpl(
     /** Loads the settings from the API again and publishes them. */
     suspend fun syncSettings() {
         loadMutex.withLock {
-            settingsState.value = fetchSettings()
+            load(this)
+        }
+    }
+
+    companion object {
+        /**
+         * Loads [owner]'s settings from the API and publishes them in its settingsState (the
+         * static `load` that app.settings.FlowContinuation resumes). Callers hold loadMutex.
+         */
+        @JvmStatic
+        suspend fun load(owner: RemoteSettingsImpl) {
+            val state = owner.settingsState
+            state.value = owner.fetchSettings()
         }
     }
 

@@ -1,20 +1,21 @@
 package app.settings;
 
+import app.config.RemoteSettingsImpl;
 import kotlin.coroutines.Continuation;
 
 final public class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public final SettingsRepository owner;
+    public final RemoteSettingsImpl owner;
     public int label;
 
-    public FlowContinuation(SettingsRepository owner, Continuation continuation) {
+    public FlowContinuation(RemoteSettingsImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     public Object data;
-    public ok.y1_2 result;
-    public SettingsRepository state;
+    public kotlinx.coroutines.flow.MutableStateFlow result;
+    public RemoteSettingsImpl state;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -22,6 +23,6 @@ final public class FlowContinuation extends kotlin.coroutines.jvm.internal.Conti
         data = result;
         // Sets the high bit of label before re-entering load with this continuation.
         label |= 0x80000000;
-        return SettingsRepository.load(owner, this);
+        return RemoteSettingsImpl.load(owner, this);
     }
 }
