@@ -106,7 +106,7 @@ class BasketViewModel(
     val appliancesUseCase: BadgeController,
     val checkoutUseCase: CheckoutItemsViewModel,
     val createOrderUseCase: CreateOrderUseCase,
-    private val deliveryStateUseCase: BannerResourceHolder,
+    internal val deliveryStateUseCase: BannerResourceHolder,
     @JvmField val nearDoorUseCase: NearDoorToggler,
     val payWithBonusesUseCase: BasketTogglesUpdater,
     private val sockBannerUseCase: FlowStep,

@@ -3,8 +3,11 @@ package app.basket2
 import app.basket.BannerResourceHolder
 import app.model.basket.PaidDelivery
 import app.navigation.PaidDeliveryUi
-import com.bumptech.glide.d_2
+import app.model.basket.PaySetting
+import kotlinx.collections.immutable.toImmutableList
 import com.fastrunkitchen.R
+// The checkout view model is the basket's: SyncCurrentItemCoroutine hands it the BasketViewModel.
+import app.basket2.BasketViewModel as CheckoutViewModel
 
 /**
  * Builds the delivery banner state for the order summary. It uses the cart, or the last stored
@@ -23,7 +26,7 @@ internal class OrderSummaryUpdate(
             deliveryBanner.banner = it
         } ?: deliveryBanner.banner ?: return
 
-        val settings = paidDelivery.settings.let {
+        val settings = paidDelivery.settings.filterIsInstance<PaySetting>().let {
             if (it.size == 2) it.withFist() else if (!paidDelivery.highload && it.size <= 2) it.withFist() else it
         }
         val prices = settings.map { it.price }
@@ -37,7 +40,7 @@ internal class OrderSummaryUpdate(
                 val x = value
                 var currentResult = 0f
                 // используем прошлый уровень, не текущий
-                val paidDeliverySettings = deliveryBanner.banner!!.settings
+                val paidDeliverySettings = deliveryBanner.banner!!.settings.filterIsInstance<PaySetting>()
                 paidDeliverySettings.forEachIndexed { currentSetting, pair ->
                     if (currentSetting == 0) return@forEachIndexed
                     val prevAmount = paidDeliverySettings[currentSetting - 1].amount
@@ -56,16 +59,22 @@ internal class OrderSummaryUpdate(
         }
 
         val state = PaidDeliveryUi(
-            text = paidDelivery.deliveryHint?.hint ?: paidDelivery.hint,
-            textPrice = paidDelivery.price,
-            boldText = paidDelivery.deliveryHint?.title ?: "${deliveryBanner.resourceProvider.getString(R.string.core_ui_delivery)} ${paidDelivery.price} ₽",
+            hint = paidDelivery.deliveryHint?.hint ?: paidDelivery.hint,
+            price = paidDelivery.price,
+            title = paidDelivery.deliveryHint?.title ?: "${deliveryBanner.resourceProvider.getString(R.string.core_ui_delivery)} ${paidDelivery.price} ₽",
             icon = paidDelivery.deliveryHint?.icon,
-            source = paidDelivery.deliveryHint?.source,
-            offsetProgress = numberingType,
-            allPrices = d_2.R1(prices),
+            explanationSource = paidDelivery.deliveryHint?.source,
+            loadPercent = numberingType,
+            prices = prices.toImmutableList(),
             deliveryAssistance = paidDelivery.deliveryAssistance,
             loadStatus = deliveryBanner.banner?.loadStatus
         )
-        viewModel.updateState { copy(orderSummaryState = state) }
+        viewModel.updateState { copy(paidDeliveryState = state) }
     }
 }
+
+/**
+ * The tiers with a first tier at amount 0 put in front, so that the progress runs from an empty
+ * order; it takes the price of the tier after it (0 for no tiers).
+ */
+private fun List<PaySetting>.withFist(): List<PaySetting> = listOf(PaySetting(0, firstOrNull()?.price ?: 0)) + this

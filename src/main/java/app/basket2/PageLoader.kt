@@ -4,8 +4,8 @@ import app.basket.OrderPaymentHandler
 import app.navigation.BasketItemUi
 import app.navigation.NavigationEvent
 import app.model.basket.Basket
-import com.google.android.gms.internal.measurement.m4_2
-import eh.j0_2
+import app.coroutines4.StateStore.Companion.launch
+import kotlinx.coroutines.flow.first
 
 class PageLoader(
     private val owner: BasketViewModel,
@@ -13,17 +13,17 @@ class PageLoader(
 ) {
     suspend operator fun invoke() {
         val flow = (owner.createOrderUseCase as OrderPaymentHandler).eventsFlow
-        val result = j0_2.S(flow.observeWithCompletion())
+        val result = flow.replayCache.firstOrNull()
         // An ALTERNATE result returns before the basket count is changed.
         if (result == NavigationEvent.ALTERNATE) return
 
         val productId = item.productId
         // Passes 1 as the count for this product, with its composition meta ids.
-        owner.basketInteractor.changeCount(productId, 1, item.compositionMetaIds)
+        owner.basketInteractor.updateItem(productId, 1, item.compositionMetaIds)
 
-        (m4_2.H0(owner.basketInteractor.events()) as Basket?)?.also { basket ->
+        (owner.basketInteractor.events().first() as Basket?)?.also { basket ->
             owner.launch {
-                owner.dockLayout = owner.dockLayout.copy(orderSum = basket.orderSum)
+                owner.updateState { copy(priceOrderState = priceOrderState.copy(amount = basket.orderSum)) }
             }
         }
     }

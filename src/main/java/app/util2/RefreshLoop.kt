@@ -1,6 +1,6 @@
 package app.util2
 
-import scopes.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class RefreshLoop(private val repo: GestureController<Any?>) {
     /**
