@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
@@ -56,7 +56,7 @@ class ListItemContent(
                 // below itself, so the list has exactly one gap between rows.
                 if (index == 0) {
                     Spacer(
-                        Modifier.height(16.dp)
+                        Modifier.size(16.dp)
                     )
                 }
                 val list = items as ItemList<*>
@@ -79,7 +79,7 @@ class ListItemContent(
                 val itemAction = rememberedAction as () -> Unit
                 BasketItemRow(title, count, description, selectAction, itemAction)
                 Spacer(
-                    Modifier.height(16.dp)
+                    Modifier.size(16.dp)
                 )
             }
 
