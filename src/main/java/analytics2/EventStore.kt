@@ -55,14 +55,6 @@ object EventStore {
         analytics.track(eventName, *message)
     }
 
-    // The same, called on the tracker with the params one by one (the menu's suggestion popup
-    // logs address_switched and not_here this way).
-    @JvmStatic
-    @JvmName("logTrackerEvent")
-    fun AnalyticsTracker.logEvent(eventName: String, vararg params: Pair<String, Any?>) {
-        logEvent(this, eventName, params)
-    }
-
     /**
      * True once first_purchase was added, even with no params, until it is flushed or removed.
      */

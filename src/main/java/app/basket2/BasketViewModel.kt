@@ -106,7 +106,7 @@ class BasketViewModel(
     val appliancesUseCase: BadgeController,
     val checkoutUseCase: CheckoutItemsViewModel,
     val createOrderUseCase: CreateOrderUseCase,
-    internal val deliveryStateUseCase: BannerResourceHolder,
+    private val deliveryStateUseCase: BannerResourceHolder,
     @JvmField val nearDoorUseCase: NearDoorToggler,
     val payWithBonusesUseCase: BasketTogglesUpdater,
     private val sockBannerUseCase: FlowStep,

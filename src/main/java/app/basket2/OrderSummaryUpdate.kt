@@ -3,11 +3,8 @@ package app.basket2
 import app.basket.BannerResourceHolder
 import app.model.basket.PaidDelivery
 import app.navigation.PaidDeliveryUi
-import app.model.basket.PaySetting
-import kotlinx.collections.immutable.toImmutableList
+import com.bumptech.glide.d_2
 import com.fastrunkitchen.R
-// The checkout view model is the basket's: SyncCurrentItemCoroutine hands it the BasketViewModel.
-import app.basket2.BasketViewModel as CheckoutViewModel
 
 /**
  * Builds the delivery banner state for the order summary. It uses the cart, or the last stored
@@ -26,7 +23,7 @@ internal class OrderSummaryUpdate(
             deliveryBanner.banner = it
         } ?: deliveryBanner.banner ?: return
 
-        val settings = paidDelivery.settings.filterIsInstance<PaySetting>().let {
+        val settings = paidDelivery.settings.let {
             if (it.size == 2) it.withFist() else if (!paidDelivery.highload && it.size <= 2) it.withFist() else it
         }
         val prices = settings.map { it.price }
@@ -40,7 +37,7 @@ internal class OrderSummaryUpdate(
                 val x = value
                 var currentResult = 0f
                 // используем прошлый уровень, не текущий
-                val paidDeliverySettings = deliveryBanner.banner!!.settings.filterIsInstance<PaySetting>()
+                val paidDeliverySettings = deliveryBanner.banner!!.settings
                 paidDeliverySettings.forEachIndexed { currentSetting, pair ->
                     if (currentSetting == 0) return@forEachIndexed
                     val prevAmount = paidDeliverySettings[currentSetting - 1].amount
@@ -59,22 +56,16 @@ internal class OrderSummaryUpdate(
         }
 
         val state = PaidDeliveryUi(
-            hint = paidDelivery.deliveryHint?.hint ?: paidDelivery.hint,
-            price = paidDelivery.price,
-            title = paidDelivery.deliveryHint?.title ?: "${deliveryBanner.resourceProvider.getString(R.string.core_ui_delivery)} ${paidDelivery.price} ₽",
+            text = paidDelivery.deliveryHint?.hint ?: paidDelivery.hint,
+            textPrice = paidDelivery.price,
+            boldText = paidDelivery.deliveryHint?.title ?: "${deliveryBanner.resourceProvider.getString(R.string.core_ui_delivery)} ${paidDelivery.price} ₽",
             icon = paidDelivery.deliveryHint?.icon,
-            explanationSource = paidDelivery.deliveryHint?.source,
-            loadPercent = numberingType,
-            prices = prices.toImmutableList(),
+            source = paidDelivery.deliveryHint?.source,
+            offsetProgress = numberingType,
+            allPrices = d_2.R1(prices),
             deliveryAssistance = paidDelivery.deliveryAssistance,
             loadStatus = deliveryBanner.banner?.loadStatus
         )
-        viewModel.updateState { copy(paidDeliveryState = state) }
+        viewModel.updateState { copy(orderSummaryState = state) }
     }
 }
-
-/**
- * The tiers with a first tier at amount 0 put in front, so that the progress runs from an empty
- * order; it takes the price of the tier after it (0 for no tiers).
- */
-private fun List<PaySetting>.withFist(): List<PaySetting> = listOf(PaySetting(0, firstOrNull()?.price ?: 0)) + this

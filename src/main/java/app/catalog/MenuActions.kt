@@ -2,7 +2,6 @@ package app.catalog
 
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsHelper
-import analytics2.EventStore.logEvent
 import app.state.HideReviewPrompt
 import kotlinx.coroutines.launch
 
@@ -44,9 +43,7 @@ class MenuActions(private val viewModel: CatalogViewModel, private val kind: Int
             4 -> {
                 viewModel.viewModelScope.launch { MenuClickTracker(viewModel).run() }
             }
-            // The flow's one member that takes nothing and doesn't suspend: the replay cache of the
-            // events is cleared.
-            else -> viewModel.eventChannel.resetReplayCache()
+            else -> viewModel.eventChannel.trigger()
         }
     }
 }

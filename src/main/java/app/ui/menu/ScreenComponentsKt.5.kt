@@ -51,13 +51,13 @@ import profile.ProfileViewModel
 import theme.appColors
 
 @Composable
-fun showLogoutConfirmDialog(clickYes: () -> Unit, clickNo: () -> Unit) {
+fun showLogoutConfirmDialog(clickYes: () -> Unit, clickNo: () -> Unit, title: Int = R.string.are_you_sure_logout) {
     Column(
         modifier = Modifier.background(color = appColors().background)
             .navigationBarsPadding()
     ) {
         Text(
-            text = stringResource(R.string.are_you_sure_logout),
+            text = stringResource(title),
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             color = appColors().primary,
             fontSize = 24.sp,
