@@ -1,7 +1,6 @@
 package app.stories
 
-import a0.q_2
-import com.bumptech.glide.e_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as l_2
 
 class ContentLambda(
@@ -9,9 +8,10 @@ class ContentLambda(
     private val columns: Int,
     private val rows: Int,
     private val value: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, changed: Int) {
-        // Sets the lowest bit of value before passing it to q_2.R.
-        e_2.w(columns, rows, weight, composer, q_2.R(value or 1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // value held the compiled call's changed flags; Compose tracks them itself.
+        StoriesProgressBar(columns, rows, weight)
     }
 }

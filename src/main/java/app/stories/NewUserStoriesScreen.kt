@@ -134,7 +134,7 @@ fun NewUserStoriesScreen(category: String?, titleGroup: String?, onClose: () -> 
 
 /** One segment a page: the pages before [pageIndex] full, the current one at [progress]. */
 @Composable
-private fun StoriesProgressBar(pagesCount: Int, pageIndex: Int, progress: Float) {
+internal fun StoriesProgressBar(pagesCount: Int, pageIndex: Int, progress: Float) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         repeat(pagesCount) { index ->
             val value = when {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import alignment.LaunchRepository
+import androidx.compose.ui.Alignment as LaunchRepository
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
@@ -9,9 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.StateHolder
+import androidx.compose.foundation.layout.RowScope as StateHolder
 import androidx.compose.runtime.MutableState as ObservableValue
-import com.bumptech.glide.c_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.graphics.Color
 
 /**
  * Both children stay in layout at all times and only their alpha flips, so the button keeps its
@@ -27,18 +28,18 @@ internal class RoundedButtonContent2(
     override fun invoke(holder: StateHolder) {
         Box(
             modifier = Modifier.padding(horizontal = padding.dp),
-            contentAlignment = LaunchRepository.contentAlignment,
+            contentAlignment = LaunchRepository.Center,
         ) {
             // While the state is set the content is hidden and the icon is shown in its place
             Box(
-                modifier = Modifier.alpha(alpha = if (enabledState.getValue()) 0f else 1f).align(LaunchRepository.itemAlignment),
-                contentAlignment = LaunchRepository.contentAlignment,
+                modifier = Modifier.alpha(alpha = if (enabledState.value) 0f else 1f).align(LaunchRepository.Center),
+                contentAlignment = LaunchRepository.Center,
                 content = content
             )
             // Drawn after the content box at the same alignment, so it sits on top of the hidden
             // content.
-            c_2.h(
-                Modifier.align(LaunchRepository.itemAlignment).size(20.dp).alpha(if (enabledState.getValue()) 1f else 0f), backgroundColor
+            CircularProgressIndicator(
+                Modifier.align(LaunchRepository.Center).size(20.dp).alpha(if (enabledState.value) 1f else 0f), Color(backgroundColor.toULong())
             )
         }
     }
