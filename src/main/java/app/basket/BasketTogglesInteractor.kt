@@ -17,7 +17,7 @@ import scope.CoroutineDispatchers
 class BasketTogglesInteractor(
     private val repository: LoyaltyRepository,
     private val remoteSettings: RemoteSettings,
-    private val basketTogglesStatesHolder: BasketTogglesStatesHolder,
+    val basketTogglesStatesHolder: BasketTogglesStatesHolder,
     coroutineDispatchers: CoroutineDispatchers,
 ) : BasketToggles,
     CoroutineScope {

@@ -98,7 +98,7 @@ import repositories.PromoRepository
 class BasketViewModel(
     val errorSender: EventSender,
     private val resourceProvider: StringResolver,
-    private val addressInfoEditor: AddressInfoEditor,
+    val addressInfoEditor: AddressInfoEditor,
     val addressInteractor: AddressInteractor,
     val bannersUseCase: BannersUseCase,
     @JvmField val basketInteractor: BasketInteractor,
@@ -198,7 +198,7 @@ class BasketViewModel(
         launch { runCatching { bannersUseCase.getPromosFor(BasketKind.BASKET) }.onSuccess { promos -> updateState { copy(promosState = promos.toImmutableList()) } } }
     }
 
-    private suspend fun onBasketUpdated(basket: Basket) {
+    internal suspend fun onBasketUpdated(basket: Basket) {
         refreshBanners()
         val metaId = basket.deliveryTime
         // The state is written only on a real change, which avoids redundant emissions.

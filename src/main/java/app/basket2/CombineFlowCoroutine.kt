@@ -2,9 +2,7 @@ package app.basket2
 
 import app.basket.BasketTogglesInteractor
 import app.basket.PayWithBonusesState
-import app.settings.TogglesCombiner
-import app.store.dispatch.AudioSource
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.flow.combine
 
 internal class CombineFlowCoroutine(private val c: BasketViewModel) {
 	suspend operator fun invoke() {
@@ -12,8 +10,9 @@ internal class CombineFlowCoroutine(private val c: BasketViewModel) {
 		val flow = useCase.scope
 		// Throws ClassCastException unless the toggles holder is a PayWithBonusesState.
 		val s = (useCase.basketTogglesStatesHolder as PayWithBonusesState)
-		val flow2 = m4_2.K0(flow, AudioSource(s.payWithBonusesFlow, 20), TogglesCombiner(3, null))
+		// The pay-with-bonuses flag goes with the model inverted, as in the view model's toggles collector.
+		val flow2 = combine(flow, s.payWithBonusesFlow) { model, bonuses -> Pair(model, !bonuses.checked) }
 		// Suspends until the combined flow completes or this coroutine is cancelled.
-		flow2.collect(FilterFlowCollector(ActionLambda(c, 0), c, 0))
+		flow2.collect(FilterFlowCollector(StateEmitter(c, 0), c, 0))
 	}
 }

@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.ui.p0_2
+import app.ui.StateOwner as p0_2
 import kotlinx.coroutines.CoroutineScope
 
 class SourceCollector(private val owner: BasketViewModel) {
