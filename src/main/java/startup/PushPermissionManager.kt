@@ -102,4 +102,12 @@ class PushPermissionManager(
         }
     }
 
+    /**
+     * Reports permission results, each as the permission's name to whether it was granted; the
+     * tracked permissions keep the result as text. With none, they are re-read empty.
+     */
+    fun dispatch(vararg results: Pair<String, Boolean>) {
+        requestPermissions(*results.map { it.first to it.second.toString() }.toTypedArray())
+    }
+
 }

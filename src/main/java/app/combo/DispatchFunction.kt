@@ -17,7 +17,7 @@ import androidx.compose.animation.ExitTransition as u0_2
 import profile.edit.BirthdaySheet
 import profile.edit.DeleteAccountSheet
 import profile.edit.GenderSheet
-import profile.edit.HiddenSheet
+import profile.edit.BottomSheet.None as HiddenSheet
 import profile.edit.LogoutSheet
 import profile.edit.ProfileEditScreenState
 
@@ -233,8 +233,8 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
             20 -> enterTransition(arg)
             21 -> exitTransition(arg)
             22 -> {
-                val dispatchState = arg as o3.e_2
-                o3.a_2.b(dispatchState.g, dispatchState.c.f, 0.0f, 6)
+                val dispatchState = arg as androidx.constraintlayout.compose.ConstrainScope
+                dispatchState.end.linkTo(dispatchState.parent.end)
                 Unit
             }
             23 -> transformUiState(arg as RegistrationViewState)

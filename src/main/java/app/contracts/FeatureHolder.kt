@@ -12,6 +12,10 @@ abstract class FeatureHolder {
         val feature: TordeLixQuestion
             get() = tordeLixQuestion
 
+        /** The same sender, as the permission-result callback names it. */
+        val dispatcher: TordeLixQuestion
+            get() = tordeLixQuestion
+
         /**
          * Runs once when the companion loads; fails if ProviderGateway is unregistered.
          */

@@ -52,7 +52,8 @@ class MainViewModel(
         }
         launch {
             basketInteractor.resultFlow.collectLatest { basket ->
-                updateState { copy(bonusesBadge = basket?.accumulateBonuses?.badgeImage) }
+                // The basket's delivery time is shown only when positive; otherwise it is cleared.
+                updateState { copy(address = address.copy(deliveryTimeFromBasket = basket?.deliveryTime?.takeIf { it > 0 }), bonusesBadge = basket?.accumulateBonuses?.badgeImage) }
             }
         }
 
