@@ -1,10 +1,9 @@
 package app.navigation2
 
 import payment.card.CardPayParams
-import app.payment.card.PayParams
+import payment.card.WalletOption as PayParams
 import payment.models.Sec3dData
 import app.dishes.models.DishOpenParams
-import flows.NoOpBuilders
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -33,14 +32,12 @@ class NavActionHandler(
                 val payParams = p1 as PayParams
                 val data = p2 as Sec3dData
                 // payParams must be a CardPayParams, or the cast inside the builder throws.
-                NavController.navigateTo(
-                    navigator,
-                    Sec3dRoute.builder.build(
-                        com.bumptech.glide.e_2.T0(Sec3dRoute.payParamsArg, payParams as CardPayParams),
-                        com.bumptech.glide.e_2.T0(Sec3dRoute.dataArg, data),
+                navigator.navigate(
+                    Sec3dRoute.INSTANCE.withParams(
+                        Sec3dRoute.sec3dPayParams.key to Sec3dRoute.sec3dPayParams.writer(payParams as CardPayParams),
+                        Sec3dRoute.sec3dData.key to Sec3dRoute.sec3dData.writer(data),
                     ),
                     null,
-                    6,
                 )
             }
             else -> {
@@ -57,32 +54,30 @@ class NavActionHandler(
         when (caseIndex) {
             0 -> {
                 // Case 0: second becomes options and first becomes source.
-                val neverSet = DishOpenParams(options = second, source = first)
+                val neverSet = DishOpenParams(dishId = second, root = first)
                 navigator.navigate(
-                    DeletionReasonItemDto.builder.build(com.bumptech.glide.e_2.T0(DeletionReasonItemDto.paramsArg, neverSet)),
-                    NoOpBuilders.NAV_OPTIONS,
+                    DishesScreenRoute.INSTANCE.withParams(DishesScreenRoute.dishScreenParams.key to DishesScreenRoute.dishScreenParams.writer(neverSet)),
+                    null,
                 )
             }
             // Cases 2, 3 and 6 build the same search route with city from first and query from
             // second.
             2, 3 -> {
-                val searchOpenParams = SearchOpenParams(city = first, query = second)
-                NavController.navigateTo(navigator, NewTipsRoute.builder.build(com.bumptech.glide.e_2.T0(NewTipsRoute.paramsArg, searchOpenParams)), null, 6)
+                val searchOpenParams = SearchOpenParams(root = first, superGroupTitle = second)
+                navigator.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(searchOpenParams)), null)
             }
             6 -> {
-                val searchOpenParams = SearchOpenParams(city = first, query = second)
-                NavController.navigateTo(navigator, NewTipsRoute.builder.build(com.bumptech.glide.e_2.T0(NewTipsRoute.paramsArg, searchOpenParams)), null, 6)
+                val searchOpenParams = SearchOpenParams(root = first, superGroupTitle = second)
+                navigator.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(searchOpenParams)), null)
             }
             else -> {
                 // Reached for case 7: first is the root argument, second the title.
-                NavController.navigateTo(
-                    navigator,
-                    NewUserStoriesRoute.builder.build(
-                        com.bumptech.glide.e_2.T0(NewUserStoriesRoute.rootArg, first),
-                        com.bumptech.glide.e_2.T0(NewUserStoriesRoute.titleArg, second),
+                navigator.navigate(
+                    NewUserStoriesRoute.INSTANCE.withParams(
+                        NewUserStoriesRoute.storySourceUrl.key to NewUserStoriesRoute.storySourceUrl.writer(first),
+                        NewUserStoriesRoute.storySourceTitle.key to NewUserStoriesRoute.storySourceTitle.writer(second),
                     ),
                     null,
-                    6,
                 )
             }
         }
@@ -90,27 +85,23 @@ class NavActionHandler(
 
     private fun dispatchIdWithFlag(first: String, second: Boolean) {
         when (caseIndex) {
-            // Cases 1 and 4 go to CheckRoute; case 5 falls through to QueryRoute.
+            // Cases 1 and 4 go to TipsRoute; case 5 falls through to NewTipsRoute.
             1, 4 -> {
-                NavController.navigateTo(
-                    navigator,
-                    CheckRoute.builder.build(
-                        com.bumptech.glide.e_2.T0(CheckRoute.idArg, first),
-                        com.bumptech.glide.e_2.T0(CheckRoute.flagArg, second),
+                navigator.navigate(
+                    TipsRoute.INSTANCE.withParams(
+                        TipsRoute.tipsOrderId.key to first,
+                        TipsRoute.showDishRate.key to second,
                     ),
                     null,
-                    6,
                 )
             }
             else -> {
-                NavController.navigateTo(
-                    navigator,
-                    QueryRoute.builder.build(
-                        com.bumptech.glide.e_2.T0(QueryRoute.idArg, first),
-                        com.bumptech.glide.e_2.T0(QueryRoute.flagArg, second),
+                navigator.navigate(
+                    NewTipsRoute.INSTANCE.withParams(
+                        NewTipsRoute.tipsOrderId.key to first,
+                        NewTipsRoute.showDishRate.key to second,
                     ),
                     null,
-                    6,
                 )
             }
         }

@@ -1,13 +1,17 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.compose2
 
-import anchors.AnchorsBuilder
-import com.bumptech.glide.c_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig as AnchorsBuilder
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
-import geometry.CornerRadii
-import geometry.PackedSize
+import androidx.compose.ui.geometry.CornerRadius as CornerRadii
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
 import sheet.SheetAnchor
 import theme.AppColors
+import unnamed.HashCombiner
 
 /**
  * Variant 6 fills sheet anchors from offset; any variant other than 0 and 6 draws a progress bar
@@ -27,43 +31,40 @@ class DrawAnchorsLambda(val variant: Int, val offset: Float) : Lambda<Any?>(1), 
         val offset = this.offset
         when (variant) {
             0 -> {
-                Unreachable.consume(p)
+                HashCombiner.consume(p)
                 // Variant 0 always ends in a NullPointerException, either here or on the next
                 // line.
                 unsupported()
                 throw NullPointerException()
             }
             6 -> {
-                val keyframes = p as AnchorsBuilder
+                val keyframes = p as AnchorsBuilder<SheetAnchor>
                 val top = SheetAnchor.TOP
                 // With offset 300: TOP gets -300, MID gets -150 and START gets 0.
                 val f = -offset
-                keyframes.anchors.put(top, f)
+                with(keyframes) { top at f }
                 val mid = SheetAnchor.MID
                 val half = f / 2.0f
-                val map = keyframes.anchors
-                map.put(mid, half)
-                map.put(SheetAnchor.START, 0.0f)
+                val map = keyframes
+                with(map) { mid at half }
+                with(map) { SheetAnchor.START at 0.0f }
                 return Unit
             }
             else -> {
                 // Draws the track, then a filled part whose width is scaled by offset
                 val drawWithContent = p as DrawingScope
-                DrawingScope.drawRoundRect(drawWithContent, AppColors.progressTrack, 0L, 0L, CornerRadii.of(100.0f, 100.0f), null, 246)
+                drawWithContent.drawRoundRect(AppColors.progressTrack, cornerRadius = CornerRadii(100.0f, 100.0f))
                 // With offset 0 or below only the track is drawn. Otherwise the fill is offset
                 // times the width and the full height, so 0.25 of a 400-wide bar is 100 wide.
                 if (offset > 0.0f) {
                     val color = AppColors.progressFill
-                    val cornerRadius = CornerRadii.of(100.0f, 100.0f)
+                    val cornerRadius = CornerRadii(100.0f, 100.0f)
                     val size = drawWithContent.size
-                    DrawingScope.drawRoundRect(
-                        drawWithContent,
+                    drawWithContent.drawRoundRect(
                         color,
-                        0L,
-                        c_2.r(PackedSize.width(drawWithContent.size) * offset, PackedSize.height(size)),
+                        Offset.Zero,
+                        Size(drawWithContent.size.width * offset, size.height),
                         cornerRadius,
-                        null,
-                        242
                     )
                 }
                 return Unit
