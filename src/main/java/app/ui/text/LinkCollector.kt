@@ -1,20 +1,21 @@
 package app.ui.text
 
-import androidx.compose.ui.platform.n2_2
+import androidx.compose.ui.platform.UriHandler as n2_2
 import androidx.compose.runtime.MutableState as ObservableValue
-import app.dispatch.DispatchLambda
-import flow.FlowValue
-import input.collectWith
+import app.ui.text.LinkTap as DispatchLambda
+import androidx.compose.ui.text.AnnotatedString as FlowValue
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 
 /**
  * Pointer girdisi üzerinde dokunma algılamasını başlatan askıya alınabilir lambda.
  */
 fun LinkCollector(
-    flowCollector: ObservableValue,
+    flowCollector: ObservableValue<TextLayoutResult?>,
     flow: FlowValue,
     scope: n2_2
 ): suspend (PointerScope) -> Unit = { value ->
     val dispatchLambda = DispatchLambda(flowCollector, flow, scope, 8)
-    collectWith(value, null, dispatchLambda)
+    value.detectTapGestures(onTap = dispatchLambda)
 }
