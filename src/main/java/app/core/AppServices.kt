@@ -8,6 +8,7 @@ import com.google.firebase.messaging.x_2
 
 import assistant.AssistantFeature
 import audio.AudioController
+import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase
 import backendapi.BackendLogApi
 import backendlog.BackendLogDataSource
 import backendservice.BackendLogService
@@ -199,5 +200,13 @@ open class AppServices() {
                 ?: throw IllegalStateException("${AssistantFeature::class.simpleName} feature not found")
             return FeatureBundle(mediaDataSource, log, assistant, initScreen)
         }
+
+        /**
+         * The push SDK's queue database "galvenor_db", once AppInitializer kind 1 has built it;
+         * null until then.
+         */
+        @JvmStatic
+        @Volatile
+        var galvenorDatabase: GalvenorDatabase? = null
     }
 }

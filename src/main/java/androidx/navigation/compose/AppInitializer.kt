@@ -41,17 +41,17 @@ class AppInitializer(@JvmField val context: Context, @JvmField val kind: Int) : 
         val context = this.context
         when (kind) {
             7 -> {
-                return TypeSystemAdapter.of(context)
+                return TypeSystemAdapter.createFeatureHolder(context)
                     .viewModel()
                     .also { it.viewModelScope.cancel() }
             }
             8 -> {
-                return AppModule.from(context)
-                    .provideViewModel()
+                return AppModule.createPaymentController(context)
+                    .paymentViewModel()
                     .also { it.viewModelScope.cancel() }
             }
             else -> {
-                return AppServices.get(context).viewModelProvider
+                return AppServices.resolveServices(context).sec3dWrapperViewModelProvider
                     .get()
                     .also { it.viewModelScope.cancel() }
             }
@@ -60,9 +60,6 @@ class AppInitializer(@JvmField val context: Context, @JvmField val kind: Int) : 
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                return createNavController(context)
-            }
             1 -> {
                 runAction()
                 return Unit
