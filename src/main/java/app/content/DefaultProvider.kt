@@ -2,31 +2,21 @@ package app.content
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel as x0_2
 import app.menu.recommendations.ScopeHolder
 import app.platform.PlatformInfo
-import app.profile3.ProfileUtils
 import app.slider.BannersViewModel
-import app.store.ItemCache
-import app.store.ItemStore
-import com.google.android.gms.internal.measurement.m4_2
+import kotlinx.coroutines.cancel
 import core.Source
-import io.ktor.utils.io.internal.f_2
-import io.ktor.utils.io.jvm.javaio.c_2
-import io.ktor.utils.io.m_2
-import java.util.Calendar
-import java.util.Locale
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import sets.OrderedSet
 import sources.BinarySource
 import sources.ChunkedSource
 import sources.DefaultSource
 import sources.LinearSource
 import sources.ReversedSource
-import time.UtcConstants
-import unnamed.ViewModelFactory
-import viewmodel.ViewModelUtils
+import unnamed.AppModule as ViewModelFactory
+import androidx.lifecycle.viewModelScope
 
 /**
  * One class serves many suppliers: kind picks what invoke returns. Most kinds build a new object
@@ -40,29 +30,19 @@ class DefaultProvider(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
         // view model.
         25 -> {
             val viewModel = BannersViewModel()
-            m4_2.l0(ViewModelUtils.scopeOf(viewModel), null)
+            viewModel.viewModelScope.cancel(null)
             viewModel
         }
         26 -> {
             val viewModel = BannersViewModel()
-            m4_2.l0(ViewModelUtils.scopeOf(viewModel), null)
+            viewModel.viewModelScope.cancel(null)
             viewModel
         }
         else -> {
-            val viewModel = ViewModelFactory.newNegativeFeedbackViewModel()
-            m4_2.l0(ViewModelUtils.scopeOf(viewModel), null)
+            val viewModel = ViewModelFactory.createMessageHandler()
+            viewModel.viewModelScope.cancel(null)
             viewModel
         }
-    }
-
-    /**
-     * Every kind yields a new OrderedSet. Only kinds 7–10 call this.
-     */
-    fun newSet(): Set<Any?> = when (kind) {
-        7 -> OrderedSet<Any?>()
-        8 -> OrderedSet<Any?>()
-        9 -> OrderedSet<Any?>()
-        else -> OrderedSet<Any?>()
     }
 
     /**
@@ -81,27 +61,9 @@ class DefaultProvider(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
         // Each call creates a new Handler bound to the main looper.
         1 -> Handler(Looper.getMainLooper())
         2 -> Unit
-        3 -> ProfileUtils.newEmptyBuffer()
-        4 -> {
-            // Locale.ROOT keeps calendar fields independent of the device locale.
-            val instance = Calendar.getInstance(UtcConstants.timeZone, Locale.ROOT)
-            UtcConstants.fromCalendar(instance, null)
-        }
-        5 -> ItemStore()
-        6 -> ItemCache()
-        7 -> newSet()
-        8 -> newSet()
-        9 -> newSet()
-        10 -> newSet()
         11 -> LinkedHashMap<Any?, Any?>()
         12 -> ArrayList<Any?>()
         13 -> ArrayList<Any?>()
-        14 -> {
-            val channel = m_2(false, f_2.c, 8)
-            channel.i(null)
-            channel
-        }
-        15 -> c_2::class
         16 -> Any::class.java
         17 -> null
         18 -> PlatformInfo()
@@ -127,17 +89,9 @@ class DefaultProvider(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
         @JvmField val nullValue = DefaultProvider(0)
         @JvmField val mainHandler = DefaultProvider(1)
         @JvmField val unitValue = DefaultProvider(2)
-        @JvmField val objectClass = DefaultProvider(3)
-        @JvmField val calendarValue = DefaultProvider(4)
-        @JvmField val newObjectProvider = DefaultProvider(5)
-        @JvmField val newFallbackProvider = DefaultProvider(6)
-        @JvmField val newSetProvider = DefaultProvider(9)
-        @JvmField val newCollectionProvider = DefaultProvider(10)
         @JvmField val newLinkedMapProvider = DefaultProvider(11)
         @JvmField val newListProvider = DefaultProvider(12)
         @JvmField val newSecondListProvider = DefaultProvider(13)
-        @JvmField val newChannelProvider = DefaultProvider(14)
-        @JvmField val newClassProvider = DefaultProvider(15)
         @JvmField val newPlainProvider = DefaultProvider(16)
         @JvmField val nullProvider = DefaultProvider(17)
         @JvmField val newSerializerProvider = DefaultProvider(19)
