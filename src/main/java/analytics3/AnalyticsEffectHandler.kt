@@ -1,9 +1,9 @@
 package analytics3
 
 import analytics2.AnalyticsHelper
-import analytics2.getCollectedEventParams
-import analytics2.setCollectedEventParams
-import analytics2.updateCollectedEventParams
+import analytics2.EventStore.getEvent as getCollectedEventParams
+import analytics2.EventStore.addEventParams as setCollectedEventParams
+import analytics2.EventStore.flushEvent as updateCollectedEventParams
 import app.coroutines4.PluginEventDispatcher
 import app.coroutines4.StoreEvent
 import app.coroutines4.SuspendStep
@@ -20,20 +20,21 @@ import app.order.state.OrderRefreshed
 /**
  * Always returns Unit; the only effect of each event is analytics logging.
  */
-class AnalyticsEffectHandler : SuspendStep<BottomOrderContainerState, OrderButtonEvent, StoreEvent> {
+class AnalyticsEffectHandler : SuspendStep {
 
-    override fun handle(
-      state: BottomOrderContainerState,
-      event: OrderButtonEvent,
+    override fun invoke(
+      state: Any?,
+      event: StoreEvent,
       effectEmitter: PluginEventDispatcher
     ): Any {
+        state as BottomOrderContainerState
         when {
             // These order events produce no analytics.
             event == OrderLoaded || event is OnOrderButtonClickEvent || event == OrderRefreshed -> Unit
             event == BasketShown -> {
                 // Logs only when the basket has a promo hint with a non-null sourceUrl; otherwise
                 // nothing is sent.
-                state.basket.promoHint?.let { promoHint ->
+                state.basket.basketPromoHint?.let { promoHint ->
                     promoHint.sourceUrl ?: return@let
 
                     listOf(
@@ -41,9 +42,9 @@ class AnalyticsEffectHandler : SuspendStep<BottomOrderContainerState, OrderButto
                         AnalyticsHelper.tertiaryAuth,
                         AnalyticsHelper.secondaryAuth
                     ).forEach { analyticsTracker ->
-                        analyticsTracker.logEvent(
+                        analyticsTracker.track(
                             "delivery_info",
-                            "type" to state.basket.deliveryType,
+                            "type" to state.basket.deliveryLoadStatus,
                             "source" to "menu"
                         )
                     }
@@ -52,16 +53,16 @@ class AnalyticsEffectHandler : SuspendStep<BottomOrderContainerState, OrderButto
             event is CatalogOpened -> {
                 // True only when the status is an OrderEvent. Any other non-NoneMarker status
                 // sends false.
-                val hasActiveOrder = state.order.status is OrderEvent
-                val orderState = state.order.status
+                val hasActiveOrder = state.order.orderStatus is OrderEvent
+                val orderState = state.order.orderStatus
                 // A NoneMarker status skips all catalog_screen updates.
-                if (orderState != NoneMarker) {
+                if (orderState != NoneMarker.instance) {
                     // Параметры экрана каталога: прежние значения плюс признак активного заказа
                     val secondaryParams = AnalyticsHelper.secondaryAuth
                         .getCollectedEventParams("catalog_screen")
                         ?.map { (key, value) -> key to value }
                         ?: emptyList()
-                    AnalyticsHelper.secondaryAuth.addCommonEventParams("ACTIVE_ORDER" to hasActiveOrder)
+                    AnalyticsHelper.secondaryAuth.setEnvironments("ACTIVE_ORDER" to hasActiveOrder)
                     val secondaryParam = "ACTIVE_ORDER" to hasActiveOrder
                     AnalyticsHelper.secondaryAuth.getCollectedEventParams("catalog_screen")
                         ?.takeIf { it.containsKey("type") }
@@ -80,7 +81,7 @@ class AnalyticsEffectHandler : SuspendStep<BottomOrderContainerState, OrderButto
                         .getCollectedEventParams("catalog_screen")
                         ?.map { (key, value) -> key to value }
                         ?: emptyList()
-                    AnalyticsHelper.primaryAuth.addCommonEventParams("active_order" to hasActiveOrder)
+                    AnalyticsHelper.primaryAuth.setEnvironments("active_order" to hasActiveOrder)
                     val primaryParam = "active_order" to hasActiveOrder
                     AnalyticsHelper.primaryAuth.getCollectedEventParams("catalog_screen")
                         ?.takeIf { it.containsKey("type") }

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The basket half of the bottom order container was shown. */
+object BasketShown : OrderButtonEvent("BasketShown")

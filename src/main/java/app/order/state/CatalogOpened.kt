@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The catalog screen, which holds the bottom order container, was opened. */
+class CatalogOpened : OrderButtonEvent("CatalogOpened")

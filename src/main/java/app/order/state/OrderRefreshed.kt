@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The active orders of the bottom order container were refreshed. */
+object OrderRefreshed : OrderButtonEvent("OrderRefreshed")
