@@ -2,45 +2,23 @@ package app.client.pipeline
 
 import activity.ActiveState
 import activity.ActivityEvent
-import activity.PendingEvent
+import activity.PausedState as PendingEvent
 import address.UserAddress
 import app.model.basket.Basket
-import calls.RemoteCall
-import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.o0
-import app.core.AppServices
-import coroutine.EmptySource
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.FlowCollector as EventSink
-import coroutine.ValueSource
+import kotlinx.coroutines.flow.flowOf
 import app.geo.MapMarkerLocation
-import http.DefaultTypes
-import io.ktor.http.HttpMessageBuilder as MessageBuilder
-import httpclient.RequestBuilder
-import io.ktor.http.content.OutgoingContent
-import io.ktor.http.content.TextContent
-import io.ktor.utils.io.jvm.javaio.h_2
-import io.ktor.utils.io.ByteReadChannel as p_2
-import java.io.InputStream
 import java.util.SortedMap
-import loyalty.BonusAccount
+import loyalty.SberSpasiboModel as BonusAccount
 import loyalty.BonusType
 import loyalty.PayWithBonuses
-import app.ui.menu.Providers
-import app.ui.menu.ScreenComponentsKt
+import app.ui.menu.distanceMiles
 import app.model.Catalog
 import app.model.Menu
-import app.http.plugins.ByteArrayContent
-import app.http.plugins.DefaultTransformers
-import app.http.plugins.ProgressListenerKeys
-import plugins.StreamContent
-import plugins.WrappedInputStream
-import progress.ProgressContent
-import replies.Reply
-import replies.TypedBody
-import stage.StepContext
 import kotlinx.coroutines.Job as Task
-import util.CollectionConverter
-import wrapping.ReplacedCall
+import kotlinx.coroutines.job
 
 // Several suspend steps share this class; stepId selects which body runs.
 class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any? {
@@ -50,49 +28,8 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
             0 -> {
                 val previous = first as ScopedState
                 val next = second as ScopedState
-                (previous.scope.job as Task).cancel(null)
+                (previous.scope.coroutineContext.job as Task).cancel(null)
                 next
-            }
-            1, 3 -> processBody(first as StepContext, second)
-            2 -> {
-                val request = first as StepContext
-                val response = second as Reply
-
-                // With no download listener the response passes through untouched.
-                val listener = response.call().request().attributes()
-                    .get(ProgressListenerKeys.downloadKey) as Function3<*, *, *, *>?
-                    ?: return Unit
-
-                val wrapped = Providers.trackProgress(
-                    response.body(),
-                    response.coroutineContext,
-                    o0.j(response),
-                    listener
-                )
-
-                val call = response.call()
-                request.proceed(ReplacedCall(call.client, wrapped, call).response())
-                Unit
-            }
-            4 -> {
-                val request = first as StepContext
-                val container = second as TypedBody
-
-                val type = container.type
-                val payload = container.body
-
-                // Only p_2 payloads are rewrapped; any other body is left for later steps.
-                if (payload !is p_2) return Unit
-
-                // The stream is rebuilt only when an InputStream is asked for; the call's job, or
-                // null, goes with it.
-                if (type.kClass == InputStream::class) {
-                    val job = (request.context as RemoteCall).coroutineContext[AppServices.visibilityErrorHandler] as Task?
-                    val raw = h_2(payload, job)
-                    val stream = WrappedInputStream(raw, request)
-                    request.proceed(TypedBody(type, stream))
-                }
-                Unit
             }
             5 -> {
                 val flags = first as Pair<*, *>
@@ -100,13 +37,13 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
                 (flags.second is ActiveState && event is PendingEvent) to event
             }
             6 -> {
-                val sink = first as EventSink
+                val sink = first as EventSink<Any?>
                 val groups = second as SortedMap<*, *>
                 // An empty map gives an empty source; otherwise selectOne picks the single value
                 // to send.
-                val source = if (groups.values.isEmpty()) EmptySource
-                else ValueSource(1, CollectionConverter.selectOne(groups.values))
-                m4_2.B0(sink, source)
+                val source = if (groups.values.isEmpty()) emptyFlow()
+                else flowOf(groups.values.first())
+                sink.emitAll(source)
                 Unit
             }
             7 -> first as List<*> to second as Basket
@@ -114,7 +51,7 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
                 val account = first as BonusAccount
                 val pay = second as PayWithBonuses
                 // Null unless the payment uses BONUSES.
-                account.takeIf { pay.bonusType == BonusType.BONUSES }
+                account.takeIf { pay.type == BonusType.BONUSES }
             }
             9 -> {
                 val target = first as MapMarkerLocation
@@ -123,7 +60,7 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
                 // An empty address list gives null, and a disabled nearest address also gives null
                 // rather than the next nearest.
                 val nearest = addresses.minByOrNull {
-                    ScreenComponentsKt.distanceMiles(
+                    distanceMiles(
                         it.latitude,
                         it.longitude,
                         target.latitude,
@@ -131,7 +68,7 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
                     )
                 }
 
-                nearest?.takeIf { !it.disabled }
+                nearest?.takeIf { !it.actual }
             }
             10 -> first as Catalog to second as List<*>
             11, 13 -> {
@@ -143,51 +80,5 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
             14 -> first as List<*> to second as Map<*, *>
             else -> first as List<*> to second as Map<*, *>
         }
-    }
-
-    suspend fun processBody(left: StepContext, body: Any?): Any? {
-        // Step 1 wraps outgoing content to report upload progress; with no listener it does
-        // nothing.
-        if (stepId == 1) {
-            val listener = (left.context as RequestBuilder).attributes
-                .get(ProgressListenerKeys.uploadKey) as Function3<*, *, *, *>?
-                ?: return Unit
-            val content = body as OutgoingContent
-            val job = (left.context as RequestBuilder).executionContext
-            left.proceed(ProgressContent(content, job, listener))
-            return Unit
-        }
-
-        // Step 3 turns a raw body into outgoing content.
-        val builder = left.context as RequestBuilder
-        val headers = builder.headers
-        // Accept is only added when missing, so a caller's own value is kept.
-        if (headers.get("Accept") == null) {
-            builder.headers.append("Accept", "*/*")
-        }
-
-        val contentType = o0.k(left.context as MessageBuilder)
-
-        val transformed = when (body) {
-            is String -> TextContent(body, contentType ?: DefaultTypes.TEXT)
-            is ByteArray -> ByteArrayContent(contentType, body)
-            is p_2 -> StreamContent(left, contentType, body)
-            is OutgoingContent -> body
-            else -> {
-                if (body is InputStream) StreamContent(builder, contentType, body)
-                else null
-            }
-        }
-
-        // Null, or a result without a content type, is not passed on; the old Content-Type header
-        // is removed so only the type the content carries remains.
-        if (transformed?.contentType != null) {
-            builder.headers.byName.remove("Content-Type")
-            DefaultTransformers.logger.trace(
-                "Transformed with default transformers request body for ${builder.url} from ${body!!::class}"
-            )
-            left.proceed(transformed)
-        }
-        return Unit
     }
 }
