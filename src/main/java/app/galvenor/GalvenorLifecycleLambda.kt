@@ -7,8 +7,8 @@ import android.view.View
 import cloud.galvenor.mobile_sdk.utils.c_2
 import com.fastrunkitchen.R
 import com.google.gson.Gson
-import compat.ServiceLookup
-import concurrency.Launcher
+import androidx.core.content.ContextCompat as ServiceLookup
+import kotlinx.coroutines.launch
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import device.ShareableInfo
 import di.ModuleAccessors
@@ -29,8 +29,6 @@ import service.SdkService
 import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import tasks.ActivityFlagTask
 import ui.LayoutTarget
-import util.CollectionUtils
-import util.ListUtils
 
 /**
  * A single class holds many small functions selected by variant. The companion exposes variants 1
@@ -193,7 +191,7 @@ class GalvenorLifecycleLambda(val variant: Int) : Lambda<Any?>(1), Function1<Any
                 // The resume coroutine is launched only once SdkCore reports it is initialized.
                 // The tracker task above is posted either way.
                 if (SdkCore.initialized) {
-                    Launcher.launch(SdkCore.scope, null, 0, ResumeCoroutine(null), 3)
+                    SdkCore.scope.launch(block = ResumeCoroutine(null))
                 }
             }
             6 -> {
@@ -214,7 +212,7 @@ class GalvenorLifecycleLambda(val variant: Int) : Lambda<Any?>(1), Function1<Any
                 }
                 // The first start for this hash code begins a one-element list.
                 if (previous == null) {
-                    timestamps.put(hashCode, ListUtils.mutableListOfValues(arrayOf(Date().time)) as ArrayList<Long>)
+                    timestamps.put(hashCode, arrayListOf(Date().time))
                 }
 
                 // Five or more starts within ten seconds trigger copying the shared text to the clipboard
@@ -228,7 +226,7 @@ class GalvenorLifecycleLambda(val variant: Int) : Lambda<Any?>(1), Function1<Any
                         // Starts at 0, 2000, 4000, 6000 and 9000 ms qualify because 0 + 10000 >
                         // 9000. With the last start at 10000 they do not.
                         openedRepeatedly = (fifthLatest as Number).toLong() + 10000L >
-                                (CollectionUtils.lastElement(history) as Number).toLong()
+                                (history.last() as Number).toLong()
                     } else {
                         openedRepeatedly = false
                     }
@@ -246,7 +244,7 @@ class GalvenorLifecycleLambda(val variant: Int) : Lambda<Any?>(1), Function1<Any
                     }
                 }
                 // Launched on every start, whether or not the clipboard was written.
-                Launcher.launch(SdkCore.scope, null, 0, StartCoroutine(activity, null), 3)
+                SdkCore.scope.launch(block = StartCoroutine(activity, null))
             }
             else -> {
                 val tracker = SdkCore.trackerOf(SdkCore.INSTANCE) as ActivityTracker

@@ -14,7 +14,16 @@ object c_2 {
      * keeps the process alive.
      */
     @JvmField
-    val u: Executor = Executors.newSingleThreadExecutor { task ->
-        Thread(task, "galvenor-sdk").apply { isDaemon = true }
+    val u: Runner = Runner()
+
+    class Runner : Executor {
+        private val thread: Executor = Executors.newSingleThreadExecutor { task ->
+            Thread(task, "galvenor-sdk").apply { isDaemon = true }
+        }
+
+        override fun execute(command: Runnable) = thread.execute(command)
+
+        /** The block's result, or [default] when it throws (the SDK's guard, see [LoggingExceptionHandler]). */
+        fun evaluate(default: Any?, block: () -> Any?): Any? = LoggingExceptionHandler.runCatching(default, block)
     }
 }
