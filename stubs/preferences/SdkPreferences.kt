@@ -11,6 +11,11 @@ import storage.SharedPreferencesHolder
 object SdkPreferences {
 
     private const val KEY_HOST_APP_NAME = "key_host_app_name"
+    private const val KEY_REQUEST_IDS = "key_request_ids"
+
+    /** The JSON of the stored request ids, "" when none are stored. */
+    val requestIds: String
+        get() = SharedPreferencesHolder.preferences?.getString(KEY_REQUEST_IDS, "") ?: ""
 
     var hostAppName: String
         get() = SharedPreferencesHolder.preferences?.getString(KEY_HOST_APP_NAME, "") ?: ""

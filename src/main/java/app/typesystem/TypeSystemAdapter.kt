@@ -49,6 +49,10 @@ class TypeSystemAdapter() :
     fun providePrefNamesHolder(context: Context): PrefNamesHolder = findPrefNamesHolder(context)
 
     companion object {
+        /** The push SDK's app module, which R8 merged into this class. */
+        @JvmField
+        val appModule = module.SdkAppModule
+
         @JvmStatic
         fun createFeatureHolder(context: Context): ColorFilterFactory {
             val api = requireFeature<ApiModel>()
