@@ -12,6 +12,11 @@ object SdkPreferences {
 
     private const val KEY_HOST_APP_NAME = "key_host_app_name"
     private const val KEY_REQUEST_IDS = "key_request_ids"
+    private const val KEY_IS_FIRST_INITIALIZE = "key_is_first_initialize"
+
+    /** Whether the SDK has not been initialized before; true while nothing says otherwise. */
+    fun isFirstInitialize(): Boolean =
+        SharedPreferencesHolder.preferences?.getBoolean(KEY_IS_FIRST_INITIALIZE, true) ?: true
 
     /** The JSON of the stored request ids, "" when none are stored. */
     val requestIds: String

@@ -16,4 +16,12 @@ class ConfigurationBuilder(val context: Context) {
     var versionName: String = ""
 
     var versionCode: String = ""
+
+    /** The SDK's API domain and the app's endpoint there. */
+    var domain: String = ""
+
+    var endpointId: String = ""
+
+    /** Whether the SDK creates a customer on first start. */
+    var shouldCreateCustomer: Boolean = true
 }

@@ -1,10 +1,13 @@
 package network;
 
-import app.core.AppServices;
+import storage.DatabaseManager;
 
 import app.functions.SwitchLambda;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body without any suspension point: it merges the two lists and hands the result to L
  * in one step.
  */
-public final class ListMergeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListMergeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List first;
 
@@ -44,10 +47,10 @@ public final class ListMergeSuspend extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dh.p_2.b(obj);
-        AppServices services = AppServices.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        DatabaseManager services = DatabaseManager.INSTANCE;
         // first is passed before second.
-        List merged = eh.j0_2.X((Iterable) this.first, (Iterable) this.second);
+        List merged = CollectionsKt.plus((Iterable) this.first, (Iterable) this.second);
         cloud.galvenor.mobile_sdk.utils.c_2.u.L(new SwitchLambda(services, 28, merged));
         // Always returns Unit and never the suspension marker.
         return Unit.INSTANCE;

@@ -16,4 +16,10 @@ class GalvenorConfiguration(builder: ConfigurationBuilder) {
     val versionName: String = builder.versionName
 
     val versionCode: String = builder.versionCode
+
+    val domain: String = builder.domain
+
+    val endpointId: String = builder.endpointId
+
+    val shouldCreateCustomer: Boolean = builder.shouldCreateCustomer
 }

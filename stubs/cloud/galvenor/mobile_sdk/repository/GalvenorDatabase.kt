@@ -12,6 +12,16 @@ import androidx.room.migration.Migration
  */
 abstract class GalvenorDatabase : RoomDatabase() {
 
+    private val configurationDao by lazy { ConfigurationDao(this) }
+
+    private val eventDao by lazy { EventDao(this) }
+
+    /** The configuration DAO (the SDK's R8 name). */
+    fun q(): ConfigurationDao = configurationDao
+
+    /** The events DAO (the SDK's R8 name). */
+    fun r(): EventDao = eventDao
+
     companion object {
         /**
          * The migrations the builder is given. The stand-in's schema is at its first version, so

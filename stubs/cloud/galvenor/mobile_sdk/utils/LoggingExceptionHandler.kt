@@ -14,4 +14,7 @@ object LoggingExceptionHandler {
             SdkLogger.error(this, "task failed", e)
             default
         }
+
+    /** [runCatching] under the name the SDK's push parsing calls. */
+    fun runOrDefault(default: Any?, block: () -> Any?): Any? = runCatching(default, block)
 }

@@ -23,6 +23,9 @@ object c_2 {
 
         override fun execute(command: Runnable) = thread.execute(command)
 
+        /** Runs the task on the SDK's thread (the SDK's R8 name). */
+        fun L(task: () -> Any?) = execute { task() }
+
         /** The block's result, or [default] when it throws (the SDK's guard, see [LoggingExceptionHandler]). */
         fun evaluate(default: Any?, block: () -> Any?): Any? = LoggingExceptionHandler.runCatching(default, block)
     }
