@@ -1,6 +1,7 @@
 // Replacement for the app's REST API (base URL in the "network_api" preferences' url_key), which
 // can't be had here: a loopback HTTP server that builds each answer from the seed in
-// stubs/server/seed.json, in the JSON shapes of the app's own DTO serializers.
+// stubs/server/seed.json and the requests before it, in the JSON shapes of the app's own DTO
+// serializers. The paths live in modules beside this file (Menu, Users, ...), each with its state.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -8,23 +9,20 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.int
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    private val seed: JsonObject = Json.parseToJsonElement(seed.readText()).jsonObject
-    private val kitchen = this.seed.getValue("kitchen").jsonObject
-    private val categories = this.seed.getValue("categories").jsonArray.map { it.jsonObject }
+    val seed: JsonObject = Json.parseToJsonElement(seed.readText()).jsonObject
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -34,120 +32,101 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     /** The paths asked for, in order ("GET catalog"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The bodies of the requests that carried one, by their "METHOD path". */
+    val bodies: MutableMap<String, JsonElement> = java.util.Collections.synchronizedMap(linkedMapOf())
+
+    /** A request: its path segments that matched a `{}` of the route, its query, body and user. */
+    class Call(val params: List<String>, val query: Map<String, String>, val body: JsonObject, val user: Users.User?) {
+        /** The signed-in user; a request without a valid session is answered 401. */
+        fun user(): Users.User = user ?: throw Failure(401, "Authentication credentials were not provided.")
+    }
+
+    /** An answer other than 200: [status] with the API's error body. */
+    class Failure(val status: Int, message: String) : RuntimeException(message)
+
+    private class Route(val method: String, val pattern: List<String>, val handler: Call.() -> JsonElement)
+
+    private val routes = mutableListOf<Route>()
+
+    /** Serves [spec] ("GET users/me", "POST otps/{}/verify") with [handler]. */
+    fun route(spec: String, handler: Call.() -> JsonElement) {
+        val (method, path) = spec.split(" ", limit = 2)
+        routes += Route(method, path.split("/"), handler)
+    }
+
+    val menu = Menu(this)
+    val addresses = Addresses(this)
+    val users = Users(this)
+    val pusher = PusherServer(this)
+
     init {
-        server.createContext("/v4/") { exchange -> handle(exchange) }
+        route("POST pusher_authenticate") {
+            val channel = body["channel_name"]?.jsonPrimitive?.content.orEmpty()
+            buildJsonObject {
+                put("auth", pusherSignature(channel))
+                put("channel_data", buildJsonObject { put("user_id", user().id.toString()) }.toString())
+            }
+        }
+        server.createContext("/v4/") { exchange -> synchronized(this) { handle(exchange) } }
         server.start()
     }
 
     private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod
         val path = exchange.requestURI.path.removePrefix("/v4/").trimEnd('/')
-        requests += "${exchange.requestMethod} $path"
-        val body: JsonElement? = when ("${exchange.requestMethod} $path") {
-            "GET catalog" -> catalog()
-            "GET menu" -> menu()
-            "GET settings" -> buildJsonObject { put("settings", seed.getValue("settings")) }
-            "GET basket" -> buildJsonObject { put("basket", basket()) }
-            "GET menu_items" -> buildJsonObject { put("data", JsonArray(categories.flatMap { dishes(it) }.map { dish(it) })) }
-            else -> null
+        requests += "$method $path"
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body = when {
+            text.isBlank() -> JsonObject(emptyMap())
+            text.trimStart().startsWith("{") -> Json.parseToJsonElement(text).jsonObject
+            else -> JsonObject(form(text).mapValues { kotlinx.serialization.json.JsonPrimitive(it.value) })
         }
-        val bytes = (body ?: buildJsonObject { put("detail", "Not found: $path") }).toString().toByteArray()
+        if (text.isNotBlank()) bodies["$method $path"] = body
+        val query = form(exchange.requestURI.rawQuery.orEmpty())
+        val segments = path.split("/")
+        val route = routes.firstOrNull { it.method == method && matches(it.pattern, segments) }
+        var status = 200
+        val answer: JsonElement = try {
+            route ?: throw Failure(404, "Not found: $path")
+            val params = route.pattern.indices.filter { route.pattern[it] == "{}" }.map { segments[it] }
+            val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            route.handler(Call(params, query, body, token?.let(users::byToken)))
+        } catch (failure: Failure) {
+            status = failure.status
+            buildJsonObject {
+                put("errors", buildJsonArray { add(kotlinx.serialization.json.JsonPrimitive(failure.message)) })
+                put("message", failure.message)
+                put("detail", failure.message)
+            }
+        }
+        val bytes = answer.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** The dish ids put in the basket, with their quantities. */
-    private val basketItems = linkedMapOf<Int, Int>()
-
-    private fun basket() = buildJsonObject {
-        val byId = categories.flatMap { dishes(it) }.associateBy { it.getValue("id").jsonPrimitive.int }
-        val sum = basketItems.entries.sumOf { (id, quantity) -> byId.getValue(id).getValue("price").jsonPrimitive.int * quantity }
-        put("order_sum", sum)
-        put("full_amount", sum)
-        put("items", buildJsonArray {
-            basketItems.forEach { (id, quantity) ->
-                val dish = byId.getValue(id)
-                add(buildJsonObject {
-                    put("id", id)
-                    put("meta_item_id", dish.getValue("meta_id"))
-                    put("price", dish.getValue("price"))
-                    put("count", quantity)
-                })
-            }
-        })
+    private fun form(text: String) = text.split("&").filter { it.isNotEmpty() }.associate {
+        val (key, value) = (it.split("=", limit = 2) + "").take(2)
+        URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
     }
 
-    private fun dishes(category: JsonObject) = category.getValue("dishes").jsonArray.map { it.jsonObject }
+    /** The signature pusher_authenticate hands a signed-in user for a presence [channel]. */
+    fun pusherSignature(channel: String) = "${pusher.key}:" + Integer.toHexString("loopback-secret/$channel".hashCode())
 
-    private fun kitchenJson(nightMenu: Boolean = false) = buildJsonObject {
-        put("active", kitchen.getValue("active").jsonPrimitive.content.toBoolean())
-        put("description", kitchen.getValue("description").jsonPrimitive.content)
-        put("image", kitchen["image"]?.jsonPrimitive?.content)
-        put("title", kitchen.getValue("title").jsonPrimitive.content)
-        put("kitchen_title", kitchen.getValue("title").jsonPrimitive.content)
-        put("kitchen_id", kitchen.getValue("id").jsonPrimitive.int)
-        put("is_night_menu", nightMenu)
+    private fun matches(pattern: List<String>, segments: List<String>) =
+        pattern.size == segments.size && pattern.indices.all { pattern[it] == "{}" || pattern[it] == segments[it] }
+
+    override fun close() {
+        server.stop(0)
+        pusher.close()
     }
 
-    /** A category's dishes as the menu's items: ids, prices and the dish size. */
-    private fun items(category: JsonObject) = buildJsonArray {
-        for (dish in dishes(category)) add(buildJsonObject {
-            val price = dish.getValue("price").jsonPrimitive.int
-            val fullPrice = dish["full_price"]?.jsonPrimitive?.int ?: price
-            put("item_id", dish.getValue("id").jsonPrimitive.int)
-            put("meta_item_id", dish.getValue("meta_id").jsonPrimitive.int)
-            put("price", price)
-            put("full_price", fullPrice)
-            put("discount", fullPrice > price)
-            put("layout_type", if (category["layout"]?.jsonPrimitive?.content == "horizontal") "general" else "main")
-        })
+    companion object {
+        /** A token of the API's shape: header, payload and signature, the payload base64url JSON. */
+        fun token(payload: JsonObject): String {
+            val encoder = Base64.getUrlEncoder().withoutPadding()
+            val header = encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray())
+            return "$header.${encoder.encodeToString(payload.toString().toByteArray())}.loopback"
+        }
     }
-
-    /** The catalog: one dish block a category, in the seed's order. */
-    private fun catalog() = buildJsonObject {
-        put("data", buildJsonArray {
-            categories.forEachIndexed { position, category ->
-                add(buildJsonObject {
-                    val horizontal = category["layout"]?.jsonPrimitive?.content == "horizontal"
-                    put("type", if (horizontal) "classic_horizontal" else "classic_vertical")
-                    put("position", position)
-                    put("attributes", buildJsonObject {
-                        put("id", category.getValue("id").jsonPrimitive.int)
-                        put("title", category.getValue("title").jsonPrimitive.content)
-                        put("items", items(category))
-                    })
-                })
-            }
-        })
-        put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
-    }
-
-    /** The menu: the categories with their items, and the kitchen. */
-    private fun menu() = buildJsonObject {
-        put("data", JsonArray(categories.map { category ->
-            buildJsonObject {
-                put("id", category.getValue("id").jsonPrimitive.int)
-                put("title", category.getValue("title").jsonPrimitive.content)
-                put("layout_type", category["layout"]?.jsonPrimitive?.content ?: "vertical")
-                put("items", items(category))
-            }
-        }))
-        put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
-    }
-
-    /** A dish card: title, picture, description, nutrition and cooking time. */
-    private fun dish(dish: JsonObject) = buildJsonObject {
-        put("id", dish.getValue("meta_id").jsonPrimitive.int)
-        put("title", dish.getValue("title").jsonPrimitive.content)
-        put("image", dish["image"]?.jsonPrimitive?.content ?: "")
-        put("description", dish["description"]?.jsonPrimitive?.content ?: "")
-        put("info", buildJsonObject {
-            for (key in listOf("weight", "calories", "protein", "fat", "carb")) dish[key]?.let { put(key, it) }
-        })
-        put("cook_time", dish["cook_time"]?.jsonPrimitive?.int ?: 0)
-        put("is_combo", false)
-        put("composition", dish["composition"]?.jsonPrimitive?.content ?: "")
-    }
-
-    override fun close() = server.stop(0)
 }

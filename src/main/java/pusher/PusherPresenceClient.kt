@@ -18,7 +18,7 @@ class PusherPresenceClient(
      * is built from it.
      */
     private val baseUrl = lazy { urlInteractor.baseUrl }
-    private val pusher = lazy { PusherProvider.get(baseUrl.value, urlInteractor.pusherKey, authStore) }
+    private val pusher = lazy { PusherProvider.get(baseUrl.value, urlInteractor.pusherKey, authStore, urlInteractor.pusherUrl) }
 
     // Keyed by channel + event
     private val subscriptions = mutableMapOf<String, Channel<Any>>()

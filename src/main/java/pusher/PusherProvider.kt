@@ -1,19 +1,26 @@
 package pusher
 
+import app.serialization.NetworkPrefs
 import auth.AuthStore
+import java.net.URI
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpAuthorizer
 
 /**
- * Builds the Pusher client for the app's own Pusher host. Presence channels are authorized by the
+ * Builds the Pusher client for the stored Pusher server (the app's own Pusher host by default). Presence channels are authorized by the
  * API's pusher_authenticate endpoint under the given base URL, with the user's access token.
  */
 object PusherProvider {
 
-    fun get(baseUrl: String, appKey: String?, authStore: AuthStore): Pusher {
+    fun get(baseUrl: String, appKey: String?, authStore: AuthStore, pusherUrl: String = NetworkPrefs.DEFAULT_PUSHER_URL): Pusher {
         val options = PusherOptions()
-        options.setHost("pusher.service.example")
+        // The host, port and TLS of the stored Pusher server (NetworkPrefs.pusherUrl).
+        val server = URI(pusherUrl)
+        options.setHost(server.host)
+        options.setUseTLS(server.scheme == "wss")
+        options.setWsPort(server.port)
+        options.setWssPort(server.port)
         // The base URL ends in a slash, so the path is appended with no separator.
         val authorizer = HttpAuthorizer(baseUrl + "pusher_authenticate")
         // The Authorization header is set once, while the options are built. Without stored auth

@@ -3,14 +3,19 @@ package start
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.activitytrack.LazyContextHolder
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -23,8 +28,8 @@ import server.ApiServer
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
- * has run its onCreate; the API's replacement runs on loopback and url_key points at it; the
- * launcher intent opens MainActivity. Reads the screen's texts and draws the window.
+ * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key
+ * and pusher_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
  */
 class AppScreens : AutoCloseable {
 
@@ -36,23 +41,33 @@ class AppScreens : AutoCloseable {
         // Frames come due with the looper's clock; an endless animation (a progress spinner)
         // would otherwise advance the clock on every frame and never let the looper idle.
         ShadowChoreographer.setPaused(true)
+        // Each launch is a new process, whose first-launch answer is read again from storage.
+        LazyContextHolder.cached = null
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("network_api", Context.MODE_PRIVATE).edit().putString("url_key", server.baseUrl).commit()
+        // A device has an id from its first boot; Robolectric's starts without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        context.getSharedPreferences("network_api", Context.MODE_PRIVATE).edit().putString("url_key", server.baseUrl)
+            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return this
     }
 
-    /** Lets the main looper and the app's background work run until the screen holds [text]. */
+    /**
+     * Lets the main looper and the app's background work run until the screen holds [text], then
+     * one more second of the looper's clock, so that a screen change's fade (the nav host's
+     * crossfade, 700 ms) has ended: the screen left behind is gone and the new one fully drawn.
+     */
     fun settle(text: String? = null, timeoutMillis: Long = 10_000): AppScreens {
         val end = System.currentTimeMillis() + timeoutMillis
         do {
             // Advances the looper's clock too, so frames and delayed work come due.
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (text == null || texts().any { it.contains(text) }) return this
+            if (text == null || texts().any { it.contains(text) }) break
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         return this
     }
 
@@ -73,6 +88,48 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    /** Presses the node whose content description is [description]. */
+    fun clickDescription(description: String): AppScreens {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return this
+    }
+
+    /** Taps the [index]th check box or switch on the screen, top to bottom. */
+    fun toggle(index: Int = 0): AppScreens {
+        val box = nodes().filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.top }[index]
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        return this
+    }
+
+    /** Types [text] into the [index]th text field on the screen, top to bottom, as the keyboard would. */
+    fun type(text: String, index: Int = 0): AppScreens {
+        val field = nodes().filter { SemanticsProperties.EditableText in it.config }.sortedBy { it.boundsInRoot.top }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        return this
+    }
+
+    /** Taps the screen at the given fractions of its width and height, as a finger would. */
+    fun tap(xFraction: Float, yFraction: Float): AppScreens {
+        val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!
+        val x = view.width * xFraction
+        val y = view.height * yFraction
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        return this
+    }
+
+    /** Presses the system back key. */
+    fun back(): AppScreens {
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        return this
+    }
+
     /** Draws the window into target/screens/[name]. */
     fun screenshot(name: String): File {
         val decor: View = controller.get().window.decorView
@@ -85,6 +142,9 @@ class AppScreens : AutoCloseable {
 
     override fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        // Runs the frame still due, so the process's frame clock (kept by Compose across launches
+        // in this JVM) is free for the next launch.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         server.close()
     }
 }

@@ -1,11 +1,9 @@
 package start
 
-import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command (README): launches the app the way Android does, prints the texts of the
@@ -23,7 +21,6 @@ class StartApp {
             println("== first screen\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("start.png"))
             app.click(START_BUTTON).settle(FIRST_DISH).settle(KITCHEN)
-            repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) } // the preview's fade-out ends
             println("== menu\n" + app.texts().joinToString("\n"))
             println("== " + app.screenshot("menu.png"))
         }

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import recommendations.RecommendationsHost
 import theme.MainTheme
+import ui.theme.AppTheme
 
 /*
  * The menu screen's list and header: the kitchen's image and state, the store review prompt, the
@@ -152,7 +153,8 @@ fun LazyListScope.homeItems(
             Text(
                 text = state.screenViewState.workingTime.orEmpty(),
                 modifier = Modifier.align(Alignment.BottomStart).padding(ContentPadding),
-                color = MainTheme.colors.content,
+                // Light over the kitchen's picture; the screen's own text colour without one.
+                color = if (backgroundImage.value != null) MainTheme.colors.content else AppTheme.colors.textPrimary,
                 fontSize = 14.sp
             )
         }

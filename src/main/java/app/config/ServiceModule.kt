@@ -19,6 +19,8 @@ import app.onboarding.dependencies.OnBoardingDependencies
 import app.onboarding.events.OnBoardingEvents
 import app.onboarding.state.OnBoardingStateEvents
 import app.profile3.ProfileUtils
+import app.registration.RegistrationComponent
+import app.registration.RegistrationFactory
 import app.settings2.FeatureApi
 import app.state.StateContract
 import app.util.AppUtils
@@ -193,6 +195,9 @@ class ServiceModule(
     @JvmField var onBoardingStateFactory: DelegatingProvider
 
     @JvmField var contractProviderFactory: DelegatingProvider
+
+    /** The registration feature, built anew for each registration. */
+    @JvmField var registrationFactory: javax.inject.Provider<*>
 
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
@@ -524,6 +529,7 @@ class ServiceModule(
             contextProvider = dagger.internal.DoubleCheck.provider(DependencyFactory(dbProvider, 19)),
             id = 18,
         )
+        registrationFactory = javax.inject.Provider { RegistrationComponent(contextHolder.get()) }
     }
 
     /**
@@ -573,6 +579,7 @@ class ServiceModule(
         map[LaunchRepositoryProvider::class.java] = launchRepositoryFactory
         map[OnBoardingStateEvents::class.java] = onBoardingStateFactory
         map[ContractProvider::class.java] = contractProviderFactory
+        map[RegistrationFactory::class.java] = registrationFactory
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

@@ -69,7 +69,7 @@ import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
 import app.navigation2.SupportSheetRoute
 import app.navigation2.SwitchLambda
-import app.registration.RegistrationFactory as NewAddressCallback
+import di.Component as NewAddressCallback
 import androidx.paging.CombinedLoadStates as CombinedStates
 import androidx.paging.ItemSnapshotList as ItemSnapshot
 import androidx.paging.LoadState.Loading as LoadingStatus

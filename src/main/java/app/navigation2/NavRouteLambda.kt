@@ -1,7 +1,15 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.bonus.flow.PromoStateCollector
+import control.FakeDoorQuestion
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -94,10 +102,21 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val factory = FeatureRegistry.features[RegistrationFactory::class.java]?.get() as? RegistrationFactory
                     ?: throw IllegalStateException(RegistrationFactory::class.simpleName + " feature not found")
                 val registration: RegistrationViewModel = viewModel(entry, factory = ViewModelFactory(17, factory))
-                val screenState = remember { mutableStateOf<Any?>(null) }
+                // The screens read the flow's state through one holder (ScreenLambda kind 15).
+                val viewState = registration.stateFlow.collectAsState()
+                val screenState = remember { mutableStateOf<Any?>(viewState.value) }
+                screenState.value = viewState.value
                 val registrationController = rememberNavController()
+                // Each action of the flow moves its graph (PromoStateCollector); the menu's ends it.
+                val effect = registration.observeWithCompletion().collectAsState(null)
+                val loading = remember { mutableStateOf(true) }
+                val loadingSink = remember { object : FakeDoorQuestion { override fun setLoading(isLoading: Boolean) { loading.value = isLoading } } }
+                LaunchedEffect(effect.value) {
+                    (PromoStateCollector(loadingSink, registrationController, { host.popBackStack() }, effect, null) as suspend CoroutineScope.() -> Unit)()
+                }
+                if (loading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
                 NavHost(registrationController, startDestination = "phone") {
-                    MultiCaseLambda(registration, screenState, registrationController, factory, 14).buildNavHost(this)
+                    MultiCaseLambda(registration, screenState, registrationController, factory.addressComponent(), 14).buildNavHost(this)
                 }
             }
             // "preview", the first launch's start route.

@@ -9,6 +9,9 @@ import app.bonuses.RegistrationRepositoryOwner
 import app.bonuses.WelcomeBonusInteractor
 import app.model.MenuInteractor
 import auth.AuthStore
+import di.Component
+import di.ComponentImpl
+import session.SessionModule
 import features.EventListener
 import firstlaunch.FirstLaunchRepository
 import push.PushAuthCoordinator
@@ -16,7 +19,7 @@ import push.PushAuthCoordinator
 /**
  * The registration feature, looked up in FeatureRegistry under its own class: it holds what the
  * registration flow needs and builds the flow's view model (ViewModelFactory kind 17, LazyProvider
- * kind 26). The registration graph (MultiCaseLambda kind 14) is handed this feature too.
+ * kind 26).
  */
 class RegistrationFactory(
     private val requestOtpUseCase: RegistrationRepositoryOwner,
@@ -31,6 +34,12 @@ class RegistrationFactory(
     private val authStore: AuthStore,
     private val firstLaunchRepository: FirstLaunchRepository,
 ) {
+
+    /**
+     * The component of the flow's address step ("new_address", ScreenLambda kind 16): its session
+     * module holds the address interactor the step saves through.
+     */
+    fun addressComponent(): Component = ComponentImpl(SessionModule(addressInteractor))
 
     /** A new registration view model over this feature's dependencies. */
     fun create(): RegistrationViewModel = RegistrationViewModel(

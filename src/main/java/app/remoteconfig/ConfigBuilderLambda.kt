@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import app.serialization.AuthStore
 import app.serialization.NetworkPrefs
 import app.serialization.PrimarySerializers
 import app.device.DeviceInfo
@@ -10,8 +11,8 @@ import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Builder blocks of the app's configurations; [kind] picks the block. Kind 4 sets the default
- * request of the API client (MultiCaseLambda kind 8): the API's base URL, JSON content and the app
- * and OS versions of the device ([capture], a DeviceInfo) on every request.
+ * request of the API client (MultiCaseLambda kind 8): the API's base URL, JSON content, the app
+ * and OS versions of the device ([capture], a DeviceInfo) and the stored session on every request.
  */
 class ConfigBuilderLambda(private val kind: Int, private val capture: Any?) :
     (DefaultRequest.DefaultRequestBuilder) -> Unit {
@@ -24,6 +25,8 @@ class ConfigBuilderLambda(private val kind: Int, private val capture: Any?) :
         builder.header("Content-Type", ContentType.Application.Json)
         builder.header("App-Version", deviceInfo.getAppVersionName())
         builder.header("OS-Version", DeviceInfo.androidVersion)
+        // The signed-in user's session, as the events client sends it (DefaultRequestConfig).
+        AuthStore(deviceInfo.context).getAuthData()?.let { builder.header("Authorization", "Bearer ${it.accessToken}") }
     }
 
     companion object {

@@ -22,7 +22,15 @@ class NetworkPrefs(context: Context) {
     val pusherKey: String?
         get() = prefs.getString("pusher_key", null)
 
+    /**
+     * The Pusher server, stored under "pusher_url" beside the base URL; without a stored one it is
+     * the app's own Pusher host.
+     */
+    val pusherUrl: String
+        get() = prefs.getString("pusher_url", DEFAULT_PUSHER_URL) ?: DEFAULT_PUSHER_URL
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.service.example/v4/"
+        const val DEFAULT_PUSHER_URL = "wss://pusher.service.example:443"
     }
 }

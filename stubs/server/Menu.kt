@@ -1,0 +1,130 @@
+// The API replacement's menu paths (see ApiServer): the catalog, the menu, the dish cards, the
+// remote settings and the basket, built from the seed.
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class Menu(server: ApiServer) {
+
+    private val kitchen = server.seed.getValue("kitchen").jsonObject
+    private val categories = server.seed.getValue("categories").jsonArray.map { it.jsonObject }
+
+    /** The remote settings, the seed's to begin with; an operator may switch a flag. */
+    val settings: MutableMap<String, JsonElement> = server.seed.getValue("settings").jsonObject.toMutableMap()
+
+    /** Switches the remote setting [name] (e.g. "menu_stories_shown"), as the operator would. */
+    fun setting(name: String, value: Boolean) {
+        settings[name] = JsonPrimitive(value)
+    }
+
+    init {
+        server.route("GET catalog") { catalog() }
+        server.route("GET menu") { menu() }
+        server.route("GET settings") { buildJsonObject { put("settings", JsonObject(settings)) } }
+        server.route("GET basket") { buildJsonObject { put("basket", basket()) } }
+        server.route("GET menu_items") { buildJsonObject { put("data", JsonArray(categories.flatMap { dishes(it) }.map { dish(it) })) } }
+    }
+
+    /** The dish ids put in the basket, with their quantities. */
+    private val basketItems = linkedMapOf<Int, Int>()
+
+    private fun basket() = buildJsonObject {
+        val byId = categories.flatMap { dishes(it) }.associateBy { it.getValue("id").jsonPrimitive.int }
+        val sum = basketItems.entries.sumOf { (id, quantity) -> byId.getValue(id).getValue("price").jsonPrimitive.int * quantity }
+        put("order_sum", sum)
+        put("full_amount", sum)
+        put("items", buildJsonArray {
+            basketItems.forEach { (id, quantity) ->
+                val dish = byId.getValue(id)
+                add(buildJsonObject {
+                    put("id", id)
+                    put("meta_item_id", dish.getValue("meta_id"))
+                    put("price", dish.getValue("price"))
+                    put("count", quantity)
+                })
+            }
+        })
+    }
+
+    private fun dishes(category: JsonObject) = category.getValue("dishes").jsonArray.map { it.jsonObject }
+
+    private fun kitchenJson(nightMenu: Boolean = false) = buildJsonObject {
+        put("active", kitchen.getValue("active").jsonPrimitive.content.toBoolean())
+        put("description", kitchen.getValue("description").jsonPrimitive.content)
+        put("image", kitchen["image"]?.jsonPrimitive?.content)
+        put("title", kitchen.getValue("title").jsonPrimitive.content)
+        put("kitchen_title", kitchen.getValue("title").jsonPrimitive.content)
+        put("kitchen_id", kitchen.getValue("id").jsonPrimitive.int)
+        put("is_night_menu", nightMenu)
+    }
+
+    /** A category's dishes as the menu's items: ids, prices and the dish size. */
+    private fun items(category: JsonObject) = buildJsonArray {
+        for (dish in dishes(category)) add(buildJsonObject {
+            val price = dish.getValue("price").jsonPrimitive.int
+            val fullPrice = dish["full_price"]?.jsonPrimitive?.int ?: price
+            put("item_id", dish.getValue("id").jsonPrimitive.int)
+            put("meta_item_id", dish.getValue("meta_id").jsonPrimitive.int)
+            put("price", price)
+            put("full_price", fullPrice)
+            put("discount", fullPrice > price)
+            put("layout_type", if (category["layout"]?.jsonPrimitive?.content == "horizontal") "general" else "main")
+        })
+    }
+
+    /** The catalog: one dish block a category, in the seed's order. */
+    private fun catalog() = buildJsonObject {
+        put("data", buildJsonArray {
+            categories.forEachIndexed { position, category ->
+                add(buildJsonObject {
+                    val horizontal = category["layout"]?.jsonPrimitive?.content == "horizontal"
+                    put("type", if (horizontal) "classic_horizontal" else "classic_vertical")
+                    put("position", position)
+                    put("attributes", buildJsonObject {
+                        put("id", category.getValue("id").jsonPrimitive.int)
+                        put("title", category.getValue("title").jsonPrimitive.content)
+                        put("items", items(category))
+                    })
+                })
+            }
+        })
+        put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
+    }
+
+    /** The menu: the categories with their items, and the kitchen. */
+    private fun menu() = buildJsonObject {
+        put("data", JsonArray(categories.map { category ->
+            buildJsonObject {
+                put("id", category.getValue("id").jsonPrimitive.int)
+                put("title", category.getValue("title").jsonPrimitive.content)
+                put("layout_type", category["layout"]?.jsonPrimitive?.content ?: "vertical")
+                put("items", items(category))
+            }
+        }))
+        put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
+    }
+
+    /** A dish card: title, picture, description, nutrition and cooking time. */
+    private fun dish(dish: JsonObject) = buildJsonObject {
+        put("id", dish.getValue("meta_id").jsonPrimitive.int)
+        put("title", dish.getValue("title").jsonPrimitive.content)
+        put("image", dish["image"]?.jsonPrimitive?.content ?: "")
+        put("description", dish["description"]?.jsonPrimitive?.content ?: "")
+        put("info", buildJsonObject {
+            for (key in listOf("weight", "calories", "protein", "fat", "carb")) dish[key]?.let { put(key, it) }
+        })
+        put("cook_time", dish["cook_time"]?.jsonPrimitive?.int ?: 0)
+        put("is_combo", false)
+        put("composition", dish["composition"]?.jsonPrimitive?.content ?: "")
+    }
+}
