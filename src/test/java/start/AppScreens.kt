@@ -55,6 +55,19 @@ class AppScreens : AutoCloseable {
     }
 
     /**
+     * From the launch to the menu signed in, as the user would: the preview's button, then
+     * "profile", the phone number, the consent and the code that the server's SMS gateway sent.
+     * [phone] is the seed's returning user, whose saved address brings them back to the menu.
+     */
+    fun signIn(phone: String = SEED_PHONE): AppScreens {
+        launch().settle(START_BUTTON).click(START_BUTTON).settle("profile")
+        click("profile").settle(REQUEST_CODE)
+        type(phone).toggle(0).click(REQUEST_CODE).settle(phone)
+        type(server.users.lastCode(phone)!!).settle("profile")
+        return this
+    }
+
+    /**
      * Lets the main looper and the app's background work run until the screen holds [text], then
      * one more second of the looper's clock, so that a screen change's fade (the nav host's
      * crossfade, 700 ms) has ended: the screen left behind is gone and the new one fully drawn.
@@ -87,6 +100,10 @@ class AppScreens : AutoCloseable {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }
+
+    /** Whether the node that shows [text] can be pressed. */
+    fun enabled(text: String): Boolean = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .let { SemanticsProperties.Disabled !in it.config }
 
     /** Presses the node whose content description is [description]. */
     fun clickDescription(description: String): AppScreens {
@@ -138,6 +155,13 @@ class AppScreens : AutoCloseable {
         val file = File("target/screens/$name").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    companion object {
+        const val START_BUTTON = "Go next"
+        const val REQUEST_CODE = "Get the code"
+        /** The seed's returning user (stubs/server/seed.json), with a saved address. */
+        const val SEED_PHONE = "9160000001"
     }
 
     override fun close() {

@@ -108,7 +108,8 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 screenState.value = viewState.value
                 val registrationController = rememberNavController()
                 // Each action of the flow moves its graph (PromoStateCollector); the menu's ends it.
-                val effect = registration.observeWithCompletion().collectAsState(null)
+                // One collector for the host's life: a collector that ends clears the last action.
+                val effect = remember(registration) { registration.observeWithCompletion() }.collectAsState(null)
                 val loading = remember { mutableStateOf(true) }
                 val loadingSink = remember { object : FakeDoorQuestion { override fun setLoading(isLoading: Boolean) { loading.value = isLoading } } }
                 LaunchedEffect(effect.value) {
