@@ -124,7 +124,7 @@ class Menu(server: ApiServer) {
             for (key in listOf("weight", "calories", "protein", "fat", "carb")) dish[key]?.let { put(key, it) }
         })
         put("cook_time", dish["cook_time"]?.jsonPrimitive?.int ?: 0)
-        put("is_combo", false)
+        put("is_combo", dish["is_combo"]?.jsonPrimitive?.content == "true")
         put("composition", dish["composition"]?.jsonPrimitive?.content ?: "")
     }
 }

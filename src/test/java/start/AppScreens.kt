@@ -141,6 +141,27 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    /**
+     * Drags a finger across the screen from ([fromX], [fromY]) to ([toX], [toY]), fractions of its
+     * width and height, in [steps] moves a frame apart, as a swipe would.
+     */
+    fun swipe(fromX: Float, fromY: Float, toX: Float, toY: Float, steps: Int = 10): AppScreens {
+        val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, fraction: Float) {
+            val x = view.width * (fromX + (toX - fromX) * fraction)
+            val y = view.height * (fromY + (toY - fromY) * fraction)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..steps) send(MotionEvent.ACTION_MOVE, step.toFloat() / steps)
+        send(MotionEvent.ACTION_UP, 1f)
+        return this
+    }
+
     /** Presses the system back key. */
     fun back(): AppScreens {
         controller.get().onBackPressedDispatcher.onBackPressed()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * The dish view model that FeatureContext.dishViewModel builds for the dish [openParams] opens;
- * the actions dispatched to it are passed on to the screen that observes [actions].
+ * A details view model for the dish [openParams] opens (LazyProvider kind 9 dispatches to it); the
+ * actions dispatched to it are passed on to the screen that observes [actions].
  */
 class DetailsViewModel(val openParams: DishOpenParams?) : ViewModel() {
     private val pending = MutableSharedFlow<DetailsAction>(extraBufferCapacity = 1)

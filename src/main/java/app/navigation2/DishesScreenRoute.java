@@ -2,6 +2,7 @@ package app.navigation2;
 
 import app.functions.BundleValueReader;
 import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
 import kotlin.collections.CollectionsKt;
 import coroutine.NavTransition;
 
@@ -25,5 +26,19 @@ public final class DishesScreenRoute extends QueryUrlBuilder {
    @Override
    public final List getParams() {
       return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(dishScreenParams.key, NavigationRoutes.RouteScreen20));
+   }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for its dish screen params.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
    }
 }

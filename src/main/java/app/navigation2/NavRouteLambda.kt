@@ -21,6 +21,9 @@ import androidx.navigation.compose.rememberNavController
 import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
+import app.dishes.models.DishOpenParams
+import app.events2.DishesScreen
+import app.events2.DishesViewModel
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
 import app.csat.CsatScreenRenderer
@@ -70,7 +73,7 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
                 openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
                 openMenuCategory = { _, _, _, _ -> DeepLinks.route("dishes_screen", host) },
-                openDish = { _, _, _ -> DeepLinks.route("dishes_screen", host) },
+                openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
                 openBonuses = { host.navigate("bonuses") },
                 openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
                 openSearch = { _, _ -> DeepLinks.route("search", host) },
@@ -173,7 +176,18 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 entry.arguments?.getInt(TordeLixRoute.tordeLixIdArg.argKey, -1) ?: -1,
                 onClose = { host.popBackStack() },
             )
+            // DishesScreenRoute: the dish card of the route's dish, paging through the dishes of
+            // the menu (or of the racks the opening screen handed over).
+            16 -> {
+                val params = DishesScreenRoute.dishScreenParams.reader(entry.arguments) as DishOpenParams? ?: DishOpenParams(root = "menu")
+                val dishes: DishesViewModel = viewModel(entry, factory = ViewModelFactory(3, params))
+                DishesScreen(dishes, onClose = { host.popBackStack() }, openDish = { host.navigate(dishRoute(it)) })
+            }
             else -> Unit
         }
     }
+
+    /** The route of the dish card that [params] open. */
+    private fun dishRoute(params: DishOpenParams): String =
+        DishesScreenRoute.INSTANCE.withParams(DishesScreenRoute.dishScreenParams.key to DishesScreenRoute.dishScreenParams.writer(params))
 }

@@ -36,7 +36,7 @@ class LoadRacksLambda(
 
             val items = owner.categories.flatMap { r ->
                 r.dishes.map {
-                    it.copy(isCombo = showAllItems)
+                    it.copy(isViewMode = showAllItems)
                 }
             }
 
