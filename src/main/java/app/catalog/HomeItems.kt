@@ -166,6 +166,8 @@ fun LazyListScope.homeItems(
                 .padding(horizontal = DefaultPadding, vertical = 12.dp),
             fontWeight = FontWeight.Medium
         )
+        // The search field opens the dish search of the menu.
+        SearchField(onSearchFieldClicked = { viewModel.selectRoot("menu", null) })
     }
     if (!state.kitchenStatus.isActive && !state.isLoading) {
         item(key = "kitchen_closed") {

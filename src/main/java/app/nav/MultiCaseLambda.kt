@@ -61,6 +61,7 @@ import app.navigation2.NavGraphComposables
 import app.navigation2.NavRouteLambda
 import app.navigation2.NewUserStoriesRoute
 import app.navigation2.DishesScreenRoute
+import app.navigation2.SearchRoute
 import app.navigation2.OrderDetailsRoute
 import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
@@ -179,8 +180,9 @@ internal class MultiCaseLambda(
                 builder.composable(ConfirmSheetRoute.name(), ConfirmSheetRoute.args()) { RouteContentLambda(host, 14)(this, it) }
                 // The menu, where ProxyScreenContent forwards a start on the menu tab.
                 builder.composable(MenuRoute.name(), MenuRoute.args()) { NavRouteLambda(host, 2)(this, it) }
-                // The dish card the menu opens, paging through the menu's dishes.
+                // The dish card the menu opens, paging through the menu's dishes, and the dish search.
                 builder.composable(DishesScreenRoute.name(), DishesScreenRoute.args()) { NavRouteLambda(host, 16)(this, it) }
+                builder.composable(SearchRoute.name(), SearchRoute.args()) { NavRouteLambda(host, 17)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they

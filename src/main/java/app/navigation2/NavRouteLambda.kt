@@ -24,6 +24,9 @@ import app.catalog.HomeScreen
 import app.dishes.models.DishOpenParams
 import app.events2.DishesScreen
 import app.events2.DishesViewModel
+import app.menuitems.SearchOpenParams
+import app.menuitems.SearchScreen
+import app.menuitems.SearchViewModel
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
 import app.csat.CsatScreenRenderer
@@ -76,7 +79,9 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
                 openBonuses = { host.navigate("bonuses") },
                 openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
-                openSearch = { _, _ -> DeepLinks.route("search", host) },
+                openSearch = { root, _ ->
+                    host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
+                },
                 openQuestion = { _ -> DeepLinks.route("question_answer", host) },
                 openReviewComment = { reviewId, _, title ->
                     DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
@@ -182,6 +187,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val params = DishesScreenRoute.dishScreenParams.reader(entry.arguments) as DishOpenParams? ?: DishOpenParams(root = "menu")
                 val dishes: DishesViewModel = viewModel(entry, factory = ViewModelFactory(3, params))
                 DishesScreen(dishes, onClose = { host.popBackStack() }, openDish = { host.navigate(dishRoute(it)) })
+            }
+            // SearchRoute: the dish search; a found dish opens its card.
+            17 -> {
+                val params = SearchRoute.searchScreenParams.reader(entry.arguments) as SearchOpenParams? ?: SearchOpenParams("menu", null)
+                val search: SearchViewModel = viewModel(entry, factory = ViewModelFactory(7, params))
+                SearchScreen(search, openDish = { host.navigate(dishRoute(it)) })
             }
             else -> Unit
         }

@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -20,5 +21,19 @@ public final class SearchRoute extends QueryUrlBuilder {
    public final List getParams() {
       // Only the params key is registered, with the shared routeScreen20 descriptor.
       return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(searchScreenParams.key, NavigationRoutes.RouteScreen20));
+   }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for its search screen params.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
    }
 }
