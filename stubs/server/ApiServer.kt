@@ -58,6 +58,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val addresses = Addresses(this)
     val users = Users(this)
     val pusher = PusherServer(this)
+    val stories = Stories(this)
 
     init {
         route("POST pusher_authenticate") {
