@@ -19,6 +19,14 @@ class Menu(server: ApiServer) {
     private val kitchen = server.seed.getValue("kitchen").jsonObject
     private val categories = server.seed.getValue("categories").jsonArray.map { it.jsonObject }
 
+    /** Whether the kitchen takes orders; the seed's flag to begin with. */
+    private var kitchenOpen: Boolean = kitchen.getValue("active").jsonPrimitive.content.toBoolean()
+
+    /** Opens or closes the kitchen, as its operator would. */
+    fun kitchenActive(active: Boolean) {
+        kitchenOpen = active
+    }
+
     /** The remote settings, the seed's to begin with; an operator may switch a flag. */
     val settings: MutableMap<String, JsonElement> = server.seed.getValue("settings").jsonObject.toMutableMap()
 
@@ -59,10 +67,12 @@ class Menu(server: ApiServer) {
     private fun dishes(category: JsonObject) = category.getValue("dishes").jsonArray.map { it.jsonObject }
 
     private fun kitchenJson(nightMenu: Boolean = false) = buildJsonObject {
-        put("active", kitchen.getValue("active").jsonPrimitive.content.toBoolean())
-        put("description", kitchen.getValue("description").jsonPrimitive.content)
+        // A closed kitchen tells so in its title and description.
+        val prefix = if (kitchenOpen) "" else "closed_"
+        put("active", kitchenOpen)
+        put("description", kitchen.getValue(prefix + "description").jsonPrimitive.content)
         put("image", kitchen["image"]?.jsonPrimitive?.content)
-        put("title", kitchen.getValue("title").jsonPrimitive.content)
+        put("title", kitchen.getValue(prefix + "title").jsonPrimitive.content)
         put("kitchen_title", kitchen.getValue("title").jsonPrimitive.content)
         put("kitchen_id", kitchen.getValue("id").jsonPrimitive.int)
         put("is_night_menu", nightMenu)

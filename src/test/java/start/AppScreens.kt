@@ -94,9 +94,9 @@ class AppScreens : AutoCloseable {
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Presses the node that shows [text], as a tap would. */
+    /** Presses the node that shows [text] and takes taps, as a tap would. */
     fun click(text: String): AppScreens {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }
@@ -138,6 +138,34 @@ class AppScreens : AutoCloseable {
             event.recycle()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
+        return this
+    }
+
+    /**
+     * Drags a finger by [dxFraction] and [dyFraction] of the screen's width and height, in small
+     * steps, from the middle of the topmost node that shows [from] (the screen's middle without
+     * one), as a swipe would: -0.5f up scrolls a list down by half a screen. The looper runs
+     * between steps.
+     */
+    fun swipe(dxFraction: Float, dyFraction: Float, from: String? = null, steps: Int = 10): AppScreens {
+        val view = controller.get().findViewById<ViewGroup>(android.R.id.content)!!
+        val origin = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = from?.let { text ->
+            nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .minBy { it.boundsInWindow.top }.boundsInWindow.center.let { it.x - origin[0] to it.y - origin[1] }
+        } ?: (view.width / 2f to view.height / 2f)
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val x = start.first + view.width * dxFraction * step / steps
+            val y = start.second + view.height * dyFraction * step / steps
+            val event = MotionEvent.obtain(time, time + step * 16L, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..steps) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, steps)
         return this
     }
 
