@@ -1,5 +1,5 @@
-// The API replacement's menu paths (see ApiServer): the catalog, the menu, the dish cards, the
-// remote settings and the basket, built from the seed.
+// The API replacement's menu paths (see ApiServer): the catalog, the menu with its super-group
+// tiles, the super groups, the dish cards, the remote settings and the basket, built from the seed.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -18,6 +18,7 @@ class Menu(server: ApiServer) {
 
     private val kitchen = server.seed.getValue("kitchen").jsonObject
     private val categories = server.seed.getValue("categories").jsonArray.map { it.jsonObject }
+    private val superGroups = server.seed["super_groups"]?.jsonArray.orEmpty().map { it.jsonObject }
 
     /** Whether the kitchen takes orders; the seed's flag to begin with. */
     private var kitchenOpen: Boolean = kitchen.getValue("active").jsonPrimitive.content.toBoolean()
@@ -40,6 +41,7 @@ class Menu(server: ApiServer) {
         server.route("GET menu") { menu() }
         server.route("GET settings") { buildJsonObject { put("settings", JsonObject(settings)) } }
         server.route("GET basket") { buildJsonObject { put("basket", basket()) } }
+        server.route("GET super_groups/{}") { buildJsonObject { put("data", superGroup(params[0])) } }
         server.route("GET menu_items") { buildJsonObject { put("data", JsonArray(categories.flatMap { dishes(it) }.map { dish(it) })) } }
     }
 
@@ -111,8 +113,26 @@ class Menu(server: ApiServer) {
         put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
     }
 
-    /** The menu: the categories with their items, and the kitchen. */
+    /** The menu: the super groups' tiles, the categories with their items, and the kitchen. */
     private fun menu() = buildJsonObject {
+        // Each super group is a tile before the category the seed names; a tile opens its source.
+        put("super_groups", JsonArray(superGroups.map { group ->
+            buildJsonObject {
+                put("layout_type", "1_field")
+                put("position_group_id", group.getValue("before_category"))
+                put("banners", buildJsonObject {
+                    put("title", "")
+                    put("groups", buildJsonArray {
+                        add(buildJsonObject {
+                            put("title", group.getValue("title"))
+                            put("title_color", "0,0,0")
+                            put("source", "super_groups/${group.getValue("id").jsonPrimitive.int}")
+                            put("foreground_image", group["image"]?.jsonPrimitive?.content ?: "")
+                        })
+                    })
+                })
+            }
+        }))
         put("data", JsonArray(categories.map { category ->
             buildJsonObject {
                 put("id", category.getValue("id").jsonPrimitive.int)
@@ -122,6 +142,24 @@ class Menu(server: ApiServer) {
             }
         }))
         put("meta_data", buildJsonObject { put("kitchen", kitchenJson()) })
+    }
+
+    /** A super group by its [id]: its title and its categories with their dishes; unknown ids 404. */
+    private fun superGroup(id: String): JsonObject {
+        val group = superGroups.firstOrNull { it.getValue("id").jsonPrimitive.content == id }
+            ?: throw ApiServer.Failure(404, "No super group $id")
+        val ids = group.getValue("categories").jsonArray.map { it.jsonPrimitive.int }
+        return buildJsonObject {
+            put("title", group.getValue("title"))
+            put("groups", JsonArray(ids.map { categoryId -> categories.single { it.getValue("id").jsonPrimitive.int == categoryId } }.map { category ->
+                buildJsonObject {
+                    put("id", category.getValue("id"))
+                    put("title", category.getValue("title"))
+                    put("items", items(category))
+                    put("layout_type", "two_columns")
+                }
+            }))
+        }
     }
 
     /** A dish card: title, picture, description, nutrition and cooking time. */

@@ -238,7 +238,8 @@ fun LazyListScope.homeItems(
                     itemsIndexed(section.getIcon().filterIsInstance<SuperGroupBannerItem>()) { position, banner ->
                         ColumnLayout(
                             modifier = Modifier.width(160.dp).clickable {
-                                openMenuCategory(banner.sourceLink, banner.title, position, banner.groupId != null)
+                                // A tile opens its super group: its category when it names one, else its source.
+                                openMenuCategory(banner.groupId?.toString() ?: banner.sourceLink, banner.title, position, banner.groupId != null)
                             }
                         ) {
                             GlideImage(model = banner.foregroundImage, contentDescription = banner.title, modifier = Modifier.size(160.dp))
@@ -299,7 +300,7 @@ private fun DishRail(dishes: List<MenuItem>, title: String, onDishClick: (String
 /** A dish with its image, name and price; the price button adds it, unless it is disabled. */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun DishCard(dish: MenuItem, modifier: Modifier, onClick: () -> Unit, onAdd: () -> Unit) {
+internal fun DishCard(dish: MenuItem, modifier: Modifier, onClick: () -> Unit, onAdd: () -> Unit) {
     ColumnLayout(modifier = modifier.clickable(onClick = onClick)) {
         GlideImage(
             model = dish.imageUrl,

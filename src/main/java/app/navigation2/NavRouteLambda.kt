@@ -21,6 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
+import app.catalog.flow.SuperGroupsOpenParams
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
 import app.csat.CsatScreenRenderer
@@ -69,7 +70,20 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openNegativeFeedback = { host.navigate("negative_feedback_screen") },
                 openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
                 openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
-                openMenuCategory = { _, _, _, _ -> DeepLinks.route("dishes_screen", host) },
+                // A category (its id) or a super group (its source link) opens the super-groups
+                // screen on it.
+                openMenuCategory = { idOrLink, title, _, isCategory ->
+                    DetailsAction(
+                        SuperGroupsOpenParams(
+                            sourceUrl = idOrLink.takeUnless { isCategory },
+                            groupMaskId = null,
+                            superGroupTitle = title,
+                            scrollToIndex = null,
+                            groupId = if (isCategory) idOrLink.toIntOrNull() else null,
+                        ),
+                        host,
+                    )()
+                },
                 openDish = { _, _, _ -> DeepLinks.route("dishes_screen", host) },
                 openBonuses = { host.navigate("bonuses") },
                 openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },

@@ -61,7 +61,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.pager.PagerScope as PagerItemScope
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.asPaddingValues
-import material.BottomSheetHost
+import androidx.compose.material3.SnackbarHostState as BottomSheetHost
 import androidx.compose.material3.Text
 import menu.MenuContract
 import menu.MenuViewModel

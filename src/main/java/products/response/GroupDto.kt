@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 /**
  * All properties default to null, so a payload with none of these keys still decodes.
  */
-@Serializable
+@Serializable(with = GroupDtoSerializer::class)
 public data class GroupDto(
     val backgroundColor: List<String>? = null,
     val buttonColor: String? = null,

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for GroupDto. All eleven elements are optional, so any subset, including an empty
  * object, decodes.
  */
-object GroupDtoSerializer: GeneratedSerializer<Any> {
+object GroupDtoSerializer: GeneratedSerializer<GroupDto> {
     /**
      * Element positions are the indexes used everywhere below. Inserting a key in the middle
      * shifts every later index and its bit in seen1.
@@ -59,7 +59,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
             GroupDto.childSerializers[10].nullable
         )
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: GroupDto) {
         value as GroupDto
         val output = encoder.beginStructure(descriptor)
         // Each element is written only when non-null or when the format requests defaults. With
@@ -102,7 +102,7 @@ object GroupDtoSerializer: GeneratedSerializer<Any> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): GroupDto {
         val input = decoder.beginStructure(descriptor)
         val args = GroupDto.childSerializers
         // Bit i marks element i as read. The top bit, for badges, is 0b10000000000 = 1024, and all

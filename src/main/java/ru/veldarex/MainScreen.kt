@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.navigation2.ProxyScreenContent
+import app.settings.DefaultFeatureApi
+import app.settings2.FeatureApi
+import app.settings2.isNewCatalogEnabled
+import features.FeatureRegistry
 import app.navigation2.PushIntentHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +43,13 @@ fun MainScreen(
     val routeState = navController.currentBackStackEntryAsState()
     val focusManager = LocalFocusManager.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val screenState = remember { mutableStateOf<Any?>(null) }
+    // Whether the super-groups screen takes its new layout: the user is in the new catalog's test
+    // (remote settings); the classic layout until the settings tell.
+    val screenState = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(Unit) {
+        val settings = FeatureRegistry.features[FeatureApi::class.java]?.get() as DefaultFeatureApi
+        screenState.value = settings.getRemoteSettings().isNewCatalogEnabled()
+    }
 
     DisposableEffect(navController) {
         activity.navigator = MainNavigator().apply { this.navController = navController }

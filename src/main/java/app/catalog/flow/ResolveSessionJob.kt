@@ -5,7 +5,8 @@ import menu.MenuCategoryScreenParams
 
 /**
  * Loads the super groups when the screen was not opened for a single group, and shows their title
- * and no-content texts. The screen stays loading until the answer arrives.
+ * and no-content texts, and builds the categories of the loaded group. The screen stays loading
+ * until the answer arrives.
  */
 class ResolveSessionJob(private val viewModel: MenuCategoriesViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -21,6 +22,10 @@ class ResolveSessionJob(private val viewModel: MenuCategoriesViewModel) : suspen
                     MenuCategoryScreenParams(it.title, it.titleColor, it.noContentImage, it.noContentDescription)
                 } ?: screenParams,
             )
+        }
+        // The categories are built from the selected group: once it has come, they are built again.
+        if (group != null) {
+            MenuCategoriesLoader(viewModel).loadCategories(viewModel.menuInteractor.getMenuList() to viewModel.pendingRequests.recommendations.value)
         }
     }
 }
