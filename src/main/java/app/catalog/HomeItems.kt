@@ -29,12 +29,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -44,7 +46,14 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
 import di.PromoSheetHost
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.slider.BannerClickAction
+import app.slider.BannersViewModel
+import app.slider.CopyAndTrackAction
 import images.ImageFetcher
+import promo.BasketKind
+import promo.ButtonType
+import promo.Promo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -190,14 +199,29 @@ fun LazyListScope.homeItems(
     }
     if (state.promos.isNotEmpty()) {
         item(key = "promos") {
+            val banners = viewModel { BannersViewModel() }
+            val clipboard = LocalClipboardManager.current
+            val scope = rememberCoroutineScope()
             LazyRow(contentPadding = PaddingValues(horizontal = DefaultPadding), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 itemsIndexed(state.promos, key = { _, promo -> promo.id }) { position, promo ->
-                    GlideImage(
-                        model = promo.backgroundImageUrl,
-                        contentDescription = promo.title,
-                        modifier = Modifier.width(280.dp).aspectRatio(2f).clip(RoundedCornerShape(16.dp)).clickable { onPromoClick(promo.id, position) },
-                        contentScale = ContentScale.Crop
-                    )
+                    val copied = remember { mutableStateOf(false) }
+                    ColumnLayout(modifier = Modifier.width(280.dp)) {
+                        PromoBanner(promo) {
+                            // Guests are asked to register (onPromoClick); a signed-in user's tap opens the banner's link.
+                            onPromoClick(promo.id, position)
+                            if (state.isUserAuthorized) BannerClickAction(banners, promo, BasketKind.MENU, position, context)()
+                        }
+                        if (promo.buttonText != null && promo.buttonType != ButtonType.WITHOUT_BUTTON && promo.buttonType != ButtonType.WITHOUT_CROSS_BUTTON) {
+                            // The button copies its code (a clipboard promo) or opens the banner's link.
+                            Text(
+                                text = if (copied.value) stringResource(R.string.promocode_copied) else promo.buttonText,
+                                modifier = Modifier.padding(top = 4.dp).clip(RoundedCornerShape(12.dp)).background(MainTheme.colors.accent)
+                                    .clickable(onClick = CopyAndTrackAction(banners, promo, BasketKind.MENU, position, clipboard, scope, context, copied))
+                                    .padding(horizontal = 12.dp, vertical = 6.dp),
+                                color = MainTheme.colors.content
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -320,6 +344,22 @@ internal fun DishCard(dish: MenuItem, modifier: Modifier, onClick: () -> Unit, o
             color = MainTheme.colors.content,
             fontWeight = FontWeight.Medium
         )
+    }
+}
+
+/** A promo banner: its picture, title and description; a tap runs [onClick]. */
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+private fun PromoBanner(promo: Promo, onClick: () -> Unit) {
+    ColumnLayout(
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(MainTheme.colors.searchFieldBackground)
+            .clickable(onClick = onClick).padding(12.dp)
+    ) {
+        promo.backgroundImageUrl?.let {
+            GlideImage(model = it, contentDescription = null, modifier = Modifier.fillMaxWidth().aspectRatio(2f), contentScale = ContentScale.Crop)
+        }
+        Text(text = promo.title.orEmpty(), fontWeight = FontWeight.Bold, fontSize = 16.sp)
+        promo.description?.let { Text(text = it, fontSize = 14.sp) }
     }
 }
 

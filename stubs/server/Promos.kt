@@ -1,0 +1,40 @@
+// The API replacement's marketing paths (see ApiServer): the promo banners of the app's screens
+// (marketing/promos), built from the seed.
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class Promos(server: ApiServer) {
+
+    private val promos = server.seed["promos"]?.jsonArray.orEmpty().map { it.jsonObject }
+
+    init {
+        server.route("GET marketing/promos") { buildJsonObject { put("promos", JsonArray(promos.map(::promo))) } }
+    }
+
+    /** A promo as the app's promo list reads it; the attributes it has no value for are null. */
+    private fun promo(promo: JsonObject) = buildJsonObject {
+        put("app_url", promo["url"]?.jsonPrimitive?.content)
+        put("design", promo["design"]?.jsonPrimitive?.content ?: "standart")
+        put("id", promo.getValue("id"))
+        put("name", promo.getValue("title"))
+        put("attributes", buildJsonObject {
+            for (key in listOf("background_colors", "button_colors", "button_text_color", "close_button_color",
+                "close_icon_color", "description_text_color", "title_colors")) put(key, null as String?)
+            put("background_image", promo["image"]?.jsonPrimitive?.content)
+            put("button_text", promo["button_text"]?.jsonPrimitive?.content)
+            put("button_type", promo["button_type"]?.jsonPrimitive?.content ?: "link")
+            put("description", promo["description"]?.jsonPrimitive?.content)
+            put("title", promo.getValue("title"))
+            put("has_padding", false)
+        })
+        put("location", promo["location"] ?: JsonArray(emptyList()))
+        put("type", "promo")
+    }
+}
