@@ -1,9 +1,11 @@
 // The API replacement's marketing paths (see ApiServer): the promo banners of the app's screens
-// (marketing/promos), built from the seed.
+// (marketing/promos) and the signed-in user's discount widget (discount_widget), built from the
+// seed and the user's state.
 package server
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -13,9 +15,11 @@ import kotlinx.serialization.json.put
 class Promos(server: ApiServer) {
 
     private val promos = server.seed["promos"]?.jsonArray.orEmpty().map { it.jsonObject }
+    private val widget = server.seed["discount_widget"]?.jsonObject
 
     init {
         server.route("GET marketing/promos") { buildJsonObject { put("promos", JsonArray(promos.map(::promo))) } }
+        server.route("GET discount_widget") { discountWidget(user()) }
     }
 
     /** A promo as the app's promo list reads it; the attributes it has no value for are null. */
@@ -36,5 +40,35 @@ class Promos(server: ApiServer) {
         })
         put("location", promo["location"] ?: JsonArray(emptyList()))
         put("type", "promo")
+    }
+
+    /**
+     * The widget's three columns: the seed's promotion, the user's bonuses, and the steps to a
+     * discount, each checked once the user has done it.
+     */
+    private fun discountWidget(user: Users.User) = buildJsonObject {
+        val widget = widget ?: return@buildJsonObject
+        widget["promotion"]?.let { put("first_column", it) }
+        widget["bonuses"]?.jsonObject?.let { column ->
+            put("second_column", JsonObject(column + buildJsonObject {
+                put("type", "bonuses")
+                put("bold_text", user.bonuses.toString())
+            }))
+        }
+        widget["steps"]?.jsonObject?.let { column ->
+            put("steps_column", JsonObject(column + buildJsonObject {
+                put("steps", buildJsonArray {
+                    for (step in column.getValue("steps").jsonArray.map { it.jsonObject }) add(buildJsonObject {
+                        put("title", step.getValue("title"))
+                        put("checked", when (step["done_when"]?.jsonPrimitive?.content) {
+                            "signed_in" -> true
+                            "welcome_bonus_taken" -> user.welcomeBonusTaken
+                            "bonuses_1000" -> user.bonuses >= 1000
+                            else -> false
+                        })
+                    })
+                })
+            }))
+        }
     }
 }

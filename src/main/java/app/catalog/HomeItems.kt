@@ -50,6 +50,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.slider.BannerClickAction
 import app.slider.BannersViewModel
 import app.slider.CopyAndTrackAction
+import app.status.DiscountWidget
 import images.ImageFetcher
 import promo.BasketKind
 import promo.ButtonType
@@ -195,6 +196,11 @@ fun LazyListScope.homeItems(
                 Text(text = review.buttonDone, modifier = Modifier.clickable { viewModel.respondToRequest(true) })
                 Text(text = stringResource(R.string.related_address_no), modifier = Modifier.clickable { viewModel.respondToRequest(false) })
             }
+        }
+    }
+    if (state.isUserAuthorized) {
+        item(key = "discount_widget") {
+            DiscountWidget(openBonuses = openBonuses, openStory = openNewUserStories)
         }
     }
     if (state.promos.isNotEmpty()) {
