@@ -31,7 +31,7 @@ class DishCardTest {
                 "Goes well with", "Oatmeal with berries", "290 ₽",
             )))
             assertTrue(app.server.requests.toString(), "GET recommendations/501" in app.server.requests)
-            app.swipe(0.9f, 0.5f, 0.1f, 0.5f).settle("Oat porridge on milk")
+            app.swipe(-0.45f, 0f).settle("Oat porridge on milk")
             val next = app.texts()
             assertTrue(next.toString(), next.containsAll(listOf("Oatmeal with berries", "300 g", "Cooked in 10 min", "190 ₽")))
             assertTrue(app.server.requests.toString(), "GET recommendations/502" in app.server.requests)
@@ -42,7 +42,7 @@ class DishCardTest {
     fun comboShowsItsParts() {
         AppScreens().use { app ->
             app.openMenu()
-            repeat(6) { if ("Lunch combo" !in app.texts()) app.swipe(0.5f, 0.8f, 0.5f, 0.3f).settle() }
+            repeat(6) { if ("Lunch combo" !in app.texts()) app.swipe(0f, -0.5f).settle() }
             app.click("Lunch combo").settle("730 g")
             val card = app.texts()
             assertTrue(card.toString(), card.containsAll(listOf(

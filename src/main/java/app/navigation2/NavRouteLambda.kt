@@ -27,6 +27,7 @@ import app.events2.DishesViewModel
 import app.menuitems.SearchOpenParams
 import app.menuitems.SearchScreen
 import app.menuitems.SearchViewModel
+import app.catalog.flow.SuperGroupsOpenParams
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
 import app.csat.CsatScreenRenderer
@@ -75,7 +76,20 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openNegativeFeedback = { host.navigate("negative_feedback_screen") },
                 openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
                 openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
-                openMenuCategory = { _, _, _, _ -> DeepLinks.route("dishes_screen", host) },
+                // A category (its id) or a super group (its source link) opens the super-groups
+                // screen on it.
+                openMenuCategory = { idOrLink, title, _, isCategory ->
+                    DetailsAction(
+                        SuperGroupsOpenParams(
+                            sourceUrl = idOrLink.takeUnless { isCategory },
+                            groupMaskId = null,
+                            superGroupTitle = title,
+                            scrollToIndex = null,
+                            groupId = if (isCategory) idOrLink.toIntOrNull() else null,
+                        ),
+                        host,
+                    )()
+                },
                 openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
                 openBonuses = { host.navigate("bonuses") },
                 openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
