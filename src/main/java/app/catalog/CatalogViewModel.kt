@@ -190,7 +190,12 @@ class CatalogViewModel(
             updateState(menuState) { it.copy(promos = promos.toImmutableList()) }
         }
         viewModelScope.launch { PremiumStateUpdater(this@CatalogViewModel).update() }
-        viewModelScope.launch { InitialLoader(this@CatalogViewModel).load() }
+        viewModelScope.launch {
+            // The events have no replay: the first waits until the menu screen's two collectors
+            // (its list's and its navigation's) listen.
+            eventChannel.subscriptionCount.first { it >= 2 }
+            InitialLoader(this@CatalogViewModel).load()
+        }
         viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
         viewModelScope.launch {
             // Each selected address's kitchen sends its menu updates; a new address replaces the

@@ -57,13 +57,15 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             2 -> HomeScreen(
                 entry,
                 openNewAddress = { host.navigate("new_address") },
+                // The menu's events may reach it again while its screen change still runs: the
+                // stories open once.
                 openNewUserStories = { url, title ->
                     host.navigate(
                         NewUserStoriesRoute.INSTANCE.withParams(
                             NewUserStoriesRoute.storySourceUrl.key to url,
                             NewUserStoriesRoute.storySourceTitle.key to title,
                         ),
-                    )
+                    ) { launchSingleTop = true }
                 },
                 openAddressList = { DeepLinks.route("address_list", host) },
                 openBasket = { host.navigate("bucket") },
