@@ -57,6 +57,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val menu = Menu(this)
     val addresses = Addresses(this)
     val users = Users(this)
+    val profile = Profile(this)
     val pusher = PusherServer(this)
 
     init {

@@ -5,6 +5,7 @@ package server
 
 import java.util.UUID
 import kotlin.random.Random
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.boolean
@@ -24,6 +25,9 @@ class Users(private val server: ApiServer) {
         var deleted = false
         var bonuses = 0
         var welcomeBonusTaken = false
+        var avatar: String? = null
+        /** The reason code the user gave when deleting the account. */
+        var deletionReason: String? = null
     }
 
     private class Otp(val phone: String, val userUuid: String, val code: String)
@@ -91,10 +95,17 @@ class Users(private val server: ApiServer) {
     /** The bonus amount a new user is welcomed with. */
     val welcomeBonus = 500
 
-    /** The user's JSON as the profile reads it. */
+    /** The user's JSON as the profile reads it (the app's UserDto); no orders are placed here yet. */
     fun json(user: User): JsonObject = buildJsonObject {
-        put("id", user.id)
+        put("id", user.id.toString())
+        put("display_name", user.name)
         put("phone", user.phone)
-        put("name", user.name)
+        put("avatar", user.avatar)
+        put("referral", null as String?)
+        put("bonus_amount", user.bonuses)
+        put("addresses_quantity", server.addresses.byUser[user.id].orEmpty().size)
+        put("orders_count", 0)
+        put("discounts", JsonArray(emptyList()))
+        put("messages_unread_count", 0)
     }
 }

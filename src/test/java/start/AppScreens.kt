@@ -20,6 +20,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -46,12 +47,37 @@ class AppScreens : AutoCloseable {
         val context = RuntimeEnvironment.getApplication()
         // A device has an id from its first boot; Robolectric's starts without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        context.getSharedPreferences("network_api", Context.MODE_PRIVATE).edit().putString("url_key", server.baseUrl)
-            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
+        pointAtServers()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return this
+    }
+
+    /**
+     * Points url_key, pusher_url and pusher_key at the replacements, as a device's settings would;
+     * they are stored again when the app has wiped its data (a logout clears every preference).
+     */
+    private fun pointAtServers() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("network_api", Context.MODE_PRIVATE)
+        if (prefs.getString("url_key", null) == server.baseUrl) return
+        prefs.edit().putString("url_key", server.baseUrl)
+            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
+    }
+
+    /**
+     * Follows the activity's restart (it finished itself and started MainActivity again, as at the
+     * session's end): the finished activity is destroyed and the started one launched.
+     */
+    fun followRestart(): AppScreens {
+        val end = System.currentTimeMillis() + 10_000
+        while (!controller.get().isFinishing && System.currentTimeMillis() < end) settle()
+        val intent = generateSequence { shadowOf(controller.get()).nextStartedActivity }.lastOrNull()
+            ?: error("The activity started no other")
+        controller.pause().stop().destroy()
+        pointAtServers()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return settle()
     }
 
     /**
@@ -75,12 +101,17 @@ class AppScreens : AutoCloseable {
     fun settle(text: String? = null, timeoutMillis: Long = 10_000): AppScreens {
         val end = System.currentTimeMillis() + timeoutMillis
         do {
+            pointAtServers()
             // Advances the looper's clock too, so frames and delayed work come due.
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (text == null || texts().any { it.contains(text) }) break
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
-        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        repeat(20) {
+            pointAtServers()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         return this
     }
 

@@ -21,6 +21,16 @@ import app.onboarding.state.OnBoardingStateEvents
 import app.profile3.ProfileUtils
 import app.registration.RegistrationComponent
 import app.registration.RegistrationFactory
+import activityfeature.ActivityComponent
+import activityfeature.ActivityFeature
+import app.auth.AuthComponent
+import app.auth.AuthFeature
+import app.blocking.BlockingComponent
+import app.blocking.BlockingFeature
+import app.bridge.ViewModelHolder
+import app.profile.ProfileFeature
+import app.profile2.ProfileScreenComponent
+import app.profile2.ProfileScreenFactory
 import app.settings2.FeatureApi
 import app.state.StateContract
 import app.util.AppUtils
@@ -198,6 +208,21 @@ class ServiceModule(
 
     /** The registration feature, built anew for each registration. */
     @JvmField var registrationFactory: javax.inject.Provider<*>
+
+    /** The sign-in feature: the auth store's data and the session as the API reports it. */
+    @JvmField var authFeatureProvider: javax.inject.Provider<*>
+
+    /** The device-blocking feature. */
+    @JvmField var blockingFeatureProvider: javax.inject.Provider<*>
+
+    /** The activity feature: the primary component that MainActivity attaches itself to. */
+    @JvmField var activityFeatureProvider: javax.inject.Provider<*>
+
+    /** The profile screen feature, built anew for each profile edit screen. */
+    @JvmField var profileScreenFactory: javax.inject.Provider<*>
+
+    /** The theme feature: the theme state that the storage feature holds. */
+    @JvmField var themeFeatureProvider: javax.inject.Provider<*>
 
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
@@ -530,6 +555,15 @@ class ServiceModule(
             id = 18,
         )
         registrationFactory = javax.inject.Provider { RegistrationComponent(contextHolder.get()) }
+        authFeatureProvider = dagger.internal.DoubleCheck.provider(
+            javax.inject.Provider {
+                AuthComponent((httpClientProvider.get() as di2.AppComponent).authStore(), (coreBridgeFactory.get() as ViewModelHolder).getViewModel())
+            },
+        )
+        blockingFeatureProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { BlockingComponent() })
+        activityFeatureProvider = javax.inject.Provider { ActivityComponent(componentProviderFactory.get() as injection.ComponentHolder) }
+        profileScreenFactory = javax.inject.Provider { ProfileScreenComponent(contextHolder.get()) }
+        themeFeatureProvider = javax.inject.Provider { (settingsFactory.get() as app.profile2.StorageProvider).getStorage() }
     }
 
     /**
@@ -580,6 +614,12 @@ class ServiceModule(
         map[OnBoardingStateEvents::class.java] = onBoardingStateFactory
         map[ContractProvider::class.java] = contractProviderFactory
         map[RegistrationFactory::class.java] = registrationFactory
+        map[AuthFeature::class.java] = authFeatureProvider
+        map[BlockingFeature::class.java] = blockingFeatureProvider
+        map[ProfileFeature::class.java] = profileDataFactory
+        map[ActivityFeature::class.java] = activityFeatureProvider
+        map[ProfileScreenFactory::class.java] = profileScreenFactory
+        map[app.theme.ui.ThemeViewModel::class.java] = themeFeatureProvider
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

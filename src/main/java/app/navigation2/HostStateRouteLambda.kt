@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.telsator.PaymentNavigation
+import app.profile4.ProfileMenuScreen
 import app.profileedit.ProfileSettingsScreen
 import app.ui.menu.AccountMenuScreen
 import app.ui.menu.FeedbackScreen
@@ -45,11 +46,22 @@ class HostStateRouteLambda(
                 },
                 openNewCard = { cardId -> DeepLinks.route("new_card?next_navigation=$cardId", host) },
             )
-            // "profile": the account menu; back is handled while the graph has a screen below.
+            // "profile": the account menu (the signed-in user's profile); back is handled while the
+            // graph has a screen below.
             2 -> AccountMenuScreen(
                 ProfileScreen.MENU,
                 canBackHandle = { host.previousBackStackEntry != null },
-                menuScreen = {},
+                menuScreen = {
+                    ProfileMenuScreen(
+                        entry,
+                        openAddresses = { DeepLinks.route("address_list", host) },
+                        openBonuses = { host.navigate("bonuses") },
+                        openOrders = { host.navigate("orders_list") },
+                        openPaymentMethods = { DeepLinks.route("payments_list", host) },
+                        openProfileEdit = { host.navigate("profile_edit") },
+                        close = { host.popBackStack() },
+                    )
+                },
                 openRegistration = { host.navigate("registration") },
                 openAddresses = { DeepLinks.route("address_list", host) },
             )

@@ -31,9 +31,10 @@ class LogoutEmitter(
 
         RpcGateway.client.request("Client.Logout", CallOptions.LOGOUT).execute()
 
-        // Auth data can still be present after the logout call. Only then is the profile reloaded.
+        // Auth data can still be present after the logout call. Only then are the stored data
+        // cleared and the feature graph rebuilt.
         if (getFeature<AuthFeature>().api.authData != null) {
-            getFeature<ProfileFeature>().api.loadProfile()
+            getFeature<ProfileFeature>().api.initFeatures()
         }
 
         with(activity) {

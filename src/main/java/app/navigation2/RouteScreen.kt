@@ -12,7 +12,8 @@ import app.bonuses2.BonusesScreen
 import app.flags.CheckUpdateViewModel
 import app.settings2.FeatureApi
 import app.profile2.ProfileScreenFactory
-import app.profileedit.ProfileEditScreenContent
+import app.profileedit.ProfileEditRoute
+import androidx.navigation.NavHostController
 import app.profileedit.ProfileEditViewModel
 import app.typesystem.TypeSystemAdapter
 import app.update.UpdateCheckComponent
@@ -36,7 +37,8 @@ class RouteScreen(private val first: Any?, private val kind: Int, private val se
                 val factory = FeatureRegistry.features[ProfileScreenFactory::class.java]?.get() as? ProfileScreenFactory
                     ?: throw IllegalStateException(ProfileScreenFactory::class.simpleName + " feature not found")
                 val viewModel: ProfileEditViewModel = viewModel(entry, factory = ViewModelFactory(11, factory))
-                ProfileEditScreenContent(viewModel, viewModel.stateFlow.collectAsState())
+                @Suppress("UNCHECKED_CAST")
+                ProfileEditRoute(viewModel, first as () -> Unit, second as NavHostController)
             }
             // The update screen, with the update checker the update component builds from the
             // features.

@@ -44,6 +44,7 @@ import profile.edit.ProfileEditScreenState
 import profile.edit.ShowPendingChanges
 import profile.edit.ShowProgress
 import app.coroutines4.StateStore
+import app.combo.DispatchFunction
 
 class ProfileEditViewModel(
     val profileDataInteractor: ProfileDataInteractor,
@@ -190,15 +191,20 @@ class ProfileEditViewModel(
                 handleEvent(OnChangeAppIconClick(event.appIcon))
                 handleEvent(OnSaveAppIcon())
             }
-            is ProfileEditScreenEvents.LogoutClick -> handleEvent(OnSaveConfirmed())
-            is ProfileEditScreenEvents.DeleteAccountClick -> handleEvent(OnSettingsClick())
+            // Logging out asks for confirmation; deleting the account asks for a reason first.
+            is ProfileEditScreenEvents.LogoutClick -> updateStateFromJava(DispatchFunction.INSTANCE_4)
+            is ProfileEditScreenEvents.DeleteAccountClick -> updateStateFromJava(DispatchFunction.INSTANCE_5)
             // The dialogs: a confirmed logout logs out, a confirmed deletion deletes the account
-            // for the selected reason; closing or dismissing a dialog leaves edit mode.
+            // for the selected reason; closing or dismissing a dialog closes its sheet and leaves
+            // edit mode.
             is ProfileEditScreenEvents.LogoutConfirm -> handleEvent(OnSaveConfirmed())
             is ProfileEditScreenEvents.DeleteAccountConfirm -> handleEvent(OnPendingChangesCheck())
             is ProfileEditScreenEvents.LogoutDismiss,
             is ProfileEditScreenEvents.DeleteAccountDismiss,
-            is ProfileEditScreenEvents.DialogClose -> handleEvent(OnCloseClick())
+            is ProfileEditScreenEvents.DialogClose -> {
+                updateStateFromJava(DispatchFunction.INSTANCE_6)
+                handleEvent(OnCloseClick())
+            }
             // The chosen avatar is shown and the sheet closes.
             is ProfileEditScreenEvents.AvatarSelect -> {
                 updateState { copy(avatar = event.avatar, bottomSheet = BottomSheet.None) }

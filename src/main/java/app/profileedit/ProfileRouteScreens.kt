@@ -1,7 +1,10 @@
 package app.profileedit
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,7 +12,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavHostController
+import app.navigation2.MenuRoute
+import ui.theme.AppTheme as UiTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,7 +32,13 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
 import features.FeatureRegistry
+import profile.edit.DeleteAccountSheet
+import profile.edit.LogoutSheet
+import profile.edit.NavigateUp
 import profile.edit.OnChangeAppIconClick
+import profile.edit.OnConfirmClick
+import profile.edit.OnRemoveReasonSelected
+import profile.edit.ShowPendingChanges
 import profile.edit.OnSaveAppIcon
 import profile.edit.OnSaveAppTheme
 
@@ -80,6 +95,48 @@ fun ProfileDetailsScreen(entry: NavBackStackEntry, onEdit: () -> Unit, onBack: (
         Text(state.username)
         Text(state.phone)
         TextButton(onClick = onEdit) { Text(stringResource(R.string.profile_details_edit)) }
+    }
+}
+
+/**
+ * The "profile_edit" route: the profile edit screen with its logout confirmation, the sheet of
+ * the server's reasons for deleting the account (a chosen reason asks to confirm the deletion)
+ * and the view model's navigation: back with [onBack], or, once the user is signed out, to the
+ * menu over the rebuilt features; a deleted account shows its notice.
+ */
+@Composable
+fun ProfileEditRoute(viewModel: ProfileEditViewModel, onBack: () -> Unit, host: NavHostController) {
+    val state = viewModel.stateFlow.collectAsState()
+    val action by remember(viewModel) { viewModel.observeWithCompletion() }.collectAsState(null)
+    LaunchedEffect(action) {
+        when (action) {
+            is NavigateUp -> if (viewModel.profileDataInteractor.profileState.value != null) onBack() else {
+                host.navigate(MenuRoute.withParams()) { popUpTo(host.graph.id) { inclusive = true } }
+            }
+            is ShowPendingChanges -> host.navigate("account_was_removed") { popUpTo(host.graph.id) { inclusive = true } }
+        }
+    }
+    Box(Modifier.fillMaxSize()) {
+        ProfileEditScreenContent(viewModel, state)
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            when {
+                state.value.bottomSheet == LogoutSheet -> LogoutDialogContent(viewModel)()
+                state.value.editMode -> DeleteAccountDialogContent(viewModel)()
+                state.value.bottomSheet == DeleteAccountSheet -> Column(
+                    Modifier.fillMaxWidth().background(UiTheme.colors.background).padding(20.dp),
+                ) {
+                    Text(stringResource(R.string.profile_edit_delete_reason))
+                    state.value.deleteReasonList.forEach { reason ->
+                        TextButton(
+                            onClick = {
+                                viewModel.handleEvent(OnRemoveReasonSelected(reason))
+                                viewModel.handleEvent(OnConfirmClick())
+                            },
+                        ) { Text(reason.value) }
+                    }
+                }
+            }
+        }
     }
 }
 

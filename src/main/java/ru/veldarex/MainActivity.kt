@@ -25,6 +25,9 @@ import app.loading.LoadingStateHolder
 import launch.LaunchRepositoryProvider
 import navigation.MainNavigator
 import app.navigation2.MainScreenCallbacks
+import app.auth.AuthFeature
+import app.navigation2.DelayedLogoutCollector
+import app.navigation2.getFeature
 import app.navigation2.PreDrawStateListener
 import app.profile2.StorageAccess
 import app.profile2.StorageProvider
@@ -80,6 +83,12 @@ class MainActivity : ComponentActivity() {
         // Loading runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
             loadingStateHolder.load()
+        }
+
+        // The session's end: a 401 of the API while a user is signed in logs the user out and
+        // restarts this activity.
+        lifecycleScope.launch {
+            DelayedLogoutCollector(getFeature<AuthFeature>().authRepository, this@MainActivity).invoke(this)
         }
 
         // Keeps the first frame from drawing until the initial data is loaded
