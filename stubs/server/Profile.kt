@@ -1,11 +1,13 @@
 // The API replacement's profile (see ApiServer): the signed-in user's profile (users/me) in the
-// shape of the app's UserResponseDto, the session's end (log_out) and the account's deletion for
+// shape of the app's UserResponseDto and its changes (users/me/update: the name, and the avatar,
+// kept as the data URL the app sends), the session's end (log_out) and the account's deletion for
 // one of the reasons the server offers (the seed's deletion_reasons).
 package server
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -18,6 +20,12 @@ class Profile(private val server: ApiServer) {
 
     init {
         server.route("GET users/me") { buildJsonObject { put("user", server.users.json(user())) } }
+        server.route("PUT users/me/update") {
+            val user = user()
+            body["display_name"]?.jsonPrimitive?.contentOrNull?.let { user.name = it }
+            body["avatar"]?.jsonPrimitive?.contentOrNull?.let { user.avatar = it }
+            buildJsonObject { put("user", server.users.json(user)) }
+        }
         server.route("DELETE log_out") {
             user().token = null
             JsonObject(emptyMap())

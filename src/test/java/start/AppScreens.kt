@@ -178,11 +178,17 @@ class AppScreens : AutoCloseable {
         return this
     }
 
-    /** Draws the window into target/screens/[name]. */
-    fun screenshot(name: String): File {
+    /** Draws the window (needs @GraphicsMode(NATIVE) on the test class). */
+    fun capture(): Bitmap {
         val decor: View = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Draws the window into target/screens/[name]. */
+    fun screenshot(name: String): File {
+        val bitmap = capture()
         val file = File("target/screens/$name").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

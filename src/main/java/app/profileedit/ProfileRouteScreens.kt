@@ -17,6 +17,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
+import app.navigation2.CameraRoute
+import app.navigation2.DeepLinks
 import app.navigation2.MenuRoute
 import ui.theme.AppTheme as UiTheme
 import androidx.compose.ui.Modifier
@@ -36,6 +38,7 @@ import profile.edit.DeleteAccountSheet
 import profile.edit.LogoutSheet
 import profile.edit.NavigateUp
 import profile.edit.OnChangeAppIconClick
+import profile.edit.OpenAvatarEdit
 import profile.edit.OnConfirmClick
 import profile.edit.OnRemoveReasonSelected
 import profile.edit.ShowPendingChanges
@@ -102,7 +105,8 @@ fun ProfileDetailsScreen(entry: NavBackStackEntry, onEdit: () -> Unit, onBack: (
  * The "profile_edit" route: the profile edit screen with its logout confirmation, the sheet of
  * the server's reasons for deleting the account (a chosen reason asks to confirm the deletion)
  * and the view model's navigation: back with [onBack], or, once the user is signed out, to the
- * menu over the rebuilt features; a deleted account shows its notice.
+ * menu over the rebuilt features; a deleted account shows its notice; the avatar opens the camera
+ * route for this screen's image channel.
  */
 @Composable
 fun ProfileEditRoute(viewModel: ProfileEditViewModel, onBack: () -> Unit, host: NavHostController) {
@@ -114,6 +118,14 @@ fun ProfileEditRoute(viewModel: ProfileEditViewModel, onBack: () -> Unit, host: 
                 host.navigate(MenuRoute.withParams()) { popUpTo(host.graph.id) { inclusive = true } }
             }
             is ShowPendingChanges -> host.navigate("account_was_removed") { popUpTo(host.graph.id) { inclusive = true } }
+            // The avatar editor: the camera, which hands the picture to this screen's image channel.
+            is OpenAvatarEdit -> DeepLinks.route(
+                CameraRoute.INSTANCE.withParams(
+                    CameraRoute.cameraTargetScreen.key to (action as OpenAvatarEdit).channelName,
+                    CameraRoute.cameraIsAvatar.key to true,
+                ),
+                host,
+            )
         }
     }
     Box(Modifier.fillMaxSize()) {
