@@ -12,20 +12,24 @@ import addressinfo.FlatTextChanged
 import addressinfo.FloorTextChanged
 import addressinfo.GatePassTextChanged
 import addressinfo.GateTextChanged
+import addressinfo.NearDoorClickEvent
 import addressinfo.SaveClickEvent
 import app.coroutines4.StateStore
+import app.basket.NearDoorToggler
 import app.coroutines4.StateStore.Companion.launch
 import loyalty.BasketInteractor
 
 /**
  * The address-info screen's store: the door details of the saved address [address] (its id), which
  * the user edits, saves or deletes. With [isBasketRequired] the screen also shows the basket's sum.
+ * [nearDoorUseCase] holds and saves the address's "leave at the door" switch.
  */
 class AddressStore(
     val addressInteractor: AddressInteractor,
     val basketStore: BasketInteractor,
     val address: String,
     val isBasketRequired: Boolean,
+    val nearDoorUseCase: NearDoorToggler,
 ) : StateStore<AddressInfoScreenState, ButtonClickEvent>(
     initialState = AddressInfoScreenState(
         canDelete = true,
@@ -47,8 +51,9 @@ class AddressStore(
         // The title and details shown are the saved address's, from the reloaded list.
         launch {
             awaitLoad()
-            val title = addressInteractor.addresses.value?.firstOrNull { it.id == address }?.address
-            updateState { copy(addressTitle = title.orEmpty()) }
+            val saved = addressInteractor.addresses.value?.firstOrNull { it.id == address }
+            updateState { copy(addressTitle = saved?.address.orEmpty()) }
+            nearDoorUseCase.enabled.value = saved?.nearDoor ?: false
             findItem()
         }
     }
@@ -63,6 +68,7 @@ class AddressStore(
             is GateTextChanged -> updateState { StateCopyLambda(this@AddressStore, action, 4)(this) }
             is DeleteClickEvent -> launch { checkState(this@AddressStore) }
             is SaveClickEvent -> launch { save() }
+            is NearDoorClickEvent -> launch { nearDoorUseCase.toggleNearDoor(address) }
         }
     }
 

@@ -1,6 +1,10 @@
 package screens
 
+import app.basket.NearDoorToggler
+import app.basket.data.AddressRepository
 import app.di4.FeatureComponent
+import app.model5.ApiModel
+import di2.AppComponent
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
 import coroutines.AddressStore
@@ -16,8 +20,8 @@ object ScreenOwner {
 }
 
 /**
- * The address-info screen's component: its store takes the address interactor and the basket
- * interactor from the registered features, read when the store is made.
+ * The address-info screen's component: its store takes the address interactor, the basket
+ * interactor and the network client from the registered features, read when the store is made.
  */
 class AddressInfoComponent(private val addressId: String, private val isBasketRequired: Boolean) {
     fun viewModel(): AddressStore = AddressStore(
@@ -25,5 +29,7 @@ class AddressInfoComponent(private val addressId: String, private val isBasketRe
         basketStore = (FeatureRegistry.providers[ComboContract::class.java]?.get() as FeatureComponent).getBasketInteractor(),
         address = addressId,
         isBasketRequired = isBasketRequired,
+        // The switch is saved through the address settings of the main API.
+        nearDoorUseCase = NearDoorToggler(AddressRepository((FeatureRegistry.providers[ApiModel::class.java]?.get() as AppComponent).getHttpClient())),
     )
 }

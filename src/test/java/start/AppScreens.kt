@@ -84,15 +84,22 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
         val root = (content.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? RootForTest ?: return emptyList()
+        // No frame is drawn here, so the layout that a draw would run is run before reading.
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
     /** The texts on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The contents of the text fields on the screen, top to bottom. */
+    fun fields(): List<String> = nodes().filter { SemanticsProperties.EditableText in it.config }
+        .sortedBy { it.boundsInRoot.top }.map { it.config[SemanticsProperties.EditableText].text }
 
     /** Presses the node that shows [text], as a tap would. */
     fun click(text: String): AppScreens {

@@ -174,7 +174,7 @@ class CatalogViewModel(
         }
         viewModelScope.launch {
             addressInteractor.currentAddress.collect { address ->
-                updateState(menuState) { it.copy(screenViewState = it.screenViewState.copy(addressId = address?.id)) }
+                updateState(menuState) { it.copy(screenViewState = it.screenViewState.copy(addressId = address?.id, address = address?.address)) }
             }
         }
         viewModelScope.launch {

@@ -166,6 +166,10 @@ fun LazyListScope.homeItems(
                 .padding(horizontal = DefaultPadding, vertical = 12.dp),
             fontWeight = FontWeight.Medium
         )
+        // The selected address itself, under its line.
+        state.screenViewState.address?.let { address ->
+            Text(text = address, modifier = Modifier.padding(horizontal = DefaultPadding), fontSize = 14.sp)
+        }
         // The search field opens the dish search of the menu.
         SearchField(onSearchFieldClicked = { viewModel.selectRoot("menu", null) })
     }

@@ -6,6 +6,8 @@ package app.catalog
  */
 data class ScreenViewState(
     val addressId: String? = null,
+    /** The selected address's text, shown under the address line. */
+    val address: String? = null,
     val workingTime: String? = null,
     val workingTimeMessage: String? = null,
     val actionPhone: String? = null,

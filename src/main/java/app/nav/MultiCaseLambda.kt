@@ -40,6 +40,8 @@ import app.httpsetup.ClientBlocks
 import app.interceptors.ValidatorLambda
 import io.ktor.client.plugins.logging.Logging
 import androidx.compose.material3.SnackbarHostState as ScreenHostState
+import app.navigation2.AddressInfoRoute
+import app.navigation2.AddressListRoute
 import app.navigation2.BonusHistoryRoute
 import app.navigation2.BonusLevelsRoute
 import app.navigation2.BonusRulesRoute
@@ -183,6 +185,9 @@ internal class MultiCaseLambda(
                 // The dish card the menu opens, paging through the menu's dishes, and the dish search.
                 builder.composable(DishesScreenRoute.name(), DishesScreenRoute.args()) { NavRouteLambda(host, 16)(this, it) }
                 builder.composable(SearchRoute.name(), SearchRoute.args()) { NavRouteLambda(host, 17)(this, it) }
+                // The saved addresses the menu's address line opens, and an address's details.
+                builder.composable(AddressListRoute.name(), AddressListRoute.args()) { NavRouteLambda(host, 18)(this, it) }
+                builder.composable(AddressInfoRoute.name(), AddressInfoRoute.args()) { NavRouteLambda(host, 19)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they

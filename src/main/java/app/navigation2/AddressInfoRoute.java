@@ -26,4 +26,18 @@ public final class AddressInfoRoute extends QueryUrlBuilder {
       NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(addressInfoId.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(changeRequestFromBasket.key, NavigationRoutes.RouteScreen18)};
       return CollectionsKt.listOf(params);
    }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each argument.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The arguments the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
+   }
 }

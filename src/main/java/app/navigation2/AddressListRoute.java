@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -29,5 +30,19 @@ public final class AddressListRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The single argument is registered with the shared routeScreen20 descriptor.
       return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(addressesListSource.key, NavigationRoutes.RouteScreen20));
+   }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each argument.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The arguments the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
    }
 }

@@ -18,6 +18,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.addresses.AddressInfoScreen
+import app.addresses.AddressListScreen
 import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
@@ -194,6 +196,16 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val search: SearchViewModel = viewModel(entry, factory = ViewModelFactory(7, params))
                 SearchScreen(search, openDish = { host.navigate(dishRoute(it)) })
             }
+            // AddressListRoute: the saved addresses; an address opens its details, "Add address"
+            // the map.
+            18 -> AddressListScreen(
+                entry,
+                openInfo = { id -> host.navigate(AddressInfoRoute.INSTANCE.withParams(AddressInfoRoute.addressInfoId.key to id)) },
+                openNewAddress = { host.navigate("new_address") },
+                onClose = { host.popBackStack() },
+            )
+            // AddressInfoRoute: an address's details.
+            19 -> AddressInfoScreen(entry, onClose = { host.popBackStack() })
             else -> Unit
         }
     }

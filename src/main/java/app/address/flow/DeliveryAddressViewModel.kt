@@ -85,6 +85,8 @@ class DeliveryAddressViewModel(
     override suspend fun selectAddress(address: UserAddress) {
         selectedAddress.value = address
         lastResult = LocalAddress(address.address, address.latitude, address.longitude)
+        // The server makes it the actual address; what depends on it reloads (StartupAddressJob).
+        StartupAddressJob(this, address.id)(CoroutineScope(coroutineDispatchers.io))
     }
 
     override fun clearAddress() {
