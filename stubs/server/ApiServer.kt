@@ -60,6 +60,9 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val pusher = PusherServer(this)
     val dishes = Dishes(this)
     val stories = Stories(this)
+    /** The map screen's outside services, on their own loopback servers. */
+    val geocoder = Geocoder(this)
+    val suggestions = Suggestions(geocoder)
 
     init {
         route("POST pusher_authenticate") {
@@ -121,6 +124,8 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     override fun close() {
         server.stop(0)
         pusher.close()
+        geocoder.close()
+        suggestions.close()
     }
 
     companion object {

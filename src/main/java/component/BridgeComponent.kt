@@ -3,6 +3,8 @@ package component
 import android.content.Context
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
+import app.map.MapServiceClient
+import app.serialization.NetworkPrefs
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import di2.AppComponent
@@ -13,7 +15,8 @@ import unnamed.DependencyFactory
 /**
  * Builds the network component (di2.AppComponent, registered under ApiModel) from the bridge
  * feature and the Context, as unnamed.DependencyFactory index 20 asks for it. Every binding of
- * the component is scoped to it: one auth store, one URL settings, one main and one events client.
+ * the component is scoped to it: one auth store, one URL settings, one main and one events client,
+ * and the clients of the map screen's suggestion service and geocoder.
  */
 object BridgeComponent {
 
@@ -29,6 +32,12 @@ object BridgeComponent {
         )
         // The events client (index 8) carries the same auth store.
         val secondaryHttpClientProvider = DoubleCheck.provider(DependencyFactory(authStoreProvider, 8))
-        return AppComponent(httpClientProvider, secondaryHttpClientProvider, authStoreProvider, urlInteractorProvider)
+        // The map screen's outside services, each at the host its URL setting names.
+        val suggestionsHttpClientProvider = DoubleCheck.provider(Provider { MapServiceClient((urlInteractorProvider.get() as NetworkPrefs).suggestionsUrl) })
+        val geocoderHttpClientProvider = DoubleCheck.provider(Provider { MapServiceClient((urlInteractorProvider.get() as NetworkPrefs).geocoderUrl) })
+        return AppComponent(
+            httpClientProvider, secondaryHttpClientProvider, authStoreProvider, urlInteractorProvider,
+            suggestionsHttpClientProvider, geocoderHttpClientProvider,
+        )
     }
 }

@@ -6,9 +6,9 @@ import io.ktor.client.HttpClient
 import javax.inject.Provider
 
 /**
- * Component of the network feature (registered under ApiModel): the app's HTTP clients, the auth
- * store and the URL settings. Each accessor reads its provider again, so scoping is up to the
- * providers the graph passes in. A provider that yields another type fails with
+ * Component of the network feature (registered under ApiModel): the app's HTTP clients (with those
+ * of the map screen's suggestion service and geocoder), the auth store and the URL settings. Each
+ * accessor reads its provider again, so scoping is up to the providers the graph passes in. A provider that yields another type fails with
  * ClassCastException at the accessor.
  */
 class AppComponent(
@@ -16,6 +16,10 @@ class AppComponent(
     @JvmField val secondaryHttpClientProvider: Provider<*>,
     @JvmField val authStoreProvider: Provider<*>,
     @JvmField val urlInteractorProvider: Provider<*>,
+    /** The address suggestion service's client (NetworkPrefs.suggestionsUrl). */
+    @JvmField val suggestionsHttpClientProvider: Provider<*>,
+    /** The geocoder's client (NetworkPrefs.geocoderUrl). */
+    @JvmField val geocoderHttpClientProvider: Provider<*>,
 ) : ApiModel {
 
     /** The main HTTP client of the app's API. */

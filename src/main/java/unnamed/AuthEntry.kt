@@ -1,22 +1,23 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.chat.ViewModelFactory
+import app.delivery.MapScreen
+import app.delivery.MapViewModel
 
-/** The registration's address step: confirm the address, or go back. */
+/**
+ * The new-address step ("new_address" of the main graph and of the registration's): the map
+ * screen over its own [MapViewModel] (app.chat.ViewModelFactory kind 1 builds it); [onConfirm]
+ * runs once the address is saved, [onBack] leaves the step.
+ */
 class AuthEntry private constructor() {
     @Composable
     fun Content(onConfirm: () -> Unit, onBack: () -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(20.dp)) {
-            TextButton(onClick = onConfirm) { Text("OK") }
-            TextButton(onClick = onBack) { Text("<") }
-        }
+        val context = LocalContext.current
+        val viewModel: MapViewModel = viewModel(factory = ViewModelFactory(context, 1))
+        MapScreen(viewModel, onSaved = onConfirm, onBack = onBack)
     }
 
     companion object {

@@ -163,9 +163,9 @@ public final class SwitchingProvider implements javax.inject.Provider {
         return client;
       }
       case 11: {
-        // Id 11 takes whatever httpClientProvider yields, which need not be the object
+        // Id 11 takes whatever suggestionsHttpClientProvider yields, which need not be the object
         // httpClient() returns.
-        final HttpClient client = (HttpClient) ((AppComponent) module).httpClientProvider.get();
+        final HttpClient client = (HttpClient) ((AppComponent) module).suggestionsHttpClientProvider.get();
         Preconditions.checkNotNull(client);
         return client;
       }
@@ -175,8 +175,8 @@ public final class SwitchingProvider implements javax.inject.Provider {
         return client;
       }
       case 13: {
-        // Id 13 is the only binding backed by secondaryHttpClientProvider.
-        final HttpClient client = (HttpClient) ((AppComponent) module).secondaryHttpClientProvider.get();
+        // Id 13 is the only binding backed by geocoderHttpClientProvider, the geocoder's client.
+        final HttpClient client = (HttpClient) ((AppComponent) module).geocoderHttpClientProvider.get();
         Preconditions.checkNotNull(client);
         return client;
       }

@@ -15,8 +15,8 @@ import start.AppScreens.Companion.START_BUTTON
 
 /**
  * J2: from the menu, "profile" while signed out opens the registration; the phone number asks the
- * server for a code, the code that its SMS gateway sent signs the user in, and a new user is
- * shown the welcome bonus, which the server credits.
+ * server for a code, the code that its SMS gateway sent signs the user in, and a new user saves an
+ * address on the map and is shown the welcome bonus, which the server credits.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -32,13 +32,17 @@ class RegistrationTest {
         AppScreens().use { app ->
             app.openRegistration().type(PHONE).toggle(0).click(REQUEST_CODE).settle("Resend")
             assertTrue(app.texts().toString(), PHONE in app.texts())
-            app.type(app.server.users.lastCode(PHONE)!!).settle("OK")
-            // A new user has no address yet: the address step comes before the welcome bonus.
-            app.click("OK").settle("Bonuses: 500")
-            app.click("Apply").settle()
+            app.type(app.server.users.lastCode(PHONE)!!).settle("Street and house")
+            // A new user has no address yet: the address step's map comes before the welcome bonus.
+            app.type("Lesnaya, 9").settle("Lesnaya, 9").click("Lesnaya, 9").settle("Deliver here")
+            app.click("Deliver here").settle("Bonuses: 500")
+            app.click("Apply").settle("Main search hint")
             val user = app.server.users.all.single { it.phone == PHONE }
             assertEquals(500, user.bonuses)
             assertEquals(user.token, storedToken())
+            // With the address saved, the flow ends on the menu, signed in.
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Related address title", "Lesnaya, 9")))
+            assertEquals(listOf("\"Lesnaya, 9\""), app.server.addresses.byUser.getValue(user.id).map { it["address"].toString() })
         }
     }
 

@@ -28,8 +28,8 @@ import server.ApiServer
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
- * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key
- * and pusher_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
+ * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key,
+ * pusher_url, suggestions_url and geocoder_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
  */
 class AppScreens : AutoCloseable {
 
@@ -47,7 +47,8 @@ class AppScreens : AutoCloseable {
         // A device has an id from its first boot; Robolectric's starts without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         context.getSharedPreferences("network_api", Context.MODE_PRIVATE).edit().putString("url_key", server.baseUrl)
-            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
+            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key)
+            .putString("suggestions_url", server.suggestions.url).putString("geocoder_url", server.geocoder.url).commit()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
@@ -100,6 +101,13 @@ class AppScreens : AutoCloseable {
     /** The contents of the text fields on the screen, top to bottom. */
     fun fields(): List<String> = nodes().filter { SemanticsProperties.EditableText in it.config }
         .sortedBy { it.boundsInRoot.top }.map { it.config[SemanticsProperties.EditableText].text }
+
+    /** The first view of [type] in the window (a platform view a screen embeds, such as a map). */
+    fun <T : View> view(type: Class<T>): T? {
+        fun find(view: View): View? = if (type.isInstance(view)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(controller.get().window.decorView)?.let(type::cast)
+    }
 
     /** Presses the node that shows [text], as a tap would. */
     fun click(text: String): AppScreens {

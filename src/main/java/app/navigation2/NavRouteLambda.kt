@@ -164,9 +164,9 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 NewUserStoriesRoute.storySourceTitle.reader(entry.arguments) as String?,
                 onClose = { host.popBackStack() },
             )
-            // "new_address": the address step; confirming or going back returns to the screen
-            // that opened it.
-            12 -> AuthEntry.instance.Content(onConfirm = { host.popBackStack() }, onBack = { host.popBackStack() })
+            // "new_address": the address step's map; a saved address goes back to the menu, back
+            // returns to the screen that opened it.
+            12 -> AuthEntry.instance.Content(onConfirm = { if (!host.popBackStack(MenuRoute.name(), false)) host.popBackStack() }, onBack = { host.popBackStack() })
             // "account_was_removed": the notice after deleting the account; it goes on to the
             // menu and leaves the back stack.
             13 -> AccountWasRemovedScreen(onContinue = { host.navigate(MenuRoute.withParams(), NavigationRoutes.RouteScreen10) })

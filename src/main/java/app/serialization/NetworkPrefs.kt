@@ -29,8 +29,24 @@ class NetworkPrefs(context: Context) {
     val pusherUrl: String
         get() = prefs.getString("pusher_url", DEFAULT_PUSHER_URL) ?: DEFAULT_PUSHER_URL
 
+    /**
+     * The address suggestion service, stored under "suggestions_url" beside the base URL; without a
+     * stored one it is the service's own host. It ends in a slash, like the base URL.
+     */
+    val suggestionsUrl: String
+        get() = prefs.getString("suggestions_url", DEFAULT_SUGGESTIONS_URL) ?: DEFAULT_SUGGESTIONS_URL
+
+    /**
+     * The geocoder, stored under "geocoder_url" beside the base URL; without a stored one it is the
+     * geocoder's own host. It ends in a slash, like the base URL.
+     */
+    val geocoderUrl: String
+        get() = prefs.getString("geocoder_url", DEFAULT_GEOCODER_URL) ?: DEFAULT_GEOCODER_URL
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.service.example/v4/"
         const val DEFAULT_PUSHER_URL = "wss://pusher.service.example:443"
+        const val DEFAULT_SUGGESTIONS_URL = "https://suggestions.service.example/"
+        const val DEFAULT_GEOCODER_URL = "https://geocoder.service.example/"
     }
 }
