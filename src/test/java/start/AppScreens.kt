@@ -29,8 +29,8 @@ import server.ApiServer
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
- * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key
- * and pusher_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
+ * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key,
+ * pusher_url, suggestions_url and geocoder_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
  */
 class AppScreens : AutoCloseable {
 
@@ -62,7 +62,8 @@ class AppScreens : AutoCloseable {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("network_api", Context.MODE_PRIVATE)
         if (prefs.getString("url_key", null) == server.baseUrl) return
         prefs.edit().putString("url_key", server.baseUrl)
-            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
+            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key)
+            .putString("suggestions_url", server.suggestions.url).putString("geocoder_url", server.geocoder.url).commit()
     }
 
     /**
@@ -115,15 +116,29 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
         val root = (content.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? RootForTest ?: return emptyList()
+        // No frame is drawn here, so the layout that a draw would run is run before reading.
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
     /** The texts on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The contents of the text fields on the screen, top to bottom. */
+    fun fields(): List<String> = nodes().filter { SemanticsProperties.EditableText in it.config }
+        .sortedBy { it.boundsInRoot.top }.map { it.config[SemanticsProperties.EditableText].text }
+
+    /** The first view of [type] in the window (a platform view a screen embeds, such as a map). */
+    fun <T : View> view(type: Class<T>): T? {
+        fun find(view: View): View? = if (type.isInstance(view)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(controller.get().window.decorView)?.let(type::cast)
+    }
 
     /** Presses the node that shows [text] and takes taps, as a tap would. */
     fun click(text: String): AppScreens {

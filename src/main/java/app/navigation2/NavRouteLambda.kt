@@ -18,6 +18,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.addresses.AddressInfoScreen
+import app.addresses.AddressListScreen
 import app.addresses.ViewModelFactory
 import app.bonus.flow.RegistrationViewModel
 import app.catalog.HomeScreen
@@ -178,9 +180,9 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 NewUserStoriesRoute.storySourceTitle.reader(entry.arguments) as String?,
                 onClose = { host.popBackStack() },
             )
-            // "new_address": the address step; confirming or going back returns to the screen
-            // that opened it.
-            12 -> AuthEntry.instance.Content(onConfirm = { host.popBackStack() }, onBack = { host.popBackStack() })
+            // "new_address": the address step's map; a saved address goes back to the menu, back
+            // returns to the screen that opened it.
+            12 -> AuthEntry.instance.Content(onConfirm = { if (!host.popBackStack(MenuRoute.name(), false)) host.popBackStack() }, onBack = { host.popBackStack() })
             // "account_was_removed": the notice after deleting the account; it goes on to the
             // menu and leaves the back stack.
             13 -> AccountWasRemovedScreen(onContinue = { host.navigate(MenuRoute.withParams(), NavigationRoutes.RouteScreen10) })
@@ -210,6 +212,16 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val search: SearchViewModel = viewModel(entry, factory = ViewModelFactory(7, params))
                 SearchScreen(search, openDish = { host.navigate(dishRoute(it)) })
             }
+            // AddressListRoute: the saved addresses; an address opens its details, "Add address"
+            // the map.
+            18 -> AddressListScreen(
+                entry,
+                openInfo = { id -> host.navigate(AddressInfoRoute.INSTANCE.withParams(AddressInfoRoute.addressInfoId.key to id)) },
+                openNewAddress = { host.navigate("new_address") },
+                onClose = { host.popBackStack() },
+            )
+            // AddressInfoRoute: an address's details.
+            19 -> AddressInfoScreen(entry, onClose = { host.popBackStack() })
             else -> Unit
         }
     }
