@@ -27,7 +27,7 @@ class PromoBannersTest {
             val opened = shadowOf(app.controller.get()).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("https://fastrunkitchen.example/promos/breakfast-week", opened.dataString)
-            app.click("BREAKFAST20").settle("Promocode copied")
+            app.reveal("BREAKFAST20").click("BREAKFAST20").settle("Promocode copied")
             val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals("BREAKFAST20", clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertTrue(app.server.requests.toString(), "GET marketing/promos" in app.server.requests)

@@ -140,6 +140,15 @@ class AppScreens : AutoCloseable {
         return find(controller.get().window.decorView)?.let(type::cast)
     }
 
+    /** Scrolls the screen down, a quarter of it at a time, until it shows [text]. */
+    fun reveal(text: String): AppScreens {
+        repeat(8) {
+            if (texts().any { it == text }) return this
+            swipe(0f, -0.25f).settle()
+        }
+        return this
+    }
+
     /** Presses the node that shows [text] and takes taps, as a tap would. */
     fun click(text: String): AppScreens {
         val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
