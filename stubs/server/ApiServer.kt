@@ -59,6 +59,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val users = Users(this)
     val pusher = PusherServer(this)
     val dishes = Dishes(this)
+    val bonuses = Bonuses(this)
 
     init {
         route("POST pusher_authenticate") {

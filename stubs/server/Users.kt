@@ -78,6 +78,7 @@ class Users(private val server: ApiServer) {
                 put("show_promocode", !user.welcomeBonusTaken)
             }
         }
+        server.route("GET users/me") { buildJsonObject { put("user", json(user())) } }
         server.route("GET users/me/welcome_bonuses") { user(); buildJsonObject { put("amount", welcomeBonus) } }
         server.route("POST users/me/welcome_bonuses") {
             val user = user()
@@ -91,10 +92,18 @@ class Users(private val server: ApiServer) {
     /** The bonus amount a new user is welcomed with. */
     val welcomeBonus = 500
 
-    /** The user's JSON as the profile reads it. */
+    /** The user's JSON as the profile reads it (users/me's "user"). */
     fun json(user: User): JsonObject = buildJsonObject {
-        put("id", user.id)
+        put("id", user.id.toString())
+        put("display_name", user.name)
         put("phone", user.phone)
-        put("name", user.name)
+        put("avatar", null as String?)
+        put("referral", server.bonuses.referral(user))
+        put("bonus_amount", user.bonuses)
+        put("addresses_quantity", server.addresses.byUser[user.id].orEmpty().size)
+        put("orders_count", server.bonuses.credits[user.id].orEmpty().size)
+        put("discounts", server.bonuses.history(user))
+        put("messages_unread_count", 0)
+        put("bonuses", server.bonuses.json(user))
     }
 }

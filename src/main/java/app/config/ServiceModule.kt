@@ -20,6 +20,7 @@ import app.onboarding.events.OnBoardingEvents
 import app.onboarding.state.OnBoardingStateEvents
 import app.profile3.ProfileUtils
 import app.registration.RegistrationComponent
+import app.profile.ProfileFactory
 import app.registration.RegistrationFactory
 import app.settings2.FeatureApi
 import app.state.StateContract
@@ -198,6 +199,12 @@ class ServiceModule(
 
     /** The registration feature, built anew for each registration. */
     @JvmField var registrationFactory: javax.inject.Provider<*>
+
+    /**
+     * The bonuses feature (ProfileFactory): the company discounts of the payment component
+     * (app.core.AppComponent, registered under Effect), the profile data and the resources.
+     */
+    @JvmField var profileFactory: javax.inject.Provider<*>
 
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
@@ -530,6 +537,13 @@ class ServiceModule(
             id = 18,
         )
         registrationFactory = javax.inject.Provider { RegistrationComponent(contextHolder.get()) }
+        profileFactory = javax.inject.Provider {
+            ProfileFactory(
+                (effectFactory.get() as app.core.AppComponent).presenterProvider.get() as discounts.DataSource,
+                profileDataFactory.get() as SerializableMarker,
+                appServiceFactory.get() as AppServiceComponent,
+            )
+        }
     }
 
     /**
@@ -580,6 +594,7 @@ class ServiceModule(
         map[OnBoardingStateEvents::class.java] = onBoardingStateFactory
         map[ContractProvider::class.java] = contractProviderFactory
         map[RegistrationFactory::class.java] = registrationFactory
+        map[ProfileFactory::class.java] = profileFactory
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

@@ -149,7 +149,7 @@ internal class MultiCaseLambda(
                 builder.composable("account_was_removed") { NavRouteLambda(host, 13)(this, it) }
                 builder.composable(CsatRoute.name(), CsatRoute.args()) { NavRouteLambda(host, 14)(this, it) }
                 builder.composable(TordeLixRoute.name(), TordeLixRoute.args()) { NavRouteLambda(host, 15)(this, it) }
-                builder.composable("bonuses", emptyList()) { NavGraphComposables.contentLambda(this, it) }
+                builder.composable("bonuses", emptyList()) { RouteContentLambda(host, 9)(this, it) }
                 builder.composable(BonusRulesRoute.name(), BonusRulesRoute.args()) { RouteContentLambda(host, 0)(this, it) }
                 builder.composable(BonusLevelsRoute.name(), BonusLevelsRoute.args()) { RouteContentLambda(host, 1)(this, it) }
                 builder.composable(BonusHistoryRoute.name(), BonusHistoryRoute.args()) { RouteContentLambda(host, 2)(this, it) }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import app.basket2.BasketCommentSheet
 import app.basket2.BasketOptionsSheet
 import app.bonuses2.BonusPartScreen
+import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
 
@@ -28,6 +29,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     OrderScreen(orderSerial, onBack = { host.popBackStack() })
                 }
             }
+            // "bonuses": the level and balance; the rules, levels and history open from it.
+            9 -> BonusesScreen(entry, openPart = { host.navigate(it.name()) })
             // The bonus rules, levels and history: parts of the bonuses' structure.
             0, 1, 2 -> BonusPartScreen(entry, kind, onClose = { host.popBackStack() })
             // The basket's options and courier comment.

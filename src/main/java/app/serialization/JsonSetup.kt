@@ -6,12 +6,12 @@ import kotlinx.serialization.json.Json
 
 /**
  * Content negotiation of the API client (MultiCaseLambda kind 8): JSON bodies, unknown keys
- * ignored.
+ * ignored, the DTOs' contextual dates read with PrimarySerializers.
  */
 object JsonSetup {
 
     @JvmField
     val block: ContentNegotiation.Config.() -> Unit = {
-        json(Json { ignoreUnknownKeys = true })
+        json(Json { ignoreUnknownKeys = true; serializersModule = PrimarySerializers.module })
     }
 }
