@@ -60,6 +60,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val pusher = PusherServer(this)
     val dishes = Dishes(this)
     val bonuses = Bonuses(this)
+    val info = Info(this)
 
     init {
         route("POST pusher_authenticate") {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class Menu(server: ApiServer) {
+class Menu(private val server: ApiServer) {
 
     private val kitchen = server.seed.getValue("kitchen").jsonObject
     private val categories = server.seed.getValue("categories").jsonArray.map { it.jsonObject }
@@ -43,6 +43,7 @@ class Menu(server: ApiServer) {
         val sum = basketItems.entries.sumOf { (id, quantity) -> byId.getValue(id).getValue("price").jsonPrimitive.int * quantity }
         put("order_sum", sum)
         put("full_amount", sum)
+        put("paid_delivery", server.info.paidDelivery(sum))
         put("items", buildJsonArray {
             basketItems.forEach { (id, quantity) ->
                 val dish = byId.getValue(id)

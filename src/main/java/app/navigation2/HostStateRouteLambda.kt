@@ -31,7 +31,7 @@ class HostStateRouteLambda(
                 entry,
                 onPayClick = { DeepLinks.route("payments_list", host) },
                 onOrderClick = { host.navigate(BucketAddressRoute.name()) },
-                openDeliveryExplanationScreen = { host.navigate(InfoSheetRoute.name()) },
+                openDeliveryExplanationScreen = { source -> host.navigate(InfoSheetRoute.withParams(InfoSheetRoute.sourceArg.key to source)) },
             )
             // FeedbackRoute: an order's feedback; a 3-D Secure check and a new card open their
             // screens, and the next step is the route the feedback names.

@@ -78,7 +78,7 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openMenuCategory = { _, _, _, _ -> DeepLinks.route("dishes_screen", host) },
                 openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
                 openBonuses = { host.navigate("bonuses") },
-                openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
+                openDeliveryExplanationScreen = { source -> host.navigate(InfoSheetRoute.withParams(InfoSheetRoute.sourceArg.key to source)) },
                 openSearch = { root, _ ->
                     host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
                 },

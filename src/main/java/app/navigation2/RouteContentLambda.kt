@@ -10,6 +10,7 @@ import app.bonuses2.BonusPartScreen
 import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
+import app.ui.menu.SourceScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -61,7 +62,7 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
                 },
             )
-            // The chat, support, info and confirm sheets.
+            // The chat, support and confirm sheets, and the info page.
             11 -> ChatSheet(
                 openChat = {
                     host.popBackStack()
@@ -80,7 +81,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 },
                 onClose = { host.popBackStack() },
             )
-            13 -> InfoSheet(onClose = { host.popBackStack() })
+            // InfoSheetRoute: the question-and-answer page at the route's address.
+            13 -> SourceScreen(InfoSheetRoute.sourceArg.reader(entry.arguments) as String? ?: "", onBackClick = { host.popBackStack() })
             14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
             else -> Unit
         }

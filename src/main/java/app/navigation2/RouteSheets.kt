@@ -56,13 +56,6 @@ fun SupportSheet(openChat: () -> Unit, openOrders: () -> Unit, onClose: () -> Un
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 
-/** The delivery's explanation the home screen and the basket open, and closing it. */
-@Composable
-fun InfoSheet(onClose: () -> Unit) =
-    RouteSheet(stringResource(R.string.info_sheet_title), stringResource(R.string.info_sheet_text)) {
-        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
-    }
-
 /** A confirmation: yes runs [onConfirm], no [onDismiss]. */
 @Composable
 fun ConfirmSheet(onConfirm: () -> Unit, onDismiss: () -> Unit) =
