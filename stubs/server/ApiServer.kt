@@ -61,6 +61,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val dishes = Dishes(this)
     val bonuses = Bonuses(this)
     val info = Info(this)
+    val chat = Chat(this)
 
     init {
         route("POST pusher_authenticate") {

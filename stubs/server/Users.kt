@@ -70,7 +70,7 @@ class Users(private val server: ApiServer) {
             user.token = ApiServer.token(buildJsonObject {
                 put("access_token", UUID.randomUUID().toString())
                 put("device_id", body["user_id"]?.jsonPrimitive?.content.orEmpty())
-                put("user_id", user.id)
+                put("user_id", user.id.toString())
                 put("api_token", UUID.randomUUID().toString())
             })
             buildJsonObject {
@@ -103,7 +103,7 @@ class Users(private val server: ApiServer) {
         put("addresses_quantity", server.addresses.byUser[user.id].orEmpty().size)
         put("orders_count", server.bonuses.credits[user.id].orEmpty().size)
         put("discounts", server.bonuses.history(user))
-        put("messages_unread_count", 0)
+        put("messages_unread_count", server.chat.unread(user))
         put("bonuses", server.bonuses.json(user))
     }
 }

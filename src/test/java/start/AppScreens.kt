@@ -84,9 +84,12 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
         val root = (content.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? RootForTest ?: return emptyList()
+        // Lays out what changed since the last frame (a lazy list's new items), as a test rule would.
+        root.measureAndLayoutForTest()
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 

@@ -27,6 +27,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.chat.chatUnreadCount
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -148,7 +151,9 @@ fun LazyListScope.homeItems(
                 TopButton("profile", if (state.isUserAuthorized) openProfile else openRegistration)
                 TopButton("bonuses", if (state.isUserAuthorized) openBonuses else openRegistration)
                 Spacer(Modifier.weight(1f))
-                TopButton("chat", openChat)
+                // The support's messages not read yet show on the chat's button.
+                val unread by remember { chatUnreadCount() }.collectAsState()
+                TopButton("chat", openChat, unread ?: 0)
             }
             Text(
                 text = state.screenViewState.workingTime.orEmpty(),
@@ -277,14 +282,25 @@ fun LazyListScope.homeItems(
     }
 }
 
+/** A button over the kitchen's picture; a [badge] above 0 shows beside its label. */
 @Composable
-private fun TopButton(label: String, onClick: () -> Unit) {
-    Text(
-        text = label,
+private fun TopButton(label: String, onClick: () -> Unit, badge: Int = 0) {
+    RowLayout(
         modifier = Modifier.clip(RoundedCornerShape(50)).background(MainTheme.colors.accent).clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 6.dp),
-        color = MainTheme.colors.content
-    )
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = label, color = MainTheme.colors.content)
+        if (badge > 0) {
+            Text(
+                text = badge.toString(),
+                modifier = Modifier.clip(RoundedCornerShape(50)).background(MainTheme.colors.content).padding(horizontal = 6.dp),
+                color = MainTheme.colors.accent,
+                fontSize = 12.sp
+            )
+        }
+    }
 }
 
 @Composable

@@ -29,7 +29,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.chat.screen.OnResumeEvent
-import app.chat.screen.SendButtonClickEvent
 import app.messages.ImageMessage
 import app.messages.TextItem
 import app.messages.TextMessage
@@ -64,12 +63,12 @@ fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: 
             var text by remember { mutableStateOf("") }
             Row(Modifier.fillMaxWidth().padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextField(text, { text = it }, Modifier.weight(1f))
+                // The view model's send (MessageHandler kind 0): an empty text sends nothing.
                 TextButton(
                     onClick = {
-                        viewModel.dispatch(SendButtonClickEvent(text))
+                        MessageHandler(viewModel, 0)(text)
                         text = ""
                     },
-                    enabled = text.isNotBlank(),
                 ) { Text(stringResource(R.string.chat_send)) }
             }
         }
