@@ -1,20 +1,32 @@
 package jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.util.Base64
+import jobs.CameraTest.Companion.anna
+import jobs.CameraTest.Companion.grantCamera
+import jobs.CameraTest.Companion.openCamera
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.AppScreens
 
 /**
  * J26: the menu's "chat" opens the support chat with its history from the server; a typed message
  * is sent, and support's answer (the server's next support text, sent over Pusher) appears. The
- * chat button's badge counts support's unread messages and clears once the chat is read. An empty
+ * chat button's badge counts support's unread messages and clears once the chat is read. A photo
+ * from the gallery (through the attachment sheet's camera, J27) is sent as an attachment. An empty
  * message is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {
 
     private val greeting = "Hello! Write to us about your order, a dish or the delivery, and we will answer here"
@@ -49,6 +61,24 @@ class ChatTest {
             assertEquals(0, app.server.chat.unread(anna))
             app.back().settle("chat")
             assertFalse(app.texts().toString(), app.texts().let { it.getOrNull(it.indexOf("chat") + 1) } == "1")
+        }
+    }
+
+    @Test
+    fun photoFromTheGalleryIsSentAsAnAttachment() {
+        AppScreens().use { app ->
+            val photo = CameraTest.photo()
+            app.openCamera().grantCamera().settle(CameraTest.GALLERY).click(CameraTest.GALLERY).settle()
+            val activity = app.controller.get()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            app.settle("Send").click("Send").settle("Attach")
+            app.settle()
+            assertTrue(app.descriptions().toString(), "Photo in the chat" in app.descriptions())
+            val sent = app.server.chat.messages(app.anna()).last()
+            assertEquals(false, sent.fromSupport)
+            assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), Base64.getDecoder().decode(sent.image!!).copyOf(2))
         }
     }
 

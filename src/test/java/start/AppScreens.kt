@@ -1,6 +1,9 @@
 package start
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -20,6 +23,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -97,6 +101,10 @@ class AppScreens : AutoCloseable {
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The content descriptions on the screen (images, icon buttons), top to bottom. */
+    fun descriptions(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     /** Presses the node that shows [text], as a tap would. */
     fun click(text: String): AppScreens {
         val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
@@ -163,6 +171,24 @@ class AppScreens : AutoCloseable {
         for (step in 1..steps) send(MotionEvent.ACTION_MOVE, step.toFloat() / steps)
         send(MotionEvent.ACTION_UP, 1f)
         return this
+    }
+
+    /**
+     * Answers the app's oldest pending permission request, as the user would in the system's
+     * dialog: [granted] grants its permissions to the app, else they stay denied. Returns the
+     * permissions asked for.
+     */
+    fun answerPermissions(granted: Boolean): List<String> {
+        val activity = controller.get()
+        val shadow = Shadows.shadowOf(activity)
+        val request = generateSequence { shadow.nextStartedActivityForResult }.first { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val permissions = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (granted) Shadows.shadowOf(activity.application).grantPermissions(*permissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result }))
+        return permissions.toList()
     }
 
     /** Presses the system back key. */

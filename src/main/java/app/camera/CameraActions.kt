@@ -24,6 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.menu.Providers
 import com.fastrunkitchen.R
@@ -51,7 +53,7 @@ fun Providers.ActionButtons(scope: ColumnScope, onPrimary: () -> Unit, onSeconda
 fun CameraCloseButton(scope: BoxScope, onClick: () -> Unit) {
     with(scope) {
         IconButton(onClick = onClick, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp)) {
-            Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White)
+            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close), tint = Color.White)
         }
     }
 }
@@ -59,11 +61,13 @@ fun CameraCloseButton(scope: BoxScope, onClick: () -> Unit) {
 /** The camera screen's shutter: a white ring at the bottom of the preview box. */
 @Composable
 fun ShutterButton(scope: BoxScope, onClick: () -> Unit) {
+    val description = stringResource(R.string.camera_shutter)
     with(scope) {
         Row(
             Modifier.align(Alignment.BottomCenter).padding(24.dp).size(72.dp)
                 .border(4.dp, Color.White, CircleShape).padding(6.dp)
                 .background(Color.White, CircleShape).clickable(onClick = onClick)
+                .semantics { contentDescription = description }
         ) {}
     }
 }

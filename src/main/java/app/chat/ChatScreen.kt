@@ -29,6 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.chat.screen.OnResumeEvent
+import app.chat.screen.OpenTakeImageScreenEvent
 import app.messages.ImageMessage
 import app.messages.TextItem
 import app.messages.TextMessage
@@ -41,10 +42,11 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * The support chat: the earlier messages page by page, then the ones sent from this screen; an
  * image message opens [openAttachment] with its link. With [showInput] a text field sends new
- * messages; without it the screen only shows the history. Back closes it.
+ * messages and the attach button opens [openImagePicker] for the chat's images; without it the
+ * screen only shows the history. Back closes it.
  */
 @Composable
-fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: Boolean) {
+fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: Boolean, openImagePicker: (String) -> Unit = {}) {
     val context = LocalContext.current
     val viewModel: ChatViewModel = viewModel(factory = ViewModelFactory(context, 0))
     val state by viewModel.stateFlow.collectAsState()
@@ -52,16 +54,25 @@ fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: 
         .collectAsLazyPagingItems()
     // Showing the screen starts the history's loading.
     LaunchedEffect(Unit) { viewModel.dispatch(OnResumeEvent(true)) }
+    // The attach button's action opens the image picker for this chat's images.
+    LaunchedEffect(viewModel) {
+        viewModel.observeWithCompletion().collect { action ->
+            if (action is OpenTakeImageScreenEvent) openImagePicker(action.name)
+        }
+    }
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize()) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+        // From the bottom up: the messages sent from this screen, newest first, then the history's
+        // pages (newest first, each message above its date and author headers).
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), reverseLayout = true) {
+            items(state.newMessages.size) { index -> ChatMessageRow(state.newMessages[state.newMessages.size - 1 - index], openAttachment) }
             items(earlier.itemCount) { index -> earlier[index]?.let { ChatMessageRow(it, openAttachment) } }
-            items(state.newMessages.size) { index -> ChatMessageRow(state.newMessages[index], openAttachment) }
         }
         if (showInput) {
             var text by remember { mutableStateOf("") }
             Row(Modifier.fillMaxWidth().padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { DispatchAction(viewModel, 1)() }) { Text(stringResource(R.string.chat_attach)) }
                 TextField(text, { text = it }, Modifier.weight(1f))
                 // The view model's send (MessageHandler kind 0): an empty text sends nothing.
                 TextButton(
@@ -90,7 +101,7 @@ fun ChatMessageRow(message: TimedEvent, openAttachment: (String) -> Unit) {
                 is ImageMessage -> {
                     GlideImage(
                         model = message.link,
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.chat_photo),
                         modifier = Modifier.size(160.dp).clickable { openAttachment(message.link) },
                     )
                     Text(message.time)

@@ -62,6 +62,7 @@ import app.navigation2.NavRouteLambda
 import app.navigation2.NewUserStoriesRoute
 import app.navigation2.DishesScreenRoute
 import app.navigation2.SearchRoute
+import app.navigation2.CameraRoute
 import app.navigation2.OrderDetailsRoute
 import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
@@ -183,6 +184,8 @@ internal class MultiCaseLambda(
                 // The dish card the menu opens, paging through the menu's dishes, and the dish search.
                 builder.composable(DishesScreenRoute.name(), DishesScreenRoute.args()) { NavRouteLambda(host, 16)(this, it) }
                 builder.composable(SearchRoute.name(), SearchRoute.args()) { NavRouteLambda(host, 17)(this, it) }
+                // The camera the chat's attachment sheet opens.
+                builder.composable(CameraRoute.name(), CameraRoute.args()) { NavRouteLambda(host, 18)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they

@@ -26,4 +26,18 @@ public final class CameraRoute extends QueryUrlBuilder {
          new NamedNavArgument[]{NamedNavArgumentKt.navArgument(cameraTargetScreen.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(cameraIsAvatar.key, NavigationRoutes.RouteScreen18)}
       );
    }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each of its params.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
+   }
 }

@@ -29,6 +29,9 @@ import app.menuitems.SearchScreen
 import app.menuitems.SearchViewModel
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
+import app.camera.CameraScreen
+import app.camera.CameraViewModel
+import app.camera.cameraViewModelFactory
 import app.csat.CsatScreenRenderer
 import app.feedback.TordeLixScreen
 import app.nav.MultiCaseLambda
@@ -145,11 +148,13 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             )
             // ProfileDetailsRoute: the personal details; editing opens the profile edit screen.
             6 -> ProfileDetailsScreen(entry, onEdit = { host.navigate("profile_edit") }, onBack = { host.popBackStack() })
-            // "chat": the support chat; an image opens full screen.
+            // "chat": the support chat; an image opens full screen, the attach button the
+            // attachment sheet.
             7 -> ChatScreen(
                 onBack = { host.popBackStack() },
                 openAttachment = { url -> host.navigate(ChatAttachmentRoute.withParams(ChatAttachmentRoute.attachmentUrlArg.key to url)) },
                 showInput = true,
+                openImagePicker = { target -> host.navigate(ChatSheetRoute.withParams(ChatSheetRoute.targetArg.key to target)) },
             )
             // ChatAttachmentRoute: a chat message's image.
             8 -> ChatAttachmentScreen(
@@ -193,6 +198,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val params = SearchRoute.searchScreenParams.reader(entry.arguments) as SearchOpenParams? ?: SearchOpenParams("menu", null)
                 val search: SearchViewModel = viewModel(entry, factory = ViewModelFactory(7, params))
                 SearchScreen(search, openDish = { host.navigate(dishRoute(it)) })
+            }
+            // CameraRoute: the camera; its image goes to the screen the route names.
+            18 -> {
+                val target = CameraRoute.cameraTargetScreen.reader(entry.arguments) as String? ?: ""
+                val camera: CameraViewModel = viewModel(entry, factory = cameraViewModelFactory(target))
+                CameraScreen(camera, onClose = { host.popBackStack() })
             }
             else -> Unit
         }

@@ -62,11 +62,12 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
                 },
             )
-            // The chat, support and confirm sheets, and the info page.
+            // The chat's attachment sheet, the support and confirm sheets, and the info page.
             11 -> ChatSheet(
-                openChat = {
+                openCamera = {
+                    val target = ChatSheetRoute.targetArg.reader(entry.arguments) as String?
                     host.popBackStack()
-                    host.navigate("chat")
+                    host.navigate(CameraRoute.INSTANCE.withParams(CameraRoute.cameraTargetScreen.key to target, CameraRoute.cameraIsAvatar.key to false))
                 },
                 onClose = { host.popBackStack() },
             )

@@ -39,11 +39,11 @@ fun RefusedNoticeDetailsSheet(orderId: String?, openOrder: (String) -> Unit, onC
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 
-/** The chat's sheet: opening the support chat, or closing. */
+/** The chat's attachment sheet: a photo, which [openCamera] takes or picks, or closing. */
 @Composable
-fun ChatSheet(openChat: () -> Unit, onClose: () -> Unit) =
-    RouteSheet(stringResource(R.string.chat_sheet_title), null) {
-        TextButton(onClick = openChat) { Text(stringResource(R.string.chat_sheet_open)) }
+fun ChatSheet(openCamera: () -> Unit, onClose: () -> Unit) =
+    RouteSheet(stringResource(R.string.chat_attach), null) {
+        TextButton(onClick = openCamera) { Text(stringResource(R.string.chat_attach_photo)) }
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 

@@ -3,6 +3,7 @@ package app.tasks
 import android.content.Context
 import app.camera.CameraViewModel
 import app.camera.ImageSavedCallback
+import app.camera.CameraDevice
 import app.camera.UriEventLambda
 import app.catalog.BannerRowPair
 import app.catalog.SuperGroupBanner
@@ -66,7 +67,8 @@ class DeferredAction(
                 val builder = OutputOptionsBuilder(file)
                 val options = builder.build()
                 // Capture callbacks are delivered on the main executor of context.
-                imageCapture.takePicture(options, ContextCompat.getMainExecutor(context), ImageSavedCallback(resultCallback, file))
+                // The camera device (a stand-in here) takes the shot.
+                CameraDevice.takePicture(imageCapture, options, ContextCompat.getMainExecutor(context), ImageSavedCallback(resultCallback, file))
             }
             15 -> {
                 Helpers.report((owner as SuperGroup).title, firstArg as String)
