@@ -65,6 +65,9 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     /** The map screen's outside services, on their own loopback servers. */
     val geocoder = Geocoder(this)
     val suggestions = Suggestions(geocoder)
+    val bonuses = Bonuses(this)
+    val info = Info(this)
+    val chat = Chat(this)
 
     init {
         route("POST pusher_authenticate") {

@@ -74,7 +74,7 @@ class Users(private val server: ApiServer) {
             user.token = ApiServer.token(buildJsonObject {
                 put("access_token", UUID.randomUUID().toString())
                 put("device_id", body["user_id"]?.jsonPrimitive?.content.orEmpty())
-                put("user_id", user.id)
+                put("user_id", user.id.toString())
                 put("api_token", UUID.randomUUID().toString())
             })
             buildJsonObject {
@@ -95,17 +95,18 @@ class Users(private val server: ApiServer) {
     /** The bonus amount a new user is welcomed with. */
     val welcomeBonus = 500
 
-    /** The user's JSON as the profile reads it (the app's UserDto); no orders are placed here yet. */
+    /** The user's JSON as the profile reads it (users/me's "user", the app's UserDto). */
     fun json(user: User): JsonObject = buildJsonObject {
         put("id", user.id.toString())
         put("display_name", user.name)
         put("phone", user.phone)
         put("avatar", user.avatar)
-        put("referral", null as String?)
+        put("referral", server.bonuses.referral(user))
         put("bonus_amount", user.bonuses)
         put("addresses_quantity", server.addresses.byUser[user.id].orEmpty().size)
-        put("orders_count", 0)
-        put("discounts", JsonArray(emptyList()))
-        put("messages_unread_count", 0)
+        put("orders_count", server.bonuses.credits[user.id].orEmpty().size)
+        put("discounts", server.bonuses.history(user))
+        put("messages_unread_count", server.chat.unread(user))
+        put("bonuses", server.bonuses.json(user))
     }
 }

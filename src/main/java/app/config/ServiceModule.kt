@@ -20,6 +20,7 @@ import app.onboarding.events.OnBoardingEvents
 import app.onboarding.state.OnBoardingStateEvents
 import app.profile3.ProfileUtils
 import app.registration.RegistrationComponent
+import app.profile.ProfileFactory
 import app.registration.RegistrationFactory
 import activityfeature.ActivityComponent
 import activityfeature.ActivityFeature
@@ -223,6 +224,12 @@ class ServiceModule(
 
     /** The theme feature: the theme state that the storage feature holds. */
     @JvmField var themeFeatureProvider: javax.inject.Provider<*>
+
+    /**
+     * The bonuses feature (ProfileFactory): the company discounts of the payment component
+     * (app.core.AppComponent, registered under Effect), the profile data and the resources.
+     */
+    @JvmField var profileFactory: javax.inject.Provider<*>
 
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
@@ -564,6 +571,13 @@ class ServiceModule(
         activityFeatureProvider = javax.inject.Provider { ActivityComponent(componentProviderFactory.get() as injection.ComponentHolder) }
         profileScreenFactory = javax.inject.Provider { ProfileScreenComponent(contextHolder.get()) }
         themeFeatureProvider = javax.inject.Provider { (settingsFactory.get() as app.profile2.StorageProvider).getStorage() }
+        profileFactory = javax.inject.Provider {
+            ProfileFactory(
+                (effectFactory.get() as app.core.AppComponent).presenterProvider.get() as discounts.DataSource,
+                profileDataFactory.get() as SerializableMarker,
+                appServiceFactory.get() as AppServiceComponent,
+            )
+        }
     }
 
     /**
@@ -620,6 +634,7 @@ class ServiceModule(
         map[ActivityFeature::class.java] = activityFeatureProvider
         map[ProfileScreenFactory::class.java] = profileScreenFactory
         map[app.theme.ui.ThemeViewModel::class.java] = themeFeatureProvider
+        map[ProfileFactory::class.java] = profileFactory
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

@@ -64,6 +64,7 @@ import app.navigation2.NavRouteLambda
 import app.navigation2.NewUserStoriesRoute
 import app.navigation2.DishesScreenRoute
 import app.navigation2.SearchRoute
+import app.navigation2.CameraRoute
 import app.navigation2.OrderDetailsRoute
 import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
@@ -151,7 +152,7 @@ internal class MultiCaseLambda(
                 builder.composable("account_was_removed") { NavRouteLambda(host, 13)(this, it) }
                 builder.composable(CsatRoute.name(), CsatRoute.args()) { NavRouteLambda(host, 14)(this, it) }
                 builder.composable(TordeLixRoute.name(), TordeLixRoute.args()) { NavRouteLambda(host, 15)(this, it) }
-                builder.composable("bonuses", emptyList()) { NavGraphComposables.contentLambda(this, it) }
+                builder.composable("bonuses", emptyList()) { RouteContentLambda(host, 9)(this, it) }
                 builder.composable(BonusRulesRoute.name(), BonusRulesRoute.args()) { RouteContentLambda(host, 0)(this, it) }
                 builder.composable(BonusLevelsRoute.name(), BonusLevelsRoute.args()) { RouteContentLambda(host, 1)(this, it) }
                 builder.composable(BonusHistoryRoute.name(), BonusHistoryRoute.args()) { RouteContentLambda(host, 2)(this, it) }
@@ -188,6 +189,8 @@ internal class MultiCaseLambda(
                 // The saved addresses the menu's address line opens, and an address's details.
                 builder.composable(AddressListRoute.name(), AddressListRoute.args()) { NavRouteLambda(host, 18)(this, it) }
                 builder.composable(AddressInfoRoute.name(), AddressInfoRoute.args()) { NavRouteLambda(host, 19)(this, it) }
+                // The camera the chat's attachment sheet opens.
+                builder.composable(CameraRoute.name(), CameraRoute.args()) { NavRouteLambda(host, 20)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they

@@ -32,6 +32,9 @@ import app.menuitems.SearchViewModel
 import app.catalog.flow.SuperGroupsOpenParams
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
+import app.camera.CameraScreen
+import app.camera.CameraViewModel
+import app.camera.cameraViewModelFactory
 import app.csat.CsatScreenRenderer
 import app.feedback.TordeLixScreen
 import app.nav.MultiCaseLambda
@@ -96,7 +99,7 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 },
                 openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
                 openBonuses = { host.navigate("bonuses") },
-                openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
+                openDeliveryExplanationScreen = { source -> host.navigate(InfoSheetRoute.withParams(InfoSheetRoute.sourceArg.key to source)) },
                 openSearch = { root, _ ->
                     host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
                 },
@@ -163,11 +166,13 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             )
             // ProfileDetailsRoute: the personal details; editing opens the profile edit screen.
             6 -> ProfileDetailsScreen(entry, onEdit = { host.navigate("profile_edit") }, onBack = { host.popBackStack() })
-            // "chat": the support chat; an image opens full screen.
+            // "chat": the support chat; an image opens full screen, the attach button the
+            // attachment sheet.
             7 -> ChatScreen(
                 onBack = { host.popBackStack() },
                 openAttachment = { url -> host.navigate(ChatAttachmentRoute.withParams(ChatAttachmentRoute.attachmentUrlArg.key to url)) },
                 showInput = true,
+                openImagePicker = { target -> host.navigate(ChatSheetRoute.withParams(ChatSheetRoute.targetArg.key to target)) },
             )
             // ChatAttachmentRoute: a chat message's image.
             8 -> ChatAttachmentScreen(
@@ -222,6 +227,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             )
             // AddressInfoRoute: an address's details.
             19 -> AddressInfoScreen(entry, onClose = { host.popBackStack() })
+            // CameraRoute: the camera; its image goes to the screen the route names.
+            20 -> {
+                val target = CameraRoute.cameraTargetScreen.reader(entry.arguments) as String? ?: ""
+                val camera: CameraViewModel = viewModel(entry, factory = cameraViewModelFactory(target))
+                CameraScreen(camera, onClose = { host.popBackStack() })
+            }
             else -> Unit
         }
     }

@@ -7,8 +7,10 @@ import androidx.navigation.NavHostController
 import app.basket2.BasketCommentSheet
 import app.basket2.BasketOptionsSheet
 import app.bonuses2.BonusPartScreen
+import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
+import app.ui.menu.SourceScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -28,6 +30,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     OrderScreen(orderSerial, onBack = { host.popBackStack() })
                 }
             }
+            // "bonuses": the level and balance; the rules, levels and history open from it.
+            9 -> BonusesScreen(entry, openPart = { host.navigate(it.name()) })
             // The bonus rules, levels and history: parts of the bonuses' structure.
             0, 1, 2 -> BonusPartScreen(entry, kind, onClose = { host.popBackStack() })
             // The basket's options and courier comment.
@@ -58,11 +62,12 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
                 },
             )
-            // The chat, support, info and confirm sheets.
+            // The chat's attachment sheet, the support and confirm sheets, and the info page.
             11 -> ChatSheet(
-                openChat = {
+                openCamera = {
+                    val target = ChatSheetRoute.targetArg.reader(entry.arguments) as String?
                     host.popBackStack()
-                    host.navigate("chat")
+                    host.navigate(CameraRoute.INSTANCE.withParams(CameraRoute.cameraTargetScreen.key to target, CameraRoute.cameraIsAvatar.key to false))
                 },
                 onClose = { host.popBackStack() },
             )
@@ -77,7 +82,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 },
                 onClose = { host.popBackStack() },
             )
-            13 -> InfoSheet(onClose = { host.popBackStack() })
+            // InfoSheetRoute: the question-and-answer page at the route's address.
+            13 -> SourceScreen(InfoSheetRoute.sourceArg.reader(entry.arguments) as String? ?: "", onBackClick = { host.popBackStack() })
             14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
             else -> Unit
         }

@@ -39,11 +39,11 @@ fun RefusedNoticeDetailsSheet(orderId: String?, openOrder: (String) -> Unit, onC
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 
-/** The chat's sheet: opening the support chat, or closing. */
+/** The chat's attachment sheet: a photo, which [openCamera] takes or picks, or closing. */
 @Composable
-fun ChatSheet(openChat: () -> Unit, onClose: () -> Unit) =
-    RouteSheet(stringResource(R.string.chat_sheet_title), null) {
-        TextButton(onClick = openChat) { Text(stringResource(R.string.chat_sheet_open)) }
+fun ChatSheet(openCamera: () -> Unit, onClose: () -> Unit) =
+    RouteSheet(stringResource(R.string.chat_attach), null) {
+        TextButton(onClick = openCamera) { Text(stringResource(R.string.chat_attach_photo)) }
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 
@@ -53,13 +53,6 @@ fun SupportSheet(openChat: () -> Unit, openOrders: () -> Unit, onClose: () -> Un
     RouteSheet(stringResource(R.string.support_sheet_title), stringResource(R.string.support_sheet_text)) {
         TextButton(onClick = openChat) { Text(stringResource(R.string.chat_sheet_open)) }
         TextButton(onClick = openOrders) { Text(stringResource(R.string.support_sheet_orders)) }
-        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
-    }
-
-/** The delivery's explanation the home screen and the basket open, and closing it. */
-@Composable
-fun InfoSheet(onClose: () -> Unit) =
-    RouteSheet(stringResource(R.string.info_sheet_title), stringResource(R.string.info_sheet_text)) {
         TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
     }
 
