@@ -10,13 +10,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import app.camera.CameraDevice
+import jobs.CameraTest.Companion.GALLERY
+import jobs.CameraTest.Companion.SHUTTER
+import jobs.CameraTest.Companion.grantCamera
+import jobs.CameraTest.Companion.photo
 import start.AppScreens
 import start.AppScreens.Companion.SEED_PHONE
 
 /**
  * J29: on the profile edit screen (the profile's name opens it) a new nickname is stored by the
- * server and shown on the profile; the theme setting and the launcher icon choice are kept and
- * applied.
+ * server and shown on the profile; a photo taken for the avatar (the camera route, J27) is stored by
+ * the server; the theme setting and the launcher icon choice are kept and applied.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +39,20 @@ class ProfileEditTest {
             assertTrue(app.texts().toString(), "Anya" in app.texts())
             assertEquals("Anya", app.server.users.all.single { it.phone == SEED_PHONE }.name)
             assertTrue(app.server.bodies["PUT users/me/update"].toString().contains("\"display_name\":\"Anya\""))
+        }
+    }
+
+    @Test
+    fun photoTakenForTheAvatarIsStoredByTheServer() {
+        AppScreens().use { app ->
+            CameraDevice.photo = photo()
+            app.signIn().answerPermissions(granted = false)
+            app.click("profile").settle(SEED_PHONE).click("Anna").settle("Theme")
+            app.clickDescription("Your photo").settle()
+            app.grantCamera().settle(GALLERY).clickDescription(SHUTTER).settle("Send").click("Send").settle("Theme")
+            // The photo goes to the server as a data URL, which the profile then shows.
+            assertTrue(app.server.users.all.single { it.phone == SEED_PHONE }.avatar.orEmpty().startsWith("data:image/"))
+            CameraDevice.photo = null
         }
     }
 

@@ -50,7 +50,7 @@ fun ProfileEditHeader(
     Column(Modifier.fillMaxWidth().padding(top = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         GlideImage(
             model = avatar,
-            contentDescription = null,
+            contentDescription = stringResource(R.string.profile_edit_avatar),
             modifier = Modifier.size(96.dp).clip(CircleShape).background(AppTheme.colors.surface).clickable(onClick = onAvatarClick),
             contentScale = ContentScale.Crop,
         )
