@@ -62,6 +62,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val pusher = PusherServer(this)
     val dishes = Dishes(this)
     val stories = Stories(this)
+    val surveys = Surveys(this)
     /** The map screen's outside services, on their own loopback servers. */
     val geocoder = Geocoder(this)
     val suggestions = Suggestions(geocoder)

@@ -9,13 +9,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.fastrunkitchen.R
 
-/** The survey's thanks: the image from [icons], the [title] and the [feedback] text; [back] closes it. */
+/** The survey's thanks: the image from [icons], the [title] and the button [feedback], which closes it ([back]). */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun CsatScreenVariant(icons: String, feedback: String, title: String, back: () -> Unit) {
@@ -25,7 +23,6 @@ fun CsatScreenVariant(icons: String, feedback: String, title: String, back: () -
             GlideImage(model = icons, contentDescription = null, modifier = Modifier.fillMaxWidth().height(120.dp))
         }
         Text(title)
-        Text(feedback)
-        TextButton(onClick = back) { Text(stringResource(R.string.close)) }
+        TextButton(onClick = back) { Text(feedback) }
     }
 }

@@ -116,6 +116,19 @@ class AppScreens : AutoCloseable {
         return this
     }
 
+    /**
+     * Lets the app run, as [settle] does, until [condition] holds (for work that goes on after the
+     * screen has changed, such as a request still on its way to the server).
+     */
+    fun settleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): AppScreens {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return settle()
+    }
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()

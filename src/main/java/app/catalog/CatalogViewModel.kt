@@ -195,6 +195,8 @@ class CatalogViewModel(
             // (its list's and its navigation's) listen.
             eventChannel.subscriptionCount.first { it >= 2 }
             InitialLoader(this@CatalogViewModel).load()
+            // The menu's CSAT question, when the settings name one, opens its survey.
+            MenuConfigCheckSuspend().invoke(this)
         }
         viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
         viewModelScope.launch {

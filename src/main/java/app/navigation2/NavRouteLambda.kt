@@ -12,7 +12,6 @@ import control.FakeDoorQuestion
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -32,7 +31,7 @@ import app.menuitems.SearchViewModel
 import app.catalog.flow.SuperGroupsOpenParams
 import app.chat.ChatAttachmentScreen
 import app.chat.ChatScreen
-import app.csat.CsatScreenRenderer
+import app.csat.CsatContent
 import app.feedback.TordeLixScreen
 import app.nav.MultiCaseLambda
 import app.onboarding.PreviewScreen
@@ -42,7 +41,6 @@ import app.profileedit.ProfileDetailsScreen
 import app.registration.RegistrationFactory
 import app.stories.NewUserStoriesScreen
 import app.ui.menu.FeedbackDialog
-import com.fastrunkitchen.R
 import features.FeatureRegistry
 import unnamed.AuthEntry
 
@@ -100,7 +98,10 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openSearch = { root, _ ->
                     host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
                 },
-                openQuestion = { _ -> DeepLinks.route("question_answer", host) },
+                // The menu's CSAT question (its id) opens the survey, once, as the stories above.
+                openQuestion = { questionId ->
+                    host.navigate(CsatRoute.INSTANCE.withParams(CsatRoute.csatQuestionId.key to questionId)) { launchSingleTop = true }
+                },
                 openReviewComment = { reviewId, _, title ->
                     DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
                 },
@@ -186,14 +187,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             // "account_was_removed": the notice after deleting the account; it goes on to the
             // menu and leaves the back stack.
             13 -> AccountWasRemovedScreen(onContinue = { host.navigate(MenuRoute.withParams(), NavigationRoutes.RouteScreen10) })
-            // CsatRoute: the satisfaction survey's question.
-            14 -> CsatScreenRenderer(
-                icons = "",
-                feedback = stringResource(R.string.csat_feedback),
-                title = stringResource(R.string.csat_title),
-                back = { host.popBackStack() },
-                kind = 0,
-            )()
+            // CsatRoute: the satisfaction survey of the route's question; it closes once answered
+            // or dismissed.
+            14 -> CsatContent(
+                CsatRoute.csatQuestionId.reader(entry.arguments) as String? ?: "",
+                onClose = { host.popBackStack() },
+            )
             // TordeLixRoute: the fake door of the route's id.
             15 -> TordeLixScreen(
                 entry.arguments?.getInt(TordeLixRoute.tordeLixIdArg.argKey, -1) ?: -1,
