@@ -1,5 +1,6 @@
 package app.events2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
@@ -23,6 +25,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -35,8 +38,11 @@ import app.dishes.models.DishScreenItem
 import app.dishes.models.DishesScreenState
 import app.dishes.models.MetaImage
 import app.dishes.models.OnCompositionDishClickEvent
+import app.dishes.models.OnTordeLixClickEvent
+import app.dishes.models.OpenTordeLixAction
 import app.dishes.models.OpenRecommendedDishEvent
 import app.dishes.models.UpdateCurrentPageEvent
+import app.settings2.TordeLix
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
@@ -47,16 +53,18 @@ import theme.MainTheme
  * The dish screen ("dishes_screen"): the card of each dish [viewModel] loaded, one page a dish, on
  * the page of the dish it was opened with. The page the pager comes to rest on is the current
  * dish, whose recommendations and, for a combo, parts then load. A part of a combo opens its own
- * card ([openDish]); a screen that has nothing to show closes ([onClose]).
+ * card ([openDish]); the card's fake door, when the remote settings hold one, opens its survey
+ * ([openTordeLix], the door's id); a screen that has nothing to show closes ([onClose]).
  */
 @Composable
-fun DishesScreen(viewModel: DishesViewModel, onClose: () -> Unit, openDish: (DishOpenParams) -> Unit) {
+fun DishesScreen(viewModel: DishesViewModel, onClose: () -> Unit, openDish: (DishOpenParams) -> Unit, openTordeLix: (Int) -> Unit) {
     val state = viewModel.stateFlow.collectAsState().value
     LaunchedEffect(viewModel) {
         viewModel.observeWithCompletion().collect { action ->
             when (action) {
                 is CloseAction -> onClose()
                 is OpenRecommendedDishEvent -> openDish(action.dishOpenParams)
+                is OpenTordeLixAction -> openTordeLix(action.doorIndex)
             }
         }
     }
@@ -82,14 +90,16 @@ private fun DishesPager(viewModel: DishesViewModel, state: DishesScreenState, di
             parts = state.compositions[item.dish.id].orEmpty(),
             recommendations = state.recommendations[item.productId].orEmpty(),
             onPartClick = { block, part -> viewModel.dispatch(OnCompositionDishClickEvent(block.title, part, block.dishes)) },
+            door = state.tordeLix,
+            onDoorClick = { viewModel.dispatch(OnTordeLixClickEvent(it.id)) },
         )
     }
 }
 
 /**
  * One dish's card: picture, title, description, weight and nutrition, cooking time, ingredients,
- * a combo's parts by group (the chosen part in bold), the dishes recommended with it and its price
- * (none in view mode).
+ * a combo's parts by group (the chosen part in bold), the dishes recommended with it, its price
+ * (none in view mode) and the fake [door] on its background colour, which [onDoorClick] opens.
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -98,6 +108,8 @@ private fun DishCard(
     parts: List<DishCompositionBlock>,
     recommendations: List<MetaImage>,
     onPartClick: (DishCompositionBlock, MetaImage) -> Unit,
+    door: TordeLix?,
+    onDoorClick: (TordeLix) -> Unit,
 ) {
     val dish = item.dish
     Column(
@@ -144,5 +156,16 @@ private fun DishCard(
         }
         // A dish shown in view mode (a combo's part) is not sold on its own: it has no price.
         if (!item.isViewMode) Text(stringResource(R.string.dish_price, item.button.price), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        door?.let {
+            Row(
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(Color(it.backgroundColor))
+                    .clickable { onDoorClick(it) }.padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                GlideImage(model = it.imageUrl, contentDescription = null, modifier = Modifier.size(56.dp))
+                Text(it.description, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+            }
+        }
     }
 }

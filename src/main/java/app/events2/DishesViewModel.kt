@@ -6,6 +6,8 @@ import app.flow2.AnalyticsEventHandler
 import app.dishes.models.AddDishClickEvent
 import app.dishes.models.DishesScreenState
 import app.dishes.models.OnCompositionDishClickEvent
+import app.dishes.models.OnTordeLixClickEvent
+import app.dishes.models.OpenTordeLixAction
 import app.dishes.models.PageEvent
 import app.dishes.models.UpdateCurrentPageEvent
 import app.menu.recommendations.RecommendationsSource
@@ -53,7 +55,8 @@ class DishesViewModel(
     /**
      * A page change selects the dish on that page and loads what its card shows: the
      * recommendations, and for a combo its composition. A click on a dish of a combo's composition
-     * opens it. Other page events only reach the plugins (analytics).
+     * opens it; a click on the card's fake door opens its survey. Other page events only reach the
+     * plugins (analytics).
      */
     override fun handleEvent(action: PageEvent) {
         analytics?.let { handler ->
@@ -72,6 +75,9 @@ class DishesViewModel(
         } else if (action is AddDishClickEvent) {
             // The card's add button: the dish goes into the basket with its chosen composition.
             StateStore.launch(this, LoadDishesCoroutine(this, action.dish))
+        } else if (action is OnTordeLixClickEvent) {
+            // The card's fake door: the screen opens its survey.
+            sendAction(OpenTordeLixAction(action.doorIndex))
         }
     }
 

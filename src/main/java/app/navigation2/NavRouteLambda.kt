@@ -203,7 +203,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             16 -> {
                 val params = DishesScreenRoute.dishScreenParams.reader(entry.arguments) as DishOpenParams? ?: DishOpenParams(root = "menu")
                 val dishes: DishesViewModel = viewModel(entry, factory = ViewModelFactory(3, params))
-                DishesScreen(dishes, onClose = { host.popBackStack() }, openDish = { host.navigate(dishRoute(it)) })
+                DishesScreen(
+                    dishes,
+                    onClose = { host.popBackStack() },
+                    openDish = { host.navigate(dishRoute(it)) },
+                    openTordeLix = { doorId -> host.navigate(TordeLixRoute.withParams(TordeLixRoute.tordeLixIdArg.argKey to doorId)) },
+                )
             }
             // SearchRoute: the dish search; a found dish opens its card.
             17 -> {
