@@ -63,6 +63,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val dishes = Dishes(this)
     val stories = Stories(this)
     val surveys = Surveys(this)
+    val reviews = Reviews(this)
     /** The map screen's outside services, on their own loopback servers. */
     val geocoder = Geocoder(this)
     val suggestions = Suggestions(geocoder)

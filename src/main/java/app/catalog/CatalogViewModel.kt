@@ -120,8 +120,8 @@ class CatalogViewModel(
             }
         }
         viewModelScope.launch {
-            val review = storeReviewInteractor.fetchReviewData()
-            updateState(menuState) { it.copy(storeReview = review) }
+            // The review prompt is asked for only when the remote settings ask for it.
+            OrderDetailsLoader(this@CatalogViewModel).load()
         }
         // This runs before any menu load, so a cancel within the last 30 minutes keeps location
         // updates off for this screen.

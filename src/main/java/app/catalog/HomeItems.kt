@@ -59,6 +59,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import com.google.android.play.core.review.ReviewInfo
+import review.ReviewManagers
 import recommendations.RecommendationsHost
 import theme.MainTheme
 import ui.theme.AppTheme
@@ -117,8 +119,9 @@ fun rememberListScrollTracker(listState: LazyListState, onScrolled: (Int, Int) -
 /**
  * The list of the menu screen. The top shows the kitchen's image with the profile, bonuses and
  * chat buttons and the delivery address (guests are asked to register instead); a closed kitchen
- * says so; the store review prompt asks for a rating; promos and sections follow. A dish added to
- * the basket opens its recommendations under the section.
+ * says so; the store review prompt asks whether the user likes the app (a yes goes on to the Play
+ * review, a no to the comment [openReviewComment] opens); promos and sections follow. A dish added
+ * to the basket opens its recommendations under the section.
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 fun LazyListScope.homeItems(
@@ -144,7 +147,8 @@ fun LazyListScope.homeItems(
     onAddToBasket: (String, Int) -> Unit,
     openMenuCategory: (String, String, Int, Boolean) -> Unit,
     onDishClick: (String, String) -> Unit,
-    screenScopeHost: PromoSheetHost
+    screenScopeHost: PromoSheetHost,
+    openReviewComment: (String, Int, String) -> Unit
 ) {
     item(key = "top") {
         Box(modifier = Modifier.fillMaxWidth().height(180.dp)) {
@@ -193,14 +197,30 @@ fun LazyListScope.homeItems(
     }
     state.storeReview?.let { review ->
         item(key = "store_review") {
+            // The Play review flow is asked for while the prompt shows; a yes launches it.
+            val reviewManager = remember { ReviewManagers.create(context) }
+            val reviewInfo = remember { mutableStateOf<ReviewInfo?>(null) }
+            LaunchedEffect(review) { RequestReviewSuspend(state, reviewManager, reviewInfo)(this) }
             RowLayout(
                 modifier = Modifier.fillMaxWidth().padding(ContentPadding),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = review.bannerText, modifier = Modifier.weight(1f))
-                Text(text = review.buttonDone, modifier = Modifier.clickable { viewModel.respondToRequest(true) })
-                Text(text = stringResource(R.string.related_address_no), modifier = Modifier.clickable { viewModel.respondToRequest(false) })
+                // A yes hides the prompt and hands on to the Play review flow; once it has run,
+                // the like is recorded.
+                Text(text = review.buttonDone, modifier = Modifier.clickable {
+                    viewModel.updateState(viewModel.menuState) { it.copy(storeReview = null) }
+                    coroutineScope.launch {
+                        reviewInfo.value?.let { ReviewRequester(reviewManager, context, it).request() }
+                        viewModel.saveList(review)
+                    }
+                })
+                // A no hides the prompt and asks what to do better.
+                Text(text = stringResource(R.string.no), modifier = Modifier.clickable {
+                    viewModel.updateState(viewModel.menuState) { it.copy(storeReview = null) }
+                    openReviewComment(review.id, 0, review.commentText)
+                })
             }
         }
     }

@@ -216,7 +216,8 @@ fun RecommendationContent(
             onAddToBasket = onAddToBasket,
             openMenuCategory = openMenuCategory,
             onDishClick = onDishClick,
-            screenScopeHost = screenScopeHost
+            screenScopeHost = screenScopeHost,
+            openReviewComment = openReviewComment
         )
     }
 

@@ -53,6 +53,7 @@ import app.navigation2.ChatRoutes
 import app.navigation2.ChatSheetRoute
 import app.navigation2.ConfirmSheetRoute
 import app.navigation2.CsatRoute
+import app.navigation2.ReviewCommentRoute
 import app.navigation2.TordeLixRoute
 import app.navigation2.FeedbackDialogRoute
 import app.navigation2.FeedbackRoute
@@ -188,6 +189,8 @@ internal class MultiCaseLambda(
                 // The saved addresses the menu's address line opens, and an address's details.
                 builder.composable(AddressListRoute.name(), AddressListRoute.args()) { NavRouteLambda(host, 18)(this, it) }
                 builder.composable(AddressInfoRoute.name(), AddressInfoRoute.args()) { NavRouteLambda(host, 19)(this, it) }
+                // The comment a "no" to the menu's store review prompt opens.
+                builder.composable(ReviewCommentRoute.name(), ReviewCommentRoute.args()) { NavRouteLambda(host, 20)(this, it) }
             }
             else -> {
                 // Every registration screen shares the same view model and screen state, so they

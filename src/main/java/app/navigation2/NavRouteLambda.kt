@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
@@ -40,6 +41,7 @@ import app.profileedit.AccountWasRemovedScreen
 import app.profileedit.ProfileDetailsScreen
 import app.registration.RegistrationFactory
 import app.stories.NewUserStoriesScreen
+import app.ui.state.ReviewCommentScreen
 import app.ui.menu.FeedbackDialog
 import features.FeatureRegistry
 import unnamed.AuthEntry
@@ -103,7 +105,9 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                     host.navigate(CsatRoute.INSTANCE.withParams(CsatRoute.csatQuestionId.key to questionId)) { launchSingleTop = true }
                 },
                 openReviewComment = { reviewId, _, title ->
-                    DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
+                    host.navigate(
+                        ReviewCommentRoute.INSTANCE.withParams(ReviewCommentRoute.reviewId.key to reviewId, ReviewCommentRoute.reviewTitle.key to Uri.encode(title)),
+                    )
                 },
             )
             // The like/dislike dialog of an order: a like opens the order's feedback, a dislike the
@@ -226,6 +230,13 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             )
             // AddressInfoRoute: an address's details.
             19 -> AddressInfoScreen(entry, onClose = { host.popBackStack() })
+            // ReviewCommentRoute: the comment on the app that a "no" to the store review asks for.
+            20 -> ReviewCommentScreen(
+                ReviewCommentRoute.reviewId.reader(entry.arguments) as String? ?: "",
+                ReviewCommentRoute.reviewTitle.reader(entry.arguments) as String? ?: "",
+                ReviewCommentRoute.reviewButton.reader(entry.arguments) as String?,
+                onClose = { host.popBackStack() },
+            )
             else -> Unit
         }
     }

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import kotlin.collections.CollectionsKt;
 
@@ -33,5 +34,19 @@ public final class ReviewCommentRoute extends QueryUrlBuilder {
       }
 
       return params;
+   }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each param.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
    }
 }
