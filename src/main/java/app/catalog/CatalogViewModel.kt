@@ -120,8 +120,8 @@ class CatalogViewModel(
             }
         }
         viewModelScope.launch {
-            val review = storeReviewInteractor.fetchReviewData()
-            updateState(menuState) { it.copy(storeReview = review) }
+            // The review prompt is asked for only when the remote settings ask for it.
+            OrderDetailsLoader(this@CatalogViewModel).load()
         }
         // This runs before any menu load, so a cancel within the last 30 minutes keeps location
         // updates off for this screen.
@@ -195,6 +195,8 @@ class CatalogViewModel(
             // (its list's and its navigation's) listen.
             eventChannel.subscriptionCount.first { it >= 2 }
             InitialLoader(this@CatalogViewModel).load()
+            // The menu's CSAT question, when the settings name one, opens its survey.
+            MenuConfigCheckSuspend().invoke(this)
         }
         viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
         viewModelScope.launch {

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
@@ -12,7 +13,6 @@ import control.FakeDoorQuestion
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -35,7 +35,7 @@ import app.chat.ChatScreen
 import app.camera.CameraScreen
 import app.camera.CameraViewModel
 import app.camera.cameraViewModelFactory
-import app.csat.CsatScreenRenderer
+import app.csat.CsatContent
 import app.feedback.TordeLixScreen
 import app.nav.MultiCaseLambda
 import app.onboarding.PreviewScreen
@@ -44,8 +44,8 @@ import app.profileedit.AccountWasRemovedScreen
 import app.profileedit.ProfileDetailsScreen
 import app.registration.RegistrationFactory
 import app.stories.NewUserStoriesScreen
+import app.ui.state.ReviewCommentScreen
 import app.ui.menu.FeedbackDialog
-import com.fastrunkitchen.R
 import features.FeatureRegistry
 import unnamed.AuthEntry
 
@@ -103,9 +103,14 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 openSearch = { root, _ ->
                     host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
                 },
-                openQuestion = { _ -> DeepLinks.route("question_answer", host) },
+                // The menu's CSAT question (its id) opens the survey, once, as the stories above.
+                openQuestion = { questionId ->
+                    host.navigate(CsatRoute.INSTANCE.withParams(CsatRoute.csatQuestionId.key to questionId)) { launchSingleTop = true }
+                },
                 openReviewComment = { reviewId, _, title ->
-                    DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
+                    host.navigate(
+                        ReviewCommentRoute.INSTANCE.withParams(ReviewCommentRoute.reviewId.key to reviewId, ReviewCommentRoute.reviewTitle.key to Uri.encode(title)),
+                    )
                 },
             )
             // The like/dislike dialog of an order: a like opens the order's feedback, a dislike the
@@ -191,14 +196,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             // "account_was_removed": the notice after deleting the account; it goes on to the
             // menu and leaves the back stack.
             13 -> AccountWasRemovedScreen(onContinue = { host.navigate(MenuRoute.withParams(), NavigationRoutes.RouteScreen10) })
-            // CsatRoute: the satisfaction survey's question.
-            14 -> CsatScreenRenderer(
-                icons = "",
-                feedback = stringResource(R.string.csat_feedback),
-                title = stringResource(R.string.csat_title),
-                back = { host.popBackStack() },
-                kind = 0,
-            )()
+            // CsatRoute: the satisfaction survey of the route's question; it closes once answered
+            // or dismissed.
+            14 -> CsatContent(
+                CsatRoute.csatQuestionId.reader(entry.arguments) as String? ?: "",
+                onClose = { host.popBackStack() },
+            )
             // TordeLixRoute: the fake door of the route's id.
             15 -> TordeLixScreen(
                 entry.arguments?.getInt(TordeLixRoute.tordeLixIdArg.argKey, -1) ?: -1,
@@ -209,7 +212,12 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
             16 -> {
                 val params = DishesScreenRoute.dishScreenParams.reader(entry.arguments) as DishOpenParams? ?: DishOpenParams(root = "menu")
                 val dishes: DishesViewModel = viewModel(entry, factory = ViewModelFactory(3, params))
-                DishesScreen(dishes, onClose = { host.popBackStack() }, openDish = { host.navigate(dishRoute(it)) })
+                DishesScreen(
+                    dishes,
+                    onClose = { host.popBackStack() },
+                    openDish = { host.navigate(dishRoute(it)) },
+                    openTordeLix = { doorId -> host.navigate(TordeLixRoute.withParams(TordeLixRoute.tordeLixIdArg.argKey to doorId)) },
+                )
             }
             // SearchRoute: the dish search; a found dish opens its card.
             17 -> {
@@ -233,6 +241,13 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                 val camera: CameraViewModel = viewModel(entry, factory = cameraViewModelFactory(target))
                 CameraScreen(camera, onClose = { host.popBackStack() })
             }
+            // ReviewCommentRoute: the comment on the app that a "no" to the store review asks for.
+            21 -> ReviewCommentScreen(
+                ReviewCommentRoute.reviewId.reader(entry.arguments) as String? ?: "",
+                ReviewCommentRoute.reviewTitle.reader(entry.arguments) as String? ?: "",
+                ReviewCommentRoute.reviewButton.reader(entry.arguments) as String?,
+                onClose = { host.popBackStack() },
+            )
             else -> Unit
         }
     }
