@@ -1,5 +1,5 @@
 // The API replacement's menu paths (see ApiServer): the catalog, the menu with its super-group
-// tiles, the super groups, the dish cards, the remote settings and the basket, built from the seed.
+// tiles, the super groups, the dish cards and the remote settings, built from the seed.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -40,30 +40,8 @@ class Menu(server: ApiServer) {
         server.route("GET catalog") { catalog() }
         server.route("GET menu") { menu() }
         server.route("GET settings") { buildJsonObject { put("settings", JsonObject(settings)) } }
-        server.route("GET basket") { buildJsonObject { put("basket", basket()) } }
         server.route("GET super_groups/{}") { buildJsonObject { put("data", superGroup(params[0])) } }
         server.route("GET menu_items") { buildJsonObject { put("data", JsonArray(categories.flatMap { dishes(it) }.map { dish(it) })) } }
-    }
-
-    /** The dish ids put in the basket, with their quantities. */
-    private val basketItems = linkedMapOf<Int, Int>()
-
-    private fun basket() = buildJsonObject {
-        val byId = categories.flatMap { dishes(it) }.associateBy { it.getValue("id").jsonPrimitive.int }
-        val sum = basketItems.entries.sumOf { (id, quantity) -> byId.getValue(id).getValue("price").jsonPrimitive.int * quantity }
-        put("order_sum", sum)
-        put("full_amount", sum)
-        put("items", buildJsonArray {
-            basketItems.forEach { (id, quantity) ->
-                val dish = byId.getValue(id)
-                add(buildJsonObject {
-                    put("id", id)
-                    put("meta_item_id", dish.getValue("meta_id"))
-                    put("price", dish.getValue("price"))
-                    put("count", quantity)
-                })
-            }
-        })
     }
 
     private fun dishes(category: JsonObject) = category.getValue("dishes").jsonArray.map { it.jsonObject }

@@ -125,9 +125,10 @@ class AppScreens : AutoCloseable {
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Presses the node that shows [text] and takes taps, as a tap would. */
-    fun click(text: String): AppScreens {
-        val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    /** Presses the [index]th node (top to bottom) that shows [text] and takes taps, as a tap would. */
+    fun click(text: String, index: Int = 0): AppScreens {
+        val node = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .sortedBy { it.boundsInRoot.top }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }

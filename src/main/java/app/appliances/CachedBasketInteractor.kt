@@ -188,8 +188,8 @@ class CachedBasketInteractor(
     private fun Basket.updateItem(action: UpdateItemAction): Basket {
         val updated = items.mapNotNull { item ->
             if (item.itemId == action.itemId && item.compositionMetaIds == action.compositionMetaIds) {
-                // The action's count is subtracted: 3 - 1 leaves 2, and 1 - 1 removes the line.
-                val newCount = item.count - action.count
+                // The line takes the action's count, as the server's remove_item sets it: 0 removes it.
+                val newCount = action.count
                 if (newCount > 0) item.copy(count = newCount) else null
             } else {
                 item

@@ -224,6 +224,9 @@ class ServiceModule(
     /** The theme feature: the theme state that the storage feature holds. */
     @JvmField var themeFeatureProvider: javax.inject.Provider<*>
 
+    /** The checkout feature: the basket screen's view model over the basket, address, payment and profile features. */
+    @JvmField var checkoutFeatureProvider: javax.inject.Provider<*>
+
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
      * therefore stay below every provider it takes, for example apiClientProvider before
@@ -564,6 +567,17 @@ class ServiceModule(
         activityFeatureProvider = javax.inject.Provider { ActivityComponent(componentProviderFactory.get() as injection.ComponentHolder) }
         profileScreenFactory = javax.inject.Provider { ProfileScreenComponent(contextHolder.get()) }
         themeFeatureProvider = javax.inject.Provider { (settingsFactory.get() as app.profile2.StorageProvider).getStorage() }
+        checkoutFeatureProvider = javax.inject.Provider {
+            app.di4.CheckoutComponent(
+                app.typesystem.TypeSystemAdapter(), httpClientProvider.get() as ApiModel, productsFactory.get() as ProductsApi,
+                ui.appliances.AppliancesModule(), comboFactory.get() as ComboContract, effectFactory.get() as Effect,
+                providerBindingFactory.get() as ProviderBinding, coreBridgeFactory.get() as CoreBridge,
+                profileDataFactory.get() as SerializableMarker, schedulerProvider.get() as Scheduler,
+                dependencyGraphFactory.get() as DependencyGraph, diProviderFactory.get() as Provider,
+                featureApiFactory.get() as FeatureApi, appServiceFactory.get() as AppServiceComponent,
+                stateRepositoryProvider.get() as StateRepository,
+            )
+        }
     }
 
     /**
@@ -620,6 +634,7 @@ class ServiceModule(
         map[ActivityFeature::class.java] = activityFeatureProvider
         map[ProfileScreenFactory::class.java] = profileScreenFactory
         map[app.theme.ui.ThemeViewModel::class.java] = themeFeatureProvider
+        map[app.di4.CheckoutComponent::class.java] = checkoutFeatureProvider
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

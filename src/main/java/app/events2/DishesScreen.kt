@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dishes.models.AddDishClickEvent
 import app.dishes.models.CloseAction
 import app.dishes.models.DishCompositionBlock
 import app.dishes.models.DishOpenParams
@@ -82,6 +83,7 @@ private fun DishesPager(viewModel: DishesViewModel, state: DishesScreenState, di
             parts = state.compositions[item.dish.id].orEmpty(),
             recommendations = state.recommendations[item.productId].orEmpty(),
             onPartClick = { block, part -> viewModel.dispatch(OnCompositionDishClickEvent(block.title, part, block.dishes)) },
+            onAdd = { viewModel.dispatch(AddDishClickEvent(item, true)) },
         )
     }
 }
@@ -89,7 +91,7 @@ private fun DishesPager(viewModel: DishesViewModel, state: DishesScreenState, di
 /**
  * One dish's card: picture, title, description, weight and nutrition, cooking time, ingredients,
  * a combo's parts by group (the chosen part in bold), the dishes recommended with it and its price
- * (none in view mode).
+ * (none in view mode), whose tap puts the dish into the basket ([onAdd]).
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -98,6 +100,7 @@ private fun DishCard(
     parts: List<DishCompositionBlock>,
     recommendations: List<MetaImage>,
     onPartClick: (DishCompositionBlock, MetaImage) -> Unit,
+    onAdd: () -> Unit,
 ) {
     val dish = item.dish
     Column(
@@ -143,6 +146,6 @@ private fun DishCard(
             recommendations.forEach { recommended -> Text(recommended.title, fontSize = 14.sp) }
         }
         // A dish shown in view mode (a combo's part) is not sold on its own: it has no price.
-        if (!item.isViewMode) Text(stringResource(R.string.dish_price, item.button.price), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        if (!item.isViewMode) Text(stringResource(R.string.dish_price, item.button.price), Modifier.clickable(onClick = onAdd), fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.telsator.PaymentNavigation
 import app.profile4.ProfileMenuScreen
 import app.profileedit.ProfileSettingsScreen
 import app.ui.menu.AccountMenuScreen
@@ -26,13 +25,13 @@ class HostStateRouteLambda(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
-            // "bucket": the basket and its payment. Paying opens the payment methods, the order
-            // button the delivery address step, the delivery explanation the info sheet.
-            0 -> PaymentNavigation.PaymentScreen(
-                entry,
-                onPayClick = { DeepLinks.route("payments_list", host) },
-                onOrderClick = { host.navigate(BucketAddressRoute.name()) },
-                openDeliveryExplanationScreen = { host.navigate(InfoSheetRoute.name()) },
+            // "bucket": the basket; the address opens the address list, the payment the payment
+            // methods, a placed order its details.
+            0 -> app.basket2.BasketScreen(
+                host,
+                openAddresses = { DeepLinks.route("address_list", host) },
+                openPayments = { DeepLinks.route("payments_list", host) },
+                openOrder = { id -> host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to id)) },
             )
             // FeedbackRoute: an order's feedback; a 3-D Secure check and a new card open their
             // screens, and the next step is the route the feedback names.

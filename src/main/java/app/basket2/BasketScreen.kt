@@ -1,0 +1,96 @@
+package app.basket2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import app.screen.events2.CloseScreenEvent
+import app.screen.events2.IncreaseDishClickEvent
+import app.screen.events2.OnAddApplianceClickEvent
+import app.screen.events2.OnChangeCardClickEvent
+import app.screen.events2.OnDishDeleteEvent
+import app.screen.events2.OnOrderClickEvent
+import app.screen.events2.OnRemoveApplianceClickEvent
+import app.screen.events2.OpenAddressesListEvent
+import app.screen.events2.OpenChangeCardEvent
+import app.screen.events2.OpenOrderAction
+import app.screen.events2.RemoveDishClickEvent
+import com.fastrunkitchen.R
+
+/**
+ * The basket ("bucket"), drawn plainly over [BasketViewModel]'s state (its composer-level item
+ * contents are out of the build): the dishes with their counts, the cutlery sets, the comment and
+ * options steps, the delivery address, the payment method and the sums the server computed, and
+ * the order button. The view model's actions open the address list, the payment methods, the
+ * placed order, or close the basket.
+ */
+@Composable
+fun BasketScreen(
+    host: NavHostController,
+    openAddresses: () -> Unit,
+    openPayments: () -> Unit,
+    openOrder: (String) -> Unit,
+) {
+    val viewModel = basketViewModel(host)
+    val state by viewModel.stateFlow.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.observeWithCompletion().collect { action ->
+            when (action) {
+                is CloseScreenEvent -> host.popBackStack()
+                is OpenAddressesListEvent -> openAddresses()
+                is OpenChangeCardEvent -> openPayments()
+                is OpenOrderAction -> openOrder(action.id)
+            }
+        }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
+        Text(stringResource(R.string.basket_title), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        state.dishesListState.forEach { dish ->
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(dish.title, fontSize = 16.sp)
+                    Text(stringResource(R.string.basket_price, dish.price), fontSize = 14.sp)
+                    dish.warningMessage?.let { Text(it, fontSize = 13.sp) }
+                }
+                TextButton(onClick = { viewModel.dispatch(RemoveDishClickEvent(dish)) }) { Text("−") }
+                if (dish.showAmount) Text("${dish.amount}")
+                TextButton(onClick = { viewModel.dispatch(IncreaseDishClickEvent(dish)) }, enabled = dish.showAddButton) { Text("+") }
+                TextButton(onClick = { viewModel.dispatch(OnDishDeleteEvent(dish)) }) { Text(stringResource(R.string.basket_delete)) }
+            }
+        }
+        state.appliancesState?.let { appliances ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.basket_appliances, appliances.amount), Modifier.weight(1f))
+                TextButton(onClick = { viewModel.dispatch(OnRemoveApplianceClickEvent()) }, enabled = appliances.canRemove) { Text("−") }
+                TextButton(onClick = { viewModel.dispatch(OnAddApplianceClickEvent()) }, enabled = appliances.canAdd) { Text("+") }
+            }
+        }
+        TextButton(onClick = { host.navigate(app.navigation2.BucketCommentRoute.name()) }) { Text(stringResource(R.string.comment)) }
+        TextButton(onClick = { host.navigate(app.navigation2.BucketOptionsRoute.name()) }) { Text(stringResource(R.string.basket_options)) }
+        state.addressState?.address?.let { Text(stringResource(R.string.basket_address, it)) }
+        state.paymentsState?.let { payment ->
+            TextButton(onClick = { viewModel.dispatch(OnChangeCardClickEvent()) }) { Text(stringResource(R.string.basket_payment, payment.payment.label())) }
+        }
+        val price = state.priceOrderState
+        Text(stringResource(R.string.basket_delivery, price.deliveryPrice))
+        Text(stringResource(R.string.basket_sum, price.amount), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Button(onClick = { viewModel.dispatch(OnOrderClickEvent()) }, enabled = price.canOrder) { Text(stringResource(R.string.basket_order)) }
+    }
+}

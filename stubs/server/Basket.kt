@@ -1,0 +1,124 @@
+// The API replacement's basket (see ApiServer): each user's basket (a signed-out device's is the
+// guest basket), its dishes with a combo's chosen parts, the cutlery sets, and the sums the kitchen
+// computes from the seed's prices, its delivery price and the discounts applied. Each change
+// answers with the basket's new state, in the shape of the app's BasketDto.
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class Basket(private val server: ApiServer) {
+
+    /** A line of the basket: the dish [itemId] with a combo's chosen [parts], [count] of it. */
+    class Line(val itemId: Int, val parts: List<Int>, var count: Int)
+
+    /** One user's basket. */
+    class State {
+        val lines = mutableListOf<Line>()
+        /** The cutlery sets asked for. */
+        var appliances = 0
+    }
+
+    private val kitchen = server.seed.getValue("kitchen").jsonObject
+
+    /** The seed's dishes by item id. */
+    val dishes: Map<Int, JsonObject> = server.seed.getValue("categories").jsonArray
+        .flatMap { category -> category.jsonObject.getValue("dishes").jsonArray.map { it.jsonObject } }
+        .associateBy { it.getValue("id").jsonPrimitive.int }
+
+    private val baskets = mutableMapOf<Int, State>()
+
+    /** The basket of [user] (the guest basket without one). */
+    fun of(user: Users.User?): State = baskets.getOrPut(user?.id ?: 0) { State() }
+
+    init {
+        server.route("GET basket") { wrap(user) }
+        server.route("POST basket/add_item") {
+            val id = body["item_id"]?.jsonPrimitive?.content?.toIntOrNull()
+            if (id == null || id !in dishes) throw ApiServer.Failure(400, "No such dish")
+            val quantity = body["quantity"]?.jsonPrimitive?.intOrNull ?: 1
+            val lines = of(user).lines
+            lines.firstOrNull { it.itemId == id && it.parts == parts(body) }?.let { it.count += quantity } ?: lines.add(Line(id, parts(body), quantity))
+            wrap(user)
+        }
+        // Sets the line's count to [quantity]; a line set to none leaves the basket.
+        server.route("POST basket/remove_item") {
+            val id = body["item_id"]?.jsonPrimitive?.content?.toIntOrNull()
+            val lines = of(user).lines
+            lines.firstOrNull { it.itemId == id && it.parts == parts(body) }?.let { line ->
+                line.count = body["quantity"]?.jsonPrimitive?.intOrNull ?: 0
+                if (line.count <= 0) lines.remove(line)
+            }
+            wrap(user)
+        }
+        server.route("POST basket/update_appliances_number") {
+            of(user).appliances = body["appliances_number"]?.jsonPrimitive?.intOrNull?.coerceAtLeast(0) ?: 0
+            wrap(user)
+        }
+    }
+
+    /** A combo's chosen parts that a request names. */
+    private fun parts(body: JsonObject) = (body["custom_combo_meta_items"] as? JsonArray).orEmpty().map { it.jsonPrimitive.int }
+
+    /** The sum of the dishes at their prices. */
+    fun dishesSum(state: State): Int = state.lines.sumOf { price(it) * it.count }
+
+    /** The delivery price: the kitchen's, free from its free-delivery sum on (and for an empty basket). */
+    fun delivery(state: State): Int {
+        val sum = dishesSum(state)
+        return if (sum == 0 || sum >= kitchen.getValue("free_delivery_from").jsonPrimitive.int) 0 else kitchen.getValue("delivery_price").jsonPrimitive.int
+    }
+
+    /** What the user pays: the dishes and the delivery. */
+    fun total(state: State): Int = dishesSum(state) + delivery(state)
+
+    /** The kitchen's minimum sum of dishes for an order. */
+    val minimumSum: Int get() = kitchen.getValue("min_order_sum").jsonPrimitive.int
+
+    private fun price(line: Line) = dishes.getValue(line.itemId).getValue("price").jsonPrimitive.int
+
+    private fun wrap(user: Users.User?) = buildJsonObject { put("basket", json(of(user))) }
+
+    /** [state] in the shape of the app's BasketDto. */
+    fun json(state: State) = buildJsonObject {
+        val sum = dishesSum(state)
+        put("order_sum", total(state))
+        put("full_amount", total(state))
+        put("amount_without_discount", sum)
+        put("discount_amount", 0)
+        put("delivery_time", kitchen["delivery_time"]?.jsonPrimitive?.intOrNull ?: 0)
+        put("appliances_number", state.appliances)
+        put("basket_calories", state.lines.sumOf { (dishes.getValue(it.itemId)["calories"]?.jsonPrimitive?.intOrNull ?: 0) * it.count })
+        put("items", buildJsonArray {
+            for (line in state.lines) add(buildJsonObject {
+                val dish = dishes.getValue(line.itemId)
+                put("id", line.itemId)
+                put("meta_item_id", dish.getValue("meta_id"))
+                put("price", price(line))
+                put("count", line.count)
+                put("available_count", dish["available_count"]?.jsonPrimitive?.intOrNull ?: 20)
+                put("is_disabled", false)
+                put("custom_combo_meta_items", buildJsonArray { line.parts.forEach { add(JsonPrimitive(it)) } })
+            })
+        })
+        put("paid_delivery", buildJsonObject {
+            put("hint", "")
+            put("price", delivery(state))
+            put("settings", buildJsonArray {
+                add(buildJsonObject {
+                    put("amount", kitchen.getValue("free_delivery_from"))
+                    put("price", kitchen.getValue("delivery_price"))
+                })
+            })
+        })
+    }
+}
