@@ -44,6 +44,9 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     /** An answer other than 200: [status] with the API's error body. */
     class Failure(val status: Int, message: String) : RuntimeException(message)
 
+    /** An answer that sends the client on to [location] (302), as a web page's form post may be. */
+    class Redirect(val location: String) : RuntimeException(location)
+
     private class Route(val method: String, val pattern: List<String>, val handler: Call.() -> JsonElement)
 
     private val routes = mutableListOf<Route>()
@@ -63,6 +66,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val dishes = Dishes(this)
     val stories = Stories(this)
     val basket = Basket(this)
+    val orders = Orders(this)
 
     init {
         route("POST pusher_authenticate") {
@@ -96,6 +100,10 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
             val params = route.pattern.indices.filter { route.pattern[it] == "{}" }.map { segments[it] }
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             route.handler(Call(params, query, body, token?.let(users::byToken)))
+        } catch (redirect: Redirect) {
+            status = 302
+            exchange.responseHeaders.add("Location", redirect.location)
+            JsonObject(emptyMap())
         } catch (failure: Failure) {
             status = failure.status
             buildJsonObject {

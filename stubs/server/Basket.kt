@@ -60,6 +60,30 @@ class Basket(private val server: ApiServer) {
             }
             wrap(user)
         }
+        // The checkout's offer: the dishes the seed recommends with the basket's, not in it yet.
+        server.route("GET menu_checkout") {
+            val lines = of(user).lines
+            val inBasket = lines.map { it.itemId }.toSet()
+            val metas = lines.flatMap { line -> dishes.getValue(line.itemId)["recommendations"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int } }.distinct()
+            buildJsonObject {
+                put("data", buildJsonObject {
+                    put("category_title", "Add to your order")
+                    put("category_description", "Goes well with your dishes")
+                    put("recommendations", buildJsonArray {
+                        for (dish in metas.mapNotNull { meta -> dishes.values.firstOrNull { it.getValue("meta_id").jsonPrimitive.int == meta } }) {
+                            if (dish.getValue("id").jsonPrimitive.int in inBasket) continue
+                            add(buildJsonObject {
+                                put("item_id", dish.getValue("id"))
+                                put("meta_item_id", dish.getValue("meta_id"))
+                                put("price", dish.getValue("price"))
+                                put("full_price", dish["full_price"] ?: dish.getValue("price"))
+                                put("discount", dish["full_price"] != null)
+                            })
+                        }
+                    })
+                })
+            }
+        }
         server.route("POST basket/update_appliances_number") {
             of(user).appliances = body["appliances_number"]?.jsonPrimitive?.intOrNull?.coerceAtLeast(0) ?: 0
             wrap(user)

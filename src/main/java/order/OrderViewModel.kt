@@ -71,7 +71,8 @@ class OrderViewModel(
         serial = partnerIcon,
         form = context.getString(R.string.feedback_order_number) + " " + number,
         status = status.getStatusLabelRes()?.let { context.getString(it) } ?: "",
-        price = context.getString(R.string.order_status_price, (amount + deliveryPrice).toString()),
+        // The amount is what the order costs, its delivery included (DetailOrderMapper).
+        price = context.getString(R.string.order_status_price, amount.toString()),
         deliveryTime = timeToDeliver?.let { context.getString(R.string.order_status_time, it.toString()) }
             ?: deliveredAt,
     )

@@ -32,7 +32,6 @@ class BasketTest {
             assertTrue(basket.toString(), basket.containsAll(listOf("Syrniki with sour cream", "Oatmeal with berries", "Delivery to Lesnaya, 5", "Delivery 99 ₽", "To pay 579 ₽")))
             app.click("+", 0).settle("To pay 869 ₽")
             app.click("−", 1).settle("To pay 679 ₽")
-            assertTrue(app.texts().toString(), "Oatmeal with berries" !in app.texts())
             assertEquals(listOf(1101 to 2), app.server.basket.of(user).lines.map { it.itemId to it.count })
             app.click("+", 1).settle("Appliances: 1")
             assertEquals(1, app.server.basket.of(user).appliances)

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import app.activitytrack.LazyContextHolder
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -200,6 +204,43 @@ class AppScreens : AutoCloseable {
         send(MotionEvent.ACTION_UP, steps)
         return this
     }
+
+    /**
+     * Robolectric's web views load nothing: this does what a browser would with the form page that
+     * the screen's web view was last given (its onload script submits the form): posts the form,
+     * follows the redirects and tells the web view's client of each page finished; the last may be
+     * on the app's own scheme, which only the client reads.
+     */
+    fun browse(): AppScreens {
+        val webView = views(controller.get().window.decorView).filterIsInstance<WebView>().single()
+        val page = shadowOf(webView).lastLoadData.data
+        fun decode(text: String) = text.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&#39;", "'").replace("&amp;", "&")
+        var url = decode(Regex("action=\"([^\"]*)\"").find(page)!!.groupValues[1])
+        var body: String? = Regex("name=\"([^\"]*)\" value=\"([^\"]*)\"").findAll(page)
+            .joinToString("&") { URLEncoder.encode(decode(it.groupValues[1]), "UTF-8") + "=" + URLEncoder.encode(decode(it.groupValues[2]), "UTF-8") }
+        while (true) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            body?.let {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { out -> out.write(it.toByteArray()) }
+            }
+            val location = connection.getHeaderField("Location").takeIf { connection.responseCode in 300..399 }
+            (connection.errorStream ?: connection.inputStream).use { it.readBytes() }
+            webView.webViewClient.onPageFinished(webView, url)
+            url = location ?: break
+            body = null
+            if (!url.startsWith("http")) {
+                webView.webViewClient.onPageFinished(webView, url)
+                break
+            }
+        }
+        return settle()
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Presses the system back key. */
     fun back(): AppScreens {

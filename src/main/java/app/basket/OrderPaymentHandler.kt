@@ -12,10 +12,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.navigation.CreateOrderState
+import app.navigation.NavigationEvent
+import app.navigation.Result
 import kotlinx.coroutines.launch
 import payment.card.CardMethod
 import payment.card.CardOption
 import payment.card.CardPayParams
+import payment.card.NewCardOption
 import payment.card.SberPayCardOption
 import payment.card.SberPayWalletOption
 
@@ -51,7 +54,8 @@ internal class OrderPaymentHandler(
 
     /**
      * One attempt at a time: a new one cancels the one still running. The payment result is
-     * published on [eventsFlow]; a failure on [errors].
+     * published on [eventsFlow] as a [Result] (a new card: [NavigationEvent.DEFAULT], which opens
+     * the new card screen); a failure on [errors].
      */
     override fun createOrder(
         beforePayCheck: suspend () -> Boolean,
@@ -64,6 +68,11 @@ internal class OrderPaymentHandler(
             _orderStatus.emit(ProcessStatus.IN_PROGRESS)
             try {
                 if (!beforePayCheck()) return@launch
+                // A new card is paid on the new card screen: the basket is told to open it.
+                if (paymentMethod is NewCardOption) {
+                    _events.tryEmit(NavigationEvent.DEFAULT)
+                    return@launch
+                }
                 val params = when (paymentMethod) {
                     is CardMethod -> CardPayParams(paymentMethod.cardSignature)
                     is SberPayCardOption -> SberPayWalletOption.instance
@@ -71,7 +80,7 @@ internal class OrderPaymentHandler(
                 }
                 payUseCase.pendingOrderId = deliveryId
                 val result = payUseCase.pay(params)
-                _events.tryEmit(result)
+                _events.tryEmit(Result(result))
                 if (result is PaymentSuccess) afterPayAction()
             } catch (e: CancellationException) {
                 throw e

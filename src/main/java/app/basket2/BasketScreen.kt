@@ -20,7 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.screen.events2.AddDishFromCheckoutClickEvent
 import app.screen.events2.CloseScreenEvent
 import app.screen.events2.IncreaseDishClickEvent
 import app.screen.events2.OnAddApplianceClickEvent
@@ -31,21 +33,29 @@ import app.screen.events2.OnRemoveApplianceClickEvent
 import app.screen.events2.OpenAddressesListEvent
 import app.screen.events2.OpenChangeCardEvent
 import app.screen.events2.OpenOrderAction
+import app.screen.events2.OpenNewCardScreenEvent
 import app.screen.events2.RemoveDishClickEvent
+import app.screen.events2.Sec3dSuccessEvent
+import app.screen.events2.ShowSec3dAction
+import payment.models.Sec3dData
 import com.fastrunkitchen.R
 
 /**
  * The basket ("bucket"), drawn plainly over [BasketViewModel]'s state (its composer-level item
- * contents are out of the build): the dishes with their counts, the cutlery sets, the comment and
- * options steps, the delivery address, the payment method and the sums the server computed, and
- * the order button. The view model's actions open the address list, the payment methods, the
- * placed order, or close the basket.
+ * contents are out of the build): the dishes with their counts, the checkout's offer of dishes to
+ * add, the cutlery sets, the comment and options steps, the delivery address, the payment method
+ * and the sums the server computed, and the order button. The view model's actions open the
+ * address list, the payment methods, the new card screen, the 3-D Secure step (whose paid order's
+ * id comes back in [entry]'s "sec3d_order_id"), the placed order, or close the basket.
  */
 @Composable
 fun BasketScreen(
     host: NavHostController,
+    entry: NavBackStackEntry,
     openAddresses: () -> Unit,
     openPayments: () -> Unit,
+    openNewCard: () -> Unit,
+    openSec3d: (Any, Sec3dData) -> Unit,
     openOrder: (String) -> Unit,
 ) {
     val viewModel = basketViewModel(host)
@@ -56,8 +66,18 @@ fun BasketScreen(
                 is CloseScreenEvent -> host.popBackStack()
                 is OpenAddressesListEvent -> openAddresses()
                 is OpenChangeCardEvent -> openPayments()
+                is OpenNewCardScreenEvent -> openNewCard()
+                is ShowSec3dAction -> openSec3d(action.params.first!!, action.params.second as Sec3dData)
                 is OpenOrderAction -> openOrder(action.id)
             }
+        }
+    }
+    // The 3-D Secure step gives back the paid order's id.
+    val sec3dOrder by entry.savedStateHandle.getStateFlow<String?>("sec3d_order_id", null).collectAsState()
+    LaunchedEffect(sec3dOrder) {
+        sec3dOrder?.let {
+            entry.savedStateHandle["sec3d_order_id"] = null
+            viewModel.dispatch(Sec3dSuccessEvent(it))
         }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
@@ -73,6 +93,16 @@ fun BasketScreen(
                 if (dish.showAmount) Text("${dish.amount}")
                 TextButton(onClick = { viewModel.dispatch(IncreaseDishClickEvent(dish)) }, enabled = dish.showAddButton) { Text("+") }
                 TextButton(onClick = { viewModel.dispatch(OnDishDeleteEvent(dish)) }) { Text(stringResource(R.string.basket_delete)) }
+            }
+        }
+        // The checkout's offer: dishes that go well with the basket's, each added with its price.
+        if (state.checkoutState.checkoutList.isNotEmpty()) {
+            state.checkoutState.titleDescription?.let { Text(it.categoryTitle, fontWeight = FontWeight.Medium) }
+            state.checkoutState.checkoutList.forEach { dish ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(dish.title, Modifier.weight(1f))
+                    TextButton(onClick = { viewModel.dispatch(AddDishFromCheckoutClickEvent(dish, state.checkoutState.titleDescription?.categoryTitle.orEmpty())) }) { Text(stringResource(R.string.basket_add, dish.price)) }
+                }
             }
         }
         state.appliancesState?.let { appliances ->

@@ -168,7 +168,7 @@ class BasketViewModel(
         launch { applyCompanyDiscountUseCase.updates.drop(1).collect(StateEmitter(this@BasketViewModel, 5)) }
         launch { payWithBonusesUseCase.basketTogglesState.drop(1).collect(StateEmitter(this@BasketViewModel, 3)) }
         launch { sberSpasiboUseCase.togglesState.map { it.first }.distinctUntilChanged().drop(1).collect(StateEmitter(this@BasketViewModel, 4)) }
-        launch { createOrderUseCase.eventsFlow.collect { (it as? CreateOrderState)?.let { updateState(StateUpdate(9, it)) } } }
+        launch { CollectSuspend(this@BasketViewModel)(this) }
         // These loads run concurrently, with no ordering between them.
         launch { sockInteractor.loadBannerData() }
         launch { applyCompanyDiscountUseCase.load() }

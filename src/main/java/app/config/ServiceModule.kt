@@ -227,6 +227,9 @@ class ServiceModule(
     /** The checkout feature: the basket screen's view model over the basket, address, payment and profile features. */
     @JvmField var checkoutFeatureProvider: javax.inject.Provider<*>
 
+    /** The orders API the order screen reads an order from. */
+    @JvmField var orderRepositoryProvider: javax.inject.Provider<*>
+
     /**
      * Kotlin rejects reading a property before it is assigned in init. Each provider must
      * therefore stay below every provider it takes, for example apiClientProvider before
@@ -578,6 +581,7 @@ class ServiceModule(
                 stateRepositoryProvider.get() as StateRepository,
             )
         }
+        orderRepositoryProvider = javax.inject.Provider { orders.network.OrdersApi((httpClientProvider.get() as di2.AppComponent).getHttpClient()) }
     }
 
     /**
@@ -635,6 +639,7 @@ class ServiceModule(
         map[ProfileScreenFactory::class.java] = profileScreenFactory
         map[app.theme.ui.ThemeViewModel::class.java] = themeFeatureProvider
         map[app.di4.CheckoutComponent::class.java] = checkoutFeatureProvider
+        map[app.contract.OrderRepositoryPort::class.java] = orderRepositoryProvider
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

@@ -3,13 +3,19 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.events.NewCardScreen
 import app.profile4.ProfileMenuScreen
 import app.profileedit.ProfileSettingsScreen
 import app.ui.menu.AccountMenuScreen
 import app.ui.menu.FeedbackScreen
 import navigation.ProfileScreen
+import payment.card.WalletOption
+import payment.models.PaymentSourceDefault
+import payment.models.Sec3dData
+import payment.sec3d.Sec3dScreen
 
 /**
  * The content of the main graph's routes that also get the screen's snackbar host: the basket,
@@ -29,9 +35,12 @@ class HostStateRouteLambda(
             // methods, a placed order its details.
             0 -> app.basket2.BasketScreen(
                 host,
+                entry,
                 openAddresses = { DeepLinks.route("address_list", host) },
                 openPayments = { DeepLinks.route("payments_list", host) },
-                openOrder = { id -> host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to id)) },
+                openNewCard = { host.navigate("new_card") },
+                openSec3d = { params, data -> openSec3d(params, data) },
+                openOrder = ::openPlacedOrder,
             )
             // FeedbackRoute: an order's feedback; a 3-D Secure check and a new card open their
             // screens, and the next step is the route the feedback names.
@@ -66,7 +75,39 @@ class HostStateRouteLambda(
             )
             // ProfileSettingsRoute: the profile's settings.
             3 -> ProfileSettingsScreen(entry, onBack = { host.popBackStack() })
+            // "new_card": a new card pays the basket's order; its 3-D Secure step opens over it, a
+            // paid order opens in place of the basket.
+            4 -> NewCardScreen(entry, PaymentSourceDefault, openSec3d = { params, data -> openSec3d(params, data) }, openOrder = ::openPlacedOrder)
+            // "sec3d": the 3-D Secure step of the screen below, which handed it the payment and the
+            // bank's data and gets the paid order's id back.
+            5 -> {
+                val payment = remember { host.previousBackStackEntry?.savedStateHandle?.get<Pair<WalletOption, Sec3dData>>("sec3d") }
+                if (payment != null) {
+                    Sec3dScreen(
+                        payment.first,
+                        payment.second,
+                        onSuccess = { orderId ->
+                            host.previousBackStackEntry?.savedStateHandle?.set("sec3d_order_id", orderId)
+                            host.popBackStack()
+                        },
+                        onError = { host.popBackStack() },
+                    )
+                }
+            }
             else -> Unit
+        }
+    }
+
+    /** Opens the 3-D Secure step for [params] over the current screen, which hands it the payment. */
+    private fun openSec3d(params: Any, data: Sec3dData) {
+        host.currentBackStackEntry?.savedStateHandle?.set("sec3d", Pair(params, data))
+        host.navigate("sec3d")
+    }
+
+    /** Opens the order placed from the basket in place of the basket and its payment screens. */
+    private fun openPlacedOrder(orderId: String) {
+        host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId)) {
+            popUpTo("bucket") { inclusive = true }
         }
     }
 }
