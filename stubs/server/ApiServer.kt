@@ -67,6 +67,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val stories = Stories(this)
     val basket = Basket(this)
     val orders = Orders(this)
+    val loyalty = Loyalty(this)
 
     init {
         route("POST pusher_authenticate") {

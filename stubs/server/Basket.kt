@@ -21,11 +21,19 @@ class Basket(private val server: ApiServer) {
     /** A line of the basket: the dish [itemId] with a combo's chosen [parts], [count] of it. */
     class Line(val itemId: Int, val parts: List<Int>, var count: Int)
 
-    /** One user's basket. */
+    /** One user's basket, with the discounts and choices applied to it. */
     class State {
         val lines = mutableListOf<Line>()
         /** The cutlery sets asked for. */
         var appliances = 0
+        /** The seed's promo code the user applied (users/me/promocode). */
+        var promoCode: JsonObject? = null
+        /** The company discount switched on (company_discounts/{id}/apply). */
+        var companyDiscount: JsonObject? = null
+        /** Whether the user's bonuses pay part of the order (user/accumulate_bonuses). */
+        var payWithBonuses = false
+        /** Whether the order collects SberSpasibo bonuses (user/sber_spasibo_loyalty). */
+        var sberSpasibo = false
     }
 
     private val kitchen = server.seed.getValue("kitchen").jsonObject
@@ -37,8 +45,10 @@ class Basket(private val server: ApiServer) {
 
     private val baskets = mutableMapOf<Int, State>()
 
+    private val owners = mutableMapOf<State, Users.User?>()
+
     /** The basket of [user] (the guest basket without one). */
-    fun of(user: Users.User?): State = baskets.getOrPut(user?.id ?: 0) { State() }
+    fun of(user: Users.User?): State = baskets.getOrPut(user?.id ?: 0) { State().also { owners[it] = user } }
 
     init {
         server.route("GET basket") { wrap(user) }
@@ -102,8 +112,29 @@ class Basket(private val server: ApiServer) {
         return if (sum == 0 || sum >= kitchen.getValue("free_delivery_from").jsonPrimitive.int) 0 else kitchen.getValue("delivery_price").jsonPrimitive.int
     }
 
-    /** What the user pays: the dishes and the delivery. */
-    fun total(state: State): Int = dishesSum(state) + delivery(state)
+    /**
+     * The discounts on the dishes: the promo code's percent off the dishes of its categories, the
+     * company discount's percent off the rest.
+     */
+    fun discount(state: State): Int {
+        val promo = state.promoCode?.let { code ->
+            val categories = code.getValue("categories").jsonArray.map { it.jsonPrimitive.int }
+            state.lines.filter { line -> categoryOf(line.itemId) in categories }.sumOf { price(it) * it.count } * code.getValue("percent").jsonPrimitive.int / 100
+        } ?: 0
+        val company = state.companyDiscount?.let { (dishesSum(state) - promo) * it.getValue("percent").jsonPrimitive.int / 100 } ?: 0
+        return promo + company
+    }
+
+    /** The bonuses the order writes off: up to half of the discounted dishes, while the user pays with them. */
+    fun bonusesWrittenOff(state: State): Int =
+        if (!state.payWithBonuses) 0 else minOf(owners[state]?.bonuses ?: 0, (dishesSum(state) - discount(state)) / 2)
+
+    /** What the user pays: the dishes less their discounts and the bonuses written off, and the delivery. */
+    fun total(state: State): Int = dishesSum(state) - discount(state) - bonusesWrittenOff(state) + delivery(state)
+
+    private fun categoryOf(itemId: Int) = server.seed.getValue("categories").jsonArray.map { it.jsonObject }
+        .first { category -> category.getValue("dishes").jsonArray.any { it.jsonObject.getValue("id").jsonPrimitive.int == itemId } }
+        .getValue("id").jsonPrimitive.int
 
     /** The kitchen's minimum sum of dishes for an order. */
     val minimumSum: Int get() = kitchen.getValue("min_order_sum").jsonPrimitive.int
@@ -116,9 +147,14 @@ class Basket(private val server: ApiServer) {
     fun json(state: State) = buildJsonObject {
         val sum = dishesSum(state)
         put("order_sum", total(state))
-        put("full_amount", total(state))
+        put("full_amount", sum + delivery(state))
         put("amount_without_discount", sum)
-        put("discount_amount", 0)
+        put("discount_amount", discount(state))
+        put("bonus_amount", bonusesWrittenOff(state))
+        put("discounts", buildJsonArray {
+            state.promoCode?.let { add(buildJsonObject { put("desc", it.getValue("title")); put("hint", it.getValue("code")) }) }
+            state.companyDiscount?.let { add(buildJsonObject { put("desc", it.getValue("title")); put("hint", it.getValue("description")) }) }
+        })
         put("delivery_time", kitchen["delivery_time"]?.jsonPrimitive?.intOrNull ?: 0)
         put("appliances_number", state.appliances)
         put("basket_calories", state.lines.sumOf { (dishes.getValue(it.itemId)["calories"]?.jsonPrimitive?.intOrNull ?: 0) * it.count })

@@ -26,9 +26,10 @@ class Orders(private val server: ApiServer) {
     class Card(val token: String, val userId: Int, val holder: String, val system: String)
 
     /**
-     * A placed order: its dishes, sums, address and cutlery as the basket had them, the kitchen's
-     * [status] (the API's names: waiting_for_3d until paid, payed, started, cooked, taken,
-     * delivered) and whether it is [paid].
+     * A placed order: its dishes, sums ([amount] is what the user pays: the dishes less their
+     * discount and the bonuses written off, and the delivery), address and cutlery as the basket
+     * had them, the kitchen's [status] (the API's names: waiting_for_3d until paid, payed, started,
+     * cooked, taken, delivered) and whether it is [paid].
      */
     class Order(
         val id: Int,
@@ -36,6 +37,9 @@ class Orders(private val server: ApiServer) {
         val lines: List<Basket.Line>,
         val dishesSum: Int,
         val delivery: Int,
+        val discount: Int,
+        val bonuses: Int,
+        val amount: Int,
         val address: JsonObject?,
         val appliances: Int,
         val method: String,
@@ -122,11 +126,15 @@ class Orders(private val server: ApiServer) {
         if (card == null && body["crypto"]?.jsonPrimitive?.contentOrNull.isNullOrEmpty()) throw ApiServer.Failure(400, "No card")
         val address = server.addresses.byUser[user.id].orEmpty().let { list -> list.firstOrNull { it["actual"]?.jsonPrimitive?.booleanOrNull == true } ?: list.firstOrNull() }
         val order = Order(all.size + 1, user.id, basket.lines.map { Basket.Line(it.itemId, it.parts, it.count) }, dishes,
-            server.basket.delivery(basket), address, basket.appliances, body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
+            server.basket.delivery(basket), server.basket.discount(basket), server.basket.bonusesWrittenOff(basket), server.basket.total(basket),
+            address, basket.appliances, body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
         order.card = card
         all += order
+        // The bonuses are written off and the basket emptied; the promo code is used up.
+        user.bonuses -= order.bonuses
         basket.lines.clear()
         basket.appliances = 0
+        basket.promoCode = null
         return buildJsonObject {
             put("result", "3d")
             put("order", buildJsonObject { put("id", order.id.toString()) })
@@ -142,7 +150,7 @@ class Orders(private val server: ApiServer) {
         put("id", order.id.toString())
         put("number", order.id)
         put("action", order.status)
-        put("amount", order.dishesSum + order.delivery)
+        put("amount", order.amount)
         put("delivery_price", order.delivery)
         put("address", order.address?.get("address")?.jsonPrimitive?.content)
         order.address?.get("latitude")?.let { put("latitude", it) }

@@ -34,7 +34,7 @@ class CheckoutTest {
             val user = app.server.users.all.single { it.phone == AppScreens.SEED_PHONE }
             val order = app.server.orders.all.single()
             assertEquals(listOf(1101 to 2), order.lines.map { it.itemId to it.count })
-            assertEquals(679, order.dishesSum + order.delivery)
+            assertEquals(679, order.amount)
             assertEquals("Lesnaya, 5", order.address?.get("address").toString().trim('"'))
             assertTrue(app.server.basket.of(user).lines.isEmpty())
 

@@ -70,7 +70,7 @@ internal class OrderPaymentHandler(
                 if (!beforePayCheck()) return@launch
                 // A new card is paid on the new card screen: the basket is told to open it.
                 if (paymentMethod is NewCardOption) {
-                    _events.tryEmit(NavigationEvent.DEFAULT)
+                    emitToCollectors(NavigationEvent.DEFAULT)
                     return@launch
                 }
                 val params = when (paymentMethod) {
@@ -80,7 +80,7 @@ internal class OrderPaymentHandler(
                 }
                 payUseCase.pendingOrderId = deliveryId
                 val result = payUseCase.pay(params)
-                _events.tryEmit(Result(result))
+                emitToCollectors(Result(result))
                 if (result is PaymentSuccess) afterPayAction()
             } catch (e: CancellationException) {
                 throw e
@@ -90,5 +90,14 @@ internal class OrderPaymentHandler(
                 _orderStatus.resetReplayCache()
             }
         }
+    }
+
+    /**
+     * Hands [event] to the screens collecting now; a basket opened later does not replay it (it
+     * would open the new card screen or the paid order again).
+     */
+    private fun emitToCollectors(event: Any) {
+        _events.tryEmit(event)
+        _events.resetReplayCache()
     }
 }

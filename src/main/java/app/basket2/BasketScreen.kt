@@ -37,6 +37,9 @@ import app.screen.events2.OpenNewCardScreenEvent
 import app.screen.events2.RemoveDishClickEvent
 import app.screen.events2.Sec3dSuccessEvent
 import app.screen.events2.ShowSec3dAction
+import payment.card.CardMethod
+import payment.card.NewCardOption
+import payment.card.SberPayCardOption
 import payment.models.Sec3dData
 import com.fastrunkitchen.R
 
@@ -63,7 +66,9 @@ fun BasketScreen(
     LaunchedEffect(viewModel) {
         viewModel.observeWithCompletion().collect { action ->
             when (action) {
-                is CloseScreenEvent -> host.popBackStack()
+                // A basket emptied by its paid order stays until the order opens in its place,
+                // and closes only while it is the screen shown.
+                is CloseScreenEvent -> if (entry.savedStateHandle.get<String>("sec3d_order_id") == null && host.currentBackStackEntry == entry) host.popBackStack()
                 is OpenAddressesListEvent -> openAddresses()
                 is OpenChangeCardEvent -> openPayments()
                 is OpenNewCardScreenEvent -> openNewCard()
@@ -72,13 +77,10 @@ fun BasketScreen(
             }
         }
     }
-    // The 3-D Secure step gives back the paid order's id.
+    // The 3-D Secure step gives back the paid order's id (kept: the order opens in the basket's place).
     val sec3dOrder by entry.savedStateHandle.getStateFlow<String?>("sec3d_order_id", null).collectAsState()
     LaunchedEffect(sec3dOrder) {
-        sec3dOrder?.let {
-            entry.savedStateHandle["sec3d_order_id"] = null
-            viewModel.dispatch(Sec3dSuccessEvent(it))
-        }
+        sec3dOrder?.let { viewModel.dispatch(Sec3dSuccessEvent(it)) }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
         Text(stringResource(R.string.basket_title), fontSize = 22.sp, fontWeight = FontWeight.Bold)
@@ -116,7 +118,13 @@ fun BasketScreen(
         TextButton(onClick = { host.navigate(app.navigation2.BucketOptionsRoute.name()) }) { Text(stringResource(R.string.basket_options)) }
         state.addressState?.address?.let { Text(stringResource(R.string.basket_address, it)) }
         state.paymentsState?.let { payment ->
-            TextButton(onClick = { viewModel.dispatch(OnChangeCardClickEvent()) }) { Text(stringResource(R.string.basket_payment, payment.payment.label())) }
+            val title = when (val option = payment.payment) {
+                is CardMethod -> stringResource(R.string.basket_payment_card, option.cardSignature.pan)
+                is NewCardOption -> stringResource(R.string.new_card_title)
+                is SberPayCardOption -> stringResource(R.string.basket_payment_sber_pay)
+                else -> option.label()
+            }
+            TextButton(onClick = { viewModel.dispatch(OnChangeCardClickEvent()) }) { Text(stringResource(R.string.basket_payment, title)) }
         }
         val price = state.priceOrderState
         Text(stringResource(R.string.basket_delivery, price.deliveryPrice))

@@ -94,6 +94,8 @@ class HostStateRouteLambda(
                     )
                 }
             }
+            // "payments_list": the payment methods and the company discounts.
+            6 -> app.session.PaymentsScreen(entry, onClose = { host.popBackStack() })
             else -> Unit
         }
     }
