@@ -1,5 +1,5 @@
 // The API replacement's information pages (see ApiServer): the question-and-answer pages of the
-// seed's info_pages at pages/{slug} (title, text and a table), and the delivery terms (the seed's
+// seed's info_pages at pages/{slug} (title, text and a table), and the delivery terms (the kitchen's
 // delivery price and the sum from which delivery is free) that the basket's paid_delivery carries,
 // with its hint linking to the delivery page.
 package server
@@ -15,9 +15,9 @@ import kotlinx.serialization.json.put
 
 class Info(private val server: ApiServer) {
 
-    private val delivery = server.seed.getValue("delivery").jsonObject
-    val deliveryPrice = delivery.getValue("price").jsonPrimitive.int
-    val freeFrom = delivery.getValue("free_from").jsonPrimitive.int
+    private val kitchen = server.seed.getValue("kitchen").jsonObject
+    val deliveryPrice = kitchen.getValue("delivery_price").jsonPrimitive.int
+    val freeFrom = kitchen.getValue("free_delivery_from").jsonPrimitive.int
 
     /** The pages' slugs asked for, in order. */
     val pagesAsked = mutableListOf<String>()

@@ -22,7 +22,7 @@ class InfoPageTest {
             assertEquals(
                 listOf(
                     "Delivery", "We deliver from the kitchen nearest to you within its zone; the price depends on the order's sum.",
-                    "Order sum", "Delivery", "Under 1500 ₽", "199 ₽", "From 1500 ₽", "Free",
+                    "Order sum", "Delivery", "Under 850 ₽", "99 ₽", "From 850 ₽", "Free",
                 ),
                 app.texts(),
             )
@@ -32,6 +32,6 @@ class InfoPageTest {
     }
 
     companion object {
-        const val HINT = "1500 ₽ more for free delivery"
+        const val HINT = "850 ₽ more for free delivery"
     }
 }

@@ -225,6 +225,12 @@ class ServiceModule(
     /** The theme feature: the theme state that the storage feature holds. */
     @JvmField var themeFeatureProvider: javax.inject.Provider<*>
 
+    /** The checkout feature: the basket screen's view model over the basket, address, payment and profile features. */
+    @JvmField var checkoutFeatureProvider: javax.inject.Provider<*>
+
+    /** The orders API the order screen reads an order from. */
+    @JvmField var orderRepositoryProvider: javax.inject.Provider<*>
+
     /**
      * The bonuses feature (ProfileFactory): the company discounts of the payment component
      * (app.core.AppComponent, registered under Effect), the profile data and the resources.
@@ -578,6 +584,18 @@ class ServiceModule(
                 appServiceFactory.get() as AppServiceComponent,
             )
         }
+        checkoutFeatureProvider = javax.inject.Provider {
+            app.di4.CheckoutComponent(
+                app.typesystem.TypeSystemAdapter(), httpClientProvider.get() as ApiModel, productsFactory.get() as ProductsApi,
+                ui.appliances.AppliancesModule(), comboFactory.get() as ComboContract, effectFactory.get() as Effect,
+                providerBindingFactory.get() as ProviderBinding, coreBridgeFactory.get() as CoreBridge,
+                profileDataFactory.get() as SerializableMarker, schedulerProvider.get() as Scheduler,
+                dependencyGraphFactory.get() as DependencyGraph, diProviderFactory.get() as Provider,
+                featureApiFactory.get() as FeatureApi, appServiceFactory.get() as AppServiceComponent,
+                stateRepositoryProvider.get() as StateRepository,
+            )
+        }
+        orderRepositoryProvider = javax.inject.Provider { orders.network.OrdersApi((httpClientProvider.get() as di2.AppComponent).getHttpClient()) }
     }
 
     /**
@@ -635,6 +653,8 @@ class ServiceModule(
         map[ProfileScreenFactory::class.java] = profileScreenFactory
         map[app.theme.ui.ThemeViewModel::class.java] = themeFeatureProvider
         map[ProfileFactory::class.java] = profileFactory
+        map[app.di4.CheckoutComponent::class.java] = checkoutFeatureProvider
+        map[app.contract.OrderRepositoryPort::class.java] = orderRepositoryProvider
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dishes.models.AddDishClickEvent
 import app.dishes.models.CloseAction
 import app.dishes.models.DishCompositionBlock
 import app.dishes.models.DishOpenParams
@@ -92,6 +93,7 @@ private fun DishesPager(viewModel: DishesViewModel, state: DishesScreenState, di
             onPartClick = { block, part -> viewModel.dispatch(OnCompositionDishClickEvent(block.title, part, block.dishes)) },
             door = state.tordeLix,
             onDoorClick = { viewModel.dispatch(OnTordeLixClickEvent(it.id)) },
+            onAdd = { viewModel.dispatch(AddDishClickEvent(item, true)) },
         )
     }
 }
@@ -99,7 +101,8 @@ private fun DishesPager(viewModel: DishesViewModel, state: DishesScreenState, di
 /**
  * One dish's card: picture, title, description, weight and nutrition, cooking time, ingredients,
  * a combo's parts by group (the chosen part in bold), the dishes recommended with it, its price
- * (none in view mode) and the fake [door] on its background colour, which [onDoorClick] opens.
+ * (none in view mode), whose tap puts the dish into the basket ([onAdd]), and the fake [door] on
+ * its background colour, which [onDoorClick] opens.
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -110,6 +113,7 @@ private fun DishCard(
     onPartClick: (DishCompositionBlock, MetaImage) -> Unit,
     door: TordeLix?,
     onDoorClick: (TordeLix) -> Unit,
+    onAdd: () -> Unit,
 ) {
     val dish = item.dish
     Column(
@@ -155,7 +159,7 @@ private fun DishCard(
             recommendations.forEach { recommended -> Text(recommended.title, fontSize = 14.sp) }
         }
         // A dish shown in view mode (a combo's part) is not sold on its own: it has no price.
-        if (!item.isViewMode) Text(stringResource(R.string.dish_price, item.button.price), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        if (!item.isViewMode) Text(stringResource(R.string.dish_price, item.button.price), Modifier.clickable(onClick = onAdd), fontSize = 18.sp, fontWeight = FontWeight.Bold)
         door?.let {
             Row(
                 Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(Color(it.backgroundColor))

@@ -3,14 +3,19 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.telsator.PaymentNavigation
+import app.events.NewCardScreen
 import app.profile4.ProfileMenuScreen
 import app.profileedit.ProfileSettingsScreen
 import app.ui.menu.AccountMenuScreen
 import app.ui.menu.FeedbackScreen
 import navigation.ProfileScreen
+import payment.card.WalletOption
+import payment.models.PaymentSourceDefault
+import payment.models.Sec3dData
+import payment.sec3d.Sec3dScreen
 
 /**
  * The content of the main graph's routes that also get the screen's snackbar host: the basket,
@@ -26,13 +31,16 @@ class HostStateRouteLambda(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
-            // "bucket": the basket and its payment. Paying opens the payment methods, the order
-            // button the delivery address step, the delivery explanation the info sheet.
-            0 -> PaymentNavigation.PaymentScreen(
+            // "bucket": the basket; the address opens the address list, the payment the payment
+            // methods, a placed order its details.
+            0 -> app.basket2.BasketScreen(
+                host,
                 entry,
-                onPayClick = { DeepLinks.route("payments_list", host) },
-                onOrderClick = { host.navigate(BucketAddressRoute.name()) },
-                openDeliveryExplanationScreen = { source -> host.navigate(InfoSheetRoute.withParams(InfoSheetRoute.sourceArg.key to source)) },
+                openAddresses = { DeepLinks.route("address_list", host) },
+                openPayments = { DeepLinks.route("payments_list", host) },
+                openNewCard = { host.navigate("new_card") },
+                openSec3d = { params, data -> openSec3d(params, data) },
+                openOrder = ::openPlacedOrder,
             )
             // FeedbackRoute: an order's feedback; a 3-D Secure check and a new card open their
             // screens, and the next step is the route the feedback names.
@@ -67,7 +75,41 @@ class HostStateRouteLambda(
             )
             // ProfileSettingsRoute: the profile's settings.
             3 -> ProfileSettingsScreen(entry, onBack = { host.popBackStack() })
+            // "new_card": a new card pays the basket's order; its 3-D Secure step opens over it, a
+            // paid order opens in place of the basket.
+            4 -> NewCardScreen(entry, PaymentSourceDefault, openSec3d = { params, data -> openSec3d(params, data) }, openOrder = ::openPlacedOrder)
+            // "sec3d": the 3-D Secure step of the screen below, which handed it the payment and the
+            // bank's data and gets the paid order's id back.
+            5 -> {
+                val payment = remember { host.previousBackStackEntry?.savedStateHandle?.get<Pair<WalletOption, Sec3dData>>("sec3d") }
+                if (payment != null) {
+                    Sec3dScreen(
+                        payment.first,
+                        payment.second,
+                        onSuccess = { orderId ->
+                            host.previousBackStackEntry?.savedStateHandle?.set("sec3d_order_id", orderId)
+                            host.popBackStack()
+                        },
+                        onError = { host.popBackStack() },
+                    )
+                }
+            }
+            // "payments_list": the payment methods and the company discounts.
+            6 -> app.session.PaymentsScreen(entry, onClose = { host.popBackStack() })
             else -> Unit
+        }
+    }
+
+    /** Opens the 3-D Secure step for [params] over the current screen, which hands it the payment. */
+    private fun openSec3d(params: Any, data: Sec3dData) {
+        host.currentBackStackEntry?.savedStateHandle?.set("sec3d", Pair(params, data))
+        host.navigate("sec3d")
+    }
+
+    /** Opens the order placed from the basket in place of the basket and its payment screens. */
+    private fun openPlacedOrder(orderId: String) {
+        host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId)) {
+            popUpTo("bucket") { inclusive = true }
         }
     }
 }
