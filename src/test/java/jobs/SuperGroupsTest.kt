@@ -18,7 +18,8 @@ class SuperGroupsTest {
     fun tileOpensTheGroupsCategoriesAndDishes() {
         AppScreens().use { app ->
             app.launch().settle(START_BUTTON).click(START_BUTTON).settle(MenuTest.FIRST_DISH)
-            app.swipe(0f, -0.4f).settle(GROUP).click(GROUP).settle("Borscht")
+            // The group shows as a tab of the header's bar and as its tile in the list: the tile opens it.
+            app.swipe(0f, -0.4f).settle(GROUP).click(GROUP, index = 1).settle("Borscht")
             val shown = app.texts()
             assertTrue(shown.toString(), shown.containsAll(listOf(GROUP, "Breakfasts", "Soups", MenuTest.FIRST_DISH, "Borscht")))
             assertTrue(shown.toString(), "Beef stroganoff" !in shown)

@@ -174,10 +174,15 @@ class AppScreens : AutoCloseable {
     fun descriptions(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-    /** Presses the [index]th node (top to bottom) that shows [text] and takes taps, as a tap would. */
+    /**
+     * Presses the [index]th node (top to bottom) that shows [text] and takes taps, as a tap would;
+     * a node below the screen's edge is scrolled into view first, as the user would.
+     */
     fun click(text: String, index: Int = 0): AppScreens {
-        val node = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .sortedBy { it.boundsInRoot.top }[index]
+        fun matches() = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .sortedBy { it.boundsInRoot.top }
+        if (matches().size <= index) reveal(text)
+        val node = matches()[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }
@@ -268,6 +273,7 @@ class AppScreens : AutoCloseable {
         return permissions.toList()
     }
 
+    /**
      * Robolectric's web views load nothing: this does what a browser would with the form page that
      * the screen's web view was last given (its onload script submits the form): posts the form,
      * follows the redirects and tells the web view's client of each page finished; the last may be
