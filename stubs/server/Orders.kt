@@ -1,11 +1,12 @@
-// The API replacement's orders (see ApiServer) and the card gateway behind them: `orders` places
+// The API replacement's orders (see ApiServer) and the payment gateway behind them: `orders` places
 // the user's basket as an order (the kitchen's minimum sum of dishes first) and empties the basket;
 // the order stays unpaid until the payment is confirmed. A card payment goes through 3-D Secure:
 // the answer names the bank's page (`acs/{transaction}`, the 3-D Secure stand-in), which holds the
 // payment until the run confirms it (`confirmPayment`, as the card holder would in the bank's
 // app), then sends the page on to the term URL (`orders/{id}/finish_3ds`), which pays the order,
 // keeps the card under a new token and sends the page on to the app's success URL. A later
-// payment may name a kept card by its token. `orders/{id}` answers an order as the app's
+// payment may name a kept card by its token. A SberPay payment gets the bank's invoice, which the app
+// hands to the Sberbank app; it too waits for `confirmPayment`. `orders/{id}` answers an order as the app's
 // DetailOrderDto reads it; `advance` moves an order on as the kitchen would.
 package server
 
@@ -52,6 +53,8 @@ class Orders(private val server: ApiServer) {
         var confirmed = false
         /** The card the payment was made with, once paid. */
         var card: Card? = null
+        /** The bank's invoice of a SberPay payment. */
+        val invoice: String = "invoice-$id"
 
         /** Moves a paid order on to the kitchen's next status, as the kitchen would. */
         fun advance() {
@@ -67,12 +70,21 @@ class Orders(private val server: ApiServer) {
     fun byId(id: Int): Order = all.single { it.id == id }
 
     /**
-     * The card holder confirms the payment of order [id] at the bank (the 3-D Secure page then
-     * goes on); nothing else confirms one.
+     * The payer confirms the payment of order [id] at the bank: a card's 3-D Secure page then goes
+     * on (its term URL pays the order); a SberPay invoice is paid at once. Nothing else confirms
+     * a payment.
      */
     fun confirmPayment(id: Int) {
-        byId(id).confirmed = true
+        val order = byId(id)
+        order.confirmed = true
+        if (order.method == SBER_PAY) {
+            order.paid = true
+            order.status = "payed"
+        }
     }
+
+    /** The order whose SberPay invoice is [invoice]. */
+    fun byInvoice(invoice: String): Order = all.single { it.invoice == invoice }
 
     /** Moves order [id] on to the kitchen's next status. */
     fun advance(id: Int) = byId(id).advance()
@@ -117,6 +129,7 @@ class Orders(private val server: ApiServer) {
                 put("message", "The minimum order is ${server.basket.minimumSum} ₽ of dishes")
             }
         }
+        if (body["payment_method"]?.jsonPrimitive?.contentOrNull == SBER_PAY) return placeWithSberPay(user, basket)
         val token = body["token"]?.jsonPrimitive?.contentOrNull
         val card = token?.let { t -> cards.singleOrNull { it.token == t && it.userId == user.id } }
         if (token != null && card == null) return buildJsonObject {
@@ -124,17 +137,8 @@ class Orders(private val server: ApiServer) {
             put("message", "The card is unknown")
         }
         if (card == null && body["crypto"]?.jsonPrimitive?.contentOrNull.isNullOrEmpty()) throw ApiServer.Failure(400, "No card")
-        val address = server.addresses.byUser[user.id].orEmpty().let { list -> list.firstOrNull { it["actual"]?.jsonPrimitive?.booleanOrNull == true } ?: list.firstOrNull() }
-        val order = Order(all.size + 1, user.id, basket.lines.map { Basket.Line(it.itemId, it.parts, it.count) }, dishes,
-            server.basket.delivery(basket), server.basket.discount(basket), server.basket.bonusesWrittenOff(basket), server.basket.total(basket),
-            address, basket.appliances, body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
+        val order = create(user, basket, body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
         order.card = card
-        all += order
-        // The bonuses are written off and the basket emptied; the promo code is used up.
-        user.bonuses -= order.bonuses
-        basket.lines.clear()
-        basket.appliances = 0
-        basket.promoCode = null
         return buildJsonObject {
             put("result", "3d")
             put("order", buildJsonObject { put("id", order.id.toString()) })
@@ -143,6 +147,37 @@ class Orders(private val server: ApiServer) {
             put("acs_url", server.baseUrl + "acs/${order.transaction}")
             put("term_url", server.baseUrl + "orders/${order.id}/finish_3ds?transaction=${order.transaction}")
         }
+    }
+
+    /**
+     * Places the order for SberPay: the bank issues an invoice that the app hands to the Sberbank
+     * app; the order waits, unpaid, for the bank's confirmation.
+     */
+    private fun placeWithSberPay(user: Users.User, basket: Basket.State): JsonObject {
+        val order = create(user, basket, SBER_PAY)
+        order.status = "confirmed"
+        return buildJsonObject {
+            put("result", "success")
+            put("sber_pay", buildJsonObject {
+                put("order_id", order.id.toString())
+                put("sbol_deep_link", "sberpay://invoicing/v2?bankInvoiceId=${order.invoice}")
+                put("sbol_bank_invoice_id", order.invoice)
+            })
+        }
+    }
+
+    /** Makes [user]'s order of [basket]; the bonuses are written off, the basket emptied and its promo code used up. */
+    private fun create(user: Users.User, basket: Basket.State, method: String): Order {
+        val address = server.addresses.byUser[user.id].orEmpty().let { list -> list.firstOrNull { it["actual"]?.jsonPrimitive?.booleanOrNull == true } ?: list.firstOrNull() }
+        val order = Order(all.size + 1, user.id, basket.lines.map { Basket.Line(it.itemId, it.parts, it.count) }, server.basket.dishesSum(basket),
+            server.basket.delivery(basket), server.basket.discount(basket), server.basket.bonusesWrittenOff(basket), server.basket.total(basket),
+            address, basket.appliances, method)
+        all += order
+        user.bonuses -= order.bonuses
+        basket.lines.clear()
+        basket.appliances = 0
+        basket.promoCode = null
+        return order
     }
 
     /** [order] in the shape of the app's DetailOrderDto. */
@@ -169,6 +204,9 @@ class Orders(private val server: ApiServer) {
     }
 
     companion object {
+        /** The payment method of a SberPay order. */
+        const val SBER_PAY = "sber_pay"
+
         /** The kitchen's statuses of a paid order, in order. */
         val STEPS = listOf("payed", "started", "cooked", "taken", "delivered")
     }

@@ -242,6 +242,14 @@ class AppScreens : AutoCloseable {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
+    /** The user goes to another app (a bank's, as a payment hand-off does) and comes back to this one. */
+    fun awayAndBack(): AppScreens {
+        controller.pause().stop()
+        settle()
+        controller.restart().start().resume()
+        return settle()
+    }
+
     /** Presses the system back key. */
     fun back(): AppScreens {
         controller.get().onBackPressedDispatcher.onBackPressed()
