@@ -129,10 +129,9 @@ class AppScreens : AutoCloseable {
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Presses the [index]th node (top to bottom) that shows [text] and takes taps, as a tap would. */
+    /** Presses the [index]th node (in the screen's order) that shows [text] and takes taps, as a tap would. */
     fun click(text: String, index: Int = 0): AppScreens {
-        val node = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .sortedBy { it.boundsInRoot.top }[index]
+        val node = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return this
     }
