@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -29,6 +30,9 @@ import app.screen.events2.OnAddApplianceClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnDishDeleteEvent
 import app.screen.events2.OnOrderClickEvent
+import app.screen.events2.OnPayWithBonusesChangeClickEvent
+import app.screen.events2.OnRetryClickEvent
+import app.screen.events2.OnSberSpasiboChangeClickEvent
 import app.screen.events2.OnRemoveApplianceClickEvent
 import app.screen.events2.OpenAddressesListEvent
 import app.screen.events2.OpenChangeCardEvent
@@ -46,7 +50,7 @@ import com.fastrunkitchen.R
 /**
  * The basket ("bucket"), drawn plainly over [BasketViewModel]'s state (its composer-level item
  * contents are out of the build): the dishes with their counts, the checkout's offer of dishes to
- * add, the cutlery sets, the comment and options steps, the delivery address, the payment method
+ * add, the cutlery sets, paying with bonuses, SberSpasibo, the promo code, comment and options steps, the delivery address, the payment method
  * and the sums the server computed, and the order button. The view model's actions open the
  * address list, the payment methods, the new card screen, the 3-D Secure step (whose paid order's
  * id comes back in [entry]'s "sec3d_order_id"), the placed order, or close the basket.
@@ -77,6 +81,9 @@ fun BasketScreen(
             }
         }
     }
+    // Shown again (back from a step such as the promo code or the payment methods), the basket
+    // is loaded again, as its discounts may have changed.
+    LaunchedEffect(viewModel) { viewModel.dispatch(OnRetryClickEvent()) }
     // The 3-D Secure step gives back the paid order's id (kept: the order opens in the basket's place).
     val sec3dOrder by entry.savedStateHandle.getStateFlow<String?>("sec3d_order_id", null).collectAsState()
     LaunchedEffect(sec3dOrder) {
@@ -114,6 +121,25 @@ fun BasketScreen(
                 TextButton(onClick = { viewModel.dispatch(OnAddApplianceClickEvent()) }, enabled = appliances.canAdd) { Text("+") }
             }
         }
+        // Paying with bonuses and collecting SberSpasibo, each switched through the server.
+        val bonuses = state.payWithBonusesState.payWithBonusesState
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(bonuses.title.ifEmpty { stringResource(R.string.basket_pay_with_bonuses) })
+                if (bonuses.description.isNotEmpty()) Text(bonuses.description, fontSize = 13.sp)
+            }
+            Switch(bonuses.checked, { viewModel.dispatch(OnPayWithBonusesChangeClickEvent()) })
+        }
+        state.sberSpasiboState.sberSpasibo?.let { spasibo ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(spasibo.title.orEmpty())
+                    spasibo.text?.let { Text(it, fontSize = 13.sp) }
+                }
+                Switch(spasibo.checked, { viewModel.dispatch(OnSberSpasiboChangeClickEvent()) })
+            }
+        }
+        TextButton(onClick = { host.navigate("promo_code") }) { Text(stringResource(R.string.promo_code_title)) }
         TextButton(onClick = { host.navigate(app.navigation2.BucketCommentRoute.name()) }) { Text(stringResource(R.string.comment)) }
         TextButton(onClick = { host.navigate(app.navigation2.BucketOptionsRoute.name()) }) { Text(stringResource(R.string.basket_options)) }
         state.addressState?.address?.let { Text(stringResource(R.string.basket_address, it)) }

@@ -171,10 +171,12 @@ internal class MultiCaseLambda(
                 builder.composable("profile_edit", enterTransition = RouteTransition.profileEditEnter, exitTransition = RouteTransition.profileEditExit) { RouteScreen(onBack, 1, host)(this, it) }
                 builder.composable("profile", enterTransition = ProfileTransition.enter, exitTransition = ProfileTransition.exit) { HostStateRouteLambda(host, hostState, 2)(this, it) }
                 builder.composable(ProfileSettingsRoute.name(), ProfileSettingsRoute.args()) { HostStateRouteLambda(host, hostState, 3)(this, it) }
-                // The payment methods, a new card's payment of the basket and its 3-D Secure step.
+                // The payment methods, a new card's payment of the basket and its 3-D Secure step, a
+                // promo code.
                 builder.composable("new_card") { HostStateRouteLambda(host, hostState, 4)(this, it) }
                 builder.composable("sec3d") { HostStateRouteLambda(host, hostState, 5)(this, it) }
                 builder.composable("payments_list") { HostStateRouteLambda(host, hostState, 6)(this, it) }
+                builder.composable("promo_code") { HostStateRouteLambda(host, hostState, 7)(this, it) }
                 builder.composable(ProfileDetailsRoute.name(), ProfileDetailsRoute.args()) { NavRouteLambda(host, 6)(this, it) }
                 builder.composable("chat", enterTransition = RouteTransition.chatEnter, exitTransition = RouteTransition.chatExit) { NavRouteLambda(host, 7)(this, it) }
                 builder.composable(ChatAttachmentRoute.name(), ChatAttachmentRoute.args()) { NavRouteLambda(host, 8)(this, it) }

@@ -96,6 +96,8 @@ class HostStateRouteLambda(
             }
             // "payments_list": the payment methods and the company discounts.
             6 -> app.session.PaymentsScreen(entry, onClose = { host.popBackStack() })
+            // "promo_code": a promo code for the basket.
+            7 -> app.dialog.PromoCodeScreen(onClose = { host.popBackStack() })
             else -> Unit
         }
     }
