@@ -36,6 +36,11 @@ class Menu(server: ApiServer) {
         settings[name] = JsonPrimitive(value)
     }
 
+    /** Sets the remote setting [name] (e.g. "update_status") to the text [value], as the operator would. */
+    fun setting(name: String, value: String) {
+        settings[name] = JsonPrimitive(value)
+    }
+
     init {
         server.route("GET catalog") { catalog() }
         server.route("GET menu") { menu() }

@@ -1,7 +1,5 @@
 package app.update
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.AppInitializer
 import app.flags.CheckUpdateViewModel
 import com.fastrunkitchen.R
 
@@ -29,11 +28,8 @@ fun UpdateScreen(viewModel: CheckUpdateViewModel) {
         Text(stringResource(R.string.update_title))
         status?.let { Text(it) }
         TextButton(
-            onClick = {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
-            },
+            // The store's page of the app (AppInitializer's store kind).
+            onClick = { AppInitializer(context, 0).invoke() },
         ) { Text(stringResource(R.string.update_button)) }
     }
 }

@@ -14,7 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.navigation2.DeferredAction
 import app.navigation2.ProxyScreenContent
+import app.profile3.ProfileUtils
 import app.settings.DefaultFeatureApi
 import app.settings2.FeatureApi
 import app.settings2.isNewCatalogEnabled
@@ -28,7 +30,8 @@ import navigation.MainNavigator
  * The main activity's UI: one navigation graph that opens on [startDirection] through the proxy
  * screen. Every intent from [intentFlow] goes to the push handler, and a link from a clicked SDK
  * push ([pushUrlFlow]) is opened as a deep link of the graph. While shown, the activity's
- * navigator holds the nav controller.
+ * navigator holds the nav controller. The update check opens the update screen when the
+ * server's settings ask for an update.
  */
 @Composable
 fun MainScreen(
@@ -82,4 +85,9 @@ fun MainScreen(
         onBack = { activity.onBackPressedDispatcher.onBackPressed() },
         screenState = screenState,
     )()
+
+    // An update status that the server's settings carry for this version replaces the start
+    // route with the update screen (DeferredAction kind 1).
+    val openUpdate = remember(navController, startDirection) { DeferredAction(navController, 1, startDirection) }
+    ProfileUtils.updateCheck { openUpdate.invoke() }
 }
