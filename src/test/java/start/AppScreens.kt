@@ -1,6 +1,7 @@
 package start
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.veldarex.MainActivity
+import ru.veldarex.VeldaRexFirebasePushReceiver
 import server.ApiServer
 
 /**
@@ -38,7 +40,12 @@ class AppScreens : AutoCloseable {
 
     lateinit var controller: ActivityController<MainActivity>
 
-    fun launch(): AppScreens {
+    /**
+     * Launches MainActivity with the launcher intent, or with [intent] (a notification's intent, a
+     * link), as a new process would; an activity still running is closed first.
+     */
+    fun launch(intent: Intent? = null): AppScreens {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         // Frames come due with the looper's clock; an endless animation (a progress spinner)
         // would otherwise advance the clock on every frame and never let the looper idle.
         ShadowChoreographer.setPaused(true)
@@ -48,8 +55,8 @@ class AppScreens : AutoCloseable {
         // A device has an id from its first boot; Robolectric's starts without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         pointAtServers()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java, start).setup()
         settle()
         return this
     }
@@ -199,6 +206,13 @@ class AppScreens : AutoCloseable {
         send(MotionEvent.ACTION_UP, steps)
         return this
     }
+
+    /**
+     * The manifest's messaging service, created as the FCM host creates it; the host hands it
+     * pushes (onMessageReceived) and new tokens (onNewToken).
+     */
+    fun messagingService(): VeldaRexFirebasePushReceiver =
+        Robolectric.buildService(VeldaRexFirebasePushReceiver::class.java).create().get()
 
     /** Presses the system back key. */
     fun back(): AppScreens {

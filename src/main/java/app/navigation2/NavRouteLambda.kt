@@ -54,55 +54,68 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             // "menu", the start route: the home screen, whose callbacks open the other routes.
-            2 -> HomeScreen(
-                entry,
-                openNewAddress = { host.navigate("new_address") },
-                // The menu's events may reach it again while its screen change still runs: the
-                // stories open once.
-                openNewUserStories = { url, title ->
-                    host.navigate(
-                        NewUserStoriesRoute.INSTANCE.withParams(
-                            NewUserStoriesRoute.storySourceUrl.key to url,
-                            NewUserStoriesRoute.storySourceTitle.key to title,
-                        ),
-                    ) { launchSingleTop = true }
-                },
-                openAddressList = { DeepLinks.route("address_list", host) },
-                openBasket = { host.navigate("bucket") },
-                openProfile = { host.navigate("profile") },
-                openChat = { host.navigate("chat") },
-                openOrder = { orderId ->
-                    host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
-                },
-                openRegistration = { host.navigate("registration") },
-                openNegativeFeedback = { host.navigate("negative_feedback_screen") },
-                openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
-                openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
-                // A category (its id) or a super group (its source link) opens the super-groups
-                // screen on it.
-                openMenuCategory = { idOrLink, title, _, isCategory ->
-                    DetailsAction(
-                        SuperGroupsOpenParams(
-                            sourceUrl = idOrLink.takeUnless { isCategory },
-                            groupMaskId = null,
-                            superGroupTitle = title,
-                            scrollToIndex = null,
-                            groupId = if (isCategory) idOrLink.toIntOrNull() else null,
-                        ),
-                        host,
-                    )()
-                },
-                openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
-                openBonuses = { host.navigate("bonuses") },
-                openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
-                openSearch = { root, _ ->
-                    host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
-                },
-                openQuestion = { _ -> DeepLinks.route("question_answer", host) },
-                openReviewComment = { reviewId, _, title ->
-                    DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
-                },
-            )
+            2 -> {
+                // A menu opened with a dish id (a push's or an intent's link) opens that dish's
+                // card once (PushRouteJob); the entry keeps that it did, so back shows the menu.
+                val pushDishId = remember(entry) {
+                    (MenuRoute.menuDishIdArg.reader(entry.arguments) as String?)
+                        ?.takeIf { entry.savedStateHandle.get<Boolean>(PUSH_DISH_OPENED) == null }
+                        ?.also { entry.savedStateHandle[PUSH_DISH_OPENED] = true }
+                }
+                if (pushDishId != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    LaunchedEffect(pushDishId, PushRouteJob(pushDishId, host, null) as suspend CoroutineScope.() -> Unit)
+                }
+                HomeScreen(
+                    entry,
+                    openNewAddress = { host.navigate("new_address") },
+                    // The menu's events may reach it again while its screen change still runs: the
+                    // stories open once.
+                    openNewUserStories = { url, title ->
+                        host.navigate(
+                            NewUserStoriesRoute.INSTANCE.withParams(
+                                NewUserStoriesRoute.storySourceUrl.key to url,
+                                NewUserStoriesRoute.storySourceTitle.key to title,
+                            ),
+                        ) { launchSingleTop = true }
+                    },
+                    openAddressList = { DeepLinks.route("address_list", host) },
+                    openBasket = { host.navigate("bucket") },
+                    openProfile = { host.navigate("profile") },
+                    openChat = { host.navigate("chat") },
+                    openOrder = { orderId ->
+                        host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
+                    },
+                    openRegistration = { host.navigate("registration") },
+                    openNegativeFeedback = { host.navigate("negative_feedback_screen") },
+                    openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
+                    openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
+                    // A category (its id) or a super group (its source link) opens the super-groups
+                    // screen on it.
+                    openMenuCategory = { idOrLink, title, _, isCategory ->
+                        DetailsAction(
+                            SuperGroupsOpenParams(
+                                sourceUrl = idOrLink.takeUnless { isCategory },
+                                groupMaskId = null,
+                                superGroupTitle = title,
+                                scrollToIndex = null,
+                                groupId = if (isCategory) idOrLink.toIntOrNull() else null,
+                            ),
+                            host,
+                        )()
+                    },
+                    openDish = { dishId, title, _ -> host.navigate(dishRoute(DishOpenParams(root = "menu", dishId = dishId, titleSuperGroup = title))) },
+                    openBonuses = { host.navigate("bonuses") },
+                    openDeliveryExplanationScreen = { _ -> host.navigate(InfoSheetRoute.name()) },
+                    openSearch = { root, _ ->
+                        host.navigate(SearchRoute.INSTANCE.withParams(SearchRoute.searchScreenParams.key to SearchRoute.searchScreenParams.writer(SearchOpenParams(root, null))))
+                    },
+                    openQuestion = { _ -> DeepLinks.route("question_answer", host) },
+                    openReviewComment = { reviewId, _, title ->
+                        DeepLinks.route("review_comment?review_id=$reviewId&review_title=$title", host)
+                    },
+                )
+            }
             // The like/dislike dialog of an order: a like opens the order's feedback, a dislike the
             // negative feedback chat; either way the dialog leaves the back stack.
             5 -> {
@@ -215,6 +228,11 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
     }
 
     /** The route of the dish card that [params] open. */
+    private companion object {
+        /** Kept by a menu entry whose dish id has opened its card. */
+        const val PUSH_DISH_OPENED = "push_dish_opened"
+    }
+
     private fun dishRoute(params: DishOpenParams): String =
         DishesScreenRoute.INSTANCE.withParams(DishesScreenRoute.dishScreenParams.key to DishesScreenRoute.dishScreenParams.writer(params))
 }
