@@ -62,6 +62,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val pusher = PusherServer(this)
     val dishes = Dishes(this)
     val stories = Stories(this)
+    val push = Push(this)
 
     init {
         route("POST pusher_authenticate") {
