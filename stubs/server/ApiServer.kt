@@ -60,6 +60,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val promos = Promos(this)
     val profile = Profile(this)
     val pusher = PusherServer(this)
+    val events = EventsServer()
     val dishes = Dishes(this)
     val stories = Stories(this)
     val push = Push(this)
@@ -124,6 +125,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     override fun close() {
         server.stop(0)
         pusher.close()
+        events.close()
     }
 
     companion object {

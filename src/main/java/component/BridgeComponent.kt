@@ -5,6 +5,10 @@ import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
+import app.serialization.NetworkPrefs
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.takeFrom
 import di2.AppComponent
 import di2.DependencyProvider
 import javax.inject.Provider
@@ -13,7 +17,8 @@ import unnamed.DependencyFactory
 /**
  * Builds the network component (di2.AppComponent, registered under ApiModel) from the bridge
  * feature and the Context, as unnamed.DependencyFactory index 20 asks for it. Every binding of
- * the component is scoped to it: one auth store, one URL settings, one main and one events client.
+ * the component is scoped to it: one auth store, one URL settings, one main and two events clients (the second for the
+ * in-house analytics, on the stored events API).
  */
 object BridgeComponent {
 
@@ -29,6 +34,14 @@ object BridgeComponent {
         )
         // The events client (index 8) carries the same auth store.
         val secondaryHttpClientProvider = DoubleCheck.provider(DependencyFactory(authStoreProvider, 8))
-        return AppComponent(httpClientProvider, secondaryHttpClientProvider, authStoreProvider, urlInteractorProvider)
+        // The in-house analytics' events client: DefaultRequestConfig's (index 8), on the stored
+        // events API (NetworkPrefs.eventsUrl, the code's own events host by default).
+        val eventsHttpClientProvider = DoubleCheck.provider(Provider {
+            val prefs = urlInteractorProvider.get() as NetworkPrefs
+            (DependencyFactory(authStoreProvider, 8).get() as HttpClient).config {
+                defaultRequest { url.takeFrom(prefs.eventsUrl) }
+            }
+        })
+        return AppComponent(httpClientProvider, secondaryHttpClientProvider, authStoreProvider, urlInteractorProvider, eventsHttpClientProvider)
     }
 }

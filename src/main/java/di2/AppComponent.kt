@@ -16,6 +16,8 @@ class AppComponent(
     @JvmField val secondaryHttpClientProvider: Provider<*>,
     @JvmField val authStoreProvider: Provider<*>,
     @JvmField val urlInteractorProvider: Provider<*>,
+    /** The events API's client, with which the in-house analytics posts its events. */
+    @JvmField val eventsHttpClientProvider: Provider<*>,
 ) : ApiModel {
 
     /** The main HTTP client of the app's API. */

@@ -9,7 +9,11 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import analytics2.AnalyticsHelper
+import analytics2.LaunchComponentFactory
 import app.activitytrack.LazyContextHolder
+import app.startup.StartupComponents
+import features.FeatureRegistry
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -52,6 +56,15 @@ class AppScreens : AutoCloseable {
         // Each launch is a new process, whose first-launch answer is read again from storage.
         LazyContextHolder.cached = null
         val context = RuntimeEnvironment.getApplication()
+        // A new process builds the three analytics trackers (AnalyticsHelper's statics) for its
+        // application, as AnalyticsHelper's initializers do; this JVM keeps them across tests.
+        if (trackersBuiltFor !== context) {
+            trackersBuiltFor = context
+            val factory = FeatureRegistry.providers[LaunchComponentFactory::class.java]!!.get() as StartupComponents
+            AnalyticsHelper.primaryAuth = factory.buildLaunchController()
+            AnalyticsHelper.secondaryAuth = factory.buildAuthComponent()
+            AnalyticsHelper.tertiaryAuth = factory.buildRemoteLaunchController()
+        }
         // A device has an id from its first boot; Robolectric's starts without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         pointAtServers()
@@ -62,14 +75,15 @@ class AppScreens : AutoCloseable {
     }
 
     /**
-     * Points url_key, pusher_url and pusher_key at the replacements, as a device's settings would;
+     * Points url_key, pusher_url, pusher_key and events_url at the replacements, as a device's settings would;
      * they are stored again when the app has wiped its data (a logout clears every preference).
      */
     private fun pointAtServers() {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("network_api", Context.MODE_PRIVATE)
         if (prefs.getString("url_key", null) == server.baseUrl) return
         prefs.edit().putString("url_key", server.baseUrl)
-            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key).commit()
+            .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key)
+            .putString("events_url", server.events.url).commit()
     }
 
     /**
@@ -237,6 +251,9 @@ class AppScreens : AutoCloseable {
     }
 
     companion object {
+        /** The application the analytics trackers were last built for. */
+        private var trackersBuiltFor: Any? = null
+
         const val START_BUTTON = "Go next"
         const val REQUEST_CODE = "Get the code"
         /** The seed's returning user (stubs/server/seed.json), with a saved address. */

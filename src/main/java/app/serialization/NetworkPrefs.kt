@@ -29,8 +29,16 @@ class NetworkPrefs(context: Context) {
     val pusherUrl: String
         get() = prefs.getString("pusher_url", DEFAULT_PUSHER_URL) ?: DEFAULT_PUSHER_URL
 
+    /**
+     * The events API's base URL (the in-house analytics), stored under "events_url" beside the
+     * base URL; without a stored one it is the app's own events host.
+     */
+    val eventsUrl: String
+        get() = prefs.getString("events_url", DEFAULT_EVENTS_URL) ?: DEFAULT_EVENTS_URL
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.service.example/v4/"
+        const val DEFAULT_EVENTS_URL = "https://events.service.example/v4/"
         const val DEFAULT_PUSHER_URL = "wss://pusher.service.example:443"
     }
 }

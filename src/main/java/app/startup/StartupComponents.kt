@@ -78,7 +78,7 @@ class StartupComponents(
         val bufferLazy = (authStorageLazy as LazyResourceSource).getResource()
         ApplicationInitializer.checkNotNullFromComponent(bufferLazy)
         val component = appComponentProvider as AppComponent
-        val createEventsImpl = component.httpClientProvider.get() as NetworkClient
+        val createEventsImpl = component.eventsHttpClientProvider.get() as NetworkClient
         ApplicationInitializer.checkNotNullFromComponent(createEventsImpl)
         val eventTracker = (dispatchersProvider as NotificationModule).activityWatcherProvider.get() as ActivityWatcher
         ApplicationInitializer.checkNotNullFromComponent(eventTracker)

@@ -41,7 +41,8 @@ fun MainScreen(
 ) {
     val activity = LocalContext.current as MainActivity
     val navController = rememberNavController()
-    val intentState = intentFlow.collectAsState(initial = null)
+    // Starts from the activity's current intent, so the push handler below runs once for it.
+    val intentState = intentFlow.collectAsState(initial = (intentFlow as? StateFlow<Intent?>)?.value)
     val pushUrl by pushUrlFlow.collectAsState()
     val routeState = navController.currentBackStackEntryAsState()
     val focusManager = LocalFocusManager.current
@@ -64,9 +65,11 @@ fun MainScreen(
         }
     }
 
-    // Keyed on the intent, so each new intent is handled once.
-    LaunchedEffect(intentState.value) {
-        PushIntentHandler(intentState, navController).invoke(this)
+    // Keyed on the intent, so each new intent is handled once, when the graph has left the proxy
+    // screen for the start route (the link's screen then opens over it).
+    val started = routeState.value?.destination?.route.let { it != null && it != "PROXY_SCREEN" }
+    LaunchedEffect(intentState.value, started) {
+        if (started) PushIntentHandler(intentState, navController).invoke(this)
     }
 
     // A link the graph has no deep link for is ignored (handleDeepLink returns false).
