@@ -2,11 +2,13 @@
 // db.EventQueries; the SDK itself is not served by any registry.
 package db
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import app.core.AppServices
 import cloud.galvenor.mobile_sdk.models.Event
 
 /**
- * Reads and removes the events queued in the SDK's database (galvenor_events_table), which
+ * Queues, reads and removes the events queued in the SDK's database (galvenor_events_table), which
  * AppInitializer kind 1 builds and keeps in [AppServices.galvenorDatabase].
  */
 object EventQueries {
@@ -35,6 +37,17 @@ object EventQueries {
                 }
                 events
             }
+    }
+
+    /** Queues an event of [eventType] with its [body], stamped now; throws while the database is not built. */
+    fun insert(eventType: String, transactionId: String, body: String) {
+        val row = ContentValues().apply {
+            put("eventType", eventType)
+            put("transactionId", transactionId)
+            put("enqueueTimestamp", System.currentTimeMillis())
+            put("body", body)
+        }
+        database().writableDatabase.insert("galvenor_events_table", SQLiteDatabase.CONFLICT_NONE, row)
     }
 
     /** Removes a sent event from the queue. */

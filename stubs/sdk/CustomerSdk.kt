@@ -4,6 +4,12 @@ package sdk
 
 import android.content.Context
 import android.content.Intent
+import androidx.navigation.compose.AppInitializer
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
+import cloud.galvenor.mobile_sdk.utils.c_2
+import db.EventQueries
+import java.util.UUID
+import work.OneTimeEventWork
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import java.util.concurrent.ConcurrentLinkedQueue
 import logging.SdkLogger
@@ -11,7 +17,8 @@ import push.PushServiceHandler
 
 /**
  * Keeps the configuration and push services the SDK was last initialised with, and queues the
- * events the app sends, as JSON, for delivery.
+ * events the app sends, as JSON, in its database, from which its one-time event sender delivers
+ * them.
  */
 object CustomerSdk {
 
@@ -24,12 +31,18 @@ object CustomerSdk {
         private set
 
     /**
-     * Events not yet delivered, as (event name, JSON body) pairs, oldest first.
+     * The SDK's delivery (its own server, which can't be had here): the events the SDK's one-time
+     * event sender handed on, as (event name, JSON body) pairs, in the order they were sent.
      */
-    val pendingEvents: ConcurrentLinkedQueue<Pair<String, String>> = ConcurrentLinkedQueue()
+    val deliveredEvents: ConcurrentLinkedQueue<Pair<String, String>> = ConcurrentLinkedQueue()
+
+    /** The data of the SDK's own pushes it took ([onMessageReceived]), in order. */
+    val receivedPushes: ConcurrentLinkedQueue<Map<String, String>> = ConcurrentLinkedQueue()
 
     /**
-     * A later call replaces the configuration and push services of an earlier one.
+     * A later call replaces the configuration and push services of an earlier one. On the SDK's
+     * thread it then builds its database (AppInitializer kind 1) and checks its event queue for
+     * events waiting too long (kind 2), as the SDK's start does.
      */
     fun init(
         context: Context,
@@ -41,11 +54,30 @@ object CustomerSdk {
         this.configuration = configuration
         this.pushServices = pushServices
         SdkLogger.debug(this, "init for ${configuration.packageName} ${configuration.versionName}")
+        c_2.u.L {
+            AppInitializer(context, 1).invoke()
+            AppInitializer(context, 2).invoke()
+        }
     }
 
+    /**
+     * Queues the event in the SDK's database (galvenor_events_table) on the SDK's thread and
+     * schedules the one-time event sender (AppInitializer kind 4); before [init] has built the
+     * database the event is dropped, with a log line.
+     */
     fun sendEvent(context: Context, eventName: String, eventJson: String) {
-        pendingEvents.add(eventName to eventJson)
-        SdkLogger.debug(this, "event $eventName queued: $eventJson")
+        c_2.u.L {
+            LoggingExceptionHandler.runCatching(Unit) {
+                EventQueries.insert(eventName, UUID.randomUUID().toString(), eventJson)
+                SdkLogger.debug(this, "event $eventName queued: $eventJson")
+                OneTimeEventWork.schedule(context)
+            }
+        }
+    }
+
+    /** Hands a queued event to the SDK's delivery ([deliveredEvents]); the one-time sender calls it. */
+    fun deliver(eventName: String, eventJson: String) {
+        deliveredEvents.add(eventName to eventJson)
     }
 
     /** Extra with which the SDK marks the notifications it shows: the push's id. */
@@ -84,6 +116,7 @@ object CustomerSdk {
      */
     fun onMessageReceived(context: Context, data: Map<String, String>): Boolean {
         val pushId = data[EXTRA_PUSH_ID] ?: return false
+        receivedPushes.add(data)
         sendEvent(context, "push_delivered", "{\"push_id\":\"$pushId\"}")
         return true
     }

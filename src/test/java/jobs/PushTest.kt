@@ -60,10 +60,10 @@ class PushTest {
     fun theSdksPushGoesToTheSdk() {
         AppScreens().use { app ->
             app.launch()
-            CustomerSdk.pendingEvents.clear()
+            CustomerSdk.receivedPushes.clear()
             app.messagingService().onMessageReceived(message("push-3", mapOf(CustomerSdk.EXTRA_PUSH_ID to "sdk-7", "gcm.n.e" to "1", "gcm.n.title" to "SDK", "gcm.n.body" to "SDK push")))
             assertTrue(notifications().toString(), notifications().isEmpty())
-            assertEquals(listOf("push_delivered" to "{\"push_id\":\"sdk-7\"}"), CustomerSdk.pendingEvents.toList())
+            assertEquals(listOf("sdk-7"), CustomerSdk.receivedPushes.map { it[CustomerSdk.EXTRA_PUSH_ID] })
         }
     }
 }

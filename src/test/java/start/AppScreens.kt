@@ -9,6 +9,9 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import analytics2.AnalyticsHelper
 import analytics2.LaunchComponentFactory
 import app.activitytrack.LazyContextHolder
@@ -58,8 +61,11 @@ class AppScreens : AutoCloseable {
         val context = RuntimeEnvironment.getApplication()
         // A new process builds the three analytics trackers (AnalyticsHelper's statics) for its
         // application, as AnalyticsHelper's initializers do; this JVM keeps them across tests.
+        // Its WorkManager is the test one.
         if (trackersBuiltFor !== context) {
             trackersBuiltFor = context
+            // WorkManager runs its jobs as the tests drive them (work-testing's TestDriver).
+            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             val factory = FeatureRegistry.providers[LaunchComponentFactory::class.java]!!.get() as StartupComponents
             AnalyticsHelper.primaryAuth = factory.buildLaunchController()
             AnalyticsHelper.secondaryAuth = factory.buildAuthComponent()

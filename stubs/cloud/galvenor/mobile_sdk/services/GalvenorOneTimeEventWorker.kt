@@ -12,14 +12,14 @@ import sdk.CustomerSdk
 
 /**
  * The WorkManager job that sends the one-time events queued in the SDK's database: each is handed
- * to the SDK's delivery queue ([CustomerSdk.sendEvent]) and then removed from the database.
+ * to the SDK's delivery ([CustomerSdk.deliver]) and then removed from the database.
  */
 class GalvenorOneTimeEventWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     override fun doWork(): Result {
         val events = LoggingExceptionHandler.runCatching(emptyList(), EventQueries.loadOneTimeEvents)
         for (event in events) {
-            CustomerSdk.sendEvent(applicationContext, event.eventType, event.body ?: "{}")
+            CustomerSdk.deliver(event.eventType, event.body ?: "{}")
             EventQueries.delete(event.uid)
         }
         return Result.success()
