@@ -15,12 +15,7 @@ object PusherProvider {
 
     fun get(baseUrl: String, appKey: String?, authStore: AuthStore, pusherUrl: String = NetworkPrefs.DEFAULT_PUSHER_URL): Pusher {
         val options = PusherOptions()
-        // The host, port and TLS of the stored Pusher server (NetworkPrefs.pusherUrl).
-        val server = URI(pusherUrl)
-        options.setHost(server.host)
-        options.setUseTLS(server.scheme == "wss")
-        options.setWsPort(server.port)
-        options.setWssPort(server.port)
+        options.setServer(pusherUrl)
         // The base URL ends in a slash, so the path is appended with no separator.
         val authorizer = HttpAuthorizer(baseUrl + "pusher_authenticate")
         // The Authorization header is set once, while the options are built. Without stored auth
@@ -32,4 +27,14 @@ object PusherProvider {
         options.setAuthorizer(authorizer)
         return Pusher(appKey, options)
     }
+}
+
+/** Points the options at the Pusher server [pusherUrl] (NetworkPrefs.pusherUrl): its host, port and TLS. */
+fun PusherOptions.setServer(pusherUrl: String): PusherOptions {
+    val server = URI(pusherUrl)
+    setHost(server.host)
+    setUseTLS(server.scheme == "wss")
+    setWsPort(server.port)
+    setWssPort(server.port)
+    return this
 }

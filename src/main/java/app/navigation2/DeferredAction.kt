@@ -63,6 +63,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpAuthorizer
+import pusher.setServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -347,7 +348,7 @@ class DeferredAction : Function0<Any?> {
             }
             2 -> {
                 val options = PusherOptions()
-                options.setHost("pusher.service.example")
+                options.setServer((receiver as ServerSettings).pusherUrl)
                 val source = receiver as ServerSettings
                 val messenger = argument as AuthManager
                 // The suffix is appended with no separator, so the stored base must end in a
