@@ -15,6 +15,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import analytics2.AnalyticsHelper
 import analytics2.LaunchComponentFactory
 import app.activitytrack.LazyContextHolder
+import app.contracts.FeatureHolder
+import app.contracts.ProviderGateway
+import app.core.AppServices
 import app.startup.StartupComponents
 import features.FeatureRegistry
 import androidx.compose.ui.node.RootForTest
@@ -59,11 +62,14 @@ class AppScreens : AutoCloseable {
         // Each launch is a new process, whose first-launch answer is read again from storage.
         LazyContextHolder.cached = null
         val context = RuntimeEnvironment.getApplication()
-        // A new process builds the three analytics trackers (AnalyticsHelper's statics) for its
-        // application, as AnalyticsHelper's initializers do; this JVM keeps them across tests.
-        // Its WorkManager is the test one.
+        // A new process builds its statics for its application as their initializers do (the
+        // three analytics trackers of AnalyticsHelper, the push SDK's event sender of
+        // FeatureHolder) and has no SDK database yet; this JVM keeps statics across tests. Its
+        // WorkManager is the test one.
         if (trackersBuiltFor !== context) {
             trackersBuiltFor = context
+            AppServices.galvenorDatabase = null
+            FeatureHolder.tordeLixQuestion = (FeatureRegistry.features[ProviderGateway::class.java]!!.get() as ProviderGateway).create()
             // WorkManager runs its jobs as the tests drive them (work-testing's TestDriver).
             WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             val factory = FeatureRegistry.providers[LaunchComponentFactory::class.java]!!.get() as StartupComponents
@@ -257,7 +263,7 @@ class AppScreens : AutoCloseable {
     }
 
     companion object {
-        /** The application the analytics trackers were last built for. */
+        /** The application the process statics were last built for. */
         private var trackersBuiltFor: Any? = null
 
         const val START_BUTTON = "Go next"
