@@ -63,6 +63,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val promos = Promos(this)
     val profile = Profile(this)
     val pusher = PusherServer(this)
+    val events = EventsServer()
     val dishes = Dishes(this)
     val stories = Stories(this)
     val surveys = Surveys(this)
@@ -76,6 +77,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val basket = Basket(this)
     val orders = Orders(this)
     val loyalty = Loyalty(this)
+    val push = Push(this)
 
     init {
         route("POST pusher_authenticate") {
@@ -143,6 +145,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         pusher.close()
         geocoder.close()
         suggestions.close()
+        events.close()
     }
 
     companion object {

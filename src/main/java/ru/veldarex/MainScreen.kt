@@ -14,7 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.navigation2.DeferredAction
 import app.navigation2.ProxyScreenContent
+import app.profile3.ProfileUtils
 import app.settings.DefaultFeatureApi
 import app.settings2.FeatureApi
 import app.settings2.isNewCatalogEnabled
@@ -28,7 +30,8 @@ import navigation.MainNavigator
  * The main activity's UI: one navigation graph that opens on [startDirection] through the proxy
  * screen. Every intent from [intentFlow] goes to the push handler, and a link from a clicked SDK
  * push ([pushUrlFlow]) is opened as a deep link of the graph. While shown, the activity's
- * navigator holds the nav controller.
+ * navigator holds the nav controller. The update check opens the update screen when the
+ * server's settings ask for an update.
  */
 @Composable
 fun MainScreen(
@@ -38,7 +41,8 @@ fun MainScreen(
 ) {
     val activity = LocalContext.current as MainActivity
     val navController = rememberNavController()
-    val intentState = intentFlow.collectAsState(initial = null)
+    // Starts from the activity's current intent, so the push handler below runs once for it.
+    val intentState = intentFlow.collectAsState(initial = (intentFlow as? StateFlow<Intent?>)?.value)
     val pushUrl by pushUrlFlow.collectAsState()
     val routeState = navController.currentBackStackEntryAsState()
     val focusManager = LocalFocusManager.current
@@ -61,9 +65,11 @@ fun MainScreen(
         }
     }
 
-    // Keyed on the intent, so each new intent is handled once.
-    LaunchedEffect(intentState.value) {
-        PushIntentHandler(intentState, navController).invoke(this)
+    // Keyed on the intent, so each new intent is handled once, when the graph has left the proxy
+    // screen for the start route (the link's screen then opens over it).
+    val started = routeState.value?.destination?.route.let { it != null && it != "PROXY_SCREEN" }
+    LaunchedEffect(intentState.value, started) {
+        if (started) PushIntentHandler(intentState, navController).invoke(this)
     }
 
     // A link the graph has no deep link for is ignored (handleDeepLink returns false).
@@ -82,4 +88,9 @@ fun MainScreen(
         onBack = { activity.onBackPressedDispatcher.onBackPressed() },
         screenState = screenState,
     )()
+
+    // An update status that the server's settings carry for this version replaces the start
+    // route with the update screen (DeferredAction kind 1).
+    val openUpdate = remember(navController, startDirection) { DeferredAction(navController, 1, startDirection) }
+    ProfileUtils.updateCheck { openUpdate.invoke() }
 }
