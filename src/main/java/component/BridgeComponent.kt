@@ -7,7 +7,6 @@ import app.map.MapServiceClient
 import app.serialization.NetworkPrefs
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import app.serialization.NetworkPrefs
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.takeFrom

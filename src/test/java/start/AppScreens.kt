@@ -49,7 +49,8 @@ import server.ApiServer
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
  * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key,
- * pusher_url, suggestions_url and geocoder_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
+ * pusher_url, suggestions_url, geocoder_url and events_url point at them; the launcher intent
+ * opens MainActivity. Reads the screen's texts and draws the window.
  */
 class AppScreens : AutoCloseable {
 
