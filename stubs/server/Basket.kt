@@ -104,7 +104,7 @@ class Basket(private val server: ApiServer) {
     private fun parts(body: JsonObject) = (body["custom_combo_meta_items"] as? JsonArray).orEmpty().map { it.jsonPrimitive.int }
 
     /** The sum of the dishes at their prices. */
-    fun dishesSum(state: State): Int = state.lines.sumOf { price(it) * it.count }
+    fun dishesSum(state: State): Int = state.lines.sumOf { price(state, it) * it.count }
 
     /** The delivery price: the kitchen's, free from its free-delivery sum on (and for an empty basket). */
     fun delivery(state: State): Int {
@@ -119,7 +119,7 @@ class Basket(private val server: ApiServer) {
     fun discount(state: State): Int {
         val promo = state.promoCode?.let { code ->
             val categories = code.getValue("categories").jsonArray.map { it.jsonPrimitive.int }
-            state.lines.filter { line -> categoryOf(line.itemId) in categories }.sumOf { price(it) * it.count } * code.getValue("percent").jsonPrimitive.int / 100
+            state.lines.filter { line -> categoryOf(line.itemId) in categories }.sumOf { price(state, it) * it.count } * code.getValue("percent").jsonPrimitive.int / 100
         } ?: 0
         val company = state.companyDiscount?.let { (dishesSum(state) - promo) * it.getValue("percent").jsonPrimitive.int / 100 } ?: 0
         return promo + company
@@ -140,6 +140,17 @@ class Basket(private val server: ApiServer) {
     val minimumSum: Int get() = kitchen.getValue("min_order_sum").jsonPrimitive.int
 
     private fun price(line: Line) = dishes.getValue(line.itemId).getValue("price").jsonPrimitive.int
+
+    /** The seed's one-ruble promo (one_ruble_promos/active). */
+    val oneRublePromo = server.seed["one_ruble_promo"]?.jsonObject
+
+    /** A line's price: the promo's dish costs the promo's price once the rest of the basket reaches its minimum. */
+    private fun price(state: State, line: Line): Int {
+        val promo = oneRublePromo ?: return price(line)
+        if (line.itemId != promo.getValue("item_id").jsonPrimitive.int) return price(line)
+        val rest = state.lines.filter { it !== line }.sumOf { price(it) * it.count }
+        return if (rest >= promo.getValue("min_basket_amount").jsonPrimitive.int) promo.getValue("price").jsonPrimitive.int else price(line)
+    }
 
     private fun wrap(user: Users.User?) = buildJsonObject { put("basket", json(of(user))) }
 
@@ -163,7 +174,7 @@ class Basket(private val server: ApiServer) {
                 val dish = dishes.getValue(line.itemId)
                 put("id", line.itemId)
                 put("meta_item_id", dish.getValue("meta_id"))
-                put("price", price(line))
+                put("price", price(state, line))
                 put("count", line.count)
                 put("available_count", dish["available_count"]?.jsonPrimitive?.intOrNull ?: 20)
                 put("is_disabled", false)

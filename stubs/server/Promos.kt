@@ -1,6 +1,6 @@
 // The API replacement's marketing paths (see ApiServer): the promo banners of the app's screens
-// (marketing/promos) and the signed-in user's discount widget (discount_widget), built from the
-// seed and the user's state.
+// (marketing/promos), the basket's one-ruble promo (one_ruble_promos/active) and the signed-in
+// user's discount widget (discount_widget), built from the seed and the user's state.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -20,6 +20,7 @@ class Promos(server: ApiServer) {
     init {
         server.route("GET marketing/promos") { buildJsonObject { put("promos", JsonArray(promos.map(::promo))) } }
         server.route("GET discount_widget") { discountWidget(user()) }
+        server.route("GET one_ruble_promos/active") { oneRublePromo(server.basket.oneRublePromo) }
     }
 
     /** A promo as the app's promo list reads it; the attributes it has no value for are null. */
@@ -40,6 +41,14 @@ class Promos(server: ApiServer) {
         })
         put("location", promo["location"] ?: JsonArray(emptyList()))
         put("type", "promo")
+    }
+
+    /** The one-ruble promo as the basket's banner reads it: its dish, the basket's minimum and the banner. */
+    private fun oneRublePromo(promo: JsonObject?) = buildJsonObject {
+        if (promo == null) return@buildJsonObject
+        put("item_id", promo.getValue("item_id"))
+        put("min_basket_amount", promo.getValue("min_basket_amount"))
+        put("banner_data", promo.getValue("banner"))
     }
 
     /**

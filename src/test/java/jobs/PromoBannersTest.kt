@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,9 @@ import start.AppScreens
 
 /**
  * J30: the promo banners the server has for the menu show on it; a tap on a banner opens its
- * link, and its button copies its promo code.
+ * link, and its button copies its promo code. The basket's one-ruble promo
+ * (`one_ruble_promos/active`) shows once the basket reaches its minimum, and its button adds the
+ * promo's dish, which the server then sells for 1 ₽.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoBannersTest {
@@ -31,6 +34,22 @@ class PromoBannersTest {
             val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals("BREAKFAST20", clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertTrue(app.server.requests.toString(), "GET marketing/promos" in app.server.requests)
+        }
+    }
+
+    @Test
+    fun theBasketsOneRublePromoShowsFromItsMinimumAndAddsItsDish() {
+        AppScreens().use { app ->
+            app.signIn().settle("Syrniki with sour cream")
+            app.click("290 ₽").settle("Price 389")
+            app.click("Price 389").settle("Place the order")
+            assertFalse(app.texts().toString(), "Kitchen socks for 1 ₽" in app.texts())
+            app.click("+", 0).settle("Kitchen socks for 1 ₽")
+            app.click("Add for 1 ₽").settle("To pay 680 ₽")
+            assertTrue(app.texts().toString(), "Kitchen socks" in app.texts() && "Kitchen socks for 1 ₽" !in app.texts())
+            val user = app.server.users.all.single { it.phone == AppScreens.SEED_PHONE }
+            assertEquals(listOf(1101 to 2, 1303 to 1), app.server.basket.of(user).lines.map { it.itemId to it.count })
+            assertTrue(app.server.requests.toString(), "GET one_ruble_promos/active" in app.server.requests)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.basket2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -33,6 +36,7 @@ import app.screen.events2.OnOrderClickEvent
 import app.screen.events2.OnPayWithBonusesChangeClickEvent
 import app.screen.events2.OnRetryClickEvent
 import app.screen.events2.OnSberSpasiboChangeClickEvent
+import app.screen.events2.OnSockClickEvent
 import app.screen.events2.OnRemoveApplianceClickEvent
 import app.screen.events2.OpenAddressesListEvent
 import app.screen.events2.OpenChangeCardEvent
@@ -51,7 +55,7 @@ import com.fastrunkitchen.R
  * The basket ("bucket"), drawn plainly over [BasketViewModel]'s state (its composer-level item
  * contents are out of the build): the dishes with their counts, the checkout's offer of dishes to
  * add, the cutlery sets, paying with bonuses, SberSpasibo, the promo code, comment and options steps, the delivery address, the payment method
- * and the sums the server computed, and the order button. The view model's actions open the
+ * and the sums the server computed, the order button, and the one-ruble promo's banner. The view model's actions open the
  * address list, the payment methods, the new card screen, the 3-D Secure step (whose paid order's
  * id comes back in [entry]'s "sec3d_order_id"), the placed order, or close the basket.
  */
@@ -156,5 +160,14 @@ fun BasketScreen(
         Text(stringResource(R.string.basket_delivery, price.deliveryPrice))
         Text(stringResource(R.string.basket_sum, price.amount), fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Button(onClick = { viewModel.dispatch(OnOrderClickEvent()) }, enabled = price.canOrder) { Text(stringResource(R.string.basket_order)) }
+        // The one-ruble promo's banner, in its own colours: shown once the basket reaches the
+        // promo's minimum, its button adds the promo's dish.
+        state.sockBannerState?.takeIf { it.isNeedToShow }?.let { banner ->
+            Column(Modifier.fillMaxWidth().background(Color(banner.backgroundColor)).padding(12.dp)) {
+                Text(banner.title, color = Color(banner.titleColor), fontWeight = FontWeight.Bold)
+                Text(banner.description, color = Color(banner.descriptionColor), fontSize = 13.sp)
+                Button(onClick = { viewModel.dispatch(OnSockClickEvent()) }, colors = ButtonDefaults.buttonColors(Color(banner.activeButtonColor), Color(banner.activeButtonFontColor))) { Text(banner.buttonText) }
+            }
+        }
     }
 }
