@@ -74,6 +74,8 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val info = Info(this)
     val chat = Chat(this)
     val basket = Basket(this)
+    // Before Orders: its orders/{id} would take orders/active_orders.
+    val placedOrders = PlacedOrders(this)
     val orders = Orders(this)
     val loyalty = Loyalty(this)
 

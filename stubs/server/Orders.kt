@@ -9,6 +9,7 @@
 // DetailOrderDto reads it; `advance` moves an order on as the kitchen would.
 package server
 
+import java.util.Date
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -41,7 +42,7 @@ class Orders(private val server: ApiServer) {
         val bonuses: Int,
         val amount: Int,
         val address: JsonObject?,
-        val appliances: Int,
+        var appliances: Int,
         val method: String,
     ) {
         var status = "waiting_for_3d"
@@ -52,6 +53,11 @@ class Orders(private val server: ApiServer) {
         var confirmed = false
         /** The card the payment was made with, once paid. */
         var card: Card? = null
+        /** When the order was placed, and when the kitchen delivered it. */
+        val createdAt = Date()
+        var deliveredAt: Date? = null
+        /** The courier (the API's agent) who took the order, once one has. */
+        var courier: Int? = null
 
         /** Moves a paid order on to the kitchen's next status, as the kitchen would. */
         fun advance() {
@@ -74,8 +80,19 @@ class Orders(private val server: ApiServer) {
         byId(id).confirmed = true
     }
 
-    /** Moves order [id] on to the kitchen's next status. */
-    fun advance(id: Int) = byId(id).advance()
+    /**
+     * Moves order [id] on to the kitchen's next status: a courier takes it ([PlacedOrders.COURIER]),
+     * and a delivered one credits the user's bonuses.
+     */
+    fun advance(id: Int) {
+        val order = byId(id)
+        order.advance()
+        if (order.status == "taken") order.courier = PlacedOrders.COURIER
+        if (order.status == "delivered" && order.deliveredAt == null) {
+            order.deliveredAt = Date()
+            server.bonuses.orderDelivered(server.users.all.single { it.id == order.userId }, order.id, order.amount)
+        }
+    }
 
     init {
         server.route("POST orders") { place(user(), body) }
@@ -156,6 +173,15 @@ class Orders(private val server: ApiServer) {
         order.address?.get("latitude")?.let { put("latitude", it) }
         order.address?.get("longitude")?.let { put("longitude", it) }
         put("appliancesNumber", order.appliances)
+        // What the kitchen still allows, the delivery's times and the courier (PlacedOrders).
+        val dates = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", java.util.Locale.US)
+        put("created_at", dates.format(order.createdAt))
+        order.deliveredAt?.let { put("delivered_at", dates.format(it)) }
+        put("canCancel", order.status in PlacedOrders.CANCELABLE)
+        put("canChangeAppliancesNumber", order.status in PlacedOrders.CANCELABLE)
+        order.address?.get("delivery_time")?.let { put("timeToDeliver", it) }
+        put("minutesPassed", ((System.currentTimeMillis() - order.createdAt.time) / 60_000).toInt())
+        order.courier?.let { put("agentId", it) }
         put("items", buildJsonArray {
             for (line in order.lines) add(buildJsonObject {
                 val dish = server.basket.dishes.getValue(line.itemId)

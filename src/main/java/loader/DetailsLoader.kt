@@ -2,17 +2,25 @@ package loader
 
 import app.contract.OrderRepositoryPort
 import details.Details
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-/** Loads the cart's [Details] (the active orders, `orders/active_orders`) and keeps the last ones. */
+/**
+ * Loads the cart's [Details] (the active orders, `orders/active_orders`) and keeps the last ones,
+ * which [details] carries to the cart as they change.
+ */
 class DetailsLoader(private val orderRepository: OrderRepositoryPort) {
-    private var cached: Details? = null
+    private val loaded = MutableStateFlow<Details?>(null)
+
+    /** The details as loaded, null until the first load. */
+    val details: StateFlow<Details?> = loaded
 
     /** The last loaded details, or fresh ones when there are none yet or [force] is set. */
     suspend fun load(force: Boolean): Details {
-        val last = cached
+        val last = loaded.value
         if (!force && last != null) {
             return last
         }
-        return Details(orderRepository.getActiveOrders()).also { cached = it }
+        return Details(orderRepository.getActiveOrders()).also { loaded.value = it }
     }
 }

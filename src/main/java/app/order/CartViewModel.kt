@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import loader.DetailsLoader
 import loyalty.BasketInteractor
@@ -55,6 +56,15 @@ class CartViewModel(
                 .distinctUntilChanged()
                 .collect(DelayedRefreshHandler(this))
         }
+        // Details loaded again (refreshDetails) make the info card anew.
+        launch(this) {
+            detailsLoader.details.filterNotNull().collect(ReloadHandler(this, 3))
+        }
+    }
+
+    /** Loads the active orders again, as the cart shows anew: its info card follows them. */
+    fun refreshDetails() {
+        launch(this) { detailsLoader.load(true) }
     }
 
     override fun onEvent(event: CartScreenEvent) {

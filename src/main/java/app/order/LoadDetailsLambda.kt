@@ -29,9 +29,9 @@ class LoadDetailsLambda(
                     dishes = dishes,
                     infoCard = order?.let {
                         InfoCardData(
-                            title = "Заказ №${it.number}",
+                            title = "Order № ${it.number}",
                             subtitle = it.address,
-                            label = it.timeToDeliver?.let { minutes -> "$minutes мин" } ?: "",
+                            label = it.timeToDeliver?.let { minutes -> "$minutes min" } ?: "",
                             details = it.id,
                         )
                     },

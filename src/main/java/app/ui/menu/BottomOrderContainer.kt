@@ -26,6 +26,7 @@ import app.markers.OrderEvent
 import app.markers.Tagged
 import app.obtatec.ViewModelFactory as OrdersComponent
 import app.order.BottomOrderContainerViewModel
+import app.order.CartPanel
 import app.order.state.LoadOrdersEvent
 import app.order.state.OnOrderButtonClickEvent
 import app.order.state.OpenBasketClickEvent
@@ -82,6 +83,7 @@ fun OrderScreen(
     }
 
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        CartPanel(navBackStackEntry, onPayClick) { onOrderClick(it) }
         val status = state.order.orderStatus
         if (state.order.isVisible && status != null) {
             Box(modifier = Modifier.fillMaxWidth().height(56.dp).padding(vertical = 4.dp)) {
