@@ -24,6 +24,7 @@ class PlacedOrders(private val server: ApiServer) {
             val order = mine(params[0].toInt())
             when {
                 order.status == "delivered" -> throw ApiServer.Failure(400, "A delivered order can't be cancelled")
+                order.status == "canceled" -> throw ApiServer.Failure(400, "The order is already cancelled")
                 order.status !in CANCELABLE -> throw ApiServer.Failure(400, "The kitchen has cooked the order; it can't be cancelled")
             }
             order.status = "canceled"

@@ -24,11 +24,11 @@ class StateUpdateLambda(
                     order = order
                 )
             }
-            // Type 2 takes only the longitude from the given order. If the state has no order yet,
+            // Type 2 takes the status the cancel answered. If the state has no order yet,
             // the order stays null.
             2 -> {
                 val updatedOrder = state.order?.copy(
-                    longitude = order.longitude
+                    status = order.status
                 )
                 state.copy(
                     order = updatedOrder,

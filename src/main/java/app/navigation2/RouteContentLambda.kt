@@ -9,7 +9,7 @@ import app.basket2.BasketOptionsSheet
 import app.bonuses2.BonusPartScreen
 import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
-import app.ui.menu.OrderScreen
+import app.courier.DetailOrderScreen
 import app.ui.menu.SourceScreen
 
 /**
@@ -21,13 +21,14 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
-            // OrderDetailsRoute: the order's screen; its back closes it. An id that is not a
-            // number opens no order.
+            // OrderDetailsRoute: the order's details; its back closes it, its receipts open
+            // OrderReceiptRoute.
             5 -> {
                 val orderId = OrderDetailsRoute.orderDetailsId.reader(entry.arguments) as String?
-                val orderSerial = orderId?.toIntOrNull()
-                if (orderSerial != null) {
-                    OrderScreen(orderSerial, onBack = { host.popBackStack() })
+                if (orderId != null) {
+                    DetailOrderScreen(entry, orderId, onBack = { host.popBackStack() }, openReceipts = { id ->
+                        host.navigate(OrderReceiptRoute.INSTANCE.withParams(OrderReceiptRoute.orderReceiptsId.key to id))
+                    })
                 }
             }
             // "bonuses": the level and balance; the rules, levels and history open from it.
