@@ -20,6 +20,8 @@ class AppComponent(
     @JvmField val suggestionsHttpClientProvider: Provider<*>,
     /** The geocoder's client (NetworkPrefs.geocoderUrl). */
     @JvmField val geocoderHttpClientProvider: Provider<*>,
+    /** The events API's client, with which the in-house analytics posts its events. */
+    @JvmField val eventsHttpClientProvider: Provider<*>,
 ) : ApiModel {
 
     /** The main HTTP client of the app's API. */

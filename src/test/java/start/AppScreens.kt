@@ -12,7 +12,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import analytics2.AnalyticsHelper
+import analytics2.LaunchComponentFactory
 import app.activitytrack.LazyContextHolder
+import app.contracts.FeatureHolder
+import app.contracts.ProviderGateway
+import app.core.AppServices
+import app.startup.StartupComponents
+import features.FeatureRegistry
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,12 +43,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.veldarex.MainActivity
+import ru.veldarex.VeldaRexFirebasePushReceiver
 import server.ApiServer
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
  * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key,
- * pusher_url, suggestions_url and geocoder_url point at them; the launcher intent opens MainActivity. Reads the screen's texts and draws the window.
+ * pusher_url, suggestions_url, geocoder_url and events_url point at them; the launcher intent
+ * opens MainActivity. Reads the screen's texts and draws the window.
  */
 class AppScreens : AutoCloseable {
 
@@ -46,24 +58,44 @@ class AppScreens : AutoCloseable {
 
     lateinit var controller: ActivityController<MainActivity>
 
-    fun launch(): AppScreens {
+    /**
+     * Launches MainActivity with the launcher intent, or with [intent] (a notification's intent, a
+     * link), as a new process would; an activity still running is closed first.
+     */
+    fun launch(intent: Intent? = null): AppScreens {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         // Frames come due with the looper's clock; an endless animation (a progress spinner)
         // would otherwise advance the clock on every frame and never let the looper idle.
         ShadowChoreographer.setPaused(true)
         // Each launch is a new process, whose first-launch answer is read again from storage.
         LazyContextHolder.cached = null
         val context = RuntimeEnvironment.getApplication()
+        // A new process builds its statics for its application as their initializers do (the
+        // three analytics trackers of AnalyticsHelper, the push SDK's event sender of
+        // FeatureHolder) and has no SDK database yet; this JVM keeps statics across tests. Its
+        // WorkManager is the test one.
+        if (trackersBuiltFor !== context) {
+            trackersBuiltFor = context
+            AppServices.galvenorDatabase = null
+            FeatureHolder.tordeLixQuestion = (FeatureRegistry.features[ProviderGateway::class.java]!!.get() as ProviderGateway).create()
+            // WorkManager runs its jobs as the tests drive them (work-testing's TestDriver).
+            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            val factory = FeatureRegistry.providers[LaunchComponentFactory::class.java]!!.get() as StartupComponents
+            AnalyticsHelper.primaryAuth = factory.buildLaunchController()
+            AnalyticsHelper.secondaryAuth = factory.buildAuthComponent()
+            AnalyticsHelper.tertiaryAuth = factory.buildRemoteLaunchController()
+        }
         // A device has an id from its first boot; Robolectric's starts without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         pointAtServers()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java, start).setup()
         settle()
         return this
     }
 
     /**
-     * Points url_key, pusher_url and pusher_key at the replacements, as a device's settings would;
+     * Points url_key, pusher_url, pusher_key, suggestions_url, geocoder_url and events_url at the replacements, as a device's settings would;
      * they are stored again when the app has wiped its data (a logout clears every preference).
      */
     private fun pointAtServers() {
@@ -71,7 +103,8 @@ class AppScreens : AutoCloseable {
         if (prefs.getString("url_key", null) == server.baseUrl) return
         prefs.edit().putString("url_key", server.baseUrl)
             .putString("pusher_url", server.pusher.url).putString("pusher_key", server.pusher.key)
-            .putString("suggestions_url", server.suggestions.url).putString("geocoder_url", server.geocoder.url).commit()
+            .putString("suggestions_url", server.suggestions.url).putString("geocoder_url", server.geocoder.url)
+            .putString("events_url", server.events.url).commit()
     }
 
     /**
@@ -310,6 +343,21 @@ class AppScreens : AutoCloseable {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
+    /** The user goes to another app (a bank's, as a payment hand-off does) and comes back to this one. */
+    fun awayAndBack(): AppScreens {
+        controller.pause().stop()
+        settle()
+        controller.restart().start().resume()
+        return settle()
+    }
+
+    /**
+     * The manifest's messaging service, created as the FCM host creates it; the host hands it
+     * pushes (onMessageReceived) and new tokens (onNewToken).
+     */
+    fun messagingService(): VeldaRexFirebasePushReceiver =
+        Robolectric.buildService(VeldaRexFirebasePushReceiver::class.java).create().get()
+
     /** Presses the system back key. */
     fun back(): AppScreens {
         controller.get().onBackPressedDispatcher.onBackPressed()
@@ -333,6 +381,9 @@ class AppScreens : AutoCloseable {
     }
 
     companion object {
+        /** The application the process statics were last built for. */
+        private var trackersBuiltFor: Any? = null
+
         const val START_BUTTON = "Go next"
         const val REQUEST_CODE = "Get the code"
         /** The seed's returning user (stubs/server/seed.json), with a saved address. */

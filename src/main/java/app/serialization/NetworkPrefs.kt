@@ -43,8 +43,16 @@ class NetworkPrefs(context: Context) {
     val geocoderUrl: String
         get() = prefs.getString("geocoder_url", DEFAULT_GEOCODER_URL) ?: DEFAULT_GEOCODER_URL
 
+    /**
+     * The events API's base URL (the in-house analytics), stored under "events_url" beside the
+     * base URL; without a stored one it is the app's own events host.
+     */
+    val eventsUrl: String
+        get() = prefs.getString("events_url", DEFAULT_EVENTS_URL) ?: DEFAULT_EVENTS_URL
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.service.example/v4/"
+        const val DEFAULT_EVENTS_URL = "https://events.service.example/v4/"
         const val DEFAULT_PUSHER_URL = "wss://pusher.service.example:443"
         const val DEFAULT_SUGGESTIONS_URL = "https://suggestions.service.example/"
         const val DEFAULT_GEOCODER_URL = "https://geocoder.service.example/"
