@@ -78,6 +78,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     // Before Orders: its orders/{id} would take orders/active_orders.
     val placedOrders = PlacedOrders(this)
     val orders = Orders(this)
+    val orderHistory = OrderHistory(this)
     val loyalty = Loyalty(this)
     val push = Push(this)
 

@@ -13,10 +13,11 @@ import start.AppScreens
  * From the launch to the menu with a paid order, as the user would (J8): signed in, two
  * syrniki into the basket, "Place the order" with a new card, the 3-D Secure step confirmed by
  * the card holder (`server.orders.confirmPayment`), the placed order, back on the menu. Returns the
- * server's order.
+ * server's order. [signedIn]: the run is on the menu signed in already (another order).
  */
-internal fun AppScreens.placeOrder(): Orders.Order {
-    signIn().settle("Syrniki with sour cream")
+internal fun AppScreens.placeOrder(signedIn: Boolean = false): Orders.Order {
+    if (!signedIn) signIn()
+    settle("Syrniki with sour cream")
     click("290 ₽").settle("Price 389").click("290 ₽").settle("Price 679")
     click("Price 679").settle("Place the order")
     click("Place the order").settle("New card")
