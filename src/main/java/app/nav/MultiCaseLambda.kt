@@ -67,6 +67,7 @@ import app.navigation2.DishesScreenRoute
 import app.navigation2.SearchRoute
 import app.navigation2.CameraRoute
 import app.navigation2.OrderDetailsRoute
+import app.navigation2.OrderReceiptRoute
 import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
 import app.navigation2.RefusedNoticeDetailsRoute
@@ -165,6 +166,7 @@ internal class MultiCaseLambda(
                 builder.composable(BucketCommentRoute.name(), BucketCommentRoute.args()) { RouteContentLambda(host, 4)(this, it) }
                 builder.composable("orders_list") { NavRouteLambda(host, 0)(this, it) }
                 builder.composable(OrderDetailsRoute.name(), OrderDetailsRoute.args()) { RouteContentLambda(host, 5)(this, it) }
+                builder.composable(OrderReceiptRoute.name(), OrderReceiptRoute.args()) { RouteContentLambda(host, 15)(this, it) }
                 builder.composable("refused_notice_screen", emptyList()) { RouteContentLambda(host, 6)(this, it) }
                 builder.composable(RefusedNoticeDetailsRoute.name(), RefusedNoticeDetailsRoute.args()) { RouteContentLambda(host, 7)(this, it) }
                 builder.composable(FeedbackRoute.name(), FeedbackRoute.args()) { HostStateRouteLambda(host, hostState, 1)(this, it) }

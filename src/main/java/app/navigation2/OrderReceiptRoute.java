@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import kotlin.collections.CollectionsKt;
 
@@ -20,5 +21,19 @@ public final class OrderReceiptRoute extends QueryUrlBuilder {
    public final List getParams() {
       // The id is registered with the shared routeScreen20 descriptor.
       return CollectionsKt.listOf(NamedNavArgumentKt.navArgument(orderReceiptsId.key, NavigationRoutes.RouteScreen20));
+   }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each param.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
    }
 }

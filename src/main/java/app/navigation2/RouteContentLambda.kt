@@ -10,6 +10,7 @@ import app.bonuses2.BonusPartScreen
 import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.courier.DetailOrderScreen
+import app.receipt.ReceiptScreen
 import app.ui.menu.SourceScreen
 
 /**
@@ -86,6 +87,11 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
             // InfoSheetRoute: the question-and-answer page at the route's address.
             13 -> SourceScreen(InfoSheetRoute.sourceArg.reader(entry.arguments) as String? ?: "", onBackClick = { host.popBackStack() })
             14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
+            // OrderReceiptRoute: the order's receipts; a share that could not start closes them.
+            15 -> {
+                val orderId = OrderReceiptRoute.orderReceiptsId.reader(entry.arguments) as String?
+                if (orderId != null) ReceiptScreen(orderId, back = { host.popBackStack() })
+            }
             else -> Unit
         }
     }
