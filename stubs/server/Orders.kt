@@ -101,6 +101,11 @@ class Orders(private val server: ApiServer) {
             order.deliveredAt = Date()
             server.bonuses.orderDelivered(server.users.all.single { it.id == order.userId }, order.id, order.amount)
         }
+        // The user's presence channel (PusherServer.userChannel) hears of the change: `order-changed`
+        // with the order's id (the app's OrderEventDto) and its new status.
+        server.pusher.userChannel(server.users.all.single { it.id == order.userId })?.let { channel ->
+            server.pusher.trigger(channel, "order-changed", buildJsonObject { put("id", order.id.toString()); put("status", order.status) }.toString())
+        }
     }
 
     /** The order whose SberPay invoice is [invoice]. */

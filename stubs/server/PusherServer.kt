@@ -5,7 +5,9 @@
 package server
 
 import java.net.InetSocketAddress
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.CountDownLatch
 import kotlinx.serialization.json.Json
@@ -25,6 +27,9 @@ class PusherServer(private val api: ApiServer) : AutoCloseable {
 
     /** The subscribers of each channel. */
     val channels = ConcurrentHashMap<String, MutableSet<WebSocket>>()
+
+    /** What was published, oldest first: "channel event data". */
+    val published = CopyOnWriteArrayList<String>()
 
     private val started = CountDownLatch(1)
 
@@ -75,7 +80,18 @@ class PusherServer(private val api: ApiServer) : AutoCloseable {
 
     /** Sends [event] with [data] to the subscribers of [channel]. */
     fun trigger(channel: String, event: String, data: String) {
+        published += "$channel $event $data"
         channels[channel]?.forEach { it.send(message(event, channel, data)) }
+    }
+
+    /**
+     * [user]'s own presence channel, `presence-{api token}`: the api_token in the payload of the
+     * user's session token; null while signed out.
+     */
+    fun userChannel(user: Users.User): String? {
+        val payload = user.token?.split(".")?.getOrNull(1) ?: return null
+        val apiToken = Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload))).jsonObject["api_token"]
+        return apiToken?.jsonPrimitive?.content?.let { "presence-$it" }
     }
 
     private fun message(event: String, channel: String?, data: String) = buildJsonObject {

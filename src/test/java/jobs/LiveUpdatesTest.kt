@@ -3,6 +3,8 @@ package jobs
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,9 @@ import start.AppScreens
  * B5: live updates over Pusher. The signed-in user's menu subscribes its kitchen's presence
  * channel on the Pusher replacement, signed by the API's `pusher_authenticate`; when the kitchen
  * closes and the server publishes `menu-update` on that channel, the menu reloads and says so,
- * with no tap of the user.
+ * with no tap of the user. The order's status too: the user's orders subscribe the user's own
+ * presence channel (`PresenceManager`: `presence-{api token}`); as the kitchen moves the order on,
+ * the server publishes `order-changed` there and the menu's active-order bar shows the new status.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveUpdatesTest {
@@ -35,6 +39,25 @@ class LiveUpdatesTest {
             app.settle(CLOSED)
             assertTrue(app.texts().toString(), CLOSED in app.texts())
             assertTrue(app.server.requests.toString(), app.server.requests.count { it == "GET catalog" } > catalogRequests)
+        }
+    }
+
+    @Test
+    fun anOrderChangeOverPusherMovesTheBarOn() {
+        AppScreens().use { app ->
+            val order = app.placeOrder()
+            val channel = app.server.pusher.userChannel(app.server.users.all.single { it.id == order.userId })!!
+            app.settleUntil { !app.server.pusher.channels[channel].isNullOrEmpty() }
+            assertTrue(app.server.pusher.channels.toString(), !app.server.pusher.channels[channel].isNullOrEmpty())
+            assertTrue(app.texts().toString(), "Paid" in app.texts())
+            val activeOrders = app.server.requests.count { it == "GET orders/active_orders" }
+
+            app.server.orders.advance(order.id)
+            app.settle("Cooking")
+            assertEquals(listOf("$channel order-changed {\"id\":\"${order.id}\",\"status\":\"started\"}"), app.server.pusher.published)
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Cooking", "Order № ${order.id}", DISH)))
+            assertFalse(app.texts().toString(), "Paid" in app.texts())
+            assertTrue(app.server.requests.toString(), app.server.requests.count { it == "GET orders/active_orders" } > activeOrders)
         }
     }
 

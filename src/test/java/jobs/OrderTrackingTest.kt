@@ -34,8 +34,8 @@ internal fun AppScreens.placeOrder(): Orders.Order {
  * J15: after checkout the menu shows the active-order bar (BottomOrderContainerViewModel over
  * OrderTrackingViewModel, `orders/active_orders`) with the order's status, and the cart
  * (app.order.CartViewModel) its card: number, address, delivery time. As the kitchen moves the
- * order on (`server.orders.advance`) the bar follows the server each time the menu shows again
- * (here after the bar's order was opened); once delivered, the bar and the card are gone.
+ * order on (`server.orders.advance`, here while the bar's order is open) the bar follows the server
+ * each time the menu shows again; once delivered, the bar and the card are gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
@@ -47,15 +47,18 @@ class OrderTrackingTest {
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Order № 1", "Lesnaya, 5", "40 min", "Paid")))
             assertTrue(app.server.requests.toString(), "GET orders/active_orders" in app.server.requests)
 
+            app.click("Paid").settle("Order № 1")
             app.server.orders.advance(order.id)
-            app.click("Paid").settle("Order № 1").back().settle("Cooking")
+            app.back().settle("Cooking")
+            app.click("Cooking").settle("Order № 1")
             app.server.orders.advance(order.id)
             app.server.orders.advance(order.id)
-            app.click("Cooking").settle("Order № 1").back().settle("On the way")
+            app.back().settle("On the way")
             assertTrue(app.texts().toString(), "Time 40" in app.texts())
 
+            app.click("Order № 1").settle("Order № 1")
             app.server.orders.advance(order.id)
-            app.click("Order № 1").settle("Order № 1").back().settle("Syrniki with sour cream")
+            app.back().settle("Syrniki with sour cream")
             assertEquals("delivered", order.status)
             assertFalse(app.texts().toString(), app.texts().any { it == "On the way" || it == "Order № 1" })
         }
