@@ -75,7 +75,11 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val info = Info(this)
     val chat = Chat(this)
     val basket = Basket(this)
+    // Before Orders: its orders/{id} would take orders/active_orders.
+    val placedOrders = PlacedOrders(this)
     val orders = Orders(this)
+    val orderHistory = OrderHistory(this)
+    val receipts = Receipts(this)
     val loyalty = Loyalty(this)
     val push = Push(this)
 

@@ -9,7 +9,8 @@ import app.basket2.BasketOptionsSheet
 import app.bonuses2.BonusPartScreen
 import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
-import app.ui.menu.OrderScreen
+import app.courier.DetailOrderScreen
+import app.receipt.ReceiptScreen
 import app.ui.menu.SourceScreen
 
 /**
@@ -21,13 +22,14 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
-            // OrderDetailsRoute: the order's screen; its back closes it. An id that is not a
-            // number opens no order.
+            // OrderDetailsRoute: the order's details; its back closes it, its receipts open
+            // OrderReceiptRoute.
             5 -> {
                 val orderId = OrderDetailsRoute.orderDetailsId.reader(entry.arguments) as String?
-                val orderSerial = orderId?.toIntOrNull()
-                if (orderSerial != null) {
-                    OrderScreen(orderSerial, onBack = { host.popBackStack() })
+                if (orderId != null) {
+                    DetailOrderScreen(entry, orderId, onBack = { host.popBackStack() }, openReceipts = { id ->
+                        host.navigate(OrderReceiptRoute.INSTANCE.withParams(OrderReceiptRoute.orderReceiptsId.key to id))
+                    })
                 }
             }
             // "bonuses": the level and balance; the rules, levels and history open from it.
@@ -85,6 +87,11 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
             // InfoSheetRoute: the question-and-answer page at the route's address.
             13 -> SourceScreen(InfoSheetRoute.sourceArg.reader(entry.arguments) as String? ?: "", onBackClick = { host.popBackStack() })
             14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
+            // OrderReceiptRoute: the order's receipts; a share that could not start closes them.
+            15 -> {
+                val orderId = OrderReceiptRoute.orderReceiptsId.reader(entry.arguments) as String?
+                if (orderId != null) ReceiptScreen(orderId, back = { host.popBackStack() })
+            }
             else -> Unit
         }
     }
