@@ -79,6 +79,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val placedOrders = PlacedOrders(this)
     val orders = Orders(this)
     val loyalty = Loyalty(this)
+    val refunds = Refunds(this)
     val push = Push(this)
 
     init {

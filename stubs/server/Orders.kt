@@ -36,12 +36,12 @@ class Orders(private val server: ApiServer) {
     class Order(
         val id: Int,
         val userId: Int,
-        val lines: List<Basket.Line>,
-        val dishesSum: Int,
+        val lines: MutableList<Basket.Line>,
+        var dishesSum: Int,
         val delivery: Int,
         val discount: Int,
         val bonuses: Int,
-        val amount: Int,
+        var amount: Int,
         val address: JsonObject?,
         var appliances: Int,
         val method: String,
@@ -186,7 +186,7 @@ class Orders(private val server: ApiServer) {
     /** Makes [user]'s order of [basket]; the bonuses are written off, the basket emptied and its promo code used up. */
     private fun create(user: Users.User, basket: Basket.State, method: String): Order {
         val address = server.addresses.byUser[user.id].orEmpty().let { list -> list.firstOrNull { it["actual"]?.jsonPrimitive?.booleanOrNull == true } ?: list.firstOrNull() }
-        val order = Order(all.size + 1, user.id, basket.lines.map { Basket.Line(it.itemId, it.parts, it.count) }, server.basket.dishesSum(basket),
+        val order = Order(all.size + 1, user.id, basket.lines.map { Basket.Line(it.itemId, it.parts, it.count) }.toMutableList(), server.basket.dishesSum(basket),
             server.basket.delivery(basket), server.basket.discount(basket), server.basket.bonusesWrittenOff(basket), server.basket.total(basket),
             address, basket.appliances, method)
         all += order
@@ -217,6 +217,7 @@ class Orders(private val server: ApiServer) {
         order.address?.get("delivery_time")?.let { put("timeToDeliver", it) }
         put("minutesPassed", ((System.currentTimeMillis() - order.createdAt.time) / 60_000).toInt())
         order.courier?.let { put("agentId", it) }
+        put("hasChangeRequests", server.refunds.open(order.id))
         put("items", buildJsonArray {
             for (line in order.lines) add(buildJsonObject {
                 val dish = server.basket.dishes.getValue(line.itemId)

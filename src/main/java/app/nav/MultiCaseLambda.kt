@@ -70,6 +70,7 @@ import app.navigation2.OrderDetailsRoute
 import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
 import app.navigation2.RefusedNoticeDetailsRoute
+import app.navigation2.ChangeDishesSection
 import app.navigation2.RouteContentLambda
 import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
@@ -167,6 +168,7 @@ internal class MultiCaseLambda(
                 builder.composable(OrderDetailsRoute.name(), OrderDetailsRoute.args()) { RouteContentLambda(host, 5)(this, it) }
                 builder.composable("refused_notice_screen", emptyList()) { RouteContentLambda(host, 6)(this, it) }
                 builder.composable(RefusedNoticeDetailsRoute.name(), RefusedNoticeDetailsRoute.args()) { RouteContentLambda(host, 7)(this, it) }
+                builder.composable(ChangeDishesSection.withTemplateParams(), ChangeDishesSection.getParams()) { RouteContentLambda(host, 15)(this, it) }
                 builder.composable(FeedbackRoute.name(), FeedbackRoute.args()) { HostStateRouteLambda(host, hostState, 1)(this, it) }
                 builder.composable("negative_feedback_screen", emptyList()) { RouteContentLambda(host, 8)(this, it) }
                 builder.composable(FeedbackDialogRoute.name(), FeedbackDialogRoute.args()) { NavRouteLambda(host, 5)(this, it) }

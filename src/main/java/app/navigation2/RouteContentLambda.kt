@@ -11,6 +11,8 @@ import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.courier.DetailOrderScreen
 import app.ui.menu.SourceScreen
+import app.state2.ChangeDishesScreen
+import refundcoast.RefundNoticeScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -38,11 +40,25 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
             // The basket's options and courier comment.
             3 -> BasketOptionsSheet(host)
             4 -> BasketCommentSheet(host)
-            // "refused_notice_screen" and RefusedNoticeDetailsRoute: a refused order's notice.
-            6 -> RefusedNoticeSheet(
-                openDetails = { host.navigate(RefusedNoticeDetailsRoute.name()) },
+            // "refused_notice_screen": the dishes of an order the kitchen can't cook; a replacement
+            // opens ChangeDishesSection with how many may be picked.
+            6 -> RefundNoticeScreen(
+                entry,
+                openChange = { amount -> host.navigate(ChangeDishesSection.withParams(ChangeDishesSection.refundChangeAmountKey.name to amount)) },
                 onClose = { host.popBackStack() },
             )
+            // ChangeDishesSection: the replacement dishes; the changed order opens in place of the
+            // notice.
+            15 -> ChangeDishesScreen(
+                entry,
+                entry.arguments?.getInt(ChangeDishesSection.refundChangeAmountKey.name) ?: -1,
+                openOrder = { orderId ->
+                    host.popBackStack("refused_notice_screen", true)
+                    host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
+                },
+                onBack = { host.popBackStack() },
+            )
+            // RefusedNoticeDetailsRoute: a refused order's notice.
             7 -> RefusedNoticeDetailsSheet(
                 RefusedNoticeDetailsRoute.refusedOrderIdArg.reader(entry.arguments) as String?,
                 openOrder = { orderId ->

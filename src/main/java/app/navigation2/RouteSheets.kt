@@ -21,14 +21,6 @@ private fun RouteSheet(title: String, text: String?, buttons: @Composable () -> 
     }
 }
 
-/** The notice that an order was refused: its details, or closing it. */
-@Composable
-fun RefusedNoticeSheet(openDetails: () -> Unit, onClose: () -> Unit) =
-    RouteSheet(stringResource(R.string.refused_notice_title), stringResource(R.string.refused_notice_text)) {
-        TextButton(onClick = openDetails) { Text(stringResource(R.string.refused_notice_details)) }
-        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
-    }
-
 /** The details of a refused order's notice: the order, which [openOrder] opens, or closing. */
 @Composable
 fun RefusedNoticeDetailsSheet(orderId: String?, openOrder: (String) -> Unit, onClose: () -> Unit) =

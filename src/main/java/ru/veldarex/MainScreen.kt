@@ -23,6 +23,11 @@ import app.settings2.isNewCatalogEnabled
 import features.FeatureRegistry
 import app.navigation2.PushIntentHandler
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.navigation2.RefundScreenPredicate
+import refund.RefundNeedApi
+import refund.RefundNeedHolder
 import kotlinx.coroutines.flow.StateFlow
 import navigation.MainNavigator
 
@@ -77,6 +82,16 @@ fun MainScreen(
         pushUrl?.let { url ->
             navController.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
+    }
+
+    // An order the kitchen opened a change request on (order tracking raised the refund need)
+    // opens the refused dishes' notice over the screen shown, except on the routes
+    // RefundScreenPredicate keeps it off (what ScreenTracker kind 1, out of the build, navigates).
+    LaunchedEffect(navController) {
+        val refundNeed = (FeatureRegistry.features[RefundNeedApi::class.java]?.get() as RefundNeedHolder).refundNeedInteractorProvider.get()
+        combine(refundNeed.state, navController.currentBackStackEntryFlow) { need, entry -> need.needRefund && RefundScreenPredicate(entry.destination.route) }
+            .distinctUntilChanged()
+            .collect { if (it) navController.navigate("refused_notice_screen") }
     }
 
     ProxyScreenContent(
