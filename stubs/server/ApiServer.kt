@@ -80,6 +80,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val orders = Orders(this)
     val loyalty = Loyalty(this)
     val refunds = Refunds(this)
+    val tips = Tips(this)
     val push = Push(this)
 
     init {

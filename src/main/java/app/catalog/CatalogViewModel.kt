@@ -198,7 +198,11 @@ class CatalogViewModel(
             // The menu's CSAT question, when the settings name one, opens its survey.
             MenuConfigCheckSuspend().invoke(this)
         }
-        viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
+        viewModelScope.launch {
+            // The feedback's offer of tips is an event too: it is read once the menu screen listens.
+            eventChannel.subscriptionCount.first { it >= 2 }
+            MenuItemLoader(this@CatalogViewModel).run(this)
+        }
         viewModelScope.launch {
             // Each selected address's kitchen sends its menu updates; a new address replaces the
             // subscription.

@@ -71,6 +71,8 @@ import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
 import app.navigation2.RefusedNoticeDetailsRoute
 import app.navigation2.ChangeDishesSection
+import app.navigation2.NewTipsRoute
+import app.navigation2.TipsRoute
 import app.navigation2.RouteContentLambda
 import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
@@ -169,6 +171,8 @@ internal class MultiCaseLambda(
                 builder.composable("refused_notice_screen", emptyList()) { RouteContentLambda(host, 6)(this, it) }
                 builder.composable(RefusedNoticeDetailsRoute.name(), RefusedNoticeDetailsRoute.args()) { RouteContentLambda(host, 7)(this, it) }
                 builder.composable(ChangeDishesSection.withTemplateParams(), ChangeDishesSection.getParams()) { RouteContentLambda(host, 15)(this, it) }
+                builder.composable(NewTipsRoute.INSTANCE.withTemplateParams(), (NewTipsRoute.INSTANCE as app.navigation2.QueryUrlBuilder).getParams()) { RouteContentLambda(host, 16)(this, it) }
+                builder.composable(TipsRoute.INSTANCE.withTemplateParams(), (TipsRoute.INSTANCE as app.navigation2.QueryUrlBuilder).getParams()) { RouteContentLambda(host, 17)(this, it) }
                 builder.composable(FeedbackRoute.name(), FeedbackRoute.args()) { HostStateRouteLambda(host, hostState, 1)(this, it) }
                 builder.composable("negative_feedback_screen", emptyList()) { RouteContentLambda(host, 8)(this, it) }
                 builder.composable(FeedbackDialogRoute.name(), FeedbackDialogRoute.args()) { NavRouteLambda(host, 5)(this, it) }

@@ -13,6 +13,7 @@ import app.courier.DetailOrderScreen
 import app.ui.menu.SourceScreen
 import app.state2.ChangeDishesScreen
 import refundcoast.RefundNoticeScreen
+import tips.TipsScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -57,6 +58,18 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
                 },
                 onBack = { host.popBackStack() },
+            )
+            // NewTipsRoute (the menu's feedback of a delivered order) and TipsRoute: the tips after
+            // an order; a payment that waits for 3-D Secure opens "sec3d" over them.
+            16, 17 -> TipsScreen(
+                entry,
+                entry.arguments?.getString(TipsRoute.tipsOrderId.key).orEmpty(),
+                if (kind == 16) 0 else 1,
+                openSec3d = { params, data ->
+                    host.currentBackStackEntry?.savedStateHandle?.set("sec3d", Pair(params, data))
+                    host.navigate("sec3d")
+                },
+                onClose = { host.popBackStack() },
             )
             // RefusedNoticeDetailsRoute: a refused order's notice.
             7 -> RefusedNoticeDetailsSheet(
