@@ -81,6 +81,8 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val orderHistory = OrderHistory(this)
     val receipts = Receipts(this)
     val loyalty = Loyalty(this)
+    val refunds = Refunds(this)
+    val tips = Tips(this)
     val push = Push(this)
 
     init {

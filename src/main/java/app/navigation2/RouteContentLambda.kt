@@ -12,6 +12,9 @@ import app.chat2.NegativeFeedbackScreen
 import app.courier.DetailOrderScreen
 import app.receipt.ReceiptScreen
 import app.ui.menu.SourceScreen
+import app.state2.ChangeDishesScreen
+import refundcoast.RefundNoticeScreen
+import tips.TipsScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -39,11 +42,37 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
             // The basket's options and courier comment.
             3 -> BasketOptionsSheet(host)
             4 -> BasketCommentSheet(host)
-            // "refused_notice_screen" and RefusedNoticeDetailsRoute: a refused order's notice.
-            6 -> RefusedNoticeSheet(
-                openDetails = { host.navigate(RefusedNoticeDetailsRoute.name()) },
+            // "refused_notice_screen": the dishes of an order the kitchen can't cook; a replacement
+            // opens ChangeDishesSection with how many may be picked.
+            6 -> RefundNoticeScreen(
+                entry,
+                openChange = { amount -> host.navigate(ChangeDishesSection.withParams(ChangeDishesSection.refundChangeAmountKey.name to amount)) },
                 onClose = { host.popBackStack() },
             )
+            // ChangeDishesSection: the replacement dishes; the changed order opens in place of the
+            // notice.
+            15 -> ChangeDishesScreen(
+                entry,
+                entry.arguments?.getInt(ChangeDishesSection.refundChangeAmountKey.name) ?: -1,
+                openOrder = { orderId ->
+                    host.popBackStack("refused_notice_screen", true)
+                    host.navigate(OrderDetailsRoute.INSTANCE.withParams(OrderDetailsRoute.orderDetailsId.key to orderId))
+                },
+                onBack = { host.popBackStack() },
+            )
+            // NewTipsRoute (the menu's feedback of a delivered order) and TipsRoute: the tips after
+            // an order; a payment that waits for 3-D Secure opens "sec3d" over them.
+            16, 17 -> TipsScreen(
+                entry,
+                entry.arguments?.getString(TipsRoute.tipsOrderId.key).orEmpty(),
+                if (kind == 16) 0 else 1,
+                openSec3d = { params, data ->
+                    host.currentBackStackEntry?.savedStateHandle?.set("sec3d", Pair(params, data))
+                    host.navigate("sec3d")
+                },
+                onClose = { host.popBackStack() },
+            )
+            // RefusedNoticeDetailsRoute: a refused order's notice.
             7 -> RefusedNoticeDetailsSheet(
                 RefusedNoticeDetailsRoute.refusedOrderIdArg.reader(entry.arguments) as String?,
                 openOrder = { orderId ->
@@ -88,7 +117,7 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
             13 -> SourceScreen(InfoSheetRoute.sourceArg.reader(entry.arguments) as String? ?: "", onBackClick = { host.popBackStack() })
             14 -> ConfirmSheet(onConfirm = { host.popBackStack() }, onDismiss = { host.popBackStack() })
             // OrderReceiptRoute: the order's receipts; a share that could not start closes them.
-            15 -> {
+            18 -> {
                 val orderId = OrderReceiptRoute.orderReceiptsId.reader(entry.arguments) as String?
                 if (orderId != null) ReceiptScreen(orderId, back = { host.popBackStack() })
             }
