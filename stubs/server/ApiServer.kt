@@ -76,6 +76,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val basket = Basket(this)
     val orders = Orders(this)
     val loyalty = Loyalty(this)
+    val feedback = Feedback(this)
 
     init {
         route("POST pusher_authenticate") {

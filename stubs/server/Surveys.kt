@@ -1,7 +1,10 @@
 // The API replacement's surveys (see ApiServer): the CSAT questions (`questions/{id}`, their
 // answers and their closing) and the fake doors (`fake_doors/{id}` and their answers), from the
 // seed. An operator puts a question or a door into the remote settings (`ask`, `openDoor`); one
-// that is answered or closed leaves them.
+// that is answered or closed leaves them. A dislike of an order's feedback (Feedback) opens an
+// answer to the seed's question of its reasons (`open`); its answer records the reasons chosen and
+// the comment, and names the step that follows (`destination`: the dishes' rating when a chosen
+// reason is about the dishes, else the question's own next step).
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -26,6 +29,8 @@ class Surveys(private val server: ApiServer) {
     class Answer(val questionId: String, val id: String) {
         var rated: Int? = null
         var comment: String? = null
+        /** The reasons (the options' values) chosen, for a question of reasons. */
+        var reasons: List<String>? = null
     }
 
     /** The answers opened, in order. */
@@ -39,6 +44,21 @@ class Surveys(private val server: ApiServer) {
 
     /** The fake doors' answers, in order. */
     val doorAnswers: MutableList<DoorAnswer> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Opens an answer to the seed's question [id] and gives the question with it (the app's QuestionDto). */
+    fun open(id: String): JsonObject {
+        val question = questions.getValue(id)
+        val answer = Answer(id, (answers.size + 1).toString()).also { answers += it }
+        return buildJsonObject {
+            put("question_id", id)
+            put("answer_id", answer.id)
+            put("title", question.getValue("title"))
+            put("button", question.getValue("button"))
+            put("options", JsonArray(question.getValue("options").jsonArray.map { option ->
+                JsonObject(option.jsonObject.filterKeys { it == "value" || it == "message" })
+            }))
+        }
+    }
 
     /** Puts the seed's question [id] into the remote settings under its event trigger, as an operator would. */
     fun ask(id: String) {
@@ -76,8 +96,15 @@ class Surveys(private val server: ApiServer) {
                 ?: throw ApiServer.Failure(404, "No answer ${params[1]} to question ${params[0]}")
             answer.rated = body["rated"]?.jsonPrimitive?.intOrNull
             answer.comment = body["comment"]?.jsonPrimitive?.content
+            answer.reasons = body["reasons"]?.jsonArray?.map { it.jsonPrimitive.content }
             withdraw("questions", "question_id", params[0])
-            JsonObject(emptyMap())
+            val question = questions.getValue(params[0])
+            question["next"]?.let { next ->
+                val chosen = question.getValue("options").jsonArray.map { it.jsonObject }
+                    .filter { it.getValue("value").jsonPrimitive.content in answer.reasons.orEmpty() }
+                val destination = chosen.firstNotNullOfOrNull { it["next"] } ?: next
+                buildJsonObject { put("destination", destination) }
+            } ?: JsonObject(emptyMap())
         }
         server.route("POST questions/{}/close") {
             if (params[0] !in questions) throw ApiServer.Failure(404, "No question: ${params[0]}")

@@ -311,6 +311,8 @@ class CatalogViewModel(
                     Lifecycle.State.RESUMED -> {
                         checkCancelTimeout()
                         menuInteractor.refreshIfStale()
+                        // The latest order's feedback is asked for again on every resume.
+                        viewModelScope.launch { MenuItemLoader(this@CatalogViewModel).run(this) }
                     }
                     Lifecycle.State.STARTED -> userLocationRepository.stop()
                     else -> Unit

@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.chat.chatUnreadCount
+import app.feedback3.FeedbackWidget
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
@@ -122,7 +123,8 @@ fun rememberListScrollTracker(listState: LazyListState, onScrolled: (Int, Int) -
 /**
  * The list of the menu screen. The top shows the kitchen's image with the profile, bonuses and
  * chat buttons and the delivery address (guests are asked to register instead); a closed kitchen
- * says so; the store review prompt asks whether the user likes the app (a yes goes on to the Play
+ * says so; the feedback widget asks about the latest delivered order (a dislike goes on to
+ * [openNegativeFeedback]); the store review prompt asks whether the user likes the app (a yes goes on to the Play
  * review, a no to the comment [openReviewComment] opens); promos and sections follow. A dish added
  * to the basket opens its recommendations under the section.
  */
@@ -198,6 +200,12 @@ fun LazyListScope.homeItems(
                 Text(text = state.kitchenStatus.title.orEmpty(), fontWeight = FontWeight.Bold, fontSize = 18.sp)
                 Text(text = state.kitchenStatus.text.orEmpty(), fontSize = 14.sp)
             }
+        }
+    }
+    // The feedback of the latest delivered order, while the server asks for it in the widget.
+    if (state.showFeedback) {
+        item(key = "feedback") {
+            FeedbackWidget(openNegativeFeedback = openNegativeFeedback)
         }
     }
     state.storeReview?.let { review ->

@@ -49,10 +49,11 @@ internal fun NegativeFeedbackScreen(
             when (action) {
                 is OpenChatEvent -> openChat()
                 is OpenDishesFeedback -> openDishesFeedback(action.orderId)
-                is CloseChatEvent -> onClose()
+                is CloseChatEvent -> { android.util.Log.i("DBG", "neg close"); onClose() }
             }
         }
     }
+    android.util.Log.i("DBG", "neg shown " + state)
     BackHandler(onBack = onClose)
     val content = state.content ?: return
     Column(Modifier.fillMaxWidth().padding(20.dp)) {

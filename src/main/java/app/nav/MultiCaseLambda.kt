@@ -55,6 +55,7 @@ import app.navigation2.ConfirmSheetRoute
 import app.navigation2.CsatRoute
 import app.navigation2.ReviewCommentRoute
 import app.navigation2.TordeLixRoute
+import app.navigation2.DishesFeedbackRoute
 import app.navigation2.FeedbackDialogRoute
 import app.navigation2.FeedbackRoute
 import app.navigation2.HostStateLambda
@@ -170,6 +171,8 @@ internal class MultiCaseLambda(
                 builder.composable(FeedbackRoute.name(), FeedbackRoute.args()) { HostStateRouteLambda(host, hostState, 1)(this, it) }
                 builder.composable("negative_feedback_screen", emptyList()) { RouteContentLambda(host, 8)(this, it) }
                 builder.composable(FeedbackDialogRoute.name(), FeedbackDialogRoute.args()) { NavRouteLambda(host, 5)(this, it) }
+                // The rating of an order's dishes that a negative feedback leads on to.
+                builder.composable(DishesFeedbackRoute.name(), DishesFeedbackRoute.args()) { RouteContentLambda(host, 10)(this, it) }
                 // The back callback is captured by the profile edit screen only.
                 val onBack = thirdCapture as () -> Any?
                 builder.composable("profile_edit", enterTransition = RouteTransition.profileEditEnter, exitTransition = RouteTransition.profileEditExit) { RouteScreen(onBack, 1, host)(this, it) }

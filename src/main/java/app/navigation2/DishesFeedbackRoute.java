@@ -26,4 +26,18 @@ public final class DishesFeedbackRoute extends QueryUrlBuilder {
       };
       return CollectionsKt.listOf(params);
    }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each param.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
+   }
 }

@@ -11,6 +11,7 @@ import app.bonuses2.BonusesScreen
 import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
 import app.ui.menu.SourceScreen
+import feedback2.DishesFeedbackScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -59,8 +60,15 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 },
                 openDishesFeedback = { orderId ->
                     host.popBackStack()
-                    DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
+                    DeepLinks.route(DishesFeedbackRoute.INSTANCE.withParams(DishesFeedbackRoute.tipsOrderId.key to orderId, DishesFeedbackRoute.parentAction.key to "negative_feedback"), host)
                 },
+            )
+            // DishesFeedbackRoute: the rating of the order's dishes, after the step its parent
+            // action names.
+            10 -> DishesFeedbackScreen(
+                orderId = DishesFeedbackRoute.tipsOrderId.reader(entry.arguments) as String? ?: "",
+                parentAction = DishesFeedbackRoute.parentAction.reader(entry.arguments) as String? ?: "",
+                onClose = { host.popBackStack() },
             )
             // The chat's attachment sheet, the support and confirm sheets, and the info page.
             11 -> ChatSheet(
