@@ -63,6 +63,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val promos = Promos(this)
     val profile = Profile(this)
     val pusher = PusherServer(this)
+    val events = EventsServer()
     val dishes = Dishes(this)
     val stories = Stories(this)
     val surveys = Surveys(this)
@@ -77,6 +78,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     val orders = Orders(this)
     val loyalty = Loyalty(this)
     val feedback = Feedback(this)
+    val push = Push(this)
 
     init {
         route("POST pusher_authenticate") {
@@ -144,6 +146,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         pusher.close()
         geocoder.close()
         suggestions.close()
+        events.close()
     }
 
     companion object {

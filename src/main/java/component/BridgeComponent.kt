@@ -7,6 +7,9 @@ import app.map.MapServiceClient
 import app.serialization.NetworkPrefs
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.takeFrom
 import di2.AppComponent
 import di2.DependencyProvider
 import javax.inject.Provider
@@ -15,8 +18,9 @@ import unnamed.DependencyFactory
 /**
  * Builds the network component (di2.AppComponent, registered under ApiModel) from the bridge
  * feature and the Context, as unnamed.DependencyFactory index 20 asks for it. Every binding of
- * the component is scoped to it: one auth store, one URL settings, one main and one events client,
- * and the clients of the map screen's suggestion service and geocoder.
+ * the component is scoped to it: one auth store, one URL settings, one main and two events clients
+ * (the second for the in-house analytics, on the stored events API), and the clients of the map
+ * screen's suggestion service and geocoder.
  */
 object BridgeComponent {
 
@@ -35,9 +39,17 @@ object BridgeComponent {
         // The map screen's outside services, each at the host its URL setting names.
         val suggestionsHttpClientProvider = DoubleCheck.provider(Provider { MapServiceClient((urlInteractorProvider.get() as NetworkPrefs).suggestionsUrl) })
         val geocoderHttpClientProvider = DoubleCheck.provider(Provider { MapServiceClient((urlInteractorProvider.get() as NetworkPrefs).geocoderUrl) })
+        // The in-house analytics' events client: DefaultRequestConfig's (index 8), on the stored
+        // events API (NetworkPrefs.eventsUrl, the code's own events host by default).
+        val eventsHttpClientProvider = DoubleCheck.provider(Provider {
+            val prefs = urlInteractorProvider.get() as NetworkPrefs
+            (DependencyFactory(authStoreProvider, 8).get() as HttpClient).config {
+                defaultRequest { url.takeFrom(prefs.eventsUrl) }
+            }
+        })
         return AppComponent(
             httpClientProvider, secondaryHttpClientProvider, authStoreProvider, urlInteractorProvider,
-            suggestionsHttpClientProvider, geocoderHttpClientProvider,
+            suggestionsHttpClientProvider, geocoderHttpClientProvider, eventsHttpClientProvider,
         )
     }
 }
