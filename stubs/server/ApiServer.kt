@@ -41,7 +41,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         fun user(): Users.User = user ?: throw Failure(401, "Authentication credentials were not provided.")
     }
 
-    /** An answer other than 200: [status] with the API's error body. */
+    /** An answer other than 200: [status] with the API's error body (204, No Content, has none). */
     class Failure(val status: Int, message: String) : RuntimeException(message)
 
     /** An answer that sends the client on to [location] (302), as a web page's form post may be. */
@@ -124,6 +124,8 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
                 put("detail", failure.message)
             }
         }
+        // No Content (a Failure of status 204) has no body.
+        if (status == 204) return exchange.sendResponseHeaders(204, -1).also { exchange.close() }
         val bytes = answer.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

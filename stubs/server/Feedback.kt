@@ -61,7 +61,8 @@ class Feedback(private val server: ApiServer) {
 
     init {
         server.route("GET feedback/last") {
-            val entry = of(user()).maxByOrNull { it.order.id } ?: throw ApiServer.Failure(404, "No feedback")
+            // With no delivered order there is no feedback to ask: No Content.
+            val entry = of(user()).maxByOrNull { it.order.id } ?: throw ApiServer.Failure(204, "No feedback")
             json(entry)
         }
         server.route("GET orders/{}/feedback") { json(find(user(), params[0])) }

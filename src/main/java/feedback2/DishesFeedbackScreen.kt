@@ -45,11 +45,12 @@ internal fun DishesFeedbackScreen(orderId: String, parentAction: String, onClose
         Text(stringResource(R.string.dishes_feedback_count, state.serialNumberDisplay, state.amount), fontSize = 14.sp)
         Text(state.title, fontWeight = FontWeight.Bold, fontSize = 18.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            for (rate in 1..5) {
-                val description = stringResource(R.string.dishes_feedback_rate, rate)
+            // The smiles are counted from 0 (the view model sends the rate one higher).
+            for (smile in 0..4) {
+                val description = stringResource(R.string.dishes_feedback_rate, smile + 1)
                 Text(
-                    text = if (state.rate == rate) "[$rate]" else "$rate",
-                    modifier = Modifier.semantics { contentDescription = description }.clickable { ViewEventHandler(0, viewModel)(rate) },
+                    text = if (state.rate == smile) "[${smile + 1}]" else "${smile + 1}",
+                    modifier = Modifier.semantics { contentDescription = description }.clickable { ViewEventHandler(0, viewModel)(smile) },
                     fontSize = 20.sp,
                 )
             }

@@ -136,6 +136,27 @@ class AppScreens : AutoCloseable {
     }
 
     /**
+     * A delivered order of the signed-in user on the menu, placed as the checkout places it (J8):
+     * two breakfasts, a new card, the bank's confirmation (`server.orders.confirmPayment`); the
+     * kitchen then moves it on to delivered (`server.orders.advance`). Ends back on the menu,
+     * scrolled to its top; gives the order's id.
+     */
+    fun placeDeliveredOrder(): Int {
+        settle("Syrniki with sour cream")
+        click("290 ₽").settle("Price 389").click("290 ₽").settle("Price 679").click("Price 679").settle("Place the order")
+        click("Place the order").settle("New card")
+            .type("4111 1111 1111 1111", 0).type("1230", 1).type("123", 2).type("ANNA IVANOVA", 3).settle()
+            .click("Pay 679 ₽").settle("Confirm the payment with your bank")
+        val order = server.orders.all.last()
+        server.orders.confirmPayment(order.id)
+        browse().settle("Order № ${order.id}")
+        while (order.status != "delivered") order.advance()
+        back().settle("Main search hint")
+        swipe(0f, 0.6f).settle().swipe(0f, 0.6f).settle()
+        return order.id
+    }
+
+    /**
      * Lets the main looper and the app's background work run until the screen holds [text], then
      * one more second of the looper's clock, so that a screen change's fade (the nav host's
      * crossfade, 700 ms) has ended: the screen left behind is gone and the new one fully drawn.

@@ -49,11 +49,10 @@ internal fun NegativeFeedbackScreen(
             when (action) {
                 is OpenChatEvent -> openChat()
                 is OpenDishesFeedback -> openDishesFeedback(action.orderId)
-                is CloseChatEvent -> { android.util.Log.i("DBG", "neg close"); onClose() }
+                is CloseChatEvent -> onClose()
             }
         }
     }
-    android.util.Log.i("DBG", "neg shown " + state)
     BackHandler(onBack = onClose)
     val content = state.content ?: return
     Column(Modifier.fillMaxWidth().padding(20.dp)) {

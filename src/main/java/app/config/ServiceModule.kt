@@ -232,6 +232,13 @@ class ServiceModule(
     @JvmField var orderRepositoryProvider: javax.inject.Provider<*>
 
     /**
+     * The chat messaging feature (app.factory2.MessagingComponentImpl): one message sender on the
+     * app's HTTP client, the container of the texts it sends later, and the unread-messages count,
+     * as app.factory2.ClientProvider's kinds build them.
+     */
+    @JvmField var messagingFeatureProvider: javax.inject.Provider<*>
+
+    /**
      * The bonuses feature (ProfileFactory): the company discounts of the payment component
      * (app.core.AppComponent, registered under Effect), the profile data and the resources.
      */
@@ -596,6 +603,18 @@ class ServiceModule(
             )
         }
         orderRepositoryProvider = javax.inject.Provider { orders.network.OrdersApi((httpClientProvider.get() as di2.AppComponent).getHttpClient()) }
+        messagingFeatureProvider = dagger.internal.DoubleCheck.provider(
+            javax.inject.Provider {
+                val module = app.typesystem.TypeSystemAdapter()
+                val httpClient = javax.inject.Provider { (httpClientProvider.get() as di2.AppComponent).httpClient() }
+                val sender = dagger.internal.DoubleCheck.provider(app.factory2.ClientProvider(module, httpClient, 1))
+                app.factory2.MessagingComponentImpl(
+                    sender,
+                    dagger.internal.DoubleCheck.provider(app.factory2.ClientProvider(module, sender, 0)),
+                    dagger.internal.DoubleCheck.provider(app.factory2.ClientProvider(module, app.factory2.ClientProvider(module, httpClient, 3), 2)),
+                )
+            },
+        )
     }
 
     /**
@@ -655,6 +674,7 @@ class ServiceModule(
         map[ProfileFactory::class.java] = profileFactory
         map[app.di4.CheckoutComponent::class.java] = checkoutFeatureProvider
         map[app.contract.OrderRepositoryPort::class.java] = orderRepositoryProvider
+        map[app.factory2.MessagingDependencies::class.java] = messagingFeatureProvider
         // Entries are always put above, so the read-only view is what returns. Writes by callers
         // throw UnsupportedOperationException.
         return if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap<Class<*>, javax.inject.Provider<*>>(map)

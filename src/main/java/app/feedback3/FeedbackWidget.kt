@@ -50,7 +50,7 @@ fun FeedbackWidget(openNegativeFeedback: () -> Unit) {
     )
     val state by viewModel.stateFlow.collectAsState()
     LaunchedEffect(viewModel) {
-        android.util.Log.i("DBG", "collect start"); try { viewModel.observeWithCompletion().collect { android.util.Log.i("DBG", "action $it"); if (it is FeedbackDislikeCompleteEvent) openNegativeFeedback() } } finally { android.util.Log.i("DBG", "collect end") }
+        viewModel.observeWithCompletion().collect { if (it is FeedbackDislikeCompleteEvent) openNegativeFeedback() }
     }
     val feedback = state.feedbackUi ?: return
     val busy = feedback.likeProgress || feedback.dislikeProgress || feedback.closeProgress

@@ -56,6 +56,7 @@ import app.navigation2.CsatRoute
 import app.navigation2.ReviewCommentRoute
 import app.navigation2.TordeLixRoute
 import app.navigation2.DishesFeedbackRoute
+import app.navigation2.NewTipsRoute
 import app.navigation2.FeedbackDialogRoute
 import app.navigation2.FeedbackRoute
 import app.navigation2.HostStateLambda
@@ -173,6 +174,8 @@ internal class MultiCaseLambda(
                 builder.composable(FeedbackDialogRoute.name(), FeedbackDialogRoute.args()) { NavRouteLambda(host, 5)(this, it) }
                 // The rating of an order's dishes that a negative feedback leads on to.
                 builder.composable(DishesFeedbackRoute.name(), DishesFeedbackRoute.args()) { RouteContentLambda(host, 10)(this, it) }
+                // The feedback and tips popup the menu opens when the feedback asks for the new widget.
+                builder.composable(NewTipsRoute.name(), NewTipsRoute.args()) { RouteContentLambda(host, 15)(this, it) }
                 // The back callback is captured by the profile edit screen only.
                 val onBack = thirdCapture as () -> Any?
                 builder.composable("profile_edit", enterTransition = RouteTransition.profileEditEnter, exitTransition = RouteTransition.profileEditExit) { RouteScreen(onBack, 1, host)(this, it) }

@@ -25,4 +25,18 @@ public final class NewTipsRoute extends QueryUrlBuilder {
       NamedNavArgument[] params = new NamedNavArgument[]{NamedNavArgumentKt.navArgument(tipsOrderId.key, NavigationRoutes.RouteScreen20), NamedNavArgumentKt.navArgument(showDishRate.key, NavigationRoutes.RouteScreen20)};
       return CollectionsKt.listOf(params);
    }
+
+   /**
+    * The route the graph registers: the base URL with a {placeholder} for each param.
+    */
+   public static String name() {
+      return INSTANCE.withTemplateParams();
+   }
+
+   /**
+    * The params the graph registers with name().
+    */
+   public static List<NamedNavArgument> args() {
+      return INSTANCE.getParams();
+   }
 }

@@ -12,6 +12,7 @@ import app.chat2.NegativeFeedbackScreen
 import app.ui.menu.OrderScreen
 import app.ui.menu.SourceScreen
 import feedback2.DishesFeedbackScreen
+import tips.TipsPopup
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -60,7 +61,7 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 },
                 openDishesFeedback = { orderId ->
                     host.popBackStack()
-                    DeepLinks.route(DishesFeedbackRoute.INSTANCE.withParams(DishesFeedbackRoute.tipsOrderId.key to orderId, DishesFeedbackRoute.parentAction.key to "negative_feedback"), host)
+                    DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
                 },
             )
             // DishesFeedbackRoute: the rating of the order's dishes, after the step its parent
@@ -69,6 +70,16 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 orderId = DishesFeedbackRoute.tipsOrderId.reader(entry.arguments) as String? ?: "",
                 parentAction = DishesFeedbackRoute.parentAction.reader(entry.arguments) as String? ?: "",
                 onClose = { host.popBackStack() },
+            )
+            // NewTipsRoute: the feedback and tips popup the menu opens for the new widget; a sent
+            // dislike goes on to the negative feedback in its place.
+            15 -> TipsPopup(
+                orderId = NewTipsRoute.tipsOrderId.reader(entry.arguments) as String? ?: "",
+                onClose = { host.popBackStack() },
+                openNegativeFeedback = {
+                    host.popBackStack()
+                    host.navigate("negative_feedback_screen")
+                },
             )
             // The chat's attachment sheet, the support and confirm sheets, and the info page.
             11 -> ChatSheet(
