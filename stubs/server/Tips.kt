@@ -1,21 +1,15 @@
-// The API replacement's feedback of delivered orders and the tips after them (see ApiServer).
-// A delivered order the user has not rated yet has its feedback (`feedback/last`, the latest;
-// `orders/{id}/feedback`): its subtitle and tip amounts from the seed's `tips`, its dishes, and
-// show_new_widget, which has the menu offer the tips; a like or dislike (`feedback/{id}/like`,
-// `orders/{id}/feedback/dislike`) rates it. `tips` takes a tip for an order, paid with a card the
-// gateway keeps (its token, Orders.cards) or a new one: as an order's card payment, it answers
-// "3d" with the bank's page (`acs/tips/{transaction}`, the 3-D Secure stand-in), which keeps the tip
-// unpaid until the run confirms it (`confirmPayment`, as the card holder would), then sends the page
-// on to the term URL (`tips/{id}/finish_3ds`), which pays the tip and sends it on to the app's
-// success URL.
+// The API replacement's tips after a delivered order (see ApiServer; the order's feedback, which
+// offers them, is Feedback's). `tips` takes a tip for an order, paid with a card the gateway keeps
+// (its token, Orders.cards) or a new one: as an order's card payment, it answers "3d" with the
+// bank's page (`acs/tips/{transaction}`, the 3-D Secure stand-in), which keeps the tip unpaid until
+// the run confirms it (`confirmPayment`, as the card holder would), then sends the page on to the
+// term URL (`tips/{id}/finish_3ds`), which pays the tip and sends it on to the app's success URL.
 package server
 
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
@@ -31,37 +25,12 @@ class Tips(private val server: ApiServer) {
 
     val all = mutableListOf<Tip>()
 
-    /** The rating the user gave each order's feedback ("like" or "dislike"), by order id. */
-    val ratings = mutableMapOf<Int, String>()
-
-    private val seedTips: JsonObject = server.seed.getValue("tips").jsonObject
-
     /** The payer confirms the payment of tip [id] at the bank; nothing else confirms it. */
     fun confirmPayment(id: Int) {
         all.single { it.id == id }.confirmed = true
     }
 
     init {
-        server.route("GET feedback/last") {
-            val user = user()
-            val order = server.orders.all.lastOrNull { it.userId == user.id && it.status == "delivered" && it.id !in ratings }
-                ?: throw ApiServer.Failure(404, "No feedback to give")
-            feedback(order)
-        }
-        server.route("GET orders/{}/feedback") {
-            val order = server.orders.all.singleOrNull { it.id.toString() == params[0] && it.userId == user().id && it.status == "delivered" && it.id !in ratings }
-                ?: throw ApiServer.Failure(404, "No feedback to give")
-            feedback(order)
-        }
-        server.route("POST feedback/{}/like") {
-            ratings[feedbackOrder(params[0]).id] = "like"
-            buildJsonObject { put("show_dishes_rate", false) }
-        }
-        server.route("POST orders/{}/feedback/dislike") {
-            ratings[params[0].toInt()] = "dislike"
-            buildJsonObject { }
-        }
-        server.route("POST orders/events") { buildJsonObject { } }
         server.route("POST tips") { tip(user(), body) }
         // The bank's 3-D Secure page of a tip: it waits for the holder's confirmation.
         server.route("POST acs/tips/{}") {
@@ -75,29 +44,6 @@ class Tips(private val server: ApiServer) {
             tip.paid = true
             throw ApiServer.Redirect("exampleapp://3d/success?order_id=${tip.orderId}&token=${tip.card?.token.orEmpty()}")
         }
-    }
-
-    /** The order of the feedback [id] ("feedback-{order id}"). */
-    private fun feedbackOrder(id: String): Orders.Order = server.orders.byId(id.removePrefix("feedback-").toInt())
-
-    /** [order]'s feedback in the shape of the app's LastFeedbackDto. */
-    private fun feedback(order: Orders.Order) = buildJsonObject {
-        put("id", "feedback-${order.id}")
-        put("order_id", order.id.toString())
-        put("order_number", order.id)
-        put("subtitle", seedTips.getValue("subtitle"))
-        put("low", seedTips.getValue("low"))
-        put("high", seedTips.getValue("high"))
-        put("status", "pending")
-        put("show_new_widget", true)
-        put("items", buildJsonArray {
-            for (line in order.lines) add(buildJsonObject {
-                val dish = server.basket.dishes.getValue(line.itemId)
-                put("id", line.itemId.toString())
-                put("name", dish.getValue("title"))
-                put("image", dish["image"]?.jsonPrimitive?.content ?: "")
-            })
-        })
     }
 
     /** A tip for the delivered order [body] names, paid by a kept card's token or a new card's data. */

@@ -39,7 +39,7 @@ import payment.models.Sec3dData
  * zero shows the payment methods; "Send" (OnCloseClick) sends the rating and pays the tip. The
  * view model's effects go through [NavigationEffectCollector]: a payment that waits for 3-D
  * Secure opens [openSec3d]; a close, or the 3-D Secure step's success (its order id in the entry's
- * "sec3d_order_id"), calls [onClose].
+ * "sec3d_order_id"), calls [onClose]; a sent dislike, [openNegativeFeedback].
  */
 @Composable
 fun TipsScreen(
@@ -48,14 +48,23 @@ fun TipsScreen(
     mode: Int,
     openSec3d: (WalletOption, Sec3dData) -> Unit,
     onClose: () -> Unit,
+    openNegativeFeedback: () -> Unit,
 ) {
     val context = LocalContext.current
     val viewModel: TipsViewModel = viewModel(entry, key = "tips-$orderId", factory = TipsViewModelFactory(context, orderId, mode))
     val state by viewModel.stateFlow.collectAsState()
     val focusManager = LocalFocusManager.current
     val effect = remember { mutableStateOf<TipsEffect?>(null) }
+    // Once sent, a dislike goes on to the negative feedback in place of the close that follows.
+    val sent = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
+        var left = false
         viewModel.observeWithCompletion().collect { action ->
+            if (left) return@collect
+            if (sent.value && action is NextNavigation && action.action == DeletionReasonItemDto.Other) {
+                left = true
+                return@collect openNegativeFeedback()
+            }
             effect.value = action as? TipsEffect
             NavigationEffectCollector(focusManager, effect, onClose, openSec3d) {}()
         }
@@ -108,7 +117,7 @@ fun TipsScreen(
                 }
             }
         }
-        Button(onClick = { viewModel.dispatch(TipsEvent.OnCloseClick) }, enabled = state.isButtonEnable && !state.isLoading, modifier = Modifier.padding(top = 12.dp)) {
+        Button(onClick = { sent.value = true; viewModel.dispatch(TipsEvent.OnCloseClick) }, enabled = state.isButtonEnable && !state.isLoading, modifier = Modifier.padding(top = 12.dp)) {
             Text(stringResource(R.string.tips_send))
         }
     }

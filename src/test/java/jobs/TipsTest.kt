@@ -12,7 +12,7 @@ import start.AppScreens
 /**
  * J20: after delivery the app offers tips. The paid order (J8, its card kept by the gateway) is
  * delivered (`server.orders.advance`); at the next launch the menu reads the order's feedback
- * (`feedback/last`, CatalogViewModel's MenuItemLoader) and opens the tips ("new_tips" over
+ * (`feedback/last`, CatalogViewModel's MenuItemLoader), which asks for the new popup, and opens the tips ("new_tips" over
  * TipsViewModel): a like offers the order's tip amounts and one of the user's own; a chosen tip
  * shows the saved card, and "Send" sends the like (`feedback/{id}/like`) and the tip (`tips`,
  * TipPayment), which waits, unpaid, at the bank's 3-D Secure page until the run confirms it
@@ -23,6 +23,7 @@ class TipsTest {
 
     /** The user's paid order delivered, and the app launched again: the menu opens the tips. */
     private fun AppScreens.tipsAfterDelivery(): Orders.Order {
+        server.feedback.showNewWidget(true)
         val order = placeOrder()
         repeat(4) { server.orders.advance(order.id) }
         launch().settle("Thank you for your order!")
@@ -34,7 +35,7 @@ class TipsTest {
     fun aChosenTipIsPaidWithTheSavedCard() {
         AppScreens().use { app ->
             val order = app.tipsAfterDelivery()
-            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("How was your order?", "50 ₽", "150 ₽", "Your sum")))
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("How was your order № ${order.id}?", "50 ₽", "150 ₽", "Your sum")))
 
             app.click("150 ₽").settle("Card 1111").click("Card 1111").settle()
             app.click("Send").settle("Confirm the payment with your bank")
@@ -43,7 +44,7 @@ class TipsTest {
             assertEquals(order.id, tip.orderId)
             assertEquals(app.server.orders.cards.single().token, tip.card?.token)
             assertFalse(tip.paid)
-            assertEquals("like", app.server.tips.ratings[order.id])
+            assertEquals("liked", app.server.feedback.entries.single { it.order === order }.status)
 
             app.browse()
             app.server.tips.confirmPayment(tip.id)
@@ -62,7 +63,7 @@ class TipsTest {
             assertFalse(app.texts().toString(), "Card 1111" in app.texts())
 
             app.click("Send").settle("Syrniki with sour cream")
-            assertEquals("like", app.server.tips.ratings[order.id])
+            assertEquals("liked", app.server.feedback.entries.single { it.order === order }.status)
             assertTrue(app.server.tips.all.isEmpty())
             assertFalse(app.server.requests.toString(), "POST tips" in app.server.requests)
         }

@@ -15,6 +15,7 @@ import app.ui.menu.SourceScreen
 import app.state2.ChangeDishesScreen
 import refundcoast.RefundNoticeScreen
 import tips.TipsScreen
+import feedback2.DishesFeedbackScreen
 
 /**
  * The content of the main graph's bonus, basket-step, order, notice and sheet routes; [kind]
@@ -60,8 +61,9 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 },
                 onBack = { host.popBackStack() },
             )
-            // NewTipsRoute (the menu's feedback of a delivered order) and TipsRoute: the tips after
-            // an order; a payment that waits for 3-D Secure opens "sec3d" over them.
+            // NewTipsRoute (the menu's feedback of a delivered order, in the new popup) and TipsRoute:
+            // the tips after an order; a payment that waits for 3-D Secure opens "sec3d" over them;
+            // a sent dislike goes on to the negative feedback in their place.
             16, 17 -> TipsScreen(
                 entry,
                 entry.arguments?.getString(TipsRoute.tipsOrderId.key).orEmpty(),
@@ -71,6 +73,10 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     host.navigate("sec3d")
                 },
                 onClose = { host.popBackStack() },
+                openNegativeFeedback = {
+                    host.popBackStack()
+                    host.navigate("negative_feedback_screen")
+                },
             )
             // RefusedNoticeDetailsRoute: a refused order's notice.
             7 -> RefusedNoticeDetailsSheet(
@@ -92,6 +98,13 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     host.popBackStack()
                     DeepLinks.route("dishes_feedback?tips_order_id=$orderId", host)
                 },
+            )
+            // DishesFeedbackRoute: the rating of the order's dishes, after the step its parent
+            // action names.
+            10 -> DishesFeedbackScreen(
+                orderId = DishesFeedbackRoute.tipsOrderId.reader(entry.arguments) as String? ?: "",
+                parentAction = DishesFeedbackRoute.parentAction.reader(entry.arguments) as String? ?: "",
+                onClose = { host.popBackStack() },
             )
             // The chat's attachment sheet, the support and confirm sheets, and the info page.
             11 -> ChatSheet(
