@@ -65,7 +65,10 @@ class Feedback(private val server: ApiServer) {
             val entry = of(user()).maxByOrNull { it.order.id } ?: throw ApiServer.Failure(204, "No feedback")
             json(entry)
         }
-        server.route("GET orders/{}/feedback") { json(find(user(), params[0])) }
+        server.route("GET orders/{}/feedback") {
+            // An order not delivered yet has no feedback to give: No Content, as for the latest.
+            json(of(user()).firstOrNull { it.order.id.toString() == params[0] } ?: throw ApiServer.Failure(204, "No feedback"))
+        }
         server.route("POST orders/events") {
             val orderId = body["order_id"]?.jsonPrimitive?.content ?: throw ApiServer.Failure(400, "order_id is required")
             find(user(), orderId)

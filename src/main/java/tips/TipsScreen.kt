@@ -75,9 +75,10 @@ fun TipsScreen(
     Column(Modifier.fillMaxSize().padding(20.dp)) {
         Text(stringResource(R.string.tips_title), fontSize = 22.sp, fontWeight = FontWeight.Bold)
         state.subtitle?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
+        // A rating recomputes whether the feedback can be sent (TipsStateLambda kind 3).
         Row {
-            TextButton(onClick = { viewModel.dispatch(TipsEvent.OnLikeClick) }) { Text(stringResource(if (state.likeSelected) R.string.tips_liked else R.string.tips_like)) }
-            TextButton(onClick = { viewModel.dispatch(TipsEvent.OnDislikeClick) }) { Text(stringResource(if (state.dislikeSelected) R.string.tips_disliked else R.string.tips_dislike)) }
+            TextButton(onClick = { viewModel.dispatch(TipsEvent.OnLikeClick); viewModel.updateStateFromJava(TipsStateLambda(viewModel, 3)) }) { Text(stringResource(if (state.likeSelected) R.string.tips_liked else R.string.tips_like)) }
+            TextButton(onClick = { viewModel.dispatch(TipsEvent.OnDislikeClick); viewModel.updateStateFromJava(TipsStateLambda(viewModel, 3)) }) { Text(stringResource(if (state.dislikeSelected) R.string.tips_disliked else R.string.tips_dislike)) }
         }
         if (state.tips.isNotEmpty()) Text(stringResource(R.string.tips_offer), Modifier.padding(top = 8.dp))
         for (tip in state.tips) {

@@ -34,7 +34,7 @@ class NegativeFeedbackTest {
             app.settleUntil { app.server.requests.contains("POST chat") }
             val anna = app.server.users.all.single { it.phone == AppScreens.SEED_PHONE }
             val text = app.server.chat.messages(anna).last().body
-            assertTrue(text, text.startsWith("Order № $orderId.\nThe dishes were cold.\nCold syrniki."))
+            assertTrue(text, text.startsWith("Order №$orderId.\nThe dishes were cold.\nCold syrniki."))
             assertTrue(text, text.contains("Too cold"))
         }
     }
