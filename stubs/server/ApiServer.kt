@@ -22,12 +22,13 @@ import kotlinx.serialization.json.put
 
 class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    val seed: JsonObject = Json.parseToJsonElement(seed.readText()).jsonObject
-
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The base URL to store under the "network_api" preferences' url_key. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/v4/"
+
+    /** The seed; the pictures it names under `{base_url}` are this server's (`pictures/...`). */
+    val seed: JsonObject = Json.parseToJsonElement(seed.readText().replace("{base_url}", baseUrl)).jsonObject
 
     /** The paths asked for, in order ("GET catalog"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -95,6 +96,7 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
             }
         }
         server.createContext("/v4/") { exchange -> synchronized(this) { handle(exchange) } }
+        server.createContext("/v4/pictures/") { exchange -> picture(exchange) }
         server.start()
     }
 
@@ -138,6 +140,21 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * A picture the seed names (`pictures/{kind}/{name}.png`): a plain square PNG in its kind's
+     * colour (the dishes', the rating icons', the fake doors', the thanks'); other kinds 404.
+     */
+    private fun picture(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/v4/")
+        requests += "${exchange.requestMethod} $path"
+        val kind = path.removePrefix("pictures/").substringBefore("/")
+        val colour = PICTURE_COLOURS[kind]
+        val bytes = colour?.let(::png) ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(if (colour == null) 404 else 200, if (colour == null) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
     private fun form(text: String) = text.split("&").filter { it.isNotEmpty() }.associate {
         val (key, value) = (it.split("=", limit = 2) + "").take(2)
         URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
@@ -158,6 +175,27 @@ class ApiServer(seed: File = File("stubs/server/seed.json")) : AutoCloseable {
     }
 
     companion object {
+        /** The pictures' colours by kind: light, so that the rating icon's ring (the accent) stands out. */
+        private val PICTURE_COLOURS = mapOf("dish" to 0xF4B183, "rating" to 0xFFD966, "door" to 0xA9D18E, "thanks" to 0x9DC3E6)
+
+        /** A 48×48 PNG of the one colour [rgb]: signature, header, the deflated rows, end. */
+        private fun png(rgb: Int): ByteArray {
+            val size = 48
+            val row = ByteArray(1 + size * 3) { if (it == 0) 0 else (rgb shr 8 * (2 - (it - 1) % 3)).toByte() }
+            val rows = java.io.ByteArrayOutputStream().also { out -> java.util.zip.DeflaterOutputStream(out).use { z -> repeat(size) { z.write(row) } } }
+            val header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put(byteArrayOf(8, 2, 0, 0, 0)).array()
+            val bytes = java.io.ByteArrayOutputStream()
+            val png = java.io.DataOutputStream(bytes)
+            png.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+            for ((type, data) in listOf("IHDR" to header, "IDAT" to rows.toByteArray(), "IEND" to ByteArray(0))) {
+                val chunk = type.toByteArray() + data
+                png.writeInt(data.size)
+                png.write(chunk)
+                png.writeInt(java.util.zip.CRC32().apply { update(chunk) }.value.toInt())
+            }
+            return bytes.toByteArray()
+        }
+
         /** A token of the API's shape: header, payload and signature, the payload base64url JSON. */
         fun token(payload: JsonObject): String {
             val encoder = Base64.getUrlEncoder().withoutPadding()

@@ -27,6 +27,10 @@ class CsatTest {
             app.server.surveys.ask("71")
             app.openSurvey()
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf(QUESTION, "What could we do better?", SEND)))
+            // The rating icons are the pictures the server names.
+            val icons = (1..5).map { "GET pictures/rating/$it.png" }
+            app.settleUntil { app.server.requests.containsAll(icons) }
+            assertTrue(app.server.requests.toString(), app.server.requests.containsAll(icons))
             // The question has rating icons: nothing is sent before one is chosen.
             assertFalse(app.enabled(SEND))
             app.clickDescription("Rating 5").type("More soups, please").settle()

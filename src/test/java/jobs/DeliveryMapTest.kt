@@ -19,7 +19,7 @@ import start.AppScreens
 class DeliveryMapTest {
 
     private fun AppScreens.openMap() =
-        signIn().click("Related address title").settle("Add address").click("Add address").settle("Street and house")
+        signIn().click("Delivery address").settle("Add address").click("Add address").settle("Street and house")
 
     @Test
     fun chosenAddressInTheZoneIsSavedAndShownOnTheMenu() {
@@ -35,7 +35,7 @@ class DeliveryMapTest {
             assertEquals(55.7762, target.latitude, 1e-6)
             assertEquals(37.5954, target.longitude, 1e-6)
             assertTrue(app.server.requests.toString(), "GET addresses/check" in app.server.requests)
-            app.click("Deliver here").settle("Main search hint")
+            app.click("Deliver here").settle("Search for dishes")
             assertTrue(app.texts().toString(), "Sadovaya, 3" in app.texts())
             val user = app.server.users.all.single { it.phone == AppScreens.SEED_PHONE }
             val saved = app.server.addresses.byUser.getValue(user.id).single { it["address"].toString() == "\"Sadovaya, 3\"" }

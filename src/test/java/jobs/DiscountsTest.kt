@@ -10,7 +10,8 @@ import start.AppScreens
 /**
  * J11: in the basket, the seed's promo code ("Promo code", `users/me/promocode`) takes 20% off the
  * breakfasts, and paying with bonuses (`user/accumulate_bonuses`) writes off up to half of the
- * rest; the sums are the server's, and the placed order writes the bonuses off. The payment
+ * rest; the sums are the server's, the basket lists the discounts and the bonuses written off, and
+ * the placed order writes the bonuses off. The payment
  * methods' company discount (`company_discounts/{id}/apply`) takes its 10% off, and the
  * SberSpasibo switch (`user/sber_spasibo_loyalty`) is kept by the server. An unknown promo code is
  * refused with the server's message.
@@ -33,6 +34,8 @@ class DiscountsTest {
             assertEquals("BREAKFAST20", app.server.basket.of(app.user).promoCode?.get("code").toString().trim('"'))
             app.toggle(0).settle("To pay 331 ₽")
             assertTrue(app.server.basket.of(app.user).payWithBonuses)
+            // The basket shows what lowered the sum: the promo code, its discount, the bonuses.
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Breakfast week", "BREAKFAST20", "Discount −116 ₽", "Bonuses written off −232 ₽")))
 
             app.click("Place the order").settle("New card")
                 .type("4111 1111 1111 1111", 0).type("1230", 1).type("123", 2).type("ANNA IVANOVA", 3).settle()
@@ -49,6 +52,7 @@ class DiscountsTest {
         AppScreens().use { app ->
             app.basketOfTwoSyrniki().click("Payment: New card").settle("Fastrun staff")
             app.toggle(0).settle().click("Close").settle("To pay 621 ₽")
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Fastrun staff", "Discount −58 ₽")))
             assertEquals("staff", app.server.basket.of(app.user).companyDiscount?.get("id").toString().trim('"'))
             app.toggle(1).settle()
             assertTrue(app.server.basket.of(app.user).sberSpasibo)

@@ -31,6 +31,7 @@ class DishCardTest {
                 "Goes well with", "Oatmeal with berries", "290 ₽",
             )))
             assertTrue(app.server.requests.toString(), "GET recommendations/501" in app.server.requests)
+            assertTrue(app.server.requests.toString(), "GET pictures/dish/1101.png" in app.server.requests)
             app.swipe(-0.45f, 0f).settle("Oat porridge on milk")
             val next = app.texts()
             assertTrue(next.toString(), next.containsAll(listOf("Oatmeal with berries", "300 g", "Cooked in 10 min", "190 ₽")))

@@ -27,6 +27,7 @@ class FakeDoorTest {
             app.server.surveys.openDoor(3)
             app.openDoor()
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf(QUESTION, "We are thinking of okroshka and gazpacho", "Which one would you like?")))
+            assertTrue(app.server.requests.toString(), "GET pictures/door/cold-soups.png" in app.server.requests)
             // An empty comment sends nothing.
             assertFalse(app.enabled("Send"))
             app.type("Okroshka").settle().click("Send").settle("Thank you!")

@@ -28,7 +28,7 @@ class NegativeFeedbackTest {
             assertEquals(listOf("cold"), answer.reasons)
             assertEquals("cold syrniki", answer.comment)
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("1 of 1", "Syrniki with sour cream", "Done")))
-            app.clickDescription("Rate 2").type("Too cold").settle("[2]").click("Done").settle("Main search hint")
+            app.clickDescription("Rate 2").type("Too cold").settle("[2]").click("Done").settle("Search for dishes")
             val rate = app.server.feedback.dishRates.single()
             assertEquals(listOf(orderId, 2, "Too cold"), listOf(rate.orderId, rate.rate, rate.comment))
             app.settleUntil { app.server.requests.contains("POST chat") }

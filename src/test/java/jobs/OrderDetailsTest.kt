@@ -12,7 +12,7 @@ import start.AppScreens
  * J16: the menu's order bar opens the order's details (OrderDetailsRoute, DetailOrderScreen over
  * app.courier.DetailOrderViewModel, which app.obtatec.OrderScreenProvider builds): its dishes, sum,
  * address and status; the cutlery sets change while the kitchen cooks
- * (`orders/{id}/change_appliances_number`); once a courier took the order, the courier shows.
+ * (`orders/{id}/change_appliances_number`); while a courier brings the order, the courier shows.
  * Cancelling a cooking order cancels it on the server (`orders/{id}/cancel`); a delivered one is
  * refused, and the screen shows the server's refusal.
  */
@@ -36,6 +36,11 @@ class OrderDetailsTest {
             app.click("Cooking").settle("Courier № 17 is bringing your order")
             assertTrue(app.texts().toString(), "On the way" in app.texts())
             assertFalse(app.texts().toString(), "Cancel the order" in app.texts())
+
+            // Delivered, the order's details (from the profile's orders) show no courier bringing it.
+            app.server.orders.advance(order.id)
+            app.back().settle().openOrders(1).click("Order 1").settle("Delivered")
+            assertFalse(app.texts().toString(), "Courier № 17 is bringing your order" in app.texts())
         }
     }
 

@@ -31,7 +31,7 @@ class PaymentMethodsTest {
             app.browse().settle("Order № 1")
             val card = app.server.orders.cards.single()
 
-            app.back().settle("Main search hint").swipe(0f, -0.5f).settle("Syrniki with sour cream")
+            app.back().settle("Search for dishes").swipe(0f, -0.5f).settle("Syrniki with sour cream")
             app.basketOfTwoSyrniki().click("Payment: New card").settle("Payment methods")
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Card 1111", "✓ New card")))
             app.click("Card 1111").settle("✓ Card 1111").click("Close").settle("Payment: Card 1111")

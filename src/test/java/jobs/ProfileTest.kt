@@ -30,7 +30,7 @@ class ProfileTest {
 
     /** The menu as a signed-out user sees it: no saved address, and "profile" asks for a phone. */
     private fun AppScreens.assertSignedOutOnTheMenu() {
-        assertFalse(texts().toString(), "Related address title" in texts())
+        assertFalse(texts().toString(), "Delivery address" in texts())
         click("profile").settle(REQUEST_CODE)
         assertTrue(texts().toString(), REQUEST_CODE in texts())
         assertNull(storedToken())

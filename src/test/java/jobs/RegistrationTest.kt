@@ -36,12 +36,12 @@ class RegistrationTest {
             // A new user has no address yet: the address step's map comes before the welcome bonus.
             app.type("Lesnaya, 9").settle("Lesnaya, 9").click("Lesnaya, 9").settle("Deliver here")
             app.click("Deliver here").settle("Bonuses: 500")
-            app.click("Apply").settle("Main search hint")
+            app.click("Apply").settle("Search for dishes")
             val user = app.server.users.all.single { it.phone == PHONE }
             assertEquals(500, user.bonuses)
             assertEquals(user.token, storedToken())
             // With the address saved, the flow ends on the menu, signed in.
-            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Related address title", "Lesnaya, 9")))
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Delivery address", "Lesnaya, 9")))
             assertEquals(listOf("\"Lesnaya, 9\""), app.server.addresses.byUser.getValue(user.id).map { it["address"].toString() })
         }
     }
@@ -51,7 +51,7 @@ class RegistrationTest {
         AppScreens().use { app ->
             app.signIn()
             // The menu shows the user's saved address, which only a signed-in user has.
-            assertTrue(app.texts().toString(), "Related address title" in app.texts())
+            assertTrue(app.texts().toString(), "Delivery address" in app.texts())
             assertEquals(app.server.users.all.single { it.phone == AppScreens.SEED_PHONE }.token, storedToken())
         }
     }

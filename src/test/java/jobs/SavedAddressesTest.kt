@@ -28,7 +28,7 @@ class SavedAddressesTest {
             app.signIn()
             // The user saved a second address on another device.
             app.server.addresses.save(app.seedUser().id, "Sadovaya, 10", 55.7774, 37.6031, actual = false)
-            app.click("Related address title").settle("Sadovaya, 10")
+            app.click("Delivery address").settle("Sadovaya, 10")
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("My addresses", "Lesnaya, 5", "Sadovaya, 10")))
             app.click("Lesnaya, 5").settle("Entrance")
             // The details of the seed's address: entrance, intercom, floor, apartment, comment.
@@ -40,7 +40,7 @@ class SavedAddressesTest {
             app.clickDescription("Deliver to Sadovaya, 10").settle()
             assertEquals("true", app.saved("Sadovaya, 10").getValue("actual").toString())
             assertEquals("false", app.saved("Lesnaya, 5").getValue("actual").toString())
-            app.click("Done").settle("Main search hint")
+            app.click("Done").settle("Search for dishes")
             assertTrue(app.texts().toString(), "Sadovaya, 10" in app.texts())
         }
     }
@@ -48,7 +48,7 @@ class SavedAddressesTest {
     @Test
     fun emptyListShowsItsEmptyState() {
         AppScreens().use { app ->
-            app.signIn().click("Related address title").settle("Lesnaya, 5")
+            app.signIn().click("Delivery address").settle("Lesnaya, 5")
             app.click("Lesnaya, 5").settle("Delete address").click("Delete address").settle("You have no saved addresses yet")
             assertTrue(app.server.addresses.byUser.getValue(app.seedUser().id).isEmpty())
             assertTrue(app.server.requests.toString(), "DELETE addresses/31" in app.server.requests)

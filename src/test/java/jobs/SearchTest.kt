@@ -43,6 +43,6 @@ class SearchTest {
     }
 
     companion object {
-        const val SEARCH_FIELD = "Main search hint"
+        const val SEARCH_FIELD = "Search for dishes"
     }
 }

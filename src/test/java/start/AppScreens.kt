@@ -151,7 +151,7 @@ class AppScreens : AutoCloseable {
         server.orders.confirmPayment(order.id)
         browse().settle("Order № ${order.id}")
         while (order.status != "delivered") order.advance()
-        back().settle("Main search hint")
+        back().settle("Search for dishes")
         swipe(0f, 0.6f).settle().swipe(0f, 0.6f).settle()
         return order.id
     }

@@ -54,8 +54,8 @@ import com.fastrunkitchen.R
 /**
  * The basket ("bucket"), drawn plainly over [BasketViewModel]'s state (its composer-level item
  * contents are out of the build): the dishes with their counts, the checkout's offer of dishes to
- * add, the cutlery sets, paying with bonuses, SberSpasibo, the promo code, comment and options steps, the delivery address, the payment method
- * and the sums the server computed, the order button, and the one-ruble promo's banner. The view model's actions open the
+ * add, the cutlery sets, paying with bonuses, SberSpasibo, the promo code, comment and options steps, the delivery address, the payment method,
+ * the discounts and bonuses written off and the sums the server computed, the order button, and the one-ruble promo's banner. The view model's actions open the
  * address list, the payment methods, the new card screen, the 3-D Secure step (whose paid order's
  * id comes back in [entry]'s "sec3d_order_id"), the placed order, or close the basket.
  */
@@ -155,6 +155,16 @@ fun BasketScreen(
                 else -> option.label()
             }
             TextButton(onClick = { viewModel.dispatch(OnChangeCardClickEvent()) }) { Text(stringResource(R.string.basket_payment, title)) }
+        }
+        // What lowered the sum, as the basket has it: each discount applied (the promo code's, the
+        // company's) with its hint, their sum, and the bonuses written off.
+        viewModel.basketInteractor.resultFlow.collectAsState().value?.let { basket ->
+            basket.discounts.forEach { discount ->
+                discount.desc?.let { Text(it) }
+                discount.hint?.let { Text(it, fontSize = 13.sp) }
+            }
+            if (basket.discountAmount > 0) Text(stringResource(R.string.basket_discount, basket.discountAmount))
+            if (basket.bonusAmount > 0) Text(stringResource(R.string.basket_bonuses, basket.bonusAmount))
         }
         val price = state.priceOrderState
         Text(stringResource(R.string.basket_delivery, price.deliveryPrice))

@@ -30,7 +30,9 @@ import app.api.marker.SerializableMarker
 import app.bridge.CoreBridge
 import app.di.ConfigModule
 import app.markers.OrderCanceled
+import app.markers.OrderDelivery
 import app.markers.OrderDone
+import app.markers.OrderNearby
 import app.markers.SealedMarker
 import app.markers.Tagged
 import app.model5.ApiModel
@@ -66,8 +68,8 @@ import app.obtatec.ViewModelFactory as OrdersComponent
 
 /**
  * The order's details (OrderDetailsRoute) over [DetailOrderViewModel], which OrderScreenProvider
- * builds for [orderId] from the registered features: its number and status, the courier once one
- * took it, the address, the dishes, the sum and delivery; the cutlery sets while the kitchen
+ * builds for [orderId] from the registered features: its number and status, the courier while it
+ * brings the order, the address, the dishes, the sum and delivery; the cutlery sets while the kitchen
  * allows changing them (a sheet with "−", "+" and "Save"), "Cancel the order" while it allows
  * cancelling (a sheet that asks first), the receipts ([openReceipts]). An error the API answered
  * (the error sender's) shows its message. Back closes the screen ([onBack]).
@@ -98,7 +100,8 @@ fun DetailOrderScreen(entry: NavBackStackEntry, orderId: String, onBack: () -> U
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(stringResource(R.string.feedback_order_number) + " " + order.number, style = MaterialTheme.typography.headlineSmall)
         statusText(order.status)?.let { Text(it) }
-        order.agentId?.let { Text(stringResource(R.string.order_details_courier, it)) }
+        // The courier brings the order only while it is on its way.
+        order.agentId?.takeIf { order.status is OrderDelivery || order.status is OrderNearby }?.let { Text(stringResource(R.string.order_details_courier, it)) }
         Text(order.address)
         for (item in order.items) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {

@@ -1,6 +1,7 @@
 package app.profileedit
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -90,10 +91,12 @@ private fun <T : Enum<T>> OptionRow(options: List<T>, selected: T, onSelect: (T)
                 option.name,
                 Modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(if (option == selected) AppTheme.colors.accent else AppTheme.colors.surface)
+                    // The chosen option is filled with the accent, the others only outlined in it.
+                    .background(if (option == selected) AppTheme.colors.accent else AppTheme.colors.background)
+                    .border(1.dp, AppTheme.colors.accent, RoundedCornerShape(12.dp))
                     .clickable { onSelect(option) }
                     .padding(horizontal = 14.dp, vertical = 8.dp),
-                color = AppTheme.colors.onSurface,
+                color = if (option == selected) AppTheme.colors.content else AppTheme.colors.accent,
                 fontSize = 14.sp,
             )
         }

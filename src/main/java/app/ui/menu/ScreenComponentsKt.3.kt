@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ui.ThemeViewModel as ThemeFeature
@@ -65,7 +66,7 @@ fun CircleIconButton(
         } else {
             Image(
                 painter = painterResource(id = iconRes),
-                contentDescription = "icon_circle_button_$iconRes",
+                contentDescription = iconDescription(iconRes),
                 modifier = Modifier.padding(paddingDp ?: 13.dp),
                 colorFilter = ColorFilter.tint(iconTint, BlendMode.SrcIn),
             )
@@ -84,6 +85,15 @@ fun CircleIconButton(
             }
         }
     }
+}
+
+/** What a circle button's icon does, as its description reads: back, close or share. */
+@Composable
+private fun iconDescription(iconRes: Int): String? = when (iconRes) {
+    R.drawable.ic_core_ui_arrow_up, R.drawable.ic_core_ui_back -> stringResource(R.string.back)
+    R.drawable.ic_core_ui_cross -> stringResource(R.string.close)
+    R.drawable.ic_core_ui_share -> stringResource(R.string.share)
+    else -> null
 }
 
 fun toRadians(degrees: Double): Double {
