@@ -3,7 +3,9 @@
 // of the order's sum as bonuses, which expire after the seed's bonus_expiry_days and make the
 // bonus history. users/me carries the programme as the profile's "bonuses" block (the level, the
 // seed's rules, the levels, the history, the invite with the user's referral code and the promo
-// code entry) and its "discounts" (the history); users/me/bonuses tells the balance.
+// code entry) and its "discounts" (the history); users/me/bonuses tells the balance;
+// users/me/referral applies another user's referral code (an unknown code, or the user's own, is
+// refused) and answers the profile.
 package server
 
 import java.text.SimpleDateFormat
@@ -38,8 +40,20 @@ class Bonuses(private val server: ApiServer) {
     /** The credits of each user's delivered orders, by user id, oldest first. */
     val credits = mutableMapOf<Int, MutableList<Credit>>()
 
+    /** Who invited each user, by user id: the id of the user whose referral code they applied. */
+    val referredBy = mutableMapOf<Int, Int>()
+
     init {
         server.route("GET users/me/bonuses") { buildJsonObject { put("amount", user().bonuses) } }
+        server.route("PUT users/me/referral") {
+            val user = user()
+            val code = body["code"]?.jsonPrimitive?.content.orEmpty().trim()
+            val friend = server.users.all.firstOrNull { !it.deleted && referral(it).equals(code, ignoreCase = true) }
+                ?: throw ApiServer.Failure(400, "Unknown referral code")
+            if (friend.id == user.id) throw ApiServer.Failure(400, "This is your own referral code")
+            referredBy[user.id] = friend.id
+            buildJsonObject { put("user", server.users.json(user)) }
+        }
     }
 
     /** The level of [user]: the highest one their delivered orders have reached. */

@@ -54,6 +54,8 @@ class Orders(private val server: ApiServer) {
         var confirmed = false
         /** The card the payment was made with, once paid. */
         var card: Card? = null
+        /** The holder's name the app sent with a new card. */
+        var holder = ""
         /** When the order was placed, and when the kitchen delivered it. */
         val createdAt = Date()
         var deliveredAt: Date? = null
@@ -124,7 +126,7 @@ class Orders(private val server: ApiServer) {
         server.route("GET orders/{}/finish_3ds") {
             val order = byId(params[0].toInt())
             if (!order.confirmed || query["PaRes"] != "pareq-${order.transaction}") throw ApiServer.Redirect("exampleapp://3d/fail?message=The+payment+was+not+confirmed")
-            val card = order.card ?: Card(UUID.randomUUID().toString(), order.userId, "", order.method).also { cards += it }
+            val card = order.card ?: Card(UUID.randomUUID().toString(), order.userId, order.holder, order.method).also { cards += it }
             order.card = card
             order.paid = true
             order.status = "payed"
@@ -161,6 +163,7 @@ class Orders(private val server: ApiServer) {
         if (card == null && body["crypto"]?.jsonPrimitive?.contentOrNull.isNullOrEmpty()) throw ApiServer.Failure(400, "No card")
         val order = create(user, basket, body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
         order.card = card
+        order.holder = body["cardholder"]?.jsonPrimitive?.contentOrNull.orEmpty()
         return buildJsonObject {
             put("result", "3d")
             put("order", buildJsonObject { put("id", order.id.toString()) })

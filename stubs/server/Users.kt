@@ -92,8 +92,8 @@ class Users(private val server: ApiServer) {
         }
     }
 
-    /** The bonus amount a new user is welcomed with. */
-    val welcomeBonus = 500
+    /** The bonus amount a new user is welcomed with (the seed's welcome_bonus). */
+    val welcomeBonus = server.seed.getValue("welcome_bonus").jsonPrimitive.int
 
     /** The user's JSON as the profile reads it (users/me's "user", the app's UserDto). */
     fun json(user: User): JsonObject = buildJsonObject {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
-import session.SessionTimer
+import session.SessionClock as SessionTimer
 import startup.LaunchRepository
 
 class AppsFlyerAnalytics(
@@ -54,7 +54,7 @@ class AppsFlyerAnalytics(
         val sessionTime = with(SessionTimer) {
             // A sessionStart of 0 means no session has started, so 0 is sent. Otherwise this is
             // the elapsed milliseconds, e.g. now 15000 with start 12000 gives 3000.
-            if (sessionStart == 0L) 0L else System.currentTimeMillis().minus(this.sessionStart)
+            if (startTime == 0L) 0L else System.currentTimeMillis().minus(this.startTime)
         }
         // Later puts win. A "plan" param is overwritten by a "plan" user property, and
         // SESSION_TIMER always overwrites both.

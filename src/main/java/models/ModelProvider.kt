@@ -3,11 +3,13 @@ package models
 import analytics2.AnalyticsTracker
 import android.app.Application
 import launch.LaunchRepositoryProvider
+import java.util.UUID
 
 /**
  * Runs once a launch tracker's session is ready (app.sync2.EventTracker's onLaunched), before the
- * buffered events go out. Kind 22 tags the tracker with the app's version and whether this is the
- * first launch, so every later event carries them.
+ * buffered events go out. Kind 22 tags the tracker with the app's version, whether this is the
+ * first launch and the session's id (its first one starts the session's clock,
+ * analytics5.EventTracker), so every later event carries them.
  */
 class ModelProvider(
     private val application: Application,
@@ -22,6 +24,7 @@ class ModelProvider(
                 tracker.setEnvironments(
                     "app_version" to packageInfo.versionName,
                     "first_launch" to launchRepositoryProvider.launchRepository.shouldBeRequested.value,
+                    "SESSION_UUID" to (tracker.getEnvironments()["SESSION_UUID"] ?: UUID.randomUUID().toString()),
                 )
             }
         }

@@ -44,14 +44,15 @@ class ColorFilterFactory(
         val chatApi = customComboState as ChatApiImpl
         val remoteDataSource = MessagesRemoteDataSource((api as AppComponent).httpClient())
         val messagesStore = ComponentFactory(5, module).get() as TaskCollection
+        val messagesLoader = MessagesLoader(messagesStore, remoteDataSource)
         return ChatViewModel(
             context,
             (sessionSource as SessionFactory).provider.get() as KeyedBucketStore,
             chatApi.kitchenProvider.get() as PresenceNotifier,
             MessageSender(remoteDataSource),
-            MessagesPagerCreator(MessagesLoader(messagesStore, remoteDataSource), MessagesListBuilder(messagesStore)),
+            MessagesPagerCreator(messagesLoader, MessagesListBuilder(messagesStore)),
             badge.MessageSender(remoteDataSource, UriImageEncoder(context), MessagesListBuilder(messagesStore), messagesStore),
-            BadgeClearerImpl(chatApi.unreadMessagesProvider.get() as UnreadMessagesInteractor),
+            BadgeClearerImpl(chatApi.unreadMessagesProvider.get() as UnreadMessagesInteractor, messagesLoader),
         )
     }
 }

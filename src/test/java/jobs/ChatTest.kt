@@ -21,7 +21,8 @@ import start.AppScreens
 /**
  * J26: the menu's "chat" opens the support chat with its history from the server; a typed message
  * is sent, and support's answer (the server's next support text, sent over Pusher) appears. The
- * chat button's badge counts support's unread messages and clears once the chat is read. A photo
+ * chat button's badge counts support's unread messages and clears once the chat is read (an answer
+ * that comes while the chat is open is read there). A photo
  * from the gallery (through the attachment sheet's camera, J27) is sent as an attachment. An empty
  * message is not sent.
  */
@@ -39,11 +40,18 @@ class ChatTest {
             app.type("Can I change my order?").click("Send").settle("Can I change my order?")
             assertEquals("Can I change my order?", app.server.bodies["POST chat"]!!.toString().let { Regex("\"body\":\"([^\"]*)\"").find(it)!!.groupValues[1] })
 
-            app.server.chat.answer(app.server.users.all.first { it.phone == AppScreens.SEED_PHONE })
+            val anna = app.server.users.all.first { it.phone == AppScreens.SEED_PHONE }
+            app.server.chat.answer(anna)
             app.settle(answer)
             val chat = app.texts()
             assertTrue(chat.toString(), chat.indexOf(greeting) < chat.indexOf("Can I change my order?"))
             assertTrue(chat.toString(), chat.indexOf("Can I change my order?") < chat.indexOf(answer))
+
+            // The answer came while the chat was open: it is read, so the menu shows no badge.
+            app.settleUntil { app.server.chat.unread(anna) == 0 }
+            assertEquals(0, app.server.chat.unread(anna))
+            app.back().settle("chat")
+            assertEquals(null, app.texts().let { it.getOrNull(it.indexOf("chat") + 1) }?.toIntOrNull())
         }
     }
 

@@ -5,7 +5,7 @@ import analytics.dto.EventDto
 import app.json.toJsonObject
 import startup.LaunchRepository
 import scope.CoroutineDispatchers
-import session.SessionTimer.sessionStart as sessionStartTime
+import session.SessionClock.startTime as sessionStartTime
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

@@ -9,8 +9,8 @@ internal class DelayedPromoMessage(
 
 
     suspend operator fun invoke() {
-        // Waits 1.5 s before applying the code, which reloads the profile.
+        // Waits 1.5 s before reloading the profile with the code.
         delay(1500)
-        viewModel.profileDataInteractor.validatePromoCode(promoCode)
+        viewModel.profileDataInteractor.loadProfile(promoCode)
     }
 }

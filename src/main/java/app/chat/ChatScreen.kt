@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -37,6 +38,7 @@ import app.messages.TimedEvent
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -60,12 +62,21 @@ fun ChatScreen(onBack: () -> Unit, openAttachment: (String) -> Unit, showInput: 
             if (action is OpenTakeImageScreenEvent) openImagePicker(action.name)
         }
     }
+    // A message added to the open chat is shown (the list back at its first, newest message) and so
+    // read (ResultRouteJob's AfterScrollToFirstMessageEvent).
+    val listState = rememberLazyListState()
+    LaunchedEffect(state.newMessages.size) {
+        if (state.newMessages.isNotEmpty()) {
+            listState.scrollToItem(0)
+            (ResultRouteJob(true, viewModel, null) as suspend CoroutineScope.() -> Unit)()
+        }
+    }
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize()) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         // From the bottom up: the messages sent from this screen, newest first, then the history's
         // pages (newest first, each message above its date and author headers).
-        LazyColumn(Modifier.fillMaxWidth().weight(1f), reverseLayout = true) {
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), listState, reverseLayout = true) {
             items(state.newMessages.size) { index -> ChatMessageRow(state.newMessages[state.newMessages.size - 1 - index], openAttachment) }
             items(earlier.itemCount) { index -> earlier[index]?.let { ChatMessageRow(it, openAttachment) } }
         }

@@ -3,6 +3,7 @@ package app.startup
 import android.app.Application
 import analytics2.LaunchComponentFactory
 import analytics4.AnalyticsManager
+import analytics5.EventTracker as SessionTracker
 import analytics6.AppsFlyerAnalytics
 import app.analytics3.CompositeTracker
 import app.analytics4.DarkStairsAnalyticsTracker as AnalyticsTracker
@@ -87,7 +88,7 @@ class StartupComponents(
         val defaultTracker = DefaultTracker()
         val firstLaunchTracker = AnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
 
-        val compositeTracker = CompositeTracker(defaultTracker, firstLaunchTracker)
+        val compositeTracker = CompositeTracker(defaultTracker, firstLaunchTracker, SessionTracker())
 
         return EventTracker(compositeTracker, bufferLazy, eventTracker, authStorage, flowFactory)
     }

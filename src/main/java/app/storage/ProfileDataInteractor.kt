@@ -56,13 +56,13 @@ class ProfileDataInteractor(
         // AnalyticsHelper fields already set.
         val authComponentFactory = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory
             ?: throw IllegalStateException("${LaunchComponentFactory::class.simpleName} feature not found")
-        AnalyticsHelper.tertiaryAuth = authComponentFactory.buildAuthComponent()
+        AnalyticsHelper.secondaryAuth = authComponentFactory.buildAuthComponent()
         val launchControllerFactory = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory
             ?: throw IllegalStateException("${LaunchComponentFactory::class.simpleName} feature not found")
         AnalyticsHelper.primaryAuth = launchControllerFactory.buildLaunchController()
         val remoteLaunchFactory = FeatureRegistry.providers[LaunchComponentFactory::class.java]?.get() as? LaunchComponentFactory
             ?: throw IllegalStateException("${LaunchComponentFactory::class.simpleName} feature not found")
-        AnalyticsHelper.secondaryAuth = remoteLaunchFactory.buildRemoteLaunchController()
+        AnalyticsHelper.tertiaryAuth = remoteLaunchFactory.buildRemoteLaunchController()
         val providerGateway = FeatureRegistry.providers[ProviderGateway::class.java]?.get() as? ProviderGateway
             ?: throw IllegalStateException("${ProviderGateway::class.simpleName} feature not found")
         FeatureHolder.tordeLixQuestion = providerGateway.create()
@@ -87,6 +87,12 @@ class ProfileDataInteractor(
             null
         }
     }
+
+    /**
+     * Applies the referral [code] and publishes the profile the server answers with
+     * (ProfileLoader); false when the code was refused.
+     */
+    suspend fun loadProfile(code: String): Boolean = withContext(dispatchers.io) { ProfileLoader(this@ProfileDataInteractor, code).load() }
 
     override suspend fun refreshCoins() {
         try {

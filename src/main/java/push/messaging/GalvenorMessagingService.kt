@@ -91,7 +91,7 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val builder = NotificationCompat.Builder(context, "PUSH_RECEIVER_CHANNEL_ID")
                         // The app's own notification icon is not among the resources here.
