@@ -2,6 +2,7 @@ package jobs
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import app.camera.CameraDevice
 import java.io.File
@@ -21,7 +22,8 @@ import start.AppScreens
  * J27: the chat's attachment sheet opens the camera, which asks for the camera permission (the run
  * grants it through Robolectric) and then shows its preview. A shot (the camera device is a
  * stand-in that hands back the run's photo) shows full screen with reshoot and send; send attaches
- * it to the chat, which sends it to the server. Reshoot goes back to the preview.
+ * it to the chat, which sends it to the server. Reshoot goes back to the preview, whose shutter
+ * takes another shot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +55,19 @@ class CameraTest {
     }
 
     @Test
-    fun reshootGoesBackToThePreview() {
+    fun reshootGoesBackToThePreviewAndShootsAgain() {
         AppScreens().use { app ->
             CameraDevice.photo = photo()
             app.openCamera().grantCamera().settle(GALLERY)
             app.clickDescription(SHUTTER).settle("Reshoot").click("Reshoot").settle(GALLERY)
             assertTrue(app.descriptions().toString(), SHUTTER in app.descriptions())
             assertFalse(app.server.requests.toString(), "POST chat" in app.server.requests)
+            CameraDevice.photo = photo(Color.BLUE)
+            app.clickDescription(SHUTTER).settle("Reshoot").click("Send").settle("Attach")
+            app.settle()
+            val sent = Base64.getDecoder().decode(app.server.chat.messages(app.anna()).last().image!!)
+            val pixel = BitmapFactory.decodeByteArray(sent, 0, sent.size).getPixel(0, 0)
+            assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 50)
         }
     }
 
@@ -84,9 +92,9 @@ class CameraTest {
 
         fun AppScreens.anna() = server.users.all.first { it.phone == AppScreens.SEED_PHONE }
 
-        /** A small red JPEG, the photo the run provides. */
-        fun photo(): File = File.createTempFile("photo", ".jpg").also { file ->
-            file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        /** A small JPEG of one [color] (red unless told), the photo the run provides. */
+        fun photo(color: Int = Color.RED): File = File.createTempFile("photo", ".jpg").also { file ->
+            file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
     }
 }

@@ -23,7 +23,7 @@ class NegativeFeedbackTest {
         AppScreens().use { app ->
             val orderId = app.signIn().placeDeliveredOrder()
             app.settle("👎 Dislike").click("👎 Dislike").settle("What went wrong?")
-            app.toggle(0).type("cold syrniki").click("Send").settle("1 of 1")
+            app.toggle(0).type("cold syrniki").settle().click("Send").settle("1 of 1")
             val answer = app.server.surveys.answers.last()
             assertEquals(listOf("cold"), answer.reasons)
             assertEquals("cold syrniki", answer.comment)

@@ -30,7 +30,7 @@ class RegistrationTest {
     @Test
     fun newUserSignsInAndTakesTheWelcomeBonus() {
         AppScreens().use { app ->
-            app.openRegistration().type(PHONE).toggle(0).click(REQUEST_CODE).settle("Resend")
+            app.openRegistration().type(PHONE).toggle(0).settle().click(REQUEST_CODE).settle("Resend")
             assertTrue(app.texts().toString(), PHONE in app.texts())
             app.type(app.server.users.lastCode(PHONE)!!).settle("Street and house")
             // A new user has no address yet: the address step's map comes before the welcome bonus.
@@ -59,7 +59,7 @@ class RegistrationTest {
     @Test
     fun wrongCodeIsRefused() {
         AppScreens().use { app ->
-            app.openRegistration().type(PHONE).toggle(0).click(REQUEST_CODE).settle("Resend")
+            app.openRegistration().type(PHONE).toggle(0).settle().click(REQUEST_CODE).settle("Resend")
             val wrong = ((app.server.users.lastCode(PHONE)!!.toInt() + 1) % 10_000).toString().padStart(4, '0')
             app.type(wrong).settle()
             assertTrue(app.texts().toString(), "Resend" in app.texts())

@@ -9,7 +9,7 @@ import start.AppScreens.Companion.START_BUTTON
 
 /**
  * J4: the super group's tile on the menu opens the super-groups screen, which shows the group's
- * categories and their dishes as the server's seed has them.
+ * categories and their dishes as the server's seed has them; a dish tapped there opens its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperGroupsTest {
@@ -24,6 +24,9 @@ class SuperGroupsTest {
             assertTrue(shown.toString(), shown.containsAll(listOf(GROUP, "Breakfasts", "Soups", MenuTest.FIRST_DISH, "Borscht")))
             assertTrue(shown.toString(), "Beef stroganoff" !in shown)
             assertTrue(app.server.requests.toString(), "GET super_groups/21" in app.server.requests)
+            app.click("Borscht").settle("Beetroot soup with beef")
+            val card = app.texts()
+            assertTrue(card.toString(), card.containsAll(listOf("Borscht", "Beetroot soup with beef", "350 g", "beetroot, beef, cabbage, potato")))
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -50,11 +51,25 @@ import server.ApiServer
  * Starts the app the way Android does, with Robolectric as the host: the manifest's Application
  * has run its onCreate; the API's replacement and its Pusher server run on loopback, and url_key,
  * pusher_url, suggestions_url, geocoder_url and events_url point at them; the launcher intent
- * opens MainActivity. Reads the screen's texts and draws the window.
+ * opens MainActivity. Reads the screen's texts and draws the window. An exception that goes
+ * uncaught on the app's main thread (the main looper's, where the view models' and the screens'
+ * coroutines run) is recorded, and [close] fails with it, as such an exception ends the app on a
+ * device; other threads (a library's own start-up) keep their handling.
  */
 class AppScreens : AutoCloseable {
 
     val server = ApiServer()
+
+    /** The exceptions that went uncaught on the main looper's thread during this run. */
+    private val uncaught = mutableListOf<Throwable>()
+
+    private val mainThread: Thread = Looper.getMainLooper().thread
+
+    private val mainHandler: Thread.UncaughtExceptionHandler? = mainThread.uncaughtExceptionHandler
+
+    init {
+        mainThread.setUncaughtExceptionHandler { _, error -> uncaught += error }
+    }
 
     lateinit var controller: ActivityController<MainActivity>
 
@@ -130,7 +145,7 @@ class AppScreens : AutoCloseable {
     fun signIn(phone: String = SEED_PHONE): AppScreens {
         launch().settle(START_BUTTON).click(START_BUTTON).settle("profile")
         click("profile").settle(REQUEST_CODE)
-        type(phone).toggle(0).click(REQUEST_CODE).settle(phone)
+        type(phone).toggle(0).settle().click(REQUEST_CODE).settle(phone)
         type(server.users.lastCode(phone)!!).settle("profile")
         return this
     }
@@ -150,7 +165,7 @@ class AppScreens : AutoCloseable {
         val order = server.orders.all.last()
         server.orders.confirmPayment(order.id)
         browse().settle("Order № ${order.id}")
-        while (order.status != "delivered") order.advance()
+        while (order.status != "delivered") server.orders.advance(order.id)
         back().settle("Main search hint")
         swipe(0f, 0.6f).settle().swipe(0f, 0.6f).settle()
         return order.id
@@ -230,15 +245,21 @@ class AppScreens : AutoCloseable {
 
     /**
      * Presses the [index]th node (top to bottom) that shows [text] and takes taps, as a tap would;
-     * a node below the screen's edge is scrolled into view first, as the user would.
+     * a node below the screen's edge is scrolled into view first, as the user would. A disabled
+     * node can't be pressed, as a finger can't: the run fails.
      */
     fun click(text: String, index: Int = 0): AppScreens {
         fun matches() = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .sortedBy { it.boundsInRoot.top }
         if (matches().size <= index) reveal(text)
-        val node = matches()[index]
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        press(matches()[index], text)
         return this
+    }
+
+    /** Presses [node], which must be enabled, as a finger can press only such a node. */
+    private fun press(node: SemanticsNode, name: String) {
+        check(SemanticsProperties.Disabled !in node.config) { "\"$name\" is disabled: a finger can't press it" }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Whether the node that shows [text] can be pressed. */
@@ -247,15 +268,13 @@ class AppScreens : AutoCloseable {
 
     /** Presses the node whose content description is [description]. */
     fun clickDescription(description: String): AppScreens {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        press(nodes().first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }, description)
         return this
     }
 
     /** Taps the [index]th check box or switch on the screen, top to bottom. */
     fun toggle(index: Int = 0): AppScreens {
-        val box = nodes().filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.top }[index]
-        box.config[SemanticsActions.OnClick].action!!.invoke()
+        press(nodes().filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.top }[index], "check box $index")
         return this
     }
 
@@ -417,5 +436,10 @@ class AppScreens : AutoCloseable {
         // in this JVM) is free for the next launch.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         server.close()
+        mainThread.uncaughtExceptionHandler = mainHandler
+        if (uncaught.isNotEmpty()) {
+            throw AssertionError("Uncaught on the app's main thread: ${uncaught.joinToString { it.toString() }}", uncaught.first())
+                .apply { uncaught.drop(1).forEach(::addSuppressed) }
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -73,7 +74,9 @@ fun CameraScreen(viewModel: CameraViewModel, onClose: () -> Unit) {
     val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), UriEventLambda(viewModel, 1))
     val imageCapture = remember { ImageCapture.Builder().build() }
     var backCamera by remember { mutableStateOf(true) }
-    val effect = remember(viewModel) { viewModel.observeWithCompletion() }.collectAsState(null)
+    // Collected anew for each image and each preview (the last collection's end clears the replayed
+    // effect), so that the shutter's same CaptureRequested after a reshoot is a new value.
+    val effect = key(state.imageVideoUri) { remember(viewModel) { viewModel.observeWithCompletion() }.collectAsState(null) }
     LaunchedEffect(Unit) {
         if (!granted) (CameraPermissionRequester(permission, null) as suspend CoroutineScope.() -> Unit)()
     }
