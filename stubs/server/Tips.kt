@@ -3,7 +3,8 @@
 // (its token, Orders.cards) or a new one: as an order's card payment, it answers "3d" with the
 // bank's page (`acs/tips/{transaction}`, the 3-D Secure stand-in), which keeps the tip unpaid until
 // the run confirms it (`confirmPayment`, as the card holder would), then sends the page on to the
-// term URL (`tips/{id}/finish_3ds`), which pays the tip and sends it on to the app's success URL.
+// term URL (`tips/{id}/finish_3ds`), which pays the tip, keeps a new card under a new token (as an
+// order's payment does) and sends it on to the app's success URL.
 package server
 
 import kotlinx.serialization.json.JsonObject
@@ -12,11 +13,12 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.util.UUID
 
 class Tips(private val server: ApiServer) {
 
-    /** A tip of [amount] for order [orderId], paid with [card]. */
-    class Tip(val id: Int, val userId: Int, val orderId: Int, val amount: Int, val source: String?, val card: Orders.Card?) {
+    /** A tip of [amount] for order [orderId], paid with [card] (a new card's [holder] and [method] until it is kept). */
+    class Tip(val id: Int, val userId: Int, val orderId: Int, val amount: Int, val source: String?, var card: Orders.Card?, val holder: String = "", val method: String = "card") {
         /** Whether the card holder confirmed the payment at the bank, and whether it is paid. */
         var confirmed = false
         var paid = false
@@ -42,7 +44,9 @@ class Tips(private val server: ApiServer) {
             val tip = all.single { it.id.toString() == params[0] }
             if (!tip.confirmed || query["PaRes"] != "pareq-${tip.transaction}") throw ApiServer.Redirect("exampleapp://3d/fail?message=The+payment+was+not+confirmed")
             tip.paid = true
-            throw ApiServer.Redirect("exampleapp://3d/success?order_id=${tip.orderId}&token=${tip.card?.token.orEmpty()}")
+            val card = tip.card ?: Orders.Card(UUID.randomUUID().toString(), tip.userId, tip.holder, tip.method).also { server.orders.cards += it }
+            tip.card = card
+            throw ApiServer.Redirect("exampleapp://3d/success?order_id=${tip.orderId}&token=${card.token}")
         }
     }
 
@@ -58,7 +62,8 @@ class Tips(private val server: ApiServer) {
             put("message", "The card is unknown")
         }
         if (card == null && body["crypto"]?.jsonPrimitive?.contentOrNull.isNullOrEmpty()) throw ApiServer.Failure(400, "No card")
-        val tip = Tip(all.size + 1, user.id, order.id, amount, body["source"]?.jsonPrimitive?.contentOrNull, card)
+        val tip = Tip(all.size + 1, user.id, order.id, amount, body["source"]?.jsonPrimitive?.contentOrNull, card,
+            body["cardholder"]?.jsonPrimitive?.contentOrNull.orEmpty(), body["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "card")
         all += tip
         return buildJsonObject {
             put("result", "3d")

@@ -38,8 +38,9 @@ import payment.models.Sec3dData
  * like or a dislike, which offer the order's tip amounts and one of the user's own; a tip above
  * zero shows the payment methods; "Send" (OnCloseClick) sends the rating and pays the tip. The
  * view model's effects go through [NavigationEffectCollector]: a payment that waits for 3-D
- * Secure opens [openSec3d]; a close, or the 3-D Secure step's success (its order id in the entry's
- * "sec3d_order_id"), calls [onClose]; a sent dislike, [openNegativeFeedback].
+ * Secure opens [openSec3d], a tip to pay with a new card [openNewCard]; a close, or the success of
+ * the 3-D Secure step or the new card screen (its order id in the entry's "sec3d_order_id"), calls
+ * [onClose]; a sent dislike, [openNegativeFeedback].
  */
 @Composable
 fun TipsScreen(
@@ -49,6 +50,7 @@ fun TipsScreen(
     openSec3d: (WalletOption, Sec3dData) -> Unit,
     onClose: () -> Unit,
     openNegativeFeedback: () -> Unit,
+    openNewCard: (OpenNewCard) -> Unit,
 ) {
     val context = LocalContext.current
     val viewModel: TipsViewModel = viewModel(entry, key = "tips-$orderId", factory = TipsViewModelFactory(context, orderId, mode))
@@ -66,7 +68,7 @@ fun TipsScreen(
                 return@collect openNegativeFeedback()
             }
             effect.value = action as? TipsEffect
-            NavigationEffectCollector(focusManager, effect, onClose, openSec3d) {}()
+            NavigationEffectCollector(focusManager, effect, onClose, openSec3d, openNewCard)()
         }
     }
     val paid by entry.savedStateHandle.getStateFlow<String?>("sec3d_order_id", null).collectAsState()

@@ -2,6 +2,7 @@ package jobs
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,35 @@ class TipsTest {
             app.browse().settle("Syrniki with sour cream")
             assertTrue(tip.paid)
             assertFalse(app.texts().toString(), "Thank you for your order!" in app.texts())
+        }
+    }
+
+    /**
+     * A tip paid with a new card: "Send" opens the new card screen for the tip (WidgetSaveHandler),
+     * whose payment waits, unpaid, at the bank's 3-D Secure page until the run confirms it; paid,
+     * the gateway keeps the card and the card screen goes back to the tips, which close.
+     */
+    @Test
+    fun aTipIsPaidWithANewCard() {
+        AppScreens().use { app ->
+            val order = app.tipsAfterDelivery()
+            app.click("50 ₽").settle("New card").click("New card").settle()
+            app.click("Send").settle("Pay 50 ₽")
+                .type("4111 1111 1111 1111", 0).type("1230", 1).type("123", 2).type("ANNA IVANOVA", 3).settle()
+                .click("Pay 50 ₽").settle("Confirm the payment with your bank")
+            val tip = app.server.tips.all.single()
+            assertEquals(50, tip.amount)
+            assertEquals(order.id, tip.orderId)
+            assertNull(tip.card)
+            assertFalse(tip.paid)
+
+            app.browse()
+            app.server.tips.confirmPayment(tip.id)
+            app.browse().settle("Syrniki with sour cream")
+            assertTrue(tip.paid)
+            assertEquals("ANNA IVANOVA", tip.card?.holder)
+            assertTrue(tip.card in app.server.orders.cards)
+            assertFalse(app.texts().toString(), app.texts().any { it == "Pay 50 ₽" || it == "Thank you for your order!" })
         }
     }
 

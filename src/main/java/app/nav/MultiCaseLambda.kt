@@ -73,6 +73,7 @@ import app.navigation2.ProfileDetailsRoute
 import app.navigation2.ProfileSettingsRoute
 import app.navigation2.RefusedNoticeDetailsRoute
 import app.navigation2.ChangeDishesSection
+import app.navigation2.NewCardRoute
 import app.navigation2.NewTipsRoute
 import app.navigation2.TipsRoute
 import app.navigation2.RouteContentLambda
@@ -188,7 +189,7 @@ internal class MultiCaseLambda(
                 builder.composable(ProfileSettingsRoute.name(), ProfileSettingsRoute.args()) { HostStateRouteLambda(host, hostState, 3)(this, it) }
                 // The payment methods, a new card's payment of the basket and its 3-D Secure step, a
                 // promo code.
-                builder.composable("new_card") { HostStateRouteLambda(host, hostState, 4)(this, it) }
+                builder.composable(NewCardRoute.INSTANCE.withTemplateParams(), (NewCardRoute.INSTANCE as app.navigation2.QueryUrlBuilder).getParams()) { HostStateRouteLambda(host, hostState, 4)(this, it) }
                 builder.composable("sec3d") { HostStateRouteLambda(host, hostState, 5)(this, it) }
                 builder.composable("payments_list") { HostStateRouteLambda(host, hostState, 6)(this, it) }
                 builder.composable("promo_code") { HostStateRouteLambda(host, hostState, 7)(this, it) }

@@ -13,6 +13,7 @@ import app.ui.menu.AccountMenuScreen
 import app.ui.menu.FeedbackScreen
 import navigation.ProfileScreen
 import payment.card.WalletOption
+import payment.models.PaymentSource
 import payment.models.PaymentSourceDefault
 import payment.models.Sec3dData
 import payment.sec3d.Sec3dScreen
@@ -75,9 +76,21 @@ class HostStateRouteLambda(
             )
             // ProfileSettingsRoute: the profile's settings.
             3 -> ProfileSettingsScreen(entry, onBack = { host.popBackStack() })
-            // "new_card": a new card pays the basket's order; its 3-D Secure step opens over it, a
-            // paid order opens in place of the basket.
-            4 -> NewCardScreen(entry, PaymentSourceDefault, openSec3d = { params, data -> openSec3d(params, data) }, openOrder = ::openPlacedOrder)
+            // NewCardRoute: a new card pays the basket's order, or the tip its payment source names;
+            // its 3-D Secure step opens over it. A paid order opens in place of the basket; a paid
+            // tip goes back to the tips its next navigation names, with the order's id.
+            4 -> {
+                val next = NewCardRoute.nextNavigation.reader(entry.arguments) as String?
+                NewCardScreen(
+                    entry,
+                    NewCardRoute.paymentSourceType.reader(entry.arguments) as PaymentSource? ?: PaymentSourceDefault,
+                    openSec3d = { params, data -> openSec3d(params, data) },
+                    openOrder = { orderId ->
+                        if (next == null) openPlacedOrder(orderId)
+                        else if (host.popBackStack(next, false)) host.currentBackStackEntry?.savedStateHandle?.set("sec3d_order_id", orderId)
+                    },
+                )
+            }
             // "sec3d": the 3-D Secure step of the screen below, which handed it the payment and the
             // bank's data and gets the paid order's id back.
             5 -> {

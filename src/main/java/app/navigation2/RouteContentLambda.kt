@@ -2,6 +2,8 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.basket2.BasketCommentSheet
@@ -62,7 +64,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                 onBack = { host.popBackStack() },
             )
             // NewTipsRoute (the menu's feedback of a delivered order, in the new popup) and TipsRoute:
-            // the tips after an order; a payment that waits for 3-D Secure opens "sec3d" over them;
+            // the tips after an order; a payment that waits for 3-D Secure opens "sec3d" over them,
+            // a tip paid with a new card "new_card" (WidgetSaveHandler), which comes back to them;
             // a sent dislike goes on to the negative feedback in their place.
             16, 17 -> TipsScreen(
                 entry,
@@ -77,6 +80,8 @@ class RouteContentLambda(private val host: NavHostController, private val kind: 
                     host.popBackStack()
                     host.navigate("negative_feedback_screen")
                 },
+                // The new popup's tips are WidgetSaveHandler's "new widget", the old one's its variant 0.
+                openNewCard = WidgetSaveHandler(if (kind == 16) 1 else 0, remember { mutableStateOf<Any?>(null) }, host, entry.destination.route.orEmpty()),
             )
             // RefusedNoticeDetailsRoute: a refused order's notice.
             7 -> RefusedNoticeDetailsSheet(

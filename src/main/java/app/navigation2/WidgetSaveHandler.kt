@@ -20,9 +20,9 @@ class WidgetSaveHandler(
         when (variant) {
             0 -> {
                 navigator.navigate(
-                    NewCardRoute.routeWith(
-                        com.bumptech.glide.e_2.T0(NewCardRoute.cardArg, NewCardArgs.withSaveCard(name, state.value as Boolean?)),
-                        com.bumptech.glide.e_2.T0(NewCardRoute.tipsArg, Tips(it.orderId, it.amount, "old widget"))
+                    NewCardRoute.INSTANCE.withParams(
+                        NewCardRoute.nextNavigation.key to NewCardRoute.nextNavigation.writer(NewCardArgs.withSaveCard(name, state.value as Boolean?)),
+                        NewCardRoute.paymentSourceType.key to NewCardRoute.paymentSourceType.writer(Tips(it.orderId, it.amount, "old widget"))
                     )
                 )
 
@@ -32,9 +32,9 @@ class WidgetSaveHandler(
             }
             else -> {
                 navigator.navigate(
-                    NewCardRoute.routeWith(
-                        com.bumptech.glide.e_2.T0(NewCardRoute.cardArg, NewCardArgs.withCard(name, state.value as TipsCard?)),
-                        com.bumptech.glide.e_2.T0(NewCardRoute.tipsArg, Tips(it.orderId, it.amount, "new widget"))
+                    NewCardRoute.INSTANCE.withParams(
+                        NewCardRoute.nextNavigation.key to NewCardRoute.nextNavigation.writer(NewCardArgs.withCard(name, state.value as TipsCard?)),
+                        NewCardRoute.paymentSourceType.key to NewCardRoute.paymentSourceType.writer(Tips(it.orderId, it.amount, "new widget"))
                     )
                 )
                 state.value = null
