@@ -94,7 +94,9 @@ class NavRouteLambda(private val host: NavHostController, private val kind: Int)
                     openRegistration = { host.navigate("registration") },
                     openNegativeFeedback = { host.navigate("negative_feedback_screen") },
                     openTips = { orderId, _ -> DeepLinks.route("tips?tips_order_id=$orderId", host) },
-                    openNewTips = { orderId, _ -> DeepLinks.route("new_tips?tips_order_id=$orderId", host) },
+                    // The feedback's offer of tips may reach it twice as well (the menu's effect runs
+                    // again on the event it holds while the screen change runs): one popup opens.
+                    openNewTips = { orderId, _ -> host.navigate("new_tips?tips_order_id=$orderId") { launchSingleTop = true } },
                     // A category (its id) or a super group (its source link) opens the super-groups
                     // screen on it.
                     openMenuCategory = { idOrLink, title, _, isCategory ->
