@@ -5,6 +5,7 @@
 package server
 
 import java.net.InetSocketAddress
+import java.nio.channels.ClosedSelectorException
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -100,5 +101,6 @@ class PusherServer(private val api: ApiServer) : AutoCloseable {
         put("data", data)
     }.toString()
 
-    override fun close() = server.stop(0)
+    // A selector the server's own thread has closed already (seen once at a test's end) has nothing left to stop.
+    override fun close() = try { server.stop(0) } catch (stopped: ClosedSelectorException) {}
 }

@@ -1,6 +1,6 @@
 // The API replacement's change requests (see ApiServer): when the kitchen can't cook a dish of a
 // paid order (`refuse`, as the kitchen would), the order has a change request
-// (`hasChangeRequests` in its answers). `change_request/{id}` lists the refused dishes and how
+// (`hasChangeRequests` in its answers; `change-request` on the user's presence channel). `change_request/{id}` lists the refused dishes and how
 // many the user may pick instead (`available`); `change_request/{id}/available_list` the menu's
 // other dishes by category; `change_request/{id}/change` puts the picked dishes in their place,
 // each once (the order's dishes and dishes' sum follow; what was paid stays);
@@ -31,8 +31,14 @@ class Refunds(private val server: ApiServer) {
 
     /** The kitchen can't cook [count] of the dishes [itemId] of order [id] (all of them by default). */
     fun refuse(id: Int, itemId: Int, count: Int? = null): Request {
-        val line = server.orders.byId(id).lines.single { it.itemId == itemId }
-        return Request(id, itemId, count ?: line.count).also { requests += it }
+        val order = server.orders.byId(id)
+        val line = order.lines.single { it.itemId == itemId }
+        val request = Request(id, itemId, count ?: line.count).also { requests += it }
+        // The user's presence channel hears of it: `change-request` with the order's id (the app's RefundNeedDto).
+        server.pusher.userChannel(server.users.all.single { it.id == order.userId })?.let { channel ->
+            server.pusher.trigger(channel, "change-request", buildJsonObject { put("orderId", id.toString()) }.toString())
+        }
+        return request
     }
 
     /** Whether order [id] has a change request the user has not answered. */

@@ -36,7 +36,8 @@ internal fun AppScreens.placeOrder(signedIn: Boolean = false): Orders.Order {
  * OrderTrackingViewModel, `orders/active_orders`) with the order's status, and the cart
  * (app.order.CartViewModel) its card: number, address, delivery time. As the kitchen moves the
  * order on (`server.orders.advance`, here while the bar's order is open) the bar follows the server
- * each time the menu shows again; once delivered, the bar and the card are gone.
+ * each time the menu shows again; once delivered while the menu shows (`order-changed` on the
+ * user's presence channel), the bar and the card go with no tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
@@ -57,9 +58,8 @@ class OrderTrackingTest {
             app.back().settle("On the way")
             assertTrue(app.texts().toString(), "Time 40" in app.texts())
 
-            app.click("Order № 1").settle("Order № 1")
             app.server.orders.advance(order.id)
-            app.back().settle("Syrniki with sour cream")
+            app.settleUntil { app.texts().none { it == "On the way" || it == "Order № 1" } }
             assertEquals("delivered", order.status)
             assertFalse(app.texts().toString(), app.texts().any { it == "On the way" || it == "Order № 1" })
         }

@@ -14,8 +14,9 @@ import start.AppScreens
 
 /**
  * J19: the kitchen can't cook a dish of the paid order (`server.refunds.refuse`, as the kitchen
- * would); the order's answers tell of the change request, and the next time the menu loads its
- * orders (OrderTrackingViewModel raises the refund need) the refused dishes' notice opens
+ * would); the user's presence channel hears of it (`change-request`, RefundNeedRepository raises the
+ * refund need) while the menu shows, and the order's answers tell of it the next time the menu
+ * loads its orders (OrderTrackingViewModel); either way the refused dishes' notice opens
  * ("refused_notice_screen" over RefundCoastViewModel, `change_request/{id}`). A replacement picked
  * on the change-dishes screen (ChangeDishesViewModel, `change_request/{id}/available_list`,
  * `change_request/{id}/change`) takes the refused dish's place in the order, which then opens; a
@@ -30,7 +31,7 @@ class RefundTest {
         AppScreens().use { app ->
             val order = app.placeOrder()
             val request = app.server.refunds.refuse(order.id, 1101, 1)
-            app.click("Paid").settle("Order № 1").back().settle("Choose a replacement")
+            app.settle("Choose a replacement")
             assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Syrniki with sour cream × 1", "Refund 290 ₽")))
 
             app.click("Choose a replacement").settle("Borscht").click("Borscht").settle("× 1")

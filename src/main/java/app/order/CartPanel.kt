@@ -15,18 +15,22 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavBackStackEntry
 import app.contract.OrderRepositoryPort
 import app.di4.FeatureComponent
+import app.markers.Tagged
+import app.obtatec.ViewModelFactory as OrdersComponent
 import cartstate.OpenDishes
 import cartstate.OpenInfoCard
 import cartstate.ReloadRequested
 import features.FeatureRegistry
 import kitchen.api.ComboContract
 import loader.DetailsLoader
+import orders.PresenceManager
 
 /**
  * The menu's cart over [CartViewModel], kept in the menu's [navBackStackEntry]: the basket's status
  * header (a dish that ran out, a busy kitchen; a tap asks for the basket again) and the info card
  * of the newest order under way, which [openOrder] opens; the dishes open the basket
- * ([openBasket]). Each time the menu shows it, the active orders are loaded again.
+ * ([openBasket]). Each time the menu shows it, and each time the user's orders change, the active
+ * orders are loaded again.
  */
 @Composable
 fun CartPanel(navBackStackEntry: NavBackStackEntry, openBasket: () -> Unit, openOrder: (String) -> Unit) {
@@ -36,7 +40,8 @@ fun CartPanel(navBackStackEntry: NavBackStackEntry, openBasket: () -> Unit, open
             initializer {
                 val basketFeature = FeatureRegistry.providers[ComboContract::class.java]?.get() as FeatureComponent
                 val orderRepository = FeatureRegistry.providers[OrderRepositoryPort::class.java]?.get() as OrderRepositoryPort
-                CartViewModel(basketFeature.getBasketInteractor(), DetailsLoader(orderRepository))
+                val ordersFeature = FeatureRegistry.providers[Tagged::class.java]?.get() as OrdersComponent
+                CartViewModel(basketFeature.getBasketInteractor(), DetailsLoader(orderRepository), (ordersFeature.resourceProvider.get() as PresenceManager).eventChannel)
             }
         },
     )

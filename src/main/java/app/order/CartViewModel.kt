@@ -11,6 +11,7 @@ import cartstate.OpenDishes
 import cartstate.OpenInfoCard
 import cartstate.ReloadRequested
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,11 +25,13 @@ import notice.NoticeHandler
 /**
  * The cart screen: the basket's status header and dish count, its dishes and the active order's
  * info card. The basket comes from [basketRepository]; the info card's details from
- * [detailsLoader]; taps on the dishes and the card go to the screen as [actions].
+ * [detailsLoader], loaded again on each change of the user's orders ([orderChanges]); taps on
+ * the dishes and the card go to the screen as [actions].
  */
 class CartViewModel(
     val basketRepository: BasketInteractor,
     val detailsLoader: DetailsLoader,
+    private val orderChanges: Flow<Unit>,
 ) : MviViewModel<CartScreenState, CartScreenEvent>(CartScreenState()) {
 
     /** The one-off notices the screen shows. */
@@ -60,6 +63,7 @@ class CartViewModel(
         launch(this) {
             detailsLoader.details.filterNotNull().collect(ReloadHandler(this, 3))
         }
+        launch(this) { orderChanges.collect { detailsLoader.load(true) } }
     }
 
     /** Loads the active orders again, as the cart shows anew: its info card follows them. */

@@ -7,8 +7,7 @@ import callbacks.Listener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import refund.data.models.RefundNeedDto
 import refundneed.RefundNeedInteractor
 import refundneed.RefundState
 import scope.CoroutineDispatchers
@@ -34,10 +33,8 @@ class RefundNeedRepository(
             currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHANGE_REQUEST)
             currentPresence?.let {
                 eventsInteractor.subscribe(it.channel, it.event).collect { data ->
-                    // The event names its order as {"order_id": ...}; other payloads are skipped.
-                    val orderId = runCatching {
-                        Json.parseToJsonElement(data.toString()).jsonObject["order_id"]?.jsonPrimitive?.content
-                    }.getOrNull()
+                    // The event's data is a RefundNeedDto ({"orderId": ...}); other payloads are skipped.
+                    val orderId = runCatching { Json.decodeFromString(RefundNeedDto.serializer(), data.toString()).orderId }.getOrNull()
                     if (orderId != null) refundNeedInteractor.state.value = RefundState(true, orderId)
                 }
             }
