@@ -68,12 +68,14 @@ class AnalyticsEffectHandler : SuspendStep {
                         ?.takeIf { it.containsKey("type") }
                         ?.let { AnalyticsHelper.secondaryAuth.updateCollectedEventParams("catalog_screen", secondaryParam) }
                         ?: AnalyticsHelper.secondaryAuth.setCollectedEventParams("catalog_screen", secondaryParam)
-                    // This replaces the catalog_screen params with the earlier ones plus
-                    // ACTIVE_ORDER, whatever the step above stored.
-                    AnalyticsHelper.secondaryAuth.setCollectedEventParams(
-                        "catalog_screen",
-                        *(secondaryParams + secondaryParam).toTypedArray()
-                    )
+                    // When the params were not flushed above, this replaces the catalog_screen
+                    // params with the earlier ones plus ACTIVE_ORDER.
+                    if (secondaryParams.none { (key, _) -> key == "type" }) {
+                        AnalyticsHelper.secondaryAuth.setCollectedEventParams(
+                            "catalog_screen",
+                            *(secondaryParams + secondaryParam).toTypedArray()
+                        )
+                    }
 
                     // Same order as for secondaryAuth, but this tracker uses the lowercase key
                     // active_order.
@@ -87,11 +89,13 @@ class AnalyticsEffectHandler : SuspendStep {
                         ?.takeIf { it.containsKey("type") }
                         ?.let { AnalyticsHelper.primaryAuth.updateCollectedEventParams("catalog_screen", primaryParam) }
                         ?: AnalyticsHelper.primaryAuth.setCollectedEventParams("catalog_screen", primaryParam)
-                    // This replaces the params with the earlier ones plus active_order.
-                    AnalyticsHelper.primaryAuth.setCollectedEventParams(
-                        "catalog_screen",
-                        *(primaryParams + primaryParam).toTypedArray()
-                    )
+                    // When not flushed above, this replaces the params with the earlier ones plus active_order.
+                    if (primaryParams.none { (key, _) -> key == "type" }) {
+                        AnalyticsHelper.primaryAuth.setCollectedEventParams(
+                            "catalog_screen",
+                            *(primaryParams + primaryParam).toTypedArray()
+                        )
+                    }
                 }
             }
         }
