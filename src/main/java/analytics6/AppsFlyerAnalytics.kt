@@ -30,7 +30,9 @@ class AppsFlyerAnalytics(
      */
     @Synchronized
     override fun setEnvironments(vararg environments: Pair<String, Any?>) {
-        userProperties.putAll(environments)
+        environments.forEach { (key, value) ->
+            if (value == null) userProperties.remove(key) else userProperties[key] = value
+        }
     }
     init {
         val scope = CoroutineScope(coroutineDispatchers.main)
