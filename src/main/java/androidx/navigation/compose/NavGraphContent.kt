@@ -59,7 +59,7 @@ class NavGraphContent(
     val saveableStateHolder: Any?,
     val variant: Int,
     val owner: Any?
-) : Lambda<Any?>(4), Callback4 {
+) : Lambda<Any?>(4), Callback4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Back-stack destination bodies. Variants 0 and 1 have their own branches. Any variant outside
@@ -74,7 +74,7 @@ class NavGraphContent(
             0 -> {
                 // lastOrNull picks the newest matching entry. If the entry is no longer in the
                 // back stack list, nothing is composed for it.
-                val lastOrNull = ((owner as State).value as List<BackStackEntry>).lastOrNull { entry == it }
+                val lastOrNull = ((owner as State<*>).value as List<BackStackEntry>).lastOrNull { entry == it }
                 if (lastOrNull != null) {
                     com.bumptech.glide.c_2.m(
                         lastOrNull,
@@ -120,7 +120,7 @@ class NavGraphContent(
                     8,
                     composer,
                     saveableStateHolder as ScreenModel,
-                    (owner as State).value as ScreenState
+                    (owner as State<*>).value as ScreenState
                 )
                 return
             }
