@@ -98,7 +98,7 @@ class NavHostInvoker : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         enter: EnterSpec,
         exit: ExitSpec,
         shouldDispose: Function2<*, *, *>,
-        content: Callback3,
+        content: Callback3<*, *, *>,
         changedBits: Int,
         defaultBits: Int
     ) : super(2) {
@@ -158,7 +158,7 @@ class NavHostInvoker : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Args.touch(popEnterTransition)
                 AnimatedComposables.transitionContent(
                     transition, visible, modifier, enter, exit, shouldDispose,
-                    popExitTransition as Callback3, composer,
+                    popExitTransition as Callback3<*, *, *>, composer,
                     ChangeFlags.update(changedBits or 1), defaultBits
                 )
                 return
