@@ -141,7 +141,7 @@ class DispatchLambda private constructor(
             5 -> com.bumptech.glide.e_2.E(
                 this.arg0 as String,
                 this.arg5 as String,
-                this.arg1 as ItemList,
+                this.arg1 as ItemList<Nothing>,
                 this.arg2 as Button2,
                 this.arg3 as Function0<Unit>,
                 this.arg4 as Function0<Unit>,
