@@ -73,10 +73,11 @@ class ActivityLifecycleTracker(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Destroyed entries stay until the next lifecycle event filters them out
+        // Destroyed entries are published, then filtered out so the activity is not retained
         activityStates.update { currentMap ->
             (currentMap + (activity.hashCode() to DestroyedState(WeakReference(activity).get()))).toSortedMap()
         }
+        activityStates.update { currentMap -> currentMap.removeDestroyed() }
     }
 
     override fun onActivityPaused(activity: Activity) {
