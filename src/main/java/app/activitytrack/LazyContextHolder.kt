@@ -34,10 +34,15 @@ class LazyContextHolder(
      * firstLaunch.
      */
     override val shouldBeRequested: StateFlow<Boolean>
-        get() = MutableStateFlow(cached ?: manager.value.getBoolean(KEY_FIRST_LAUNCH, firstLaunch))
+        get() = requestedFlow
+
+    private val requestedFlow: MutableStateFlow<Boolean> by lazy {
+        MutableStateFlow(cached ?: manager.value.getBoolean(KEY_FIRST_LAUNCH, firstLaunch))
+    }
 
     override fun markRequested() {
         manager.value.edit().putBoolean(KEY_FIRST_LAUNCH, false).apply()
         cached = false
+        requestedFlow.value = false
     }
 }
