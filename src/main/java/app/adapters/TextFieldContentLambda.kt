@@ -35,7 +35,7 @@ class TextFieldContentLambda : (Any?, Any?) -> Unit {
     val keyboardActions: KeyboardActionSet
     val readOnlyOrEnabled: Boolean
     val singleLineOrReadOnly: Boolean
-    val decorationBox: ThreeArgFunction
+    val decorationBox: ThreeArgFunction<Any?, Any?, Any?, Unit>
     val changed: Int
     val changed2: Int
     val defaultFlags: Int
@@ -60,7 +60,7 @@ class TextFieldContentLambda : (Any?, Any?) -> Unit {
         keyboardActions: KeyboardActionSet,
         enabled: Boolean,
         readOnly: Boolean,
-        decorationBox: ThreeArgFunction,
+        decorationBox: ThreeArgFunction<Any?, Any?, Any?, Unit>,
         changed: Int,
         changed2: Int,
         defaultFlags: Int
@@ -107,7 +107,7 @@ class TextFieldContentLambda : (Any?, Any?) -> Unit {
         onTextLayout: Function1<Any?, Unit>,
         interactionSource: InteractionSource,
         cursorBrush: BrushSpec,
-        decorationBox: ThreeArgFunction,
+        decorationBox: ThreeArgFunction<Any?, Any?, Any?, Unit>,
         changed: Int,
         changed2: Int,
         defaultFlags: Int,
