@@ -53,7 +53,7 @@ class TextFieldLambda(
         content: Function1<*, *>,
         showTab: Boolean,
         onSelect: Function1<*, *>,
-        selected: MutableValue,
+        selected: MutableValue<*>,
         label: String
     ) : this(content, onSelect, selected, showTab, label, 4)
 
@@ -103,7 +103,7 @@ class TextFieldLambda(
             else -> {
                 (owner as (ListScope) -> Any?).invoke(scope)
                 if (flag) {
-                    val tab = TabLambda(action as Function1<*, *>, target as MutableValue, payload as String, 6)
+                    val tab = TabLambda(action as Function1<*, *>, target as MutableValue<*>, payload as String, 6)
                     ListScope.addItem(scope, TrackedLambda(tab, true, 284136524))
                 }
             }
