@@ -42,8 +42,9 @@ object TextFieldRenderer {
         for (index in 0 until size) {
             // Any item that is not a Span, or whose item is not a ThreeArgFunction, throws
             // ClassCastException.
-            val span = items[index] as Span
-            val content = span.item as ThreeArgFunction
+            val span = items[index] as Span<*>
+            @Suppress("UNCHECKED_CAST")
+            val content = span.item as ThreeArgFunction<String, Composer, Int, Unit>
             val measurePolicy = ChildrenMeasurePolicy.instance
             impl.startReplaceableGroup(-1323940314)
             val modifier = ModifierCompanion.instance
