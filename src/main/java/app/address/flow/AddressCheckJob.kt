@@ -1,5 +1,6 @@
 package app.address.flow
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ internal class AddressCheckJob(
 ) {
 
     /**
-     * Any exception from the lookup or the count update yields false; the reload is launched, not
+     * Any exception other than cancellation from the lookup or the count update yields false; the reload is launched, not
      * awaited.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean = try {
@@ -22,6 +23,8 @@ internal class AddressCheckJob(
         scope.launch { viewModel.loadAddresses() }
 
         isDeliverable
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         false
     }
