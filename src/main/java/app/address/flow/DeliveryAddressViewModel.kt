@@ -7,6 +7,7 @@ import address.list.data.AddressRepository as AddressListRepository
 import app.model.MenuInteractor
 import scope.CoroutineDispatchers
 import address.AddressInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +37,7 @@ class DeliveryAddressViewModel(
         .replace("г Москва, ", "")
         .replace("улица ", "")
         .replace(" улица,", "")
-        .replace(" ул ", "")
+        .replace(" ул ", " ")
         .replace("ул ", "")
         .replace(" д ", " ")
 
@@ -66,6 +67,7 @@ class DeliveryAddressViewModel(
             addresses.value = addressesWithInfo
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // On failure the previously loaded list is returned
         }
         return addresses.value.orEmpty()
