@@ -39,7 +39,8 @@ class DarkStairsAnalyticsTracker(
         Mutex()
     }
 
-    override fun getEnvironments(): Map<String, Any?> = environments
+    @Synchronized
+    override fun getEnvironments(): Map<String, Any?> = environments.toMap()
 
     @Synchronized
     override fun setEnvironments(vararg environments: Pair<String, Any?>) {
