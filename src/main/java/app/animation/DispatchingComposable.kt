@@ -51,7 +51,7 @@ internal class DispatchingComposable : Lambda<Unit>, Function2<androidx.compose.
         third: String,
         fourth: q0.e_2,
         fifth: vo.f_2,
-        sixth: kotlinx.collections.immutable.ImmutableList,
+        sixth: kotlinx.collections.immutable.ImmutableList<*>,
         seventh: Function0<Unit>,
         changedFlags: Int
     ) : super(2) {
@@ -124,10 +124,10 @@ internal class DispatchingComposable : Lambda<Unit>, Function2<androidx.compose.
             }
             1 -> {
                 // Kinds 1 to 4 forward changedFlags with its low bit set, through a0.q_2.R.
-                com.bumptech.glide.e_2.m(first as String, enabled, second as String, third as String, fourth as q0.e_2, fifth as vo.f_2, sixth as kotlinx.collections.immutable.ImmutableList, seventh as Function0<Unit>, composer, a0.q_2.R(changedFlags or 1))
+                com.bumptech.glide.e_2.m(first as String, enabled, second as String, third as String, fourth as q0.e_2, fifth as vo.f_2, sixth as kotlinx.collections.immutable.ImmutableList<Nothing>, seventh as Function0<Unit>, composer, a0.q_2.R(changedFlags or 1))
             }
             2 -> {
-                j0.e_2.i(first as String, second as kotlinx.collections.immutable.ImmutableList, third as String, fourth as String, fifth as String, sixth as Int?, enabled, seventh as iq.r_2, composer, a0.q_2.R(changedFlags or 1))
+                j0.e_2.i(first as String, second as kotlinx.collections.immutable.ImmutableList<Nothing>, third as String, fourth as String, fifth as String, sixth as Int?, enabled, seventh as iq.r_2, composer, a0.q_2.R(changedFlags or 1))
             }
             3 -> {
                 a7.k_2.k(first as String, second as String, third as String, fourth as String, fifth as String, sixth as String, enabled, seventh as ar.o_2, composer, a0.q_2.R(changedFlags or 1))
