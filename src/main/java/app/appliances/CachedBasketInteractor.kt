@@ -114,7 +114,6 @@ class CachedBasketInteractor(
 
     // Records the action locally right away and forwards it to the delegate in the background.
     private inline fun enqueueAction(action: ApplianceAction, crossinline block: suspend () -> Unit) {
-        _loadingFlow.value = true
         // Added before the job starts so the optimistic basket includes it at once.
         localState.update { it + action }
 
@@ -128,7 +127,7 @@ class CachedBasketInteractor(
     }
 
     private fun trackJob(job: Job) {
-        synchronized(inFlight) { inFlight.add(job) }
+        synchronized(inFlight) { inFlight.add(job); _loadingFlow.value = true }
         // Loading turns off only when the last in-flight job completes. Completion handlers may
         // run on other threads, hence the lock.
         job.invokeOnCompletion {
