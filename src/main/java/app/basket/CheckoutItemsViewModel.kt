@@ -9,6 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 class CheckoutItemsViewModel(
     private val menuInteractor: MenuInteractor,
@@ -26,9 +27,6 @@ class CheckoutItemsViewModel(
         // Failures are ignored and the previous state is kept
         runCatching {
             val result = checkoutRepository.checkout()
-            // Set before items are mapped, so a later failure can leave a new summary beside the
-            // old items.
-            summaryState.value = CheckoutTitleDescription(result.categoryDescription, result.categoryTitle)
             val items = mutableListOf<BasketItemUi>()
             // Recommendations whose metaItemId matches no menu item are dropped, so the list can
             // be shorter than the response. Discount shows only when present and not hidden.
@@ -58,7 +56,8 @@ class CheckoutItemsViewModel(
             }
 
             // Published only after the whole list is built, so observers never see a partial list.
+            summaryState.value = CheckoutTitleDescription(result.categoryDescription, result.categoryTitle)
             loadedItems.value = items.toImmutableList()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
