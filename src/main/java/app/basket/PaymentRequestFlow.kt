@@ -47,10 +47,16 @@ internal class PaymentRequestFlow(
 
             SberPayCardOption.instance -> SberPayWalletOption.instance
 
-            null -> return
+            null -> {
+                owner._events.tryEmit(null)
+                return
+            }
 
             // Any other card option has nothing to pay with here.
-            else -> return
+            else -> {
+                owner._events.tryEmit(null)
+                return
+            }
         }
 
         // Any Throwable from pay becomes a PaymentError result. onDeclined runs only on
