@@ -79,7 +79,7 @@ class RegistrationViewModel(
                 if (code.length == 4) {
                     launch {
                         AnalyticsHelper.tertiaryAuth
-                            .track("complete_registration", "registration_method" to currentState().phone)
+                            .track("complete_registration", "registration_method" to "phone")
                         updateState(StateTransitions.codeCheckStarted)
                         val result = checkOtpUseCase.checkRegistrationCode(currentState().phone, code)
                         // Both trackers record the outcome before branching, so a rejected code is
@@ -154,7 +154,7 @@ class RegistrationViewModel(
                 if (state.personalDataAccess && state.phone.length == 10 && !currentState().isLoading) {
                     updateState(StateTransitions.codeRequestStarted)
                     launch {
-                        AnalyticsHelper.tertiaryAuth.track("registration", "registration_method" to currentState().phone)
+                        AnalyticsHelper.tertiaryAuth.track("registration", "registration_method" to "phone")
                         val phone = currentState().phone
                         val adAccess = currentState().adAccess
                         val repo = requestOtpUseCase.registrationRepository
