@@ -4,6 +4,7 @@ import analytics2.AnalyticsHelper
 import profile.domain.ProfileDataInteractor
 import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class PromoCodeInteractor(
     private val profileDataInteractor: ProfileDataInteractor,
@@ -25,7 +26,8 @@ class PromoCodeInteractor(
         val isSuccess = reason == null
         isSuccess to bonusAmount
     } catch (e: Exception) {
-        // Any exception, a failed cast included, returns failure with bonus 0 and logs no
+        if (e is CancellationException) throw e
+        // Any other exception, a failed cast included, returns failure with bonus 0 and logs no
         // analytics event.
         false to 0
     }
