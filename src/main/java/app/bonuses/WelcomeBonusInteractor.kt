@@ -16,9 +16,8 @@ class WelcomeBonusInteractor(
         logWelcomeResult(reason = null)
         true to bonusAmount
     } catch (e: Exception) {
-        // If the exception message is null, the event is logged as "right" with no reason, yet the
-        // call still returns failure.
-        logWelcomeResult(reason = e.message)
+        // If the exception message is null, the exception class name is logged as the reason instead.
+        logWelcomeResult(reason = e.message ?: e.javaClass.name)
         false to 0
     }
 
