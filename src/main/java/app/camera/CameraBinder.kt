@@ -1,5 +1,6 @@
 package app.camera
 
+import android.util.Log
 import android.view.ScaleGestureDetector
 import androidx.camera.lifecycle.ProcessCameraProvider as c_2
 import androidx.lifecycle.LifecycleOwner as w_2
@@ -14,7 +15,7 @@ import androidx.camera.core.ImageCapture as ImageCaptureUseCase
  * builds a preview, binds it together with [imageCapture] to [lifecycleOwner]
  * and installs a ScaleGestureDetector touch handler on [previewView].
  *
- * Exceptions thrown while binding are swallowed.
+ * Exceptions thrown while binding are logged and not rethrown.
  */
 class CameraBinder(
     cameraProviderFuture: ListenableFuture<*>,
@@ -58,6 +59,7 @@ class CameraBinder(
             previewView.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
         } catch (e: Exception) {
             // Binding failed; the preview stays unbound
+            Log.e("CameraBinder", "Binding camera use cases failed", e)
         }
     }
 }
