@@ -47,7 +47,7 @@ class CarouselSwipeHandler private constructor(
         currentPageWrapper: ItemList<Promo>,
         carouselOffset: ItemList<TitledItem>,
         carouselWidthPx: Int,
-    ) : this(0, carouselWidthPx, captureCarousel, observeCaptureData, currentPageWrapper, carouselOffset)
+    ) : this(0, carouselWidthPx, captureCarousel, observeCaptureData, carouselOffset, currentPageWrapper)
 
     override fun invoke(arg: Any?): Any? {
         val captureCarousel = this.captureCarousel
