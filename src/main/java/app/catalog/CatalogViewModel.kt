@@ -462,9 +462,11 @@ class CatalogViewModel(
         val result = mutableListOf<CategoryViewData>()
         val used = mutableListOf<SizedItem>()
         // Only visible categories are shown, and idx counts positions after that filter. When no
-        // category id has been selected, the first visible category is marked selected.
+        // category id has been selected, the first visible category is marked selected, unless
+        // leftover items are placed above it.
+        val hasLeftovers = catalog.any { item -> item !is Lines && categories.none { it.isVisible && item.size().toString() == it.size } }
         categories.asSequence().filter { it.isVisible }.forEachIndexed { idx, c ->
-            val isSelected = selectedCategoryId?.let { it == c.id } ?: (idx == 0)
+            val isSelected = selectedCategoryId?.let { it == c.id } ?: (idx == 0 && !hasLeftovers)
             val itemsInCat = catalog.filter { it.size().toString() == c.size }
             itemsInCat.forEach {
                 // Lines items are still recorded as used, so their category's size claims them,
@@ -478,7 +480,7 @@ class CatalogViewModel(
         val rest = catalog.filter { it !in used && it !is Lines }
         if (rest.isNotEmpty()) {
             rest.reversed().forEachIndexed { idx, item ->
-                item.toCategoryViews(idx == 0).forEach { result.add(0, it) }
+                result.addAll(0, item.toCategoryViews(idx == rest.lastIndex).toList())
             }
         }
         return result.toImmutableList()
