@@ -264,6 +264,9 @@ fun RecommendationContent(
             }
         }.also { lastScrollDirection.value = it.value }
     }
+    LaunchedEffect(scrollDirection.value) {
+        lastScrollDirection.value = scrollDirection.value
+    }
 
     val isHeaderVisible = remember { mutableStateOf(true) }
     when {
@@ -455,7 +458,7 @@ fun HomeScreen(
     val component = remember { ScreenProvider.createWalletFeatures(context) }
 
     // The entry may no longer provide a ViewModelStore; fall back to a directly created ViewModel then
-    val fallbackViewModel = lazy { component.createDishesInteractor() }
+    val fallbackViewModel = remember { lazy { component.createDishesInteractor() } }
     var hasViewModelStore = false
     // Any exception from reading viewModelStore leaves hasViewModelStore false and selects the
     // directly created ViewModel below.
