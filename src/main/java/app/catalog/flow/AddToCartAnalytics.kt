@@ -32,7 +32,7 @@ class AddToCartAnalytics(
                 isRecommendation -> "horizontal"
                 else -> "vertical"
             },
-            "offer" to (price.fullPrice == null || price.price != price.fullPrice),
+            "offer" to (price.fullPrice != null && price.price != price.fullPrice),
             "value" to price.price,
         )
         if (isRecommendation) {
