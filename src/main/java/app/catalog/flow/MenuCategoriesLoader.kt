@@ -72,7 +72,7 @@ class MenuCategoriesLoader(private val viewModel: MenuCategoriesViewModel) :
         } else {
             persistentListOf<CategoryViewData>()
         }
-        val columnCount = categories?.maxOf { it.columnCount } ?: 1
+        val columnCount = categories?.maxOfOrNull { it.columnCount } ?: 1
         viewModel.updateState(FeedViewModel(categories, filtered, columnCount))
         viewModel.launch(FinishLoadJob(viewModel))
         // Pagers take the raw super group items, including ones with no loaded dish, so dish
