@@ -33,6 +33,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import products.response.ChangeComboResponse
 import products.response.ComboResponse
 import products.response.Item
@@ -179,7 +180,7 @@ class ProductRepository(
         val isKitchenActive = kitchenCache.value?.kitchenStatus?.isActive == true
         val text = response.bodyAsText(Charsets.UTF_8)
         // The response comes either wrapped in a "data" object or as a bare group
-        return if (!text.contains("data")) {
+        return if ((Json.parseToJsonElement(text) as? JsonObject)?.containsKey("data") != true) {
             ModelMapper.toSuperGroupDetail(response.body<SuperGroupResponse>(), id, isKitchenActive)
         } else {
             ModelMapper.toSuperGroupDetail(response.body<SuperGroupsResponseWrapper>().data, id, isKitchenActive)
