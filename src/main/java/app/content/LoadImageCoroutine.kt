@@ -38,7 +38,7 @@ class LoadImageCoroutine(val viewModel: ImagePainter) : SuspendFunction1<ImageRe
         if (l.error == null) {
             // Only the two fitting content scales load with FIT; all others fill.
             requestBuilder.scale = when (viewModel.contentScale) {
-                ContentScales.Fit, ContentScales.Crop -> Scale.FIT
+                ContentScales.Fit, ContentScales.Inside -> Scale.FIT
                 else -> Scale.FILL
             }
         }
