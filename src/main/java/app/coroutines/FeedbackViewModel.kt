@@ -9,6 +9,7 @@ import app.feedback.model.FeedbackState as LoadResult
 import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow as a_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +59,8 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
             // A null from getFeedback still returns Success(null), and nothing is appended.
             return Success(freshFeedback)
         } catch (e: Exception) {
-            // Every registered logger gets the exception, and the caller sees EmptyState.
+            if (e is CancellationException) throw e
+            // Every registered logger gets any other exception, and the caller sees EmptyState.
             for (logger in AnalyticsLogger.listeners) {
                 logger.onError(this, null, e)
             }
