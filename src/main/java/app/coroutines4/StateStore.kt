@@ -44,6 +44,11 @@ abstract class StateStore<S : Any, E : StoreEvent>(
      */
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
+    }
+
     private val state = MutableStateFlow(initialState)
 
     /** The current state and its updates, for screens that show it. */
@@ -198,7 +203,7 @@ abstract class StateStore<S : Any, E : StoreEvent>(
             }
             // Removes the entry once the job ends, whether it completed, failed or was cancelled.
             job.invokeOnCompletion {
-                jobs.remove(key.value)
+                jobs.remove(key.value, job)
             }
             jobs[key.value] = job
         }
