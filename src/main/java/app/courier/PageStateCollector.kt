@@ -63,7 +63,7 @@ class PageStateCollector(
                 }
 
                 scope.updateState {
-                    copy(mapEntities = mapEntities.copy(courierLocation = courierCoords))
+                    copy(mapEntities = mapEntities.copy(courierLocation = courierCoords ?: mapEntities.courierLocation))
                 }
 
                 // For example, items with 2 and 3 give 5; an empty item list gives 0.
