@@ -3,6 +3,7 @@ package app.discovery
 import app.config.RemoteSettingsImpl
 import app.payment.spasibo.StoreReviewRepository
 import app.settings2.RemoteSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 class StoreReviewUseCase(
     private val storeReviewRepository: StoreReviewRepository,
@@ -15,6 +16,7 @@ class StoreReviewUseCase(
         return try {
             storeReviewRepository.getStoreReviews()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
@@ -27,6 +29,7 @@ class StoreReviewUseCase(
         try {
             storeReviewRepository.likeReview(reviewId)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return
         }
         try {
@@ -42,6 +45,7 @@ class StoreReviewUseCase(
         try {
             storeReviewRepository.dislikeReview(reviewId, comment)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return
         }
         try {
@@ -57,6 +61,7 @@ class StoreReviewUseCase(
         try {
             storeReviewRepository.closeReview(reviewId)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return
         }
         try {
