@@ -4,6 +4,7 @@ import app.model.MenuInteractor
 import app.model.SuperGroupDetail
 import app.payment.spasibo.BonusProcessor
 import address.AddressInteractor
+import kotlin.coroutines.cancellation.CancellationException
 
 class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressInteractor: AddressInteractor, menuInteractor: MenuInteractor) {
     private val superGroupsRepository = superGroupsRepository
@@ -13,7 +14,7 @@ class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressIntera
     private val menuInteractor = menuInteractor
 
     /**
-     * Returns null on any Throwable, so a failure cannot be told apart from an empty result.
+     * Returns null on any Throwable other than cancellation, so a failure cannot be told apart from an empty result.
      */
     suspend fun fetchSuperGroups(): SuperGroups? {
         try {
@@ -22,6 +23,8 @@ class SuperGroupsInteractor(superGroupsRepository: BonusProcessor, addressIntera
             // Обращение к объекту superGroupsRepository для получения
             // списка супер групп, используя широту и долготу адреса доставки
             return superGroupsRepository.fetchSuperGroups(addressInteractor.lastResult?.latitude, addressInteractor.lastResult?.longitude)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return null
         }
