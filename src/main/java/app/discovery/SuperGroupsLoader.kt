@@ -5,14 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector as EventSink
 internal class SuperGroupsLoader(private val owner: SearchCategoriesSource) {
     suspend operator fun EventSink<List<*>?>.invoke() {
         // A failed fetch emits an empty list, so collectors get no error.
-        try {
+        val categories = try {
             // Get list of categories
-            val categories = owner.searchCategoriesRepository.fetchSearchCategories()
-
-            emit(categories)
+            owner.searchCategoriesRepository.fetchSearchCategories()
 
         } catch (e: Exception) {
-            emit(emptyList<Any>())
+            emptyList<Any>()
         }
+        emit(categories)
     }
 }
