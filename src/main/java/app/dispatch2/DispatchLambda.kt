@@ -347,9 +347,9 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(1), (Any?
 
                     when (key) {
                         "equals" -> {
-                            // equals is dropped only when its first parameter's classifier is the
-                            // class java.lang.Object. Other parameters are not examined.
-                            val first = ListOps.firstOrNull(x.valueParams()) as ReflectValueParam?
+                            // equals is dropped only when it has a single parameter whose
+                            // classifier is the class java.lang.Object.
+                            val first = if ((x.valueParams() as ArrayList<*>).size == 1) ListOps.firstOrNull(x.valueParams()) as ReflectValueParam? else null
                             val classifierType = first?.type as? JavaClassifierTypeRef
                             if (classifierType == null) {
                                 isAnyObjectMethod = false
