@@ -140,7 +140,14 @@ class NewCardViewModel constructor(
                                     val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
                                     val yearNumber = year?.toInt()
 
-                                    FieldStatus.CORRECT
+                                    val monthNumber = month.toInt()
+                                    val shortYear = currentYear % 100
+                                    when {
+                                        monthNumber !in 1..12 -> FieldStatus.INCORRECT
+                                        yearNumber == null || yearNumber < shortYear -> FieldStatus.INCORRECT
+                                        yearNumber == shortYear && monthNumber < currentMonth + 1 -> FieldStatus.INCORRECT
+                                        else -> FieldStatus.CORRECT
+                                    }
                                 }
                             },
 
