@@ -228,9 +228,9 @@ public fun gradientBackground(
         composerImpl.s(false)
         val solidColor: Long = solidColors.solidColor()
         composerImpl.Z(2083922427)
-        // The brush is rebuilt only when colors compared as changed (32) or the slot is still
-        // empty.
-        val colorsChanged = (dirty and 0x70) == 32
+        // The brush is rebuilt only when colors compared as changed (32), solid compared as
+        // changed (256) or the slot is still empty.
+        val colorsChanged = (dirty and 0x70) == 32 || (dirty and 0x380) == 256
         var brush = composerImpl.O()
         val empty: h4_2 = id.e_2.d
         if (colorsChanged || brush == empty) {
