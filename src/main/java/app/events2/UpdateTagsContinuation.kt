@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.updateTags(
     val dishUid = item.productId
     val dishSuperGroups = (viewModel.getState() as DishesScreenState).compositions
     val clickedDishModifiers =
-        dishSuperGroups[(viewModel.getState() as DishesScreenState).currentDish?.dish?.id]
+        dishSuperGroups[item.dish.id]
     val superGroupIds = if (clickedDishModifiers != null) {
         // Entries without a super group id are dropped. When no list exists for the selected super
         // group, an empty list is sent instead.
