@@ -19,7 +19,7 @@ internal class FeedbackContentLambda private constructor(
      * Index 0 pairs with ItemList content and index 1 with the lambda; invoke relies on that
      * pairing for its casts.
      */
-    constructor(content: ItemList, enabled: Boolean, changed: Int, default: Int) :
+    constructor(content: ItemList<*>, enabled: Boolean, changed: Int, default: Int) :
         this(0, content, enabled, changed, default)
 
     constructor(enabled: Boolean, content: (Composer, Int) -> Unit, changed: Int, default: Int) :
@@ -29,7 +29,7 @@ internal class FeedbackContentLambda private constructor(
     override fun invoke(composer: Composer, force: Int) {
         when (index) {
             // The lowest bit of changed is always set before updateChangedFlags, for both targets.
-            0 -> m4_2.y(content as ItemList, enabled, composer, updateChangedFlags(changed or 1), default)
+            0 -> m4_2.y(content as ItemList<Nothing>, enabled, composer, updateChangedFlags(changed or 1), default)
             else -> HomeScreen.SearchField(enabled, content as (Composer, Int) -> Unit, composer, updateChangedFlags(changed or 1), default)
         }
     }
