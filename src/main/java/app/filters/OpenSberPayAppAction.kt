@@ -51,9 +51,11 @@ class OpenSberPayAppAction(
         } catch (e: Throwable) {
             false
         }
-        // When the app is missing nothing is launched, yet the waits below still run.
+        // When the app is missing nothing is launched and the call fails before the waits below.
         if (installed) {
             context.startActivity(intent)
+        } else {
+            error("Sberbank app is not installed")
         }
 
         (availability.activityWatcher as ActivityLifecycleTracker).stateFlow.first { it !is ActiveState }
