@@ -225,10 +225,10 @@ public class AnalyticsEventHandler(
         val isOffer =
             if (isAddRequested) {
                 val oldPrice = product.button.fullPrice
-                // For recommendations, offer is true when fullPrice is missing or differs from
+                // For recommendations, offer is true when fullPrice is present and differs from
                 // price. For example, price 199 with fullPrice 249 gives true, and 199 with 199
                 // gives false.
-                product.button.fullPrice == null || product.button.price != oldPrice
+                product.button.fullPrice != null && product.button.price != oldPrice
             } else {
                 product.button.isOffer()
             }
