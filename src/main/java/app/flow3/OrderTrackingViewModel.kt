@@ -5,6 +5,7 @@ import com.fastrunkitchen.R
 import app.model.MenuInteractor
 import logging.AnalyticsLogger
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -155,11 +156,13 @@ class OrderTrackingViewModel(
     }
 
     /**
-     * Emission failures are reported, not rethrown.
+     * Emission failures other than cancellation are reported, not rethrown.
      */
     suspend fun emitSafely(collector: FlowCollector<Int?>, value: Int?) {
         try {
             collector.emit(value)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             AnalyticsLogger.listeners.forEach { it.onError(collector, null, error) }
         }
