@@ -8,11 +8,9 @@ class StatusLoadCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<DetailOrder?>) {
         // On failure null is emitted, so collectors still receive a value.
-        runCatching {
-            val order = owner.orderRepository.cancelOrder(orderId = owner.orderId)
-            collector.emit(order)
-        }.onFailure {
-            collector.emit(null)
-        }
+        val order = runCatching {
+            owner.orderRepository.cancelOrder(orderId = owner.orderId)
+        }.getOrNull()
+        collector.emit(order)
     }
 }
