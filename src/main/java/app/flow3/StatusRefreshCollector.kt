@@ -1,6 +1,7 @@
 package app.flow3
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 import app.order2.DetailOrder
 
 class StatusRefreshCollector(
@@ -8,13 +9,16 @@ class StatusRefreshCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<DetailOrder>) {
         // Failures and a missing order emit nothing; the flow may end without a value.
-        runCatching {
-            val order: DetailOrder? = owner.orderRepository.getOrder(
+        val order: DetailOrder? = runCatching {
+            owner.orderRepository.getOrder(
                 orderId = owner.orderId,
             )
-            if (order != null) {
-                collector.emit(order)
-            }
+        }.getOrElse { e ->
+            if (e is CancellationException) throw e
+            null
+        }
+        if (order != null) {
+            collector.emit(order)
         }
     }
 }
