@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3 as StateReducer
 import res.Strings
 
 // Composable bodies passed as lambda arguments to other composables (content slots, item blocks).
-class LazyItemLambda(val uiState: RegistrationViewState, val i: Int) : Lambda<Any?>(3), StateReducer {
+class LazyItemLambda(val uiState: RegistrationViewState, val i: Int) : Lambda<Any?>(3), StateReducer<Any?, Any?, Any?, Any?> {
     /**
      * The item depends on i. 0 shows spacing plus the welcome text in the theme's primary color.
      * Any other value shows spacing plus the credited-amount text.
