@@ -5,6 +5,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import promo.Promo
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadPromosContinuation(private val repository: ItemRepository) {
     /**
@@ -28,6 +29,8 @@ internal class LoadPromosContinuation(private val repository: ItemRepository) {
             } catch (ignored: Exception) {
                 emptyList()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             emptyList()
         }
