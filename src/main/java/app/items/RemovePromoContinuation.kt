@@ -4,6 +4,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import promo.Promo
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RemovePromoContinuation(private val repository: ItemRepository, private val promoId: String) {
 
@@ -27,6 +28,8 @@ internal class RemovePromoContinuation(private val repository: ItemRepository, p
             } catch (ignored: Exception) {
                 repository.cachedItems.orEmpty()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             repository.cachedItems.orEmpty()
         }
