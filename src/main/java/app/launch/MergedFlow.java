@@ -43,8 +43,8 @@ public final class MergedFlow extends RawItemStyle {
     @Override
     public final ReceiveChannel produceIn(CoroutineScope scope) {
         TordeLixQuestion block = new TordeLixQuestion(this, null);
-        // Always SUSPEND here, whatever overflow policy this flow was built with.
-        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        // Use the overflow policy this flow was built with.
+        BufferOverflow overflow = this.onBufferOverflow;
         ChannelConfig config = ChannelUtils.fusedChannelConfig(this.capacity, overflow, 4);
         CoroutineContext channelContext = ChannelUtils.contextFor(scope, this.context);
         BufferedChannel channel = new BufferedChannel(channelContext, config);
