@@ -43,7 +43,6 @@ public final class SizeForwarder extends SuspendLambda implements Function2 {
         // A null basket still updates state, with null for both the delivery time and the basket.
         // A delivery time of 30 is boxed as Integer 30.
         MultiLambda multiLambda = new MultiLambda(basket != null ? new Integer(basket.deliveryTime) : null, 6, basket);
-        int revision = MainViewModel.revision;
         this.presenter.updateState(multiLambda);
         return Unit.INSTANCE;
     }
