@@ -159,6 +159,7 @@ class SwitchingHandler(@JvmField var kind: Int) : StateObserver, Operation, Came
                     throw CaptureException("Failed to decode JPEG.", error)
                 }
                 val bitmap = region.decodeRegion(cropRect, BitmapFactory.Options())
+                region.recycle()
                 val exif = request.exif
                 Objects.requireNonNull(exif)
                 val bounds = Rect(0, 0, bitmap.width, bitmap.height)
