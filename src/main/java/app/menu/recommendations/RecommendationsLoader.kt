@@ -5,10 +5,11 @@ import app.dishes.models.DishScreenItem
 import app.menu.MenuFetcher
 import app.model.FreeMenuLocation
 import app.model.MenuInteractor
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendationsLoader(private val menuInteractor: MenuInteractor, private val addressInteractor: AddressInteractor) : RecommendationsSource {
     /**
-     * Any exception, including a failed cast or fetch, yields an empty list.
+     * Any exception other than cancellation, including a failed cast or fetch, yields an empty list.
      */
     override suspend fun loadRecommendations(storeId: String): List<DishScreenItem> {
         return runCatching {
@@ -23,6 +24,6 @@ class RecommendationsLoader(private val menuInteractor: MenuInteractor, private 
                 // are dropped.
                 DishScreenItem(productId = recitem.itemId, dish = item, recommendationsTitle = recitem.recTitle, sourceProduct = recitem.sourceProduct, categoryId = "RECOMMENDATIONS_CATEGORY_ID", button = recitem.button, isCustomCombo = recitem.isCustomCombo, groupId = recitem.groupId, groupType = recitem.groupType, isCombo = item.isCombo, bonusesAccumulate = recitem.bonusesAccumulate, bonusesBadgeImage = recitem.bonusesBadgeImage)
             }
-        }.getOrDefault(emptyList())
+        }.getOrElse { if (it is CancellationException) throw it else emptyList() }
     }
 }
