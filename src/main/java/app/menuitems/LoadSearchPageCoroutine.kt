@@ -21,11 +21,14 @@ class LoadSearchPageCoroutine(
      * Transforms all SuperGroup's items to a Column.
      */
     suspend fun invoke() {
-        // Loading is shown first; if the category fetch returns null, the method returns here and
-        // nothing below runs.
+        // Loading is shown first; if the category fetch returns null, loading ends and the method
+        // returns here.
         viewModel.updateState { copy(isLoading = true) }
 
-        val superGroup = viewModel.getCategoryUseCase.fetchCategory(event.searchCategory.source) ?: return
+        val superGroup = viewModel.getCategoryUseCase.fetchCategory(event.searchCategory.source) ?: run {
+            viewModel.updateState { copy(isLoading = false) }
+            return
+        }
         // Dish clicks look up dishes in these categories first, so they must match the page being
         // built.
         viewModel.searchHistory.clear()
