@@ -212,7 +212,7 @@ class SearchViewModel(
             }
 
             is OnPriceButtonClicked -> {
-                if (isAddressSet) {
+                if (!isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
                     launch { StartFetchAction(this@SearchViewModel, event.item, event.title).run(this) }
@@ -227,7 +227,7 @@ class SearchViewModel(
             }
 
             is OnRecommendationPriceClicked -> {
-                if (isAddressSet) {
+                if (!isAddressSet) {
                     sendAction(OpenRegistrationAction())
                 } else {
                     launch { RunRefreshAction(this@SearchViewModel, event.item).run() }
@@ -243,7 +243,10 @@ class SearchViewModel(
                 updateState { copy(categories = persistentListOf(event.grouped)) }
             }
 
-            is OnClearQueryClickedEvent -> updateState { copy(search = "") }
+            is OnClearQueryClickedEvent -> {
+                searchJob?.cancel()
+                updateState { copy(search = "", result = null) }
+            }
 
             // Going back depends on the position of the current mode in SearchMode.
             is OnBackClickedEvent -> when (getState().target.ordinal) {
