@@ -302,7 +302,7 @@ class DeferredAction : Function0<Any?> {
 
     /**
      * Kinds 21 and 24 build from the new card screen, and every other kind is read as feature
-     * screen args. Each model's scope goes to l0 before the model is returned.
+     * screen args. Each model is returned as built.
      */
     fun loadInstance(): ViewModel {
         val kind = this.type
@@ -311,22 +311,19 @@ class DeferredAction : Function0<Any?> {
                 return (ScreenProvider.createPaymentsScreen(
                     receiver as Context,
                     CardScreenParams(false, argument as NewCardScenarioInput),
-                ).newCardViewModelProvider.get() as NewCardViewModel).also {
-                    it.viewModelScope.cancel(null)
-                }
+                ).newCardViewModelProvider.get() as NewCardViewModel)
             }
             24 -> {
                 return (ScreenProvider.createPaymentsScreen(
                     receiver as Context,
                     argument as CardScreenParams,
-                ).paymentsViewModelProvider.get() as CardPaymentViewModel).also { it.viewModelScope.cancel(null) }
+                ).paymentsViewModelProvider.get() as CardPaymentViewModel)
             }
             else -> {
                 return (FeatureComponents.resolvePayFeatures(
                     receiver as Context,
                     argument as FeatureScreenArgs,
-                ).payViewModelProvider.get() as FeatureScreenViewModel).also {
-                    it.viewModelScope.cancel(null) }
+                ).payViewModelProvider.get() as FeatureScreenViewModel)
             }
         }
     }
