@@ -23,7 +23,7 @@ class NavScreenContent(
     private val navigator: NavHostController,
     private val hidable: Hidable,
     private val caseIndex: Int,
-) : Lambda<Unit>(4), QuadFunction {
+) : Lambda<Any?>(4), QuadFunction<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Arguments arrive as scope, back stack entry, composer, then a Number; a wrong type throws at
