@@ -41,8 +41,8 @@ internal class PushIntentHandler(
                     "push_id",
                 )
 
-                // An empty click_action adds no routing parameter, yet it is still passed to
-                // DeepLinks.route, which skips only null.
+                // An empty click_action adds no routing parameter and is not passed to
+                // DeepLinks.route either.
                 if (!routing.isNullOrEmpty()) {
                     commonParams += "routing" to routing.toRouting()
                 }
@@ -62,7 +62,7 @@ internal class PushIntentHandler(
 
             when {
                 //has routing
-                routing != null -> DeepLinks.route(routing, navController)
+                !routing.isNullOrEmpty() -> DeepLinks.route(routing, navController)
 
                 //push data was received
                 else -> intentState.value?.data?.let { DeepLinks.route(it.toString(), navController) }
