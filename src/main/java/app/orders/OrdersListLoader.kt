@@ -20,9 +20,9 @@ class OrdersListLoader(
             // A null key means the first request, which starts at page 1.
             val page = pageFilter.key ?: 1
             val orders = ordersListUseCase.ordersListRepository.getOrders(page)
-            // An empty page is returned as an error, so loading stops there. Otherwise the next
+            // An empty page has no next key, so loading stops there. Otherwise the next
             // key is page + 1, e.g. 1 gives 2.
-            if (orders.isEmpty()) LoadResultError(Throwable()) else LoadResultSuccess(orders, pageFilter.key, page + 1)
+            LoadResultSuccess(orders, pageFilter.key, if (orders.isEmpty()) null else page + 1)
         }catch (e: Throwable) {
             LoadResultError(e)
         }
