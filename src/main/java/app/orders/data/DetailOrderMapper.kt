@@ -89,7 +89,7 @@ fun DetailOrderDto.toDomain(): DetailOrder =
  */
 fun Date?.format(): String = try {
     // Any formatting failure also yields an empty string.
-    this?.let { DATE_FORMAT.format(it) } ?: ""
+    this?.let { synchronized(DATE_FORMAT) { DATE_FORMAT.format(it) } } ?: ""
 } catch (e: Throwable) {
     ""
 }
