@@ -25,6 +25,7 @@ import payment.models.Fail
 import payment.models.Sec3dData
 import payment.models.Success
 import resources.StringResolver
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A payment processor implementation that routes the payment request to the
@@ -136,6 +137,7 @@ internal class PaymentProcessor(
             pendingOrderId = null
             return result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A null message becomes the text "null" here.
             logPaymentError("catch - (try-catch)", e.message.toString(), params.label())
             sendPaymentFailEvent(reason = e.message.toString(), error = null, params)
