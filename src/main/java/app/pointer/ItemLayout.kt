@@ -99,7 +99,7 @@ class ItemLayout(val kind: Int, val receiver: Any?) : Lambda<Any?>(1), Function1
                 // The shared flag lets the channel get Unit at most once, however many times this
                 // runs.
                 if (s1_2.b.compareAndSet(false, true)) {
-                    val channel = any as kotlinx.coroutines.channels.Channel
+                    val channel = any as kotlinx.coroutines.channels.Channel<Unit>
                     channel.j(Unit)
                 }
                 Unit
