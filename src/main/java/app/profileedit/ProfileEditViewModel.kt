@@ -284,7 +284,7 @@ class ProfileEditViewModel(
     fun setAppIcon(icon: AppIcon) = updateState { copy(appIcon = icon) }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        run {
             val channels = imageVideoUriBroadcaster.buckets
             // The channel is cancelled before removal so its collector stops.
             channels["profile_edit_screen"]?.cancel()
