@@ -18,13 +18,14 @@ internal fun ReceiptShareEffect(
     // A null action, or any subtype not listed below, matches no branch and does nothing.
     when (val value = state.value) {
         is ShareReceipt -> {
-            // Errors from parsing or launching are caught here and never reach onFailure.
+            // Errors from parsing or launching are caught here and reported through onFailure.
             try {
                 val uri = Uri.parse(value.url)
                 // ACTION_VIEW hands the URL to whichever app handles its scheme.
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 ContextCompat.startActivity(context, intent, null)
             } catch (e: Exception) {
+                onFailure.invoke()
             }
         }
         is ShareFailure -> onFailure.invoke()
