@@ -31,16 +31,16 @@ public class ReceiptRemoteSource(private val httpClient: HttpClient) : ReceiptDa
                 Receipt(
                     id = it.id,
                     company = it.company,
-                    sessionNumber = it.sessionNumber.toString(),
-                    documentNumber = it.documentNumber.toString(),
-                    inn = it.inn.toString(),
+                    sessionNumber = it.sessionNumber?.toString(),
+                    documentNumber = it.documentNumber?.toString(),
+                    inn = it.inn?.toString(),
                     type = it.type ?: "",
                     url = it.url,
                     qrCodeUrl = it.qrCodeUrl,
-                    number = it.number.toString(),
+                    number = it.number?.toString(),
                     total = it.total ?: 0,
                     date = it.dateTime ?: Date(),
-                    fiscalSign = it.fiscalSign.toString(),
+                    fiscalSign = it.fiscalSign?.toString(),
                     items = it.items?.map {
                         // A missing quantity or price is mapped to 0.
                         PurchasedItem(
