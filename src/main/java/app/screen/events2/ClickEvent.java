@@ -7,6 +7,6 @@ import app.coroutines4.StoreEvent;
  */
 public abstract class ClickEvent extends StoreEvent {
     protected ClickEvent(String name) {
-        super(null);
+        super(name);
     }
 }
