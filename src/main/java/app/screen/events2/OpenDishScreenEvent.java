@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenDishScreenEvent extends ScreenEvent {
     public final String dishId;
     public final String rootId;
+    public final String title;
 
     public OpenDishScreenEvent(String str, String str2, String str3) {
         super("OpenDishScreen");
@@ -12,5 +13,6 @@ public final class OpenDishScreenEvent extends ScreenEvent {
         Intrinsics.checkNotNullParameter(str, "id"); Intrinsics.checkNotNullParameter(str2, "root"); Intrinsics.checkNotNullParameter(str3, "title");
         this.dishId = str;
         this.rootId = str2;
+        this.title = str3;
     }
 }
