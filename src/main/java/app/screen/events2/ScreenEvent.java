@@ -7,6 +7,6 @@ import app.coroutines4.StoreEvent;
  */
 public abstract class ScreenEvent extends StoreEvent {
     protected ScreenEvent(String name) {
-        super(null);
+        super(name);
     }
 }
