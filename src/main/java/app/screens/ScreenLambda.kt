@@ -298,7 +298,7 @@ class ScreenLambda(
                 // The cast assumes the registered feature is ConfigFeatureImpl. Any other
                 // implementation fails here with ClassCastException.
                 val settings = (configFeature as ConfigFeatureImpl).settings()
-                activity.lifecycleScope.launch(block = FeatureInitTask(settings, activity, null))
+                remember { activity.lifecycleScope.launch(block = FeatureInitTask(settings, activity, null)) }
                 // Deep links are collected as state. The effect is keyed on the current route, so
                 // a new route cancels the running navigation task and starts one for the new
                 // value.
