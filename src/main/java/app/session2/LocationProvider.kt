@@ -28,7 +28,7 @@ internal class LocationProvider(
     private val fusedListener = LocationUpdateListener("fused", lastLocation)
 
     init {
-        locationManager?.getLastKnownLocation(Context.LOCATION_SERVICE)?.let { location ->
+        locationManager?.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)?.let { location ->
             lastLocation.value = LatLng(
                 location.latitude,
                 location.longitude,
