@@ -1,6 +1,7 @@
 package app.storage
 
 import app.rewards.DeletionReason
+import kotlin.coroutines.cancellation.CancellationException
 
 import app.storage.ProfileDataInteractor as ProfileDataInteractorImpl
 
@@ -14,6 +15,8 @@ suspend fun ProfileDataInteractorImpl.checkAndClearCoroutine(reason: DeletionRea
             this.profileState.value = null
         }
         result
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         false
     }
