@@ -5,6 +5,7 @@ import app.flow.shared.EventsInteractor
 import auth.AuthStore
 import scope.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import presence.PresenceLifecycle
@@ -18,9 +19,10 @@ class PresenceController(
 
     private var currentPresence: Params? = null
     private val scope = CoroutineScope(dispatchers.io)
+    private var job: Job? = null
 
     override fun start() {
-        scope.launch {
+        job = scope.launch {
             // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
             val apiToken = authStore.getApiToken() ?: return@launch
             // One channel per token, e.g. token "abc" gives "presence-abc".
@@ -35,9 +37,11 @@ class PresenceController(
     }
 
     /**
-     * Only unsubscribes; the coroutine scope is not cancelled.
+     * Unsubscribes and cancels the collector job; the coroutine scope is not cancelled.
      */
     override fun stop() {
+        job?.cancel()
+        job = null
         currentPresence?.let {
             eventsInteractor.unsubscribe(it.channel, it.event)
         }
