@@ -121,13 +121,15 @@ class ProfileDataInteractor(
                 this.loadProfile()
             }
 
-            val previousBonus = profileState.value?.bonusesAmount ?: 0
+            val previousProfile = profileState.value
+            val previousBonus = previousProfile?.bonusesAmount ?: 0
 
             val refreshedProfile = this.profileRepository.applyPromocode(promoCode)
             this.profileState.value = refreshedProfile
 
             val currentBonus = profileState.value?.bonusesAmount ?: 0
-            val delta = currentBonus - previousBonus
+            // Without a known earlier profile the gain cannot be measured, so it counts as zero.
+            val delta = if (previousProfile == null) 0 else currentBonus - previousBonus
 
             // A negative change is clamped to zero: 150 before and 100 after gives 0, not -50.
             null to maxOf(delta, 0)
