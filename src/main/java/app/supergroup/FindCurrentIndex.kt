@@ -14,6 +14,7 @@ import app.dispatch.DispatchLambda
  */
 internal suspend fun SuperGroupViewModel.findCurrentIndex(catalog: Catalog) {
     var lastIndex: Int? = null
+    var noNextGroup = false
     catalog.blocks.forEachIndexed { index, block ->
         val (source, image, title) = when (block) {
             is Dishes -> {
@@ -46,8 +47,11 @@ internal suspend fun SuperGroupViewModel.findCurrentIndex(catalog: Catalog) {
                 return
             }
             else -> {
-                emitAction(ActionMapper.NoNextGroup)
+                noNextGroup = true
             }
         }
+    }
+    if (noNextGroup) {
+        emitAction(ActionMapper.NoNextGroup)
     }
 }
