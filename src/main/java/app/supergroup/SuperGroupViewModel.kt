@@ -93,9 +93,10 @@ internal class SuperGroupViewModel(
   internal val filterState: StateCell<ScrollParams?> = StateCell(null)
   private val pagerState: StateCell<ScrollParams?> = StateCell(null)
   internal val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
-  // Read once at construction. Later address changes do not update it, so the price-click branches
-  // keep using the address present when the view model was created.
-  private val hasAddress = (addressInteractor as AddressInteractorImpl).lastResult != null
+  // Read on each use, so the price-click branches follow the address present at the time of the
+  // click.
+  private val hasAddress: Boolean
+    get() = (addressInteractor as AddressInteractorImpl).lastResult != null
   @JvmField internal var isInitialized = true
   lateinit var activeJob: WorkHandle
 
