@@ -33,7 +33,7 @@ class EventTracker(
    */
   private val dispatcher = coroutineDispatchers.io
 
-  private val eventQueue = Channel<Pair<String, Array<out Pair<String, Any?>>>>()
+  private val eventQueue = Channel<Pair<String, Array<out Pair<String, Any?>>>>(Channel.UNLIMITED)
   internal val pendingEvents = mutableListOf<Pair<String, Array<out Pair<String, Any?>>>>()
   internal val completion = Mutex()
 
@@ -64,9 +64,9 @@ class EventTracker(
     // push_received skips the queue and the activity check, so it is sent at once even while not
     // active.
     if (event != "push_received") {
-      // eventQueue has no buffer, so send suspends until the collector takes the event; launching
-      // keeps track from blocking.
-      launch { eventQueue.send(Pair(event, params)) }
+      // eventQueue has an unlimited buffer, so trySend enqueues the event at once and in call
+      // order, without blocking track.
+      eventQueue.trySend(Pair(event, params))
     } else {
       delegate.track(event, *params)
     }
