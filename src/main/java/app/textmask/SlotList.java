@@ -125,6 +125,15 @@ public final class SlotList implements Iterable<MaskSlot>, Parcelable {
   }
 
   @Override
+  public int hashCode() {
+    int result = size;
+    for (MaskSlot slot : this) {
+      result = 31 * result + slot.hashCode();
+    }
+    return result;
+  }
+
+  @Override
   public Iterator<MaskSlot> iterator() {
     return new j0_2(this.head);
   }
