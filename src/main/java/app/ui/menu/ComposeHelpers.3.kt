@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -325,9 +325,9 @@ fun OrderScreen(
 
     val intentData by collectIntentAsState(viewModel.getActiveOrdersUseCase())
 
-    // SideEffect runs after every successful composition, so refresh is called again on each
-    // recomposition.
-    SideEffect { viewModel.refresh() }
+    // LaunchedEffect runs when the screen enters composition or the view model changes, so
+    // recompositions do not repeat the refresh.
+    LaunchedEffect(viewModel) { viewModel.refresh() }
 
     val paySettingStateFlow by collectAsState(viewModel.getState(), null, null)
     val paySettingState: PaySettingDto = paySettingStateFlow
