@@ -179,7 +179,7 @@ object ComposeHelpers {
     @Composable
     @JvmStatic
     fun showProgressBar(modifier: Modifier = Modifier) {
-        val indicatorModifier = modifier.size(40.dp).padding(top = 120.dp)
+        val indicatorModifier = modifier.padding(top = 120.dp).size(40.dp)
         val colors = LocalThemeColors.current
         CircularProgressIndicator(indicatorModifier, colors.progressColor(), 2.dp)
     }
