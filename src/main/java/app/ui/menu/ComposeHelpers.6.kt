@@ -262,8 +262,8 @@ object MenuItemLayoutCacheSync {
     fun ImageTitleCard(
         title: String,
         subtitle: String,
-        bulletPoints: kotlinx.collections.immutable.ImmutableList,
-        crossedBulletPoints: kotlinx.collections.immutable.ImmutableList,
+        bulletPoints: kotlinx.collections.immutable.ImmutableList<*>,
+        crossedBulletPoints: kotlinx.collections.immutable.ImmutableList<*>,
         imageUrl: String?,
         imageDescription: String?,
         weightText: String?,
@@ -743,7 +743,7 @@ object MenuItemLayoutCacheSync {
             composerImpl.updateRememberedValue(flagSlot)
         }
         composerImpl.end(false)
-        val flagState = flagSlot as ObservableValue
+        val flagState = flagSlot as ObservableValue<Boolean>
         composerImpl.startReplaceableGroup(-492369756)
         var setSlot = composerImpl.rememberedValue()
         if (setSlot === empty) {
@@ -761,7 +761,7 @@ object MenuItemLayoutCacheSync {
             composerImpl.updateRememberedValue(unitSlot)
         }
         composerImpl.end(false)
-        val unitState = unitSlot as ObservableValue
+        val unitState = unitSlot as ObservableValue<Unit>
         val measurePolicy = LayoutMeasureLambda(unitState, measurer, setHolder, flagState, 1)
         val onUpdate = LayoutUpdateLambda(flagState, setHolder, 1)
         androidx.compose.ui.layout.a_2.a(
@@ -847,8 +847,8 @@ object MenuItemLayoutCacheSync {
         layoutType: Int,
         name: String,
         imageUrl: String,
-        tags: ItemList,
-        badges: ItemList,
+        tags: ItemList<*>,
+        badges: ItemList<*>,
         subtitle: String?,
         caption: String?,
         showOldPrice: Boolean,
