@@ -63,7 +63,7 @@ fun BoxScope.ExpandableFeedback(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .dropShadow(shape = RoundedCornerShape(percent = 100))
-                .background(LocalAppColors.current.accent)
+                .background(LocalAppColors.current.accent, RoundedCornerShape(percent = 100))
         ) {
             Spacer(Modifier.height(12.dp))
             Icon(
