@@ -163,7 +163,7 @@ fun RowScope.PriceInputItem(
     // recreating it on every recomposition.
     val onTap = remember(onTipsSelected, tip) { { _: Offset -> onTipsSelected(tip) } }
     val fieldModifier = modifier
-        .pointerInput(Unit) { detectTapGestures(onTap = onTap) }
+        .pointerInput(onTap) { detectTapGestures(onTap = onTap) }
         .fillMaxSize()
     val shape = RoundedCornerShape(6.dp)
     val contentPadding = PaddingValues(0.dp)
