@@ -184,7 +184,7 @@ fun FeedbackScreen(
 ) {
     val context = LocalContext.current
     // Lazy, so this instance is constructed only when the store read fails.
-    val fallbackViewModel = lazy { FeedbackViewModel(context, orderId) }
+    val fallbackViewModel = remember(orderId) { lazy { FeedbackViewModel(context, orderId) } }
     // Falls back to a view model outside the entry's store when the store can't be read.
     val isStoreAvailable = try {
         navBackStackEntry.viewModelStore
