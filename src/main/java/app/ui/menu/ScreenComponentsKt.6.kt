@@ -47,13 +47,14 @@ abstract class ScreenComponentsKt {
         @JvmStatic
         fun observeAndRun(action: () -> Unit) {
             val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
+            val currentAction = rememberUpdatedState(action)
             // The effect restarts when the lifecycle owner changes, so the observer moves to the
             // new lifecycle and the old one is removed in onDispose.
             DisposableEffect(lifecycleOwner.value) {
                 val lifecycle = lifecycleOwner.value.lifecycle
                 val observer = LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        action()
+                        currentAction.value()
                     }
                 }
                 // A lifecycle that is already resumed sends ON_RESUME to a newly added observer,
@@ -95,10 +96,12 @@ abstract class ScreenComponentsKt {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Icon(
-                            painter = painterResource(iconRes),
-                            contentDescription = null,
-                        )
+                        if (iconRes != 0) {
+                            Icon(
+                                painter = painterResource(iconRes),
+                                contentDescription = null,
+                            )
+                        }
                         // With empty text only the icon is shown, with no spacer.
                         if (text.isNotEmpty()) {
                             Spacer(
