@@ -45,11 +45,11 @@ fun BoxScope.RoundedButtonContent(
 
     // The label keeps its place while loading so the button size does not change
     Text(
-        text = if (loading) "" else text,
+        text = text,
         modifier = (if (fillWidth) Modifier.fillMaxWidth() else Modifier)
             .align(Alignment.Center)
             .padding(vertical = paddingTop),
-        color = textColor,
+        color = if (loading) Color.Transparent else textColor,
         fontSize = fontSize,
         fontWeight = fontWeight,
         textAlign = TextAlign.Center,
