@@ -4,6 +4,7 @@ import app.chat.data.MessagesRemoteDataSource
 import app.chat.data.TaskCollection
 import chat2.MessageModel
 import messaging.MessagesRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class MessagesLoader(messagesStore: TaskCollection, repository: MessagesRemoteDataSource) :
     MessagesSourceUseCase {
@@ -34,9 +35,10 @@ class MessagesLoader(messagesStore: TaskCollection, repository: MessagesRemoteDa
 
             return messagesStore.items.takeIf { result.isEmpty() && isFirst } ?: result
         } catch (err: Throwable) {
-            // On failure, a first-page load falls back to the cache and later pages return
-            // nothing.
-            return if (isFirst) messagesStore.items else emptyList()
+            if (err is CancellationException || !isFirst) throw err
+            // On failure, a first-page load falls back to the cache and later pages pass
+            // the error on.
+            return messagesStore.items
         }
     }
 }
