@@ -114,8 +114,7 @@ class MultiTaskHandler(
                     RealtimeConnector.parseErrorMessage(urlConnection!!.errorStream)
                 } else msg
                 // The code is non-null here, since a null code forces retry to be true.
-                ConfigError(httpStatusCode!!, finalMsg, 0)
-                self.propagateError()
+                self.propagateError(ConfigError(httpStatusCode!!, finalMsg, 0))
             } else {
                 self.retryConnection()
             }
