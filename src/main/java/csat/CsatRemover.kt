@@ -5,13 +5,14 @@ import app.settings2.RemoteSettings
 import kotlinx.coroutines.flow.first
 import feedback.questions.QuestionRequest
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 class CsatRemover(
     private val csatRepository: QuestionRequest,
     private val remoteSettings: RemoteSettings
 ) {
     /**
-     * Any exception, including one from the settings step after a successful load, returns null
+     * Any exception other than cancellation, including one from the settings step after a successful load, returns null
      * and discards the loaded csat.
      */
     suspend fun removeCsat(): Csat? {
@@ -40,6 +41,8 @@ class CsatRemover(
                 }
             }
             csat
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
