@@ -6,6 +6,7 @@ import app.contract.ScreenContract
 import scope.CoroutineDispatchers
 import app.flow.shared.EventsInteractor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,7 +21,10 @@ internal class PresenceManager(
 ) : ScreenContract {
 
     private val scope = CoroutineScope(dispatchers.io)
+    @Volatile
     private var currentPresence: Params? = null
+    @Volatile
+    private var job: Job? = null
 
     /**
      * Unit only signals that something changed. With replay 1 and DROP_OLDEST, emit never suspends
@@ -33,7 +37,7 @@ internal class PresenceManager(
 
     // Subscribes to order changes on the user's presence channel.
     override fun start() {
-        scope.launch {
+        job = scope.launch {
             // Without a token nothing subscribes, and stop() has nothing to undo.
             val token = authStore.getApiToken() ?: return@launch
             val channelName = "presence-$token"
@@ -52,6 +56,7 @@ internal class PresenceManager(
     }
 
     override fun stop() {
+        job?.cancel()
         currentPresence?.let { presence ->
             eventsInteractor.unsubscribe(presence.channel, presence.event)
         }
