@@ -26,6 +26,7 @@ import app.api.session.CreateOrderViaCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry
@@ -111,6 +112,7 @@ class CardsPaymentsRepository(
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                statement.close()
             }
         }
     }
@@ -262,6 +264,8 @@ class CardsPaymentsRepository(
 
                 result
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Pair(toRepositoryResult(method), Fail(exception))
         }
