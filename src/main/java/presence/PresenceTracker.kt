@@ -5,6 +5,7 @@ import app.flow.shared.EventsInteractor
 import auth.AuthStore
 import scope.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loyalty.Tracker
 
@@ -17,13 +18,14 @@ class PresenceTracker(
 
     private var presenceData: Params? = null
     private val scope: CoroutineScope = CoroutineScope(dispatchers.default)
+    private var job: Job? = null
 
     /**
-     * Nothing subscribes without an API token; presenceData then stays null and stop() does
-     * nothing.
+     * Nothing subscribes without an API token; presenceData then stays null and stop() only
+     * cancels the launched job.
      */
     override fun start() {
-        scope.launch {
+        job = scope.launch {
             var token = authStore.getApiToken()
 
             if (token == null) {
@@ -44,6 +46,8 @@ class PresenceTracker(
      * Unsubscribes from the channel and event recorded by start().
      */
     override fun stop() {
+        job?.cancel()
+        job = null
         presenceData?.also {
             eventsInteractor.unsubscribe(it.channel, it.event)
         }
