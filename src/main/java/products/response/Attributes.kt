@@ -26,7 +26,21 @@ class Attributes(
     val hasPadding: Boolean? = false
 ) {
     /** Used by the serializer; [seen] records which keys were present. */
-    constructor(seen: Int, backgroundColors: List<String>?, backgroundImage: String?, buttonColors: List<String>?, buttonText: String?, buttonTextColor: String?, buttonType: String?, closeButtonColor: String?, closeIconColor: String?, description: String?, descriptionTextColor: String?, title: String?, titleColors: List<String>?, hasPadding: Boolean?) : this(backgroundColors, backgroundImage, buttonColors, buttonText, buttonTextColor, buttonType, closeButtonColor, closeIconColor, description, descriptionTextColor, title, titleColors, hasPadding)
+    constructor(seen: Int, backgroundColors: List<String>?, backgroundImage: String?, buttonColors: List<String>?, buttonText: String?, buttonTextColor: String?, buttonType: String?, closeButtonColor: String?, closeIconColor: String?, description: String?, descriptionTextColor: String?, title: String?, titleColors: List<String>?, hasPadding: Boolean?) : this(
+        if ((seen and (1 shl 0)) != 0) backgroundColors else null,
+        if ((seen and (1 shl 1)) != 0) backgroundImage else "",
+        if ((seen and (1 shl 2)) != 0) buttonColors else null,
+        if ((seen and (1 shl 3)) != 0) buttonText else "",
+        if ((seen and (1 shl 4)) != 0) buttonTextColor else "",
+        if ((seen and (1 shl 5)) != 0) buttonType else "",
+        if ((seen and (1 shl 6)) != 0) closeButtonColor else "",
+        if ((seen and (1 shl 7)) != 0) closeIconColor else "",
+        if ((seen and (1 shl 8)) != 0) description else "",
+        if ((seen and (1 shl 9)) != 0) descriptionTextColor else "",
+        if ((seen and (1 shl 10)) != 0) title else "",
+        if ((seen and (1 shl 11)) != 0) titleColors else null,
+        if ((seen and (1 shl 12)) != 0) hasPadding else false
+    )
 
     /**
      * Compares all thirteen properties. Lists are compared by content.
