@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for CatalogKitchen under the serial name in the descriptor; that name and the element
@@ -158,6 +159,7 @@ object KitchenSerializer2: GeneratedSerializer<CatalogKitchen> {
             }
         }
         input.endStructure(descriptor)
+        if ((seen1 and 143) != 143) throwMissingFieldException(seen1, 143, descriptor)
         return CatalogKitchen(
             active = active,
             description = description,
