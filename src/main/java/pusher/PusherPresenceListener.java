@@ -1,5 +1,6 @@
 package pusher;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 
 import com.pusher.client.channel.PresenceChannelEventListener;
@@ -37,9 +38,9 @@ public final class PusherPresenceListener implements PresenceChannelEventListene
         if (event != null) {
             final String data = event.getData();
             if (data != null) {
-                // offer is the Java-callable form of trySend: with no receiver waiting, the event
-                // is dropped.
-                handler.offer(data);
+                // The channel has no capacity limit, so trySendBlocking queues the event at once;
+                // a closed channel drops it.
+                ChannelsKt.trySendBlocking(handler, data);
             }
         }
     }
