@@ -10,10 +10,15 @@ class ReconnectingConnectionListener(private val pusher: Pusher) : ConnectionEve
 
     private val delegate: ConnectionEventListener = PusherConnectionListener()
 
+    // Every DISCONNECTED follows DISCONNECTING; DISCONNECTING from CONNECTING means the client gave
+    // up reconnecting, from CONNECTED a requested disconnect (or a close the server forbids to retry).
+    private var gaveUp = false
+
     override fun onConnectionStateChange(change: ConnectionStateChange?) {
-        // Any change into DISCONNECTED triggers connect(). The delegate still receives the change
-        // afterwards.
-        if (change?.currentState == ConnectionState.DISCONNECTED) {
+        if (change?.currentState == ConnectionState.DISCONNECTING) gaveUp = change.previousState == ConnectionState.CONNECTING
+        // A change into DISCONNECTED triggers connect() only after the client gave up reconnecting,
+        // not after a requested disconnect. The delegate still receives the change afterwards.
+        if (change?.currentState == ConnectionState.DISCONNECTED && gaveUp) {
             pusher.connect()
         }
         delegate.onConnectionStateChange(change)
