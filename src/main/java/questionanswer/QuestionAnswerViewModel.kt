@@ -17,9 +17,11 @@ class QuestionAnswerViewModel(
             // Loading is flagged before the fetch starts.
             updateState { copy(loading = true) }
             val questionAnswer = questionAnswerUseCase.fetchQuestionAnswer()
-            // A null result leaves isLoading true, with no further update.
+            // A null result clears the loading flag without setting data.
             if (questionAnswer != null) {
                 updateState { copy(data = questionAnswer, loading = false) }
+            } else {
+                updateState { copy(loading = false) }
             }
         }
     }
