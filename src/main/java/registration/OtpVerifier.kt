@@ -11,6 +11,7 @@ import ex.CheckOtpRequest
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class OtpVerifier(
     private val phone: String,
@@ -27,8 +28,8 @@ class OtpVerifier(
             osname = DeviceInfo.androidVersion,
             deliveryGuy = dependencies.deviceDataProvider.isRiderAppInstalled()
         )
-        // Any exception from the request, parsing, saving or the authorization call yields
-        // CheckOtpResult(false, false) instead of being thrown.
+        // Any exception from the request, parsing, saving or the authorization call, other than
+        // cancellation, yields CheckOtpResult(false, false) instead of being thrown.
         return try {
             val httpClient = dependencies.httpClient
             val response = httpClient.post("otps/${request.key}/verify") {
@@ -44,6 +45,8 @@ class OtpVerifier(
             FeatureHolder.tordeLixQuestion.sendEvent("Mobile.AuthorizeCustomer") { ChatLambdaSelector.instance1(it) }.join()
             // A null enabled flag is treated as false.
             CheckOtpResult(true, profile.enabled ?: false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CheckOtpResult(false, false)
         }
