@@ -27,6 +27,7 @@ import java.io.FileInputStream
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegistrationRepositoryImpl(
     val httpClient: HttpClient,
@@ -43,7 +44,7 @@ class RegistrationRepositoryImpl(
 
     /**
      * Returns true only when the server responds and the body parses as RequestOtpResponse. Any
-     * exception inside the try gives false, and then nothing is stored or logged. Failures while
+     * exception inside the try other than cancellation gives false, and then nothing is stored or logged. Failures while
      * collecting device data happen before the try, so they propagate to the caller.
      */
     override suspend fun requestOtp(phoneNumber: String, sendSms: Boolean, loginWithoutOtp: Boolean): Boolean {
@@ -97,6 +98,8 @@ class RegistrationRepositoryImpl(
                 logNumberEntered(it)
             }
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
@@ -233,9 +236,7 @@ class RegistrationRepositoryImpl(
             if (!file.exists() || !file.canRead()) continue
             val bytes = ByteArray(1024)
             try {
-                val stream = FileInputStream(file)
-                stream.read(bytes)
-                stream.close()
+                FileInputStream(file).use { stream -> stream.read(bytes) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -253,12 +254,19 @@ class RegistrationRepositoryImpl(
             val processBuilder = ProcessBuilder("/system/bin/netcfg")
             processBuilder.directory(File("/system/bin/"))
             processBuilder.redirectErrorStream(true)
-            val inputStream = processBuilder.start().inputStream
-            val buffer = ByteArray(1024)
-            while (inputStream.read(buffer) != -1) {
-                output.append(String(buffer))
+            val process = processBuilder.start()
+            try {
+                process.inputStream.use { inputStream ->
+                    val buffer = ByteArray(1024)
+                    var read = inputStream.read(buffer)
+                    while (read != -1) {
+                        output.append(String(buffer, 0, read))
+                        read = inputStream.read(buffer)
+                    }
+                }
+            } finally {
+                process.destroy()
             }
-            inputStream.close()
         } catch (e: Exception) {
             // netcfg is missing or cannot be run
         }
@@ -290,7 +298,7 @@ class RegistrationRepositoryImpl(
             if (expected == null && value != null) {
                 matches++
             }
-            if (expected != null && value!!.contains(expected)) {
+            if (expected != null && value != null && value.contains(expected)) {
                 matches++
             }
         }
