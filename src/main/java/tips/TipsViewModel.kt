@@ -102,10 +102,10 @@ class TipsViewModel(
             TipsEvent.OnDislikeClick -> {
                 sendAction(NextNavigation(DeletionReasonItemDto.Other))
                 // The navigation effect is sent on every click, but the flag and tip list change
-                // only on the first one; newSelected is always true here.
+                // only while dislike is not already selected; newSelected is always true here.
                 if (!state.dislikeSelected) {
                     val newSelected = !state.dislikeSelected
-                    updateState { copy(dislikeSelected = newSelected) }
+                    updateState { copy(dislikeSelected = newSelected, likeSelected = false) }
                     updateState { copy(tips = getDislikeTips()) }
                 }
             }
@@ -114,7 +114,7 @@ class TipsViewModel(
                 sendAction(NextNavigation(DeletionReasonItemDto.Correct))
                 if (!state.likeSelected) {
                     val newSelected = !state.likeSelected
-                    updateState { copy(likeSelected = newSelected) }
+                    updateState { copy(likeSelected = newSelected, dislikeSelected = false) }
                     updateState { copy(tips = getLikeTips()) }
                 }
             }
@@ -154,7 +154,6 @@ class TipsViewModel(
             likeUseCase.fetchDetails(order.id, source)
             getFeedbackUseCase.clear()
         }
-        // Not an else branch: if both flags are set, both like and dislike are sent.
         if (state.dislikeSelected) {
             isProcessing = true
             dislikeUseCase.sendFeedback(
