@@ -17,6 +17,7 @@ import app.model.MenuCategory
 import app.model.MenuInteractor
 import app.model.MenuItem2
 import app.model.SuperGroupDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -80,6 +81,7 @@ class MenuFetcher(
         return try {
             (productsRepository as ProductRepository).getKitchen(z) as Catalog
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Each registered listener gets the error before null is returned.
             for (listener in AnalyticsLogger.listeners) {
                 listener.onError(this, null, e)
@@ -96,10 +98,11 @@ class MenuFetcher(
         get() = (productsRepository as ProductRepository).comboCache.filterNotNull()
 
     override suspend fun findCategory(id: String): Dish? {
-        // Returns the first Dish with the given id, or null if none matches or the call throws.
+        // Returns the first Dish with the given id, or null if none matches or the call fails.
         return try {
             (productsRepository as ProductRepository).getCustomItems(false).firstOrNull { it.id == id }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
     }
@@ -168,6 +171,8 @@ class MenuFetcher(
         return try {
             val repository = productsRepository as ProductRepository
             withContext(repository.coroutineDispatchers.io) { RecommendationsLoader(repository, category, location).load() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList()
         }
