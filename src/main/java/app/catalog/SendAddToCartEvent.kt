@@ -13,7 +13,7 @@ class SendAddToCartEvent(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Launched, not awaited, so exposure events may finish after the add-to-cart events.
         scope.launch { viewModel.sendExposureEvents() }
-        // offer is false only when an old price exists and equals the current price.
+        // offer is true only when an old price exists and differs from the current price.
         val eventParameters = arrayOf<Pair<String, Any?>>(
             "source" to "catalog",
             "product_name" to item.name,
@@ -24,7 +24,7 @@ class SendAddToCartEvent(
                 is Collaboration -> "collaboration"
                 else -> ""
             },
-            "offer" to (item.button.fullPrice == null || item.button.price != item.button.fullPrice),
+            "offer" to (item.button.fullPrice != null && item.button.price != item.button.fullPrice),
             "root" to "menu",
             "value" to item.button.price
         )
