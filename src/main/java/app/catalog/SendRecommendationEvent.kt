@@ -18,7 +18,7 @@ class SendRecommendationEvent(
             "product_name" to item.name,
             "title_group" to title,
             "category_type" to "horizontal",
-            "offer" to (item.button.fullPrice == null || item.button.price != item.button.fullPrice),
+            "offer" to (item.button.fullPrice != null && item.button.price != item.button.fullPrice),
             "root" to "recommendation",
             "source_product" to sourceProduct,
             "value" to item.button.price
