@@ -40,7 +40,7 @@ class ReceiptsInteractor(
                         company = receipt.company.orEmpty(),
                         sessionNumber = receipt.sessionNumber.orEmpty(),
                         fiscalDocument = receipt.documentNumber.orEmpty(),
-                        inn = "ИНН ${receipt.inn}",
+                        inn = receipt.inn?.let { "ИНН $it" }.orEmpty(),
                         type = when (receipt.type.lowercase(Locale.getDefault())) {
                             "income" -> ReceiptKind.INCOME
                             "tip" -> ReceiptKind.TIPS
