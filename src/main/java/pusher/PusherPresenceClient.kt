@@ -34,7 +34,9 @@ class PusherPresenceClient(
         return if (subscriptions.containsKey(channel + event)) {
             subscriptions[channel + event]!!.receiveAsFlow()
         } else {
-            val channelFlow = Channel<Any>()
+            // Unlimited, so an event that arrives while the collector is busy waits for it
+            // instead of being lost or blocking Pusher's event thread.
+            val channelFlow = Channel<Any>(Channel.UNLIMITED)
             pusher.value.subscribePresence(
                 channel, PusherPresenceListener(channelFlow), event
             )
