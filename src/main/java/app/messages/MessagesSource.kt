@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import badge.MessagesListBuilderUseCase
 import badge.MessagesSourceUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The chat history for the chat screen's pager, newest first: the first page holds the newest
@@ -15,7 +16,11 @@ class MessagesSource(
 ) : PagingSource<String, TimedEvent>() {
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, TimedEvent> {
-        val messages = repository.loadMessages(params.key)
+        // A failed later page is an error for the pager, not the end of the history.
+        val messages = try { repository.loadMessages(params.key) } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            return LoadResult.Error(e)
+        }
         // The oldest message of the page anchors the next one; an empty page ends the history.
         return LoadResult.Page(
             data = listBuilder.buildPage(messages),
