@@ -5,6 +5,7 @@ import app.flow.shared.EventsInteractor
 import auth.AuthStore
 import callbacks.Listener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import refund.data.models.RefundNeedDto
@@ -25,9 +26,10 @@ class RefundNeedRepository(
 
     private val scope = CoroutineScope(dispatchers.io)
     private var currentPresence: Params? = null
+    private var job: Job? = null
 
     override fun start() {
-        scope.launch {
+        job = scope.launch {
             // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
             val apiToken = authStore.getApiToken() ?: return@launch
             currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHANGE_REQUEST)
@@ -42,6 +44,8 @@ class RefundNeedRepository(
     }
 
     override fun stop() {
+        job?.cancel()
+        job = null
         currentPresence?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
     }
 
