@@ -9,6 +9,7 @@ import chat2.MessageModel
 import kitchen.base.KitchenContract
 import kitchen.base.UnreadMessagesSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,6 +30,7 @@ class PresenceNotifier(
 
     private val scope = CoroutineScope(dispatchers.io)
     private var currentPresence: Params? = null
+    private var job: Job? = null
 
     private val messages = MutableSharedFlow<MessageModel>(extraBufferCapacity = 16)
 
@@ -36,7 +38,7 @@ class PresenceNotifier(
     val events: SharedFlow<MessageModel> = messages.asSharedFlow()
 
     override fun start() {
-        scope.launch {
+        job = scope.launch {
             runCatching { unreadMessagesInteractor.loadUnreadCount() }
             // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
             val apiToken = authStore.getApiToken() ?: return@launch
@@ -52,6 +54,8 @@ class PresenceNotifier(
     }
 
     override fun stop() {
+        job?.cancel()
+        job = null
         currentPresence?.let { eventsInteractor.unsubscribe(it.channel, it.event) }
     }
 
