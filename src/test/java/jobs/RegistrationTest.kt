@@ -79,6 +79,18 @@ class RegistrationTest {
         }
     }
 
+    @Test
+    fun codeRequestReportsTheMethodNotThePhone() {
+        AppScreens().use { app ->
+            app.openRegistration().type(PHONE).toggle(0).settle().click(REQUEST_CODE).settle("Resend")
+            app.settleUntil { "registration" in app.server.events.names() }
+            // The events API gets the way of signing in, never the user's phone number.
+            val event = app.server.events.events.first { it.name == "registration" }
+            assertEquals("phone", event.data["registration_method"]?.toString()?.trim('"'))
+            assertFalse(event.data.toString(), PHONE in event.data.toString())
+        }
+    }
+
     companion object {
         const val PHONE = "9161234567"
     }

@@ -46,6 +46,17 @@ class SavedAddressesTest {
     }
 
     @Test
+    fun streetAbbreviationInTheMiddleKeepsTheSpace() {
+        AppScreens().use { app ->
+            app.signIn()
+            // An address saved on another device in the geocoder's long form.
+            app.server.addresses.save(app.seedUser().id, "Москва, ул Садовая, д 10", 55.7774, 37.6031, actual = false)
+            app.click("Delivery address").settle("Садовая")
+            assertTrue(app.texts().toString(), "Москва, Садовая, 10" in app.texts())
+        }
+    }
+
+    @Test
     fun emptyListShowsItsEmptyState() {
         AppScreens().use { app ->
             app.signIn().click("Delivery address").settle("Lesnaya, 5")
