@@ -12,7 +12,8 @@ import start.AppScreens
  * J9: a new card pays through 3-D Secure (the bank's page waits, unpaid, until the run confirms
  * the payment); the gateway then keeps the card under a token, which the app stores. The next
  * order's payment methods ("payments_list") offer the saved card; chosen, it pays by its token,
- * again through 3-D Secure. A card number that fails the form's check keeps the pay button off.
+ * again through 3-D Secure. A card number that fails the form's check, or an expired card, keeps the
+ * pay button off.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
@@ -57,6 +58,17 @@ class PaymentMethodsTest {
             assertFalse(app.enabled("Pay 679 ₽"))
             app.type("4111 1111 1111 1111", 0).settle()
             assertTrue(app.enabled("Pay 679 ₽"))
+            assertTrue(app.server.requests.toString(), "POST orders" !in app.server.requests)
+        }
+    }
+
+    @Test
+    fun anExpiredCardCannotPay() {
+        AppScreens().use { app ->
+            app.signIn().settle("Syrniki with sour cream")
+            app.basketOfTwoSyrniki().click("Place the order").settle("New card")
+                .type("4111 1111 1111 1111", 0).type("0120", 1).type("123", 2).type("ANNA IVANOVA", 3).settle()
+            assertFalse(app.enabled("Pay 679 ₽"))
             assertTrue(app.server.requests.toString(), "POST orders" !in app.server.requests)
         }
     }

@@ -98,4 +98,18 @@ class TipsTest {
             assertFalse(app.server.requests.toString(), "POST tips" in app.server.requests)
         }
     }
+
+    /** A like changed to a dislike sends the dislike alone, which goes on to the negative feedback. */
+    @Test
+    fun aLikeChangedToADislikeSendsOnlyTheDislike() {
+        AppScreens().use { app ->
+            val order = app.tipsAfterDelivery()
+            app.click("Dislike").settle("✓ Dislike")
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Like", "✓ Dislike")))
+
+            app.click("Send").settle("What went wrong?")
+            assertEquals("disliked", app.server.feedback.entries.single { it.order === order }.status)
+            assertFalse(app.server.requests.toString(), app.server.requests.any { it.endsWith("/like") })
+        }
+    }
 }
