@@ -13,6 +13,7 @@ import scope.CoroutineDispatchers
 import features.FeatureRegistry
 import features.FeaturesInteractor
 import host.FeatureHost
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -177,6 +178,8 @@ class ProfileDataInteractor(
                 this.profileState.value = null
             }
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
