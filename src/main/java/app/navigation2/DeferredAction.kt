@@ -59,8 +59,6 @@ import app.tiles.LinkEntry
 import app.tiles.TileEntry
 import app.tracking.LineButtonTracker
 import app.tracking.TileTracker
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.cancel
 import com.pusher.client.PusherOptions
 import com.pusher.client.util.HttpAuthorizer
 import pusher.setServer
