@@ -23,7 +23,7 @@ import app.resources.ResourceSource
 import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
 import app.settings2.FeatureApi
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import unnamed.DependencyHolder as OrderSession
 
 class AppModule() {
@@ -100,29 +100,29 @@ class AppModule() {
             // These casts assume the concrete types ServiceGraphBuilder was given; any other type
             // throws ClassCastException before anything is registered.
             val httpClient = (graph.source as AppComponent).httpClient()
-            // Each object is registered with ApplicationInitializer as soon as it is obtained,
+            // Each object is registered with Preconditions as soon as it is obtained,
             // before the view model is built.
-            ApplicationInitializer.checkNotNullFromComponent(httpClient)
+            Preconditions.checkNotNullFromComponent(httpClient)
             val negativePointsRepository = NegativePointsRepository(httpClient)
             // preMessageHandler is queried again at 331; DislikeReasonUseCase gets this result and
             // the view model gets the later one, the same object only if get() returns a single
             // instance.
             val dislikeUseCase = (graph.factory as ServiceGraph).firstProvider.get() as DislikeUseCase
-            ApplicationInitializer.checkNotNullFromComponent(dislikeUseCase)
+            Preconditions.checkNotNullFromComponent(dislikeUseCase)
             val getDislikeReasonUseCase = DislikeReasonUseCase(negativePointsRepository, dislikeUseCase)
 
             val innerMessageInterceptor = (graph.dependency as MessageFactoryImpl).innerMessageInterceptorProvider.get() as InnerMessageInterceptorImpl
             // Registered through registerInstance, unlike the others, which use register.
-            ApplicationInitializer.checkNotNullFromProvides(innerMessageInterceptor)
+            Preconditions.checkNotNullFromProvides(innerMessageInterceptor)
 
             val delayedMessagesContainer = (graph.dependency as MessageFactoryImpl).delayedMessagesContainerProvider.get() as DelayedMessagesContainer
-            ApplicationInitializer.checkNotNullFromComponent(delayedMessagesContainer)
+            Preconditions.checkNotNullFromComponent(delayedMessagesContainer)
 
             val dislikeUseCaseFlag = (graph.factory as ServiceGraph).firstProvider.get() as DislikeUseCase
-            ApplicationInitializer.checkNotNullFromComponent(dislikeUseCaseFlag)
+            Preconditions.checkNotNullFromComponent(dislikeUseCaseFlag)
 
             val resourceProvider = (graph.serviceComponent as AppServiceProvider).getService()
-            ApplicationInitializer.checkNotNullFromComponent(resourceProvider)
+            Preconditions.checkNotNullFromComponent(resourceProvider)
             return NegativeFeedbackViewModel(
                 resourceProvider,
                 delayedMessagesContainer,

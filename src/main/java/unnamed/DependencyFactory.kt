@@ -51,7 +51,7 @@ import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
 import session.SessionFactory
 import app.settings2.FeatureApi
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.profile2.StorageProvider
 import app.typesystem.TypeSystemAdapter
 import app.coroutines.DetailsUseCase
@@ -167,7 +167,7 @@ class DependencyFactory(
                 // The resolved object itself is returned, not a wrapper. It is returned only after
                 // requireNonNull has passed on it.
                 val reg = ApplicationResolver.resolve(dep)
-                ApplicationInitializer.checkNotNullFromProvides(reg)
+                Preconditions.checkNotNullFromProvides(reg)
                 reg
             }
 

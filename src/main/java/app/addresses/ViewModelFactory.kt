@@ -7,7 +7,7 @@ import app.dishes.models.DishOpenParams
 import app.dishes.DishesInteractorFactory
 import app.dishes.DishesModule
 import app.dishes.SuperGroupsFactory
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.analytics2.ScreenProvider
 import app.obtatec.OrderScreenProvider
 import app.obtatec.OrdersListProvider
@@ -58,7 +58,7 @@ class ViewModelFactory(
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
                 val screen = (store as ArticleController).getProfileDataInteractor()
-                ApplicationInitializer.checkNotNullFromProvides(screen)
+                Preconditions.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }
             2 -> {

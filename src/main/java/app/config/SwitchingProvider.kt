@@ -21,7 +21,7 @@ import products.ProductsApi
 import push.PushApi
 import referral.ReferralCodeEditApi
 import refund.RefundNeedApi
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.profile2.StorageAccess
 import app.theme.repository.SettingThemeRepository
 
@@ -39,17 +39,17 @@ class SwitchingProvider(
     fun provideInstance(): Feature = when (switchId) {
         // The return type is Feature, so every API type cast below must be a Feature for this to
         // compile. Id 10 and any id not listed fall to the AppServiceComponent branch.
-        0 -> (provider.get() as OrderStatusApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        1 -> (provider.get() as ProductsApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        2 -> (provider.get() as SerializableMarker).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        3 -> (provider.get() as StorageAccess).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        4 -> (provider.get() as PushApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        5 -> (provider.get() as ReferralCodeEditApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        6 -> (provider.get() as FlagsModule).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        7 -> (provider.get() as PushReceiver).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        8 -> (provider.get() as RefundNeedApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        9 -> (provider.get() as FeatureApi).also { ApplicationInitializer.checkNotNullFromComponent(it) }
-        else -> (provider.get() as AppServiceComponent).also { ApplicationInitializer.checkNotNullFromComponent(it) }
+        0 -> (provider.get() as OrderStatusApi).also { Preconditions.checkNotNullFromComponent(it) }
+        1 -> (provider.get() as ProductsApi).also { Preconditions.checkNotNullFromComponent(it) }
+        2 -> (provider.get() as SerializableMarker).also { Preconditions.checkNotNullFromComponent(it) }
+        3 -> (provider.get() as StorageAccess).also { Preconditions.checkNotNullFromComponent(it) }
+        4 -> (provider.get() as PushApi).also { Preconditions.checkNotNullFromComponent(it) }
+        5 -> (provider.get() as ReferralCodeEditApi).also { Preconditions.checkNotNullFromComponent(it) }
+        6 -> (provider.get() as FlagsModule).also { Preconditions.checkNotNullFromComponent(it) }
+        7 -> (provider.get() as PushReceiver).also { Preconditions.checkNotNullFromComponent(it) }
+        8 -> (provider.get() as RefundNeedApi).also { Preconditions.checkNotNullFromComponent(it) }
+        9 -> (provider.get() as FeatureApi).also { Preconditions.checkNotNullFromComponent(it) }
+        else -> (provider.get() as AppServiceComponent).also { Preconditions.checkNotNullFromComponent(it) }
     }
 
     /**

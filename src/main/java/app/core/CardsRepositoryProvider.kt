@@ -1,7 +1,7 @@
 package app.core
 
 import app.analytics2.ScreenProvider
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import payment.cards.CardsPaymentsRepository
@@ -20,7 +20,7 @@ class CardsRepositoryProvider(
             0 -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkNotNullFromProvides(api)
+                Preconditions.checkNotNullFromProvides(api)
 
                 return api
             }
@@ -28,7 +28,7 @@ class CardsRepositoryProvider(
             else -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkNotNullFromProvides(api)
+                Preconditions.checkNotNullFromProvides(api)
 
                 return api
             }

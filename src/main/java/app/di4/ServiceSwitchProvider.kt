@@ -9,7 +9,7 @@ import javax.inject.Provider as FeatureProvider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
 import basket.BasketInteractorImpl as PresenceDelegate
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
 class ServiceSwitchProvider(
@@ -34,7 +34,7 @@ class ServiceSwitchProvider(
                 val cachedBasketInteractor = provider.get() as CachedBasketInteractor
                 // Cases 1 and 3 return the upstream instance itself, after checkModuleValue,
                 // instead of wrapping it.
-                ApplicationInitializer.checkNotNullFromProvides(cachedBasketInteractor)
+                Preconditions.checkNotNullFromProvides(cachedBasketInteractor)
                 cachedBasketInteractor
             }
             2 -> {
@@ -45,7 +45,7 @@ class ServiceSwitchProvider(
             }
             3 -> {
                 val presenceDelegate = provider.get() as PresenceDelegate
-                ApplicationInitializer.checkNotNullFromProvides(presenceDelegate)
+                Preconditions.checkNotNullFromProvides(presenceDelegate)
                 presenceDelegate
             }
             else -> {

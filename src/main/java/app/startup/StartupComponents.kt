@@ -14,7 +14,7 @@ import app.sync2.EventTracker
 import di2.AppComponent
 import io.ktor.client.HttpClient as NetworkClient
 import com.google.firebase.FirebaseApp
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import activity.ActivityWatcher
 import firstlaunch.FirstLaunchRepository
 import launch.LaunchRepositoryProvider
@@ -37,17 +37,17 @@ class StartupComponents(
     override fun buildLaunchController(): EventTracker {
         val resources = authStorageLazy as LazyResourceSource
         val consumerSink = resources.getResource()
-        ApplicationInitializer.checkNotNullFromComponent(consumerSink)
+        Preconditions.checkNotNullFromComponent(consumerSink)
         val module = dispatchersProvider as NotificationModule
         val dispatcher = module.firstLaunchRepositoryProvider.get() as FirstLaunchRepository
-        ApplicationInitializer.checkNotNullFromComponent(dispatcher)
+        Preconditions.checkNotNullFromComponent(dispatcher)
         val eventTracker = module.activityWatcherProvider.get() as ActivityWatcher
-        ApplicationInitializer.checkNotNullFromComponent(eventTracker)
+        Preconditions.checkNotNullFromComponent(eventTracker)
         val authStorage = (appComponentProvider as AppComponent).authStore()
-        ApplicationInitializer.checkNotNullFromComponent(authStorage)
+        Preconditions.checkNotNullFromComponent(authStorage)
         // Fetched again from [resources] and checked on its own, separately from [consumerSink].
         val authInteractionsProducer = resources.getResource()
-        ApplicationInitializer.checkNotNullFromComponent(authInteractionsProducer)
+        Preconditions.checkNotNullFromComponent(authInteractionsProducer)
 
         val analytics = AnalyticsManager(application, dispatcher, authInteractionsProducer)
         return EventTracker(analytics, consumerSink, eventTracker, authStorage, flowFactory)
@@ -57,9 +57,9 @@ class StartupComponents(
         // Initialization runs before any provider is read; buildLaunchController never calls it.
         FirebaseApp.initializeApp(application)
         val authStorage = (appComponentProvider as AppComponent).authStore()
-        ApplicationInitializer.checkNotNullFromComponent(authStorage)
+        Preconditions.checkNotNullFromComponent(authStorage)
         val consumerSink = (authStorageLazy as LazyResourceSource).getResource()
-        ApplicationInitializer.checkNotNullFromComponent(consumerSink)
+        Preconditions.checkNotNullFromComponent(consumerSink)
 
         val defaultTracker = DefaultTracker()
         val appsFlyer = AppsFlyerAnalytics(application, authStorage, consumerSink)
@@ -77,14 +77,14 @@ class StartupComponents(
 
         val firebaseAndAppsFlyerTracker = LaunchRepository()
         val bufferLazy = (authStorageLazy as LazyResourceSource).getResource()
-        ApplicationInitializer.checkNotNullFromComponent(bufferLazy)
+        Preconditions.checkNotNullFromComponent(bufferLazy)
         val component = appComponentProvider as AppComponent
         val createEventsImpl = component.eventsHttpClientProvider.get() as NetworkClient
-        ApplicationInitializer.checkNotNullFromComponent(createEventsImpl)
+        Preconditions.checkNotNullFromComponent(createEventsImpl)
         val eventTracker = (dispatchersProvider as NotificationModule).activityWatcherProvider.get() as ActivityWatcher
-        ApplicationInitializer.checkNotNullFromComponent(eventTracker)
+        Preconditions.checkNotNullFromComponent(eventTracker)
         val authStorage = component.authStore()
-        ApplicationInitializer.checkNotNullFromComponent(authStorage)
+        Preconditions.checkNotNullFromComponent(authStorage)
         val defaultTracker = DefaultTracker()
         val firstLaunchTracker = AnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import activity.ActivityWatcher
 import launch.LaunchRepositoryProvider
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.contracts.ProviderGateway
 import app.core.AppServices
 import scope.CoroutineDispatchers
@@ -44,18 +44,18 @@ class SessionManagerFactory(
         val appContext: Context = local0
         val local1 = dispatchers
         val scope: CoroutineDispatchers = (local1 as LazyResourceSource).getResource()
-        // Each provided value goes through ApplicationInitializer.checkNotNull before it is used.
-        ApplicationInitializer.checkNotNull(scope)
+        // Each provided value goes through Preconditions.checkNotNull before it is used.
+        Preconditions.checkNotNull(scope)
         val local2 = remoteSettings
         val appApi: RemoteSettings = local2.remoteSettings()
-        ApplicationInitializer.checkNotNull(appApi)
+        Preconditions.checkNotNull(appApi)
         val local3 = authStore
         val authStore: AuthStore = (local3 as AppComponent).authStore()
-        ApplicationInitializer.checkNotNull(authStore)
+        Preconditions.checkNotNull(authStore)
         val local4 = activityWatcher
 
         val activityWatcher: ActivityWatcher = local4.activityWatcher()
-        ApplicationInitializer.checkNotNull(activityWatcher)
+        Preconditions.checkNotNull(activityWatcher)
 
         // The argument order differs from the order the values are fetched in. It must match
         // TordeLixQuestion's parameters: context, watcher, dispatchers, auth store, settings.
