@@ -1,12 +1,12 @@
 package app.bonuses2
 
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as l_2
 import kotlin.jvm.internal.Lambda
 
 class ActionContentLambda(
-    val scope: ThemeState,
+    val scope: ColumnScope,
     val name: String,
     val label: String,
     val changed: Int,

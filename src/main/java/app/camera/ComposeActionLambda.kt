@@ -3,16 +3,16 @@ package app.camera
 import app.ui.menu.Providers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as ComposeContext
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
- * Recomposition callback for a composable taking a [ThemeState] and two callbacks.
+ * Recomposition callback for a composable taking a [ColumnScope] and two callbacks.
  * Variants:
  * 0 = m4_2.D(holder, onPrimary, onSecondary)
  * 1 = Providers.ActionButtons(holder, onPrimary, onSecondary)
  */
 class ComposeActionLambda(
-    val holder: ThemeState,
+    val holder: ColumnScope,
     val onPrimary: () -> Unit,
     val onSecondary: () -> Unit,
     val changed: Int,

@@ -1,13 +1,13 @@
 package app.events2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.ColumnScope
 
 // kind 0 holds a title text, any other kind holds a click handler
-class ActionButtonContent private constructor(val kind: Int, val modifier: ThemeState, val alpha: Float, val onClick: Any) {
-    constructor(modifier: ThemeState, alpha: Float, onClick: () -> Unit) : this(1, modifier, alpha, onClick)
+class ActionButtonContent private constructor(val kind: Int, val modifier: ColumnScope, val alpha: Float, val onClick: Any) {
+    constructor(modifier: ColumnScope, alpha: Float, onClick: () -> Unit) : this(1, modifier, alpha, onClick)
 
-    constructor(modifier: ThemeState, title: String, alpha: Float) : this(0, modifier, alpha, title)
+    constructor(modifier: ColumnScope, title: String, alpha: Float) : this(0, modifier, alpha, title)
 
     @Composable
     operator fun invoke() {

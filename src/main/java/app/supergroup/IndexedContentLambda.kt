@@ -13,7 +13,7 @@ import app.session.PaymentsScreenOpenParams
 import app.session.PaymentsViewModel as SessionState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.BoxScope as StateHolder
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.menu.ComposeHelpers
 import app.ui.menu.ContentCard
 import app.ui.menu.TagRow
@@ -44,7 +44,7 @@ internal class IndexedContentLambda(
         // outside 0..13 falls through to ContentCard and needs a TipsState.
         when (index) {
             0 -> ComposeHelpers.showCategoryItem(
-                (first as ThemeState),
+                (first as ColumnScope),
                 (second as ReaderViewModel)
             )
             1 -> with(first as SberPayBanner) {
@@ -97,7 +97,7 @@ internal class IndexedContentLambda(
                 (second as RegistrationViewModel)
             )
             13 -> TagRow(
-                (first as ThemeState),
+                (first as ColumnScope),
                 (second as ItemList<String>)
             )
             else -> ContentCard(

@@ -1,10 +1,10 @@
 package app.catalog.flow
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.ColumnScope
 
 class ContentLambda(
-    private val target: ThemeState,
+    private val target: ColumnScope,
     private val changed: Int,
     private val index: Int,
 ) {
