@@ -6,12 +6,12 @@ import app.geo.MapMarkerLocation as LatLng
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.TimeUnit
 
 class LocationTracker(
     context: Context,
-    lastLocation: MutableLocationLiveData<LatLng?>,
+    lastLocation: MutableStateFlow<LatLng?>,
 ) {
     private var fusedClient: FusedLocationProviderClient? =
         LocationServices.getFusedLocationProviderClient(context)

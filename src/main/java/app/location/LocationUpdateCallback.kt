@@ -1,12 +1,12 @@
 package app.location
 
-import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.geo.MapMarkerLocation as LatLng
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback
 
 class LocationUpdateCallback(
-    private val locationData: MutableLocationLiveData<LatLng?>,
+    private val locationData: MutableStateFlow<LatLng?>,
 ) : LocationCallback() {
 
     override fun onLocationResult(locationResult: LocationResult) {
