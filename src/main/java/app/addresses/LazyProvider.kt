@@ -29,7 +29,7 @@ import androidx.activity.result.ActivityResultLauncher
 import talvavik.CrashlyticsPlatform
 import app.combo.ProductRepository
 import app.profile.ProfileFactory
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataApiImpl
 import app.profilecontrol.ProfileController
 import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
@@ -107,7 +107,7 @@ class LazyProvider(
                 // The interactor is checked by checkProvided before the promo-code view model is
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
-                val screen = (store as ArticleController).getProfileDataInteractor()
+                val screen = (store as ProfileDataApiImpl).getProfileDataInteractor()
                 Preconditions.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }

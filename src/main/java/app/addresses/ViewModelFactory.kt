@@ -13,7 +13,7 @@ import app.obtatec.OrderScreenProvider
 import app.obtatec.OrdersListProvider
 import talvavik.CrashlyticsPlatform
 import app.profile.ProfileFactory
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataApiImpl
 import app.profilecontrol.ProfileController
 import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
@@ -57,7 +57,7 @@ class ViewModelFactory(
                 // The interactor is checked by checkProvided before the promo-code view model is
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
-                val screen = (store as ArticleController).getProfileDataInteractor()
+                val screen = (store as ProfileDataApiImpl).getProfileDataInteractor()
                 Preconditions.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }

@@ -38,7 +38,7 @@ import promo.BannersUseCase
 import repository.StateRepository
 import repository.StateRepositoryImpl
 import ui.appliances.AppliancesModule
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataApiImpl
 
 class CheckoutComponent(
     val module: TypeSystemAdapter,
@@ -106,7 +106,7 @@ class CheckoutComponent(
         val httpClient3 = appComponent4.getHttpClient()
         Preconditions.checkNotNullFromComponent(httpClient3)
         val bonusRepository = BonusRepository(httpClient3)
-        val contactInfoRepository = (this.profileModule as ArticleController).getProfileDataInteractor()
+        val contactInfoRepository = (this.profileModule as ProfileDataApiImpl).getProfileDataInteractor()
         Preconditions.checkNotNullFromComponent(contactInfoRepository)
         val appSettings = (this.remoteSettingsModule as RemoteSettingsProvider).getRemoteSettings()
         Preconditions.checkNotNullFromComponent(appSettings)

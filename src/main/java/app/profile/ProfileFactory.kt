@@ -2,7 +2,7 @@ package app.profile
 
 import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataApiImpl
 import app.bonuses2.BonusesViewModel
 import discounts.DataSource
 import dagger.internal.Preconditions
@@ -20,8 +20,8 @@ class ProfileFactory(
 ) {
 
     internal fun createProfileStore(): BonusesViewModel {
-        // Throws ClassCastException if the injected object is not also an ArticleController.
-        val provider = profileInteractorProvider as ArticleController
+        // Throws ClassCastException if the injected object is not also a ProfileDataApiImpl.
+        val provider = profileInteractorProvider as ProfileDataApiImpl
         val interactor = Preconditions.checkNotNull(provider.getProfileDataInteractor()) as ProfileDataInteractor
         val resourceProvider = Preconditions.checkNotNull((resourceProviderFactory as AppServiceProvider).getService())
         return BonusesViewModel(interactor, resourceProvider)
