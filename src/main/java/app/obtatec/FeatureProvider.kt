@@ -13,7 +13,7 @@ import loyalty.BasketInteractor
 import app.core.AppServices
 import payment.sec3d.Sec3dWrapperViewModel
 import app.storage.ProfileDataInteractor
-import startup.LaunchRepository as AlignmentCompanion
+import startup.LaunchRepository
 import app.typesystem.TypeSystemAdapter
 
 import internal.provider.ProviderBase
@@ -33,7 +33,7 @@ class FeatureProvider(
         // The bare source casts only check the type and throw ClassCastException on a mismatch;
         // the value itself is never used.
         0 -> {
-            source as AlignmentCompanion
+            source as LaunchRepository
             // The three providers carry different types for each kind, so each one's meaning
             // depends on kind.
             val eventsInteractor = eventsProvider.get() as EventsInteractor
@@ -60,7 +60,7 @@ class FeatureProvider(
         else -> {
             // Here authProvider supplies the dispatchers and dispatchersProvider supplies the
             // AuthStore, the reverse of kind 0.
-            source as AlignmentCompanion
+            source as LaunchRepository
             val eventsInteractor = eventsProvider.get() as EventsInteractor
             val dispatchers = authProvider.get() as CoroutineDispatchers
             val authStore = dispatchersProvider.get() as AuthStore

@@ -25,14 +25,14 @@ import orders.network.OrdersApi as OrderRepositoryImpl
 import app.flow3.ApplianceStatusRepositoryAdapter
 import app.flow3.OrderPaymentRequest as OrderUseCase
 import orders.OrderStatusApi as OrderStatusApiHolder
-import startup.LaunchRepository as AlignmentCompanion
+import startup.LaunchRepository
 import profile.ProfileDataApiImpl as SerializableMarkerImpl
 import appliances.AppliancesApi as TokenProvider
 import app.obtatec.ViewModelFactory as OrderComponent
 import app.badge.BadgeController as ApplianceStatusUseCase
 
 class OrderScreenProvider(
-    val module: AlignmentCompanion,
+    val module: LaunchRepository,
     val httpClientProvider: ApiModel,
     val appliancesProvider: OrderStatusApiHolder,
     val ordersProvider: ConfigModule,

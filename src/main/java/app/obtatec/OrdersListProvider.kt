@@ -5,11 +5,11 @@ import di2.AppComponent as ApiModelImpl
 import app.orders.OrdersListViewModel
 import app.flow3.OrdersListRepositoryHolder
 import orders.network.OrderListApi
-import startup.LaunchRepository as AlignmentCompanion
+import startup.LaunchRepository
 import appliances.AppliancesApi as TokenProvider
 
 class OrdersListProvider(
-    val module: AlignmentCompanion,
+    val module: LaunchRepository,
     val httpClientProvider: ApiModel,
     val tokenProvider: TokenProvider
 ) {
