@@ -90,7 +90,7 @@ import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.DisposableEffectResult as EffectResult
 import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import androidx.compose.runtime.MutableState as ObservableValue
-import androidx.compose.runtime.MutableIntState as PendingState
+import androidx.compose.runtime.MutableIntState
 import app.remoteconfig.ConfigBuilderLambda
 import androidx.navigation.NavGraphBuilder as NavHostBuilder
 import androidx.navigation.NavHostController as RouteHost
@@ -131,7 +131,7 @@ internal class MultiCaseLambda(
                 val job = Ref.ObjectRef<Any?>()
                 if (((secondCapture as ObservableValue<*>).value as TipsState).shouldScroll) {
                     job.element = (firstCapture as TaskScope).launch {
-                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as PendingState)()
+                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as MutableIntState)()
                     }
                 }
                 return ComposableDisposable(10, job)
