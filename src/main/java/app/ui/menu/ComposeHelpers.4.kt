@@ -37,7 +37,7 @@ import app.chat.ui.ChatLambdaSelector
 import app.markers.BottomOrderContainerBasketInfo
 import androidx.compose.foundation.layout.BoxScope as StateHolder
 import androidx.constraintlayout.compose.ConstraintLayoutScope as BoxScopeHolder
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as InnerAlignment
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Density as ScaleValue
 import androidx.compose.foundation.layout.Column
@@ -320,7 +320,7 @@ object ComposeHelpers {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun StackedDishImages(boxScope: BoxScopeHolder, info: BottomOrderContainerBasketInfo, inner: InnerAlignment) {
+    fun StackedDishImages(boxScope: BoxScopeHolder, info: BottomOrderContainerBasketInfo, inner: ConstrainedLayoutReference) {
         Box(
             modifier = with(boxScope) { Modifier.constrainAs(inner) { ChatLambdaSelector.instance2(this) } },
             contentAlignment = Alignment.CenterStart
