@@ -36,7 +36,7 @@ import androidx.compose.ui.draw.clip
 import app.chat.ui.ChatLambdaSelector
 import app.markers.BottomOrderContainerBasketInfo
 import androidx.compose.foundation.layout.BoxScope as StateHolder
-import androidx.constraintlayout.compose.ConstraintLayoutScope as BoxScopeHolder
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Density as ScaleValue
@@ -320,7 +320,7 @@ object ComposeHelpers {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun StackedDishImages(boxScope: BoxScopeHolder, info: BottomOrderContainerBasketInfo, inner: ConstrainedLayoutReference) {
+    fun StackedDishImages(boxScope: ConstraintLayoutScope, info: BottomOrderContainerBasketInfo, inner: ConstrainedLayoutReference) {
         Box(
             modifier = with(boxScope) { Modifier.constrainAs(inner) { ChatLambdaSelector.instance2(this) } },
             contentAlignment = Alignment.CenterStart
