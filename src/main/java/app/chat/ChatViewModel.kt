@@ -23,7 +23,7 @@ import mp.BucketLookup
 import app.messages.MessageStatus
 import app.messages.PresenceNotifier as ChatMessagesReceiver
 import app.messages.MessageSender as MessageInterceptor
-import androidx.paging.PagingSource as MessageSendTask
+import androidx.paging.PagingSource
 import badge.MessageSender
 import badge.SendMessageUseCase
 import badge.BadgeClearerImpl as MessagesReader
@@ -59,7 +59,7 @@ class ChatViewModel(
     val innerMessageInterceptor: MessageInterceptor = innerMessageInterceptor
 
     var pagerJob: Job? = null
-    var pendingJob: MessageSendTask<*, *>? = null
+    var pendingJob: PagingSource<*, *>? = null
 
     init {
         // The state update is queued before the jobs below are launched.
