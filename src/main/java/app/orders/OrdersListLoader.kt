@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadResult.Error as LoadResultError
 import androidx.paging.PagingSource.LoadResult.Page as LoadResultSuccess
 import androidx.paging.PagingSource as PipelineLoader
 import androidx.paging.PagingState as PipelineState
-import androidx.paging.PagingSource.LoadParams as ValueSource
+import androidx.paging.PagingSource.LoadParams
 import app.flow3.OrdersListRepositoryHolder
 
 class OrdersListLoader(
@@ -15,7 +15,7 @@ class OrdersListLoader(
         return null
     }
 
-    override suspend fun load(pageFilter: ValueSource<Int>): LoadResult<Int, Any> {
+    override suspend fun load(pageFilter: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             // A null key means the first request, which starts at page 1.
             val page = pageFilter.key ?: 1
