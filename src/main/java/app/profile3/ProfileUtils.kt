@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import ui.theme.LocalThemeColors
 import androidx.compose.ui.Modifier
 import app.flags.CheckUpdateViewModel as UpdateViewModel
-import app.addresses.LazyProvider as RepositoryInitializer
+import app.addresses.LazyProvider
 import app.addresses.ViewModelFactory as RepositoryViewModelFactory
 
 /**
@@ -68,7 +68,7 @@ object ProfileUtils {
             val created = UpdateRepositoryImpl(UpdateDataSource(), updateFeature)
             created
         }
-        lazy(RepositoryInitializer(27, repository))
+        lazy(LazyProvider(27, repository))
         val viewModel = viewModel(
             UpdateViewModel::class.java, key = null,
             factory = RepositoryViewModelFactory(18, repository)
