@@ -48,7 +48,7 @@ import app.order.state.OnOrderButtonClickEvent as TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
 import promo.Promo as ProfileMenuItem
-import app.navigation4.OnClosePromoClick as ProfileMenuItemClicked
+import app.navigation4.OnClosePromoClick
 import payment.card.NewCardPayParams as FeatureScreenArgs
 import androidx.lifecycle.ViewModel as FeatureScreenViewModel
 import app.serialization.NetworkPrefs as ServerSettings
@@ -293,7 +293,7 @@ class DeferredAction : Function0<Any?> {
             }
             else -> {
                 (receiver as ProfileViewModel).dispatch(
-                    ProfileMenuItemClicked((argument as ProfileMenuItem).id),
+                    OnClosePromoClick((argument as ProfileMenuItem).id),
                 )
                 return
             }
