@@ -34,7 +34,7 @@ import app.dishes.models.DishScreenRack
 import dishes.DishesProxyStore
 import app.screen.events2.BasketCaloriesState
 import app.screen.events2.BasketCheckoutState
-import app.screen.events2.OpenDishScreenEvent as BasketKnownEvent
+import app.screen.events2.OpenDishScreenEvent
 import app.screen.events2.BasketPayWithBonusesState
 import app.screen.events2.BasketPriceState
 import app.screen.events2.BasketScreenState
@@ -396,7 +396,7 @@ class BasketViewModel(
         )
         // The racks are set before the effect is sent, so the receiver sees the current dishes.
         dishesProxyStore.setRacks(racks)
-        sendAction(BasketKnownEvent(source, shadowBasket, basket))
+        sendAction(OpenDishScreenEvent(source, shadowBasket, basket))
     }
 
     fun startCheckout() {
