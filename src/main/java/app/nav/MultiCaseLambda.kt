@@ -96,7 +96,7 @@ import androidx.navigation.NavGraphBuilder as NavHostBuilder
 import androidx.navigation.NavHostController as RouteHost
 import app.navigation2.RouteScreen
 import app.serialization.JsonSetup
-import app.serialization.NetworkPrefs as SessionStore
+import app.serialization.NetworkPrefs
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListScope as ListBuilderScope
@@ -340,7 +340,7 @@ internal class MultiCaseLambda(
                 config.engine(ClientBlocks.engine)
                 // The validator receives the session store, auth events and error reporter
                 // captured by this lambda.
-                config.HttpResponseValidator(ValidatorLambda(secondCapture as SessionStore, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
+                config.HttpResponseValidator(ValidatorLambda(secondCapture as NetworkPrefs, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
                 config.install(ContentNegotiation, JsonSetup.block)
                 config.install(Logging, ClientBlocks.extra)
                 return Unit
