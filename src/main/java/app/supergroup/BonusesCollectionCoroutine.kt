@@ -3,7 +3,7 @@ package app.supergroup
 import app.menu.MenuFetcher
 import app.combo.ProductRepository
 import kotlinx.coroutines.flow.collectLatest
-import app.supergroup.UpdateFlagResetCoroutine as BonusesCollector
+import app.supergroup.UpdateFlagResetCoroutine
 
 /**
  * Throws ClassCastException unless menuInteractor is a MenuFetcher backed by a ProductRepository.
@@ -11,5 +11,5 @@ import app.supergroup.UpdateFlagResetCoroutine as BonusesCollector
 internal suspend fun SuperGroupViewModel.collectBonuses() {
     val kitchenCacheFlow =
         ((menuInteractor as MenuFetcher).productsRepository as ProductRepository).kitchenCacheTime
-    kitchenCacheFlow.collectLatest(BonusesCollector(this) as suspend (Long?) -> Unit)
+    kitchenCacheFlow.collectLatest(UpdateFlagResetCoroutine(this) as suspend (Long?) -> Unit)
 }
