@@ -37,7 +37,7 @@ import java.util.Locale
 import app.settings2.FeatureApi as UpdateFeature
 import javax.inject.Provider as FeatureProvider
 import app.update.UpdateCheckComponent as UpdateRepositoryImpl
-import app.typesystem.TypeSystemAdapter as UpdateDataSource
+import app.typesystem.TypeSystemAdapter
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.LocalThemeColors
 import androidx.compose.ui.Modifier
@@ -65,7 +65,7 @@ object ProfileUtils {
             val feature: Feature? = if (provider != null) provider.get() as Feature? else null
             val updateFeature = (if (feature !is UpdateFeature) null else feature)
                 ?: throw IllegalStateException("${UpdateFeature::class.simpleName} feature not found")
-            val created = UpdateRepositoryImpl(UpdateDataSource(), updateFeature)
+            val created = UpdateRepositoryImpl(TypeSystemAdapter(), updateFeature)
             created
         }
         lazy(LazyProvider(27, repository))
