@@ -38,7 +38,7 @@ import app.discovery.GroupedSearchCategories as OptionGroup
 import app.discovery.SearchCategory as OptionItem
 import app.order.BottomOrderContainerViewModel as OrderDetailsViewModel
 import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
-import app.ui.events.ClosePromosClickAction as OrderListProductClicked
+import app.ui.events.ClosePromosClickAction
 import app.orders.OrdersListViewModel as OrderHistoryViewModel
 import app.courier.DetailOrderViewModel as OrderListViewModel
 import app.markers.OrderEvent as OrderInProgressStatus
@@ -233,7 +233,7 @@ class DeferredAction : Function0<Any?> {
             }
             19 -> {
                 val uid = argument as ProductRef
-                (receiver as OrderListViewModel).dispatch(OrderListProductClicked(uid.id))
+                (receiver as OrderListViewModel).dispatch(ClosePromosClickAction(uid.id))
                 return
             }
             20 -> {
