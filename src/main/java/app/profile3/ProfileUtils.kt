@@ -36,7 +36,7 @@ import features.FeatureRegistry
 import java.util.Locale
 import app.settings2.FeatureApi as UpdateFeature
 import javax.inject.Provider as FeatureProvider
-import app.update.UpdateCheckComponent as UpdateRepositoryImpl
+import app.update.UpdateCheckComponent
 import app.typesystem.TypeSystemAdapter
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.LocalThemeColors
@@ -65,7 +65,7 @@ object ProfileUtils {
             val feature: Feature? = if (provider != null) provider.get() as Feature? else null
             val updateFeature = (if (feature !is UpdateFeature) null else feature)
                 ?: throw IllegalStateException("${UpdateFeature::class.simpleName} feature not found")
-            val created = UpdateRepositoryImpl(TypeSystemAdapter(), updateFeature)
+            val created = UpdateCheckComponent(TypeSystemAdapter(), updateFeature)
             created
         }
         lazy(LazyProvider(27, repository))
