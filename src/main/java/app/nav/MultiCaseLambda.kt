@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.navigation.compose.composable
-import auth.AuthStore as AuthEvents
+import auth.AuthStore
 import app.basket2.ListHeaderContent
 import app.basket2.ListItemContent
 import app.basket2.ListItemMapper
@@ -340,7 +340,7 @@ internal class MultiCaseLambda(
                 config.engine(ClientBlocks.engine)
                 // The validator receives the session store, auth events and error reporter
                 // captured by this lambda.
-                config.HttpResponseValidator(ValidatorLambda(secondCapture as NetworkPrefs, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
+                config.HttpResponseValidator(ValidatorLambda(secondCapture as NetworkPrefs, thirdCapture as AuthStore, fourthCapture as ErrorReporter, 5))
                 config.install(ContentNegotiation, JsonSetup.block)
                 config.install(Logging, ClientBlocks.extra)
                 return Unit
