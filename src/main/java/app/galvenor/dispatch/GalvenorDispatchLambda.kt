@@ -4,7 +4,7 @@ import android.content.Intent
 import app.typesystem.TypeSystemAdapter
 import cloud.galvenor.mobile_sdk.services.GalvenorNotificationWorker
 import cloud.galvenor.mobile_sdk.utils.GalvenorUtils
-import com.android.volley.VolleyLog as VolleyConfig
+import com.android.volley.VolleyLog
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import events.EventChannel
@@ -70,7 +70,7 @@ class GalvenorDispatchLambda(
             val appUtils = GalvenorUtils.appUtils
             val contextHolder = appModule.contextHolder
             // The flag comes from the switch 11 debuggable check before the send is launched.
-            VolleyConfig.DEBUG = appUtils.runSafely(false, GalvenorDispatchLambda(11, contextHolder)) as Boolean
+            VolleyLog.DEBUG = appUtils.runSafely(false, GalvenorDispatchLambda(11, contextHolder)) as Boolean
             val s = target as ProcessingState
             SdkEntryPoint.scope.launch(block = SendBlock(s, null))
         }
