@@ -81,7 +81,7 @@ import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
 import app.navigation2.SupportSheetRoute
 import app.navigation2.SwitchLambda
-import di.Component as NewAddressCallback
+import di.Component
 import androidx.paging.CombinedLoadStates as CombinedStates
 import androidx.paging.ItemSnapshotList as ItemSnapshot
 import androidx.paging.LoadState.Loading as LoadingStatus
@@ -226,7 +226,7 @@ internal class MultiCaseLambda(
                 builder.composable("welcome_bonus_fail") { WelcomeBonusLambda(viewModel, screenState, 2)(this, it) }
                 // This destination reuses the name "new_address" from the main graph, but here it
                 // is wired to the registration view model and callback.
-                builder.composable("new_address") { ScreenLambda(fourthCapture as NewAddressCallback, viewModel, host, 16)() }
+                builder.composable("new_address") { ScreenLambda(fourthCapture as Component, viewModel, host, 16)() }
             }
         }
     }
