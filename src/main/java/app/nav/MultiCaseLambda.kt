@@ -7,7 +7,7 @@ import app.basket2.ListItemContent
 import app.basket2.ListItemMapper
 import app.bonus.flow.RegistrationViewModel
 import app.bonus.flow.WelcomeBonusLambda
-import di.PromoSheetHost as ListTheme
+import di.PromoSheetHost
 import app.catalog.flow.EventDispatchLambda
 import app.catalog.flow.EventHandlerLambda
 import app.catalog.flow.LazyItemSpacerLambda
@@ -236,7 +236,7 @@ internal class MultiCaseLambda(
             9 -> {
                 val items = firstCapture as ItemList<*>
                 val size = items.size
-                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 2)
+                val content = ListItemContent(items, secondCapture as PromoSheetHost, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 2)
                 scope.items(size) { content(this, it) }
             }
             10 -> {
