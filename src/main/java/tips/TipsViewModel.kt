@@ -9,7 +9,7 @@ import app.feedback.model.Feedback
 import app.feedback.model.FeedbackSource
 import app.feedback.model.FeedbackLikeUseCase as LikeUseCase
 import app.feedback.model.GetFeedbackUseCase
-import events.EventSender as FeedbackSender
+import events.EventSender
 import app.coroutines4.StateStore
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -23,7 +23,7 @@ class TipsViewModel(
     internal val source: FeedbackSource,
     internal val paymentsUseCase: PaymentsUseCase,
     internal val payUseCaseFactory: PaymentFeatureFactory,
-    internal val errorSender: FeedbackSender,
+    internal val errorSender: EventSender,
     private val likeUseCase: LikeUseCase,
     private val dislikeUseCase: DislikeUseCase,
     private val getFeedbackUseCase: GetFeedbackUseCase,
