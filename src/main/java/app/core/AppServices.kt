@@ -19,7 +19,7 @@ import emoji.BlockComparator
 import emoji.EmojiItem
 import emoji.ScoreBlock
 import emoji.TextBlock
-import kotlinx.collections.immutable.ImmutableList as EmojiText
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import features.FeatureRegistry
 import app.analytics2.JsonParser
@@ -45,7 +45,7 @@ open class AppServices() {
             emojisList: ArrayList<EmojiItem>,
             score: Int?,
             scoreColor: String?
-        ): EmojiText<Any> {
+        ): ImmutableList<Any> {
             val texts = ArrayList<Any>()
             // Items with a non-blank emoji are merged into one block; items whose emoji is null or
             // blank become separate text blocks.
