@@ -2,13 +2,13 @@ package app.basket
 
 import app.basket.data.AddressRepository
 import banner.AddressSource
-import kotlinx.coroutines.flow.MutableStateFlow as BonusesFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class NearDoorToggler(
     nearDoorRepository: AddressRepository
 ) : NearDoorToggleUseCase {
     private val nearDoorRepository: AddressSource = nearDoorRepository
-    @JvmField val enabled: BonusesFlow<Boolean> = BonusesFlow(false)
+    @JvmField val enabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override suspend fun toggleNearDoor(url: String?) {
         // A null or empty url returns before the flag changes, so the repository is never called
