@@ -26,7 +26,7 @@ import app.flow3.ApplianceStatusRepositoryAdapter
 import app.flow3.OrderPaymentRequest as OrderUseCase
 import orders.OrderStatusApi as OrderStatusApiHolder
 import startup.LaunchRepository
-import profile.ProfileDataApiImpl as SerializableMarkerImpl
+import profile.ProfileDataApiImpl
 import appliances.AppliancesApi as TokenProvider
 import app.obtatec.ViewModelFactory as OrderComponent
 import app.badge.BadgeController as ApplianceStatusUseCase
@@ -59,7 +59,7 @@ class OrderScreenProvider(
         val orderHttpClient = (orderComponent.apiModel as ApiModelImpl).httpClient()!!
         val orderRepository = OrderRepositoryImpl(orderHttpClient)
         val orderUseCase = OrderUseCase(orderId, orderRepository)
-        val profileDataInteractor = (profileProvider as SerializableMarkerImpl).getProfileDataInteractor()!!
+        val profileDataInteractor = (profileProvider as ProfileDataApiImpl).getProfileDataInteractor()!!
         val activeOrderChangeReceiver =
             orderComponent.resourceProvider.get() as ActiveOrderChangeReceiver
         // The events provider must be the AuthDependencies implementation.
