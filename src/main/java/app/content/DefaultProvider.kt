@@ -15,7 +15,7 @@ import sources.ChunkedSource
 import sources.DefaultSource
 import sources.LinearSource
 import sources.ReversedSource
-import unnamed.AppModule as ViewModelFactory
+import unnamed.AppModule
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -39,7 +39,7 @@ class DefaultProvider(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
             viewModel
         }
         else -> {
-            val viewModel = ViewModelFactory.createMessageHandler()
+            val viewModel = AppModule.createMessageHandler()
             viewModel.viewModelScope.cancel(null)
             viewModel
         }
