@@ -40,7 +40,7 @@ import app.order.BottomOrderContainerViewModel as OrderDetailsViewModel
 import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
 import app.ui.events.ClosePromosClickAction
 import app.orders.OrdersListViewModel as OrderHistoryViewModel
-import app.courier.DetailOrderViewModel as OrderListViewModel
+import app.courier.DetailOrderViewModel
 import app.markers.OrderEvent as OrderInProgressStatus
 import app.order2.DetailOrder as OrderInfo
 import app.order.state.BottomOrderContainerState as OrderScreenState
@@ -233,7 +233,7 @@ class DeferredAction : Function0<Any?> {
             }
             19 -> {
                 val uid = argument as ProductRef
-                (receiver as OrderListViewModel).dispatch(ClosePromosClickAction(uid.id))
+                (receiver as DetailOrderViewModel).dispatch(ClosePromosClickAction(uid.id))
                 return
             }
             20 -> {
