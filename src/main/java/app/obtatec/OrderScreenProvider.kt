@@ -18,7 +18,7 @@ import app.feedback.model.GetFeedbackUseCase
 import app.model5.ApiModel
 import di2.AppComponent as ApiModelImpl
 import app.onboarding.dependencies.OnBoardingDependencies
-import app.onboarding.dependencies.AuthDependencies as OnBoardingDependenciesImpl
+import app.onboarding.dependencies.AuthDependencies
 import app.contract.ScreenContract as ActiveOrderChangeReceiver
 import orders.network.AppliancesNumberApi as AppliancesRepositoryImpl
 import orders.network.OrdersApi as OrderRepositoryImpl
@@ -63,7 +63,7 @@ class OrderScreenProvider(
         val activeOrderChangeReceiver =
             orderComponent.resourceProvider.get() as ActiveOrderChangeReceiver
         // The events provider must be the AuthDependencies implementation.
-        val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).createInteractor()
+        val eventsInteractor = (eventsProvider as AuthDependencies).createInteractor()
         // All four feedback use cases come from this one component.
         val feedbackComponent = feedbackProvider as ServiceGraphComponentImpl
         val getFeedbackUseCase = feedbackComponent.fourthProvider.get() as GetFeedbackUseCase
