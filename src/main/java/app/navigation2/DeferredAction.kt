@@ -47,7 +47,7 @@ import app.order.state.BottomOrderContainerState as OrderScreenState
 import app.order.state.OnOrderButtonClickEvent as TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
-import promo.Promo as ProfileMenuItem
+import promo.Promo
 import app.navigation4.OnClosePromoClick
 import payment.card.NewCardPayParams as FeatureScreenArgs
 import androidx.lifecycle.ViewModel as FeatureScreenViewModel
@@ -293,7 +293,7 @@ class DeferredAction : Function0<Any?> {
             }
             else -> {
                 (receiver as ProfileViewModel).dispatch(
-                    OnClosePromoClick((argument as ProfileMenuItem).id),
+                    OnClosePromoClick((argument as Promo).id),
                 )
                 return
             }
