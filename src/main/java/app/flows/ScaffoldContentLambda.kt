@@ -10,7 +10,7 @@ import com.fastrunkitchen.R
 import registrationui.WelcomeBonusSkipButton
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function3 as StateReducer
+import kotlin.jvm.functions.Function3
 import androidx.compose.ui.res.stringResource
 
 // Composable bodies passed as lambda arguments to other composables (content slots, item blocks).

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
-import kotlin.jvm.functions.Function3 as StateReducer
+import kotlin.jvm.functions.Function3
 
 /**
  * Holds every argument so the button can be passed around as a composable lambda.
