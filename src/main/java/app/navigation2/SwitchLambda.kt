@@ -61,7 +61,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.pager.PagerScope as PagerItemScope
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.material3.SnackbarHostState as BottomSheetHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import menu.MenuContract
 import menu.MenuViewModel
@@ -161,7 +161,7 @@ class SwitchLambda(
                             // The bottom sheet is composed after the group closes, so it sits
                             // outside the branch group. It is only reached when details were
                             // drawn.
-                            DetailScreens.detailBottomSheet(data as NavigationController, callbacks as BottomSheetHost)
+                            DetailScreens.detailBottomSheet(data as NavigationController, callbacks as SnackbarHostState)
                         }
                     }
                 } else {
@@ -183,7 +183,7 @@ class SwitchLambda(
                             NavigationAction(controller, 15),
                             NavigationAction(controller, 16),
                         )
-                        DetailScreens.detailBottomSheet(data as NavigationController, callbacks as BottomSheetHost)
+                        DetailScreens.detailBottomSheet(data as NavigationController, callbacks as SnackbarHostState)
                     }
                 }
             }
