@@ -2,7 +2,7 @@ package app.supergroup
 
 import analytics.CatalogAnalyticsHandler
 import address.AddressInteractor
-import app.address.flow.DeliveryAddressViewModel as AddressInteractorImpl
+import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import app.catalog.TitledItem as GroupItem
 import app.catalog.Column as ItemGroup
@@ -84,7 +84,7 @@ internal class SuperGroupViewModel(
     )
   },
   plugins = arrayOf(
-    CatalogAnalyticsHandler(openParams, (addressInteractor as AddressInteractorImpl).lastResult != null)
+    CatalogAnalyticsHandler(openParams, (addressInteractor as DeliveryAddressViewModel).lastResult != null)
   )
 ) {
 
@@ -95,7 +95,7 @@ internal class SuperGroupViewModel(
   internal val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
   // Read once at construction. Later address changes do not update it, so the price-click branches
   // keep using the address present when the view model was created.
-  private val hasAddress = (addressInteractor as AddressInteractorImpl).lastResult != null
+  private val hasAddress = (addressInteractor as DeliveryAddressViewModel).lastResult != null
   @JvmField internal var isInitialized = true
   lateinit var activeJob: WorkHandle
 
