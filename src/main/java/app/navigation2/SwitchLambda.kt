@@ -27,7 +27,7 @@ import androidx.compose.runtime.State as ObservableState
 import configuration.PagerConfig
 import configuration.SharedConfig
 import androidx.compose.material3.Checkbox
-import app.catalog.flow.SuperGroupsOpenParams as DetailsArgs
+import app.catalog.flow.SuperGroupsOpenParams
 import dishes.Dish
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Spacer
@@ -130,7 +130,7 @@ class SwitchLambda(
                 // own group key, so switching layouts does not reuse the other branch's slots.
                 if ((state as ObservableState<*>).value as Boolean) {
                     val controller = data as NavigationController
-                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as DetailsArgs?
+                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as SuperGroupsOpenParams?
                     if (args == null) {
                     } else {
                         val primaryText = args.sourceUrl
@@ -166,7 +166,7 @@ class SwitchLambda(
                     }
                 } else {
                     val controller = data as NavigationController
-                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as DetailsArgs?
+                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as SuperGroupsOpenParams?
                     if (args == null) {
                         // With nothing stored under the details key, this layout draws nothing and
                         // skips the bottom sheet.
