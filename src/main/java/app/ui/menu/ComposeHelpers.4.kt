@@ -4,7 +4,7 @@ import app.model.MenuCategory
 import androidx.compose.ui.Modifier
 import com.fastrunkitchen.R
 import androidx.compose.foundation.layout.ColumnScope as DefaultTargeting
-import androidx.compose.foundation.layout.ColumnScope as Targeting
+import androidx.compose.foundation.layout.ColumnScope
 import ui.theme.ThemeColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
@@ -129,7 +129,7 @@ object ComposeHelpers {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun showCategoryItem(saved: Targeting, item: MenuCategory?) {
+    fun showCategoryItem(saved: ColumnScope, item: MenuCategory?) {
         var title: String? = null
         val imageUrl = item?.imageUrl
         // A missing or empty image URL falls back to a bundled drawable, so the image always
@@ -137,7 +137,7 @@ object ComposeHelpers {
         val model: Any? = if (imageUrl.isNullOrEmpty()) R.drawable.tric_tic_televisor else item?.imageUrl
         val modifier = Modifier
         val alignment = Alignment.CenterHorizontally
-        // saved must be a DefaultTargeting; any other Targeting throws ClassCastException
+        // saved must be a DefaultTargeting; any other ColumnScope throws ClassCastException
         // here.
         val scope = saved as DefaultTargeting
         GlideImage(
