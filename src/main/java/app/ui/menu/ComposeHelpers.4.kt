@@ -3,7 +3,6 @@ package app.ui.menu
 import app.model.MenuCategory
 import androidx.compose.ui.Modifier
 import com.fastrunkitchen.R
-import androidx.compose.foundation.layout.ColumnScope as DefaultTargeting
 import androidx.compose.foundation.layout.ColumnScope
 import ui.theme.ThemeColors
 import androidx.compose.runtime.Composable
@@ -137,9 +136,9 @@ object ComposeHelpers {
         val model: Any? = if (imageUrl.isNullOrEmpty()) R.drawable.tric_tic_televisor else item?.imageUrl
         val modifier = Modifier
         val alignment = Alignment.CenterHorizontally
-        // saved must be a DefaultTargeting; any other ColumnScope throws ClassCastException
+        // saved is declared a ColumnScope, so this cast throws no ClassCastException
         // here.
-        val scope = saved as DefaultTargeting
+        val scope = saved as ColumnScope
         GlideImage(
             model, null,
             with(scope) { modifier.align(alignment) }.size(300.dp).padding(top = 60.dp).padding(horizontal = 40.dp),
