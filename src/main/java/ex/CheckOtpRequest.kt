@@ -2,9 +2,9 @@ package ex
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.Serializable as SerializerJ
+import kotlinx.serialization.Serializable
 
-@SerializerJ(with = CheckOtpRequestSerializer::class)
+@Serializable(with = CheckOtpRequestSerializer::class)
 class CheckOtpRequest {
 
     companion object
