@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.ui.Alignment as LaunchRepository
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
@@ -28,18 +28,18 @@ internal class RoundedButtonContent2(
     override fun invoke(holder: StateHolder) {
         Box(
             modifier = Modifier.padding(horizontal = padding.dp),
-            contentAlignment = LaunchRepository.Center,
+            contentAlignment = Alignment.Center,
         ) {
             // While the state is set the content is hidden and the icon is shown in its place
             Box(
-                modifier = Modifier.alpha(alpha = if (enabledState.value) 0f else 1f).align(LaunchRepository.Center),
-                contentAlignment = LaunchRepository.Center,
+                modifier = Modifier.alpha(alpha = if (enabledState.value) 0f else 1f).align(Alignment.Center),
+                contentAlignment = Alignment.Center,
                 content = content
             )
             // Drawn after the content box at the same alignment, so it sits on top of the hidden
             // content.
             CircularProgressIndicator(
-                Modifier.align(LaunchRepository.Center).size(20.dp).alpha(if (enabledState.value) 1f else 0f), Color(backgroundColor.toULong())
+                Modifier.align(Alignment.Center).size(20.dp).alpha(if (enabledState.value) 1f else 0f), Color(backgroundColor.toULong())
             )
         }
     }
