@@ -34,7 +34,7 @@ import app.onboarding.component.FeatureFactory
 import features.Feature
 import features.FeatureRegistry
 import java.util.Locale
-import app.settings2.FeatureApi as UpdateFeature
+import app.settings2.FeatureApi
 import javax.inject.Provider as FeatureProvider
 import app.update.UpdateCheckComponent
 import app.typesystem.TypeSystemAdapter
@@ -59,12 +59,12 @@ object ProfileUtils {
         // The body is skipped only when openUpdate is known to be unchanged and the composer is
         // skipping. endRestartGroup still runs either way.
         // The repository is built once for this position and then reused. This throws if no
-        // provider yields an UpdateFeature.
+        // provider yields a FeatureApi.
         val repository = remember {
-            val provider = FeatureRegistry.providers.get(UpdateFeature::class.java) as FeatureProvider?
+            val provider = FeatureRegistry.providers.get(FeatureApi::class.java) as FeatureProvider?
             val feature: Feature? = if (provider != null) provider.get() as Feature? else null
-            val updateFeature = (if (feature !is UpdateFeature) null else feature)
-                ?: throw IllegalStateException("${UpdateFeature::class.simpleName} feature not found")
+            val updateFeature = (if (feature !is FeatureApi) null else feature)
+                ?: throw IllegalStateException("${FeatureApi::class.simpleName} feature not found")
             val created = UpdateCheckComponent(TypeSystemAdapter(), updateFeature)
             created
         }
