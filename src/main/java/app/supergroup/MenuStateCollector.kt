@@ -2,7 +2,7 @@ package app.supergroup
 
 import app.model.Column as IndexedKind
 import app.model.MenuCategory as MenuGroup
-import app.normetra.SuperGroupNormeTraPager as MenuCategory
+import app.normetra.SuperGroupNormeTraPager
 import feedback.ui.model.CategoryViewData as CategoryChip
 import kotlinx.collections.immutable.toImmutableList
 
@@ -28,6 +28,6 @@ internal class MenuStateCollector(private val viewModel: SuperGroupViewModel) {
                 columnCount = columnCount,
             )
         }
-        viewModel.itemsState.value = categories.map { MenuCategory(it.id, it.title, it.colors, it.items) }
+        viewModel.itemsState.value = categories.map { SuperGroupNormeTraPager(it.id, it.title, it.colors, it.items) }
     }
 }

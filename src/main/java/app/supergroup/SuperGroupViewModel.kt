@@ -24,7 +24,7 @@ import app.model.MenuCategory as MenuGroup
 import app.model.MenuInteractor
 import app.coroutines4.StateStore
 import app.positions.PositionUtils
-import app.normetra.SuperGroupNormeTraPager as MenuCategory
+import app.normetra.SuperGroupNormeTraPager
 import app.coroutines4.StateStore.Companion.launch
 import app.delivery.ActionMapper
 import app.model.Dishes
@@ -92,7 +92,7 @@ internal class SuperGroupViewModel(
   private val rackHolder = RackHolder()
   internal val filterState: StateCell<ScrollParams?> = StateCell(null)
   private val pagerState: StateCell<ScrollParams?> = StateCell(null)
-  internal val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
+  internal val itemsState: StateCell<List<SuperGroupNormeTraPager>> = StateCell(emptyList())
   // Read once at construction. Later address changes do not update it, so the price-click branches
   // keep using the address present when the view model was created.
   private val hasAddress = (addressInteractor as DeliveryAddressViewModel).lastResult != null
@@ -195,7 +195,7 @@ internal class SuperGroupViewModel(
         }
       }
       is OnRecommendationClickEvent -> {
-        (dishesPagerProxyStore as RackHolder).setPagers(listOf(MenuCategory(null, null, null, event.group.map { it.toMenuItem2() })))
+        (dishesPagerProxyStore as RackHolder).setPagers(listOf(SuperGroupNormeTraPager(null, null, null, event.group.map { it.toMenuItem2() })))
         dispatch(OpenRecommendationDestination(event.item.toMenuItem2()))
       }
       is OnRecommendationPriceClickEvent -> {
