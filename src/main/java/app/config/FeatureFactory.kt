@@ -16,7 +16,7 @@ import app.startup.StartupComponents
 import app.typesystem.TypeSystemAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.resources.ResourceSource as CoroutinesApi
-import features.Feature as FeatureApi
+import features.Feature
 import features.FeatureRegistry
 import app.cache.mapped.NamedItem as FeatureToggle
 import app.cache.mapped.SelectableItem as TogglesApi
@@ -58,15 +58,15 @@ class FeatureFactory(
                 // A missing registry entry, a provider returning null and a feature of another
                 // type all end in the same IllegalStateException, such as "NetworkApi feature not
                 // found".
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 val networkApi = networkFeature as? NetworkApi
                     ?: throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
 
-                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 val coroutinesApi = coroutinesFeature as? CoroutinesApi
                     ?: throw IllegalStateException("${CoroutinesApi::class.simpleName} feature not found")
 
-                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 val registeredContextApi = contextFeature as? LaunchRepositoryProvider
                     ?: throw IllegalStateException("${LaunchRepositoryProvider::class.simpleName} feature not found")
 
@@ -84,23 +84,23 @@ class FeatureFactory(
                 val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
 
                 // Every feature needed here has to be registered.
-                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (togglesFeature !is TogglesApi) {
                     throw IllegalStateException("${TogglesApi::class.simpleName} feature not found")
                 }
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (networkFeature !is NetworkApi) {
                     throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
                 }
-                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (configFeature !is AppConfigApi) {
                     throw IllegalStateException("${AppConfigApi::class.simpleName} feature not found")
                 }
-                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (servicesFeature !is ServicesApi) {
                     throw IllegalStateException("${ServicesApi::class.simpleName} feature not found")
                 }
-                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (profileFeature !is SerializableMarker) {
                     throw IllegalStateException("${SerializableMarker::class.simpleName} feature not found")
                 }
