@@ -13,7 +13,7 @@ import analytics2.AnalyticsHelper
 import auth.AuthStore as AuthManager
 import app.banners.BannerItem
 import app.basket2.BasketViewModel as CheckoutViewModel
-import app.screen.events2.ClosePromoClickEvent as CheckoutProductClicked
+import app.screen.events2.ClosePromoClickEvent
 import app.session.PaymentsViewModel as CardPaymentViewModel
 import app.session.OnPaymentClicked as CardPicked
 import app.session.PaymentsScreenOpenParams as CardScreenParams
@@ -131,7 +131,7 @@ class DeferredAction : Function0<Any?> {
             }
             4 -> {
                 (receiver as CheckoutViewModel).dispatch(
-                    CheckoutProductClicked(
+                    ClosePromoClickEvent(
                         (argument as ProductRef).id,
                     ),
                 )
