@@ -4,7 +4,7 @@ import app.bridge.ResourceApiBinding
 import app.di4.FeatureComponent
 import injection.ComponentHolder as ServiceContainer
 import app.core.AppServices
-import repository.StateRepositoryImpl as CrashReporting
+import repository.StateRepositoryImpl
 import coroutines.DefaultCoroutineDispatchers
 import flow.EventBus
 import features.FeatureRegistry
@@ -81,7 +81,7 @@ class FeatureFactory(val type: Int) : ProviderBase {
 
             6 -> TelsaTorFactory(AppServices())
             7 -> LazyResourceSource()
-            8 -> CrashReporting(CrashlyticsPlatform())
+            8 -> StateRepositoryImpl(CrashlyticsPlatform())
             9 -> AppliancesProvider()
             // Returns the Class object itself, not an instance of MainActivity.
             10 -> MainActivity::class.java
