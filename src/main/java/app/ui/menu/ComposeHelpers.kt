@@ -36,7 +36,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.fastrunkitchen.R
 import feedback.FeedbackContent
-import app.markers.SealedMarker as Dish
+import app.markers.SealedMarker
 import app.ui.menu.ComposeHelpers.DishDetailHeader
 import app.ui.menu.ComposeHelpers.drawPriceLabel
 import orders.OrderEstimate
@@ -100,7 +100,7 @@ fun BoxScope.ExpandableFeedback(
 
 @Composable
 fun BottomOrderContainerBasketInfo(
-    dish: Dish?,
+    dish: SealedMarker?,
     cartCount: Int?,
     navigateToDetails: () -> Unit
 ) {
