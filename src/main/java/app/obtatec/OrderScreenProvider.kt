@@ -4,7 +4,7 @@ import app.api.marker.SerializableMarker
 import promo.BannersUseCase
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
-import app.markers.Tagged as ColumnDefaults
+import app.markers.Tagged
 import di.DependencyGraph
 import di.DependencyGraphImpl
 import app.courier.DetailOrderViewModel
@@ -38,7 +38,7 @@ class OrderScreenProvider(
     val ordersProvider: ConfigModule,
     val tokenProvider: TokenProvider,
     val profileProvider: SerializableMarker,
-    val component: ColumnDefaults,
+    val component: Tagged,
     val eventsProvider: OnBoardingDependencies,
     val feedbackProvider: ServiceGraphComponent,
     val errorProvider: CoreBridge,
