@@ -2,7 +2,7 @@ package app.client.pipeline
 
 import activity.ActiveState
 import activity.ActivityEvent
-import activity.PausedState as PendingEvent
+import activity.PausedState
 import address.UserAddress
 import app.model.basket.Basket
 import kotlinx.coroutines.flow.emitAll
@@ -34,7 +34,7 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
             5 -> {
                 val flags = first as Pair<*, *>
                 val event = second as ActivityEvent
-                (flags.second is ActiveState && event is PendingEvent) to event
+                (flags.second is ActiveState && event is PausedState) to event
             }
             6 -> {
                 val sink = first as EventSink<Any?>
