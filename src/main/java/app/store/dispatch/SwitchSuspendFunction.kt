@@ -4,7 +4,7 @@ import activity.ActiveState
 import activity.ActivityEvent
 import activity.StoppedState as ClosedEvent
 import activity.CreatedState as CreatedEvent
-import activity.StartedState as ResumedEvent
+import activity.StartedState
 import app.courier.CourierLocationDto
 import app.errors.EmptyError
 import app.flow.shared.SharedFlowHolder
@@ -94,7 +94,7 @@ class SwitchSuspendFunction(
                 delegate.invoke(
                     when (value as ActivityEvent) {
                         is CreatedEvent -> (value as CreatedEvent).payload
-                        is ResumedEvent -> (value as ResumedEvent).payload
+                        is StartedState -> (value as StartedState).payload
                         is ActiveState -> (value as ActiveState).payload
                         is ClosedEvent -> (value as ClosedEvent).payload
                         else -> null
