@@ -2,7 +2,7 @@ package app.factory
 
 import app.remoteconfig.ConfigRepository
 import app.activity.ActivityHolder
-import address.list.data.AddressRepository as DeletionReasonItemDto
+import address.list.data.AddressRepository
 import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import dagger.internal.Factory
@@ -48,7 +48,7 @@ class InteractorFactory(
             0 -> {
                 // A provider wired to a different type fails here with ClassCastException, not at
                 // graph build time.
-                val repository = firstProvider.get() as DeletionReasonItemDto
+                val repository = firstProvider.get() as AddressRepository
                 val coroutineDispatchers = secondProvider.get() as CoroutineDispatchers
                 val basketInteractor = thirdProvider.get() as BasketInteractor
                 val menuInteractor = fourthProvider.get() as MenuInteractor
