@@ -5,10 +5,10 @@ import address3.AddressListScreenState
 import address3.ExpandAddressAction
 import address3.UpdateActualAddressAction
 import kotlinx.coroutines.flow.MutableStateFlow
-import addresspicker.SourceInteractor as Listed
+import addresspicker.SourceInteractor
 
 internal class ResultMapper(
-    private val receiver: Listed,
+    private val receiver: SourceInteractor,
     private val kind: Int
 ) : (Any?) -> Any? {
     fun handleEntry(entry: AddressItemModel) {
