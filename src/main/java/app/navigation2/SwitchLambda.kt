@@ -79,7 +79,7 @@ import app.order2.OrderItem
 import androidx.paging.compose.LazyPagingItems
 import app.supergroup.SuperGroupOpenParams as DetailsModel
 import sections.SectionType
-import androidx.compose.foundation.shape.CornerSize as CornerRadius
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape as RoundedCorners
 import androidx.compose.ui.unit.dp
 import showcase.ShowcaseItem
@@ -308,7 +308,7 @@ class SwitchLambda(
                 // The size is read from the mutable state on every composition, so the box follows
                 // changes to that value.
                 val sized = modifier.size((sizeState.value as Number).toFloat().dp)
-                val corner = CornerRadius(10)
+                val corner = CornerSize(10)
                 Box(
                     sized.clip(RoundedCorners(corner, corner, corner, corner))
                         .background(
