@@ -2,7 +2,7 @@ package app.courier
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as BottomSheetState
+import androidx.compose.material.ModalBottomSheetState
 import app.ui.events.BottomSheetEvent
 import app.ui.events.CloseBottomSheetEvent
 import app.ui.events.CloseScreenFromSheetEvent
@@ -12,7 +12,7 @@ import app.ui.events.OpenReceiptsAction
 import app.ui.events.OpenTipsAction
 
 class SheetEffectCoroutine(
-    val sheetState: BottomSheetState,
+    val sheetState: ModalBottomSheetState,
     val onLinkSelected: Function1<Any?, Unit>,
     val onActionSelected: Function2<Any?, Any?, Unit>,
     val onDismiss: Function0<Unit>,
