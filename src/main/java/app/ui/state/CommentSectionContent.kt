@@ -27,7 +27,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.theme.LocalThemeColors
-import androidx.compose.material3.TextFieldColors as Controller
+import androidx.compose.material3.TextFieldColors
 
 /**
  * Opt-in is needed for the GlobalScope launch in the button handler.
@@ -36,7 +36,7 @@ import androidx.compose.material3.TextFieldColors as Controller
 @Composable
 fun CommentSectionContent(
     title: String,
-    textFieldColors: Controller,
+    textFieldColors: TextFieldColors,
     hint: String,
     valueState: MutableState<String>,
     onRetry: () -> Unit,
