@@ -1,6 +1,6 @@
 package tips
 
-import androidx.compose.runtime.MutableIntState as LayoutState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.gestures.animateScrollBy
@@ -8,7 +8,7 @@ import androidx.compose.foundation.ScrollState as s2_2
 
 class ScrollToTipCoroutine(
     val scrollState: s2_2,
-    val layoutState: LayoutState,
+    val layoutState: MutableIntState,
 ) {
     suspend operator fun invoke() {
         // Waits 100 ms so the layout value is read after that delay rather than immediately.
