@@ -1,10 +1,10 @@
 package coroutines
 
 import androidx.compose.foundation.text.KeyboardActionScope as KeyboardActionReceiver
-import androidx.compose.ui.focus.FocusManager as KeyboardHandler
+import androidx.compose.ui.focus.FocusManager
 
 class KeyboardActionLambda(
-    private val owner: KeyboardHandler,
+    private val owner: FocusManager,
     private val kind: Int,
 ) : kotlin.jvm.internal.Lambda<Unit>(1), kotlin.jvm.functions.Function1<KeyboardActionReceiver, Unit> {
     override fun invoke(p1: KeyboardActionReceiver) {
