@@ -10,7 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.ColorFilter as ColorFilterFactory
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.theme.LocalThemeColors
@@ -23,7 +23,7 @@ class CloseIconLambda(
 	@OptIn(InternalComposeApi::class)
 	@Composable
 	operator fun invoke() {
-		val factory = ColorFilterFactory
+		val factory = ColorFilter
 		val onClickAction = onClick
 		val baseModifier = Modifier
 		// The two variants draw the same clickable cross icon and differ only in tint: 0 uses
