@@ -1,7 +1,7 @@
 package app.functions
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SettingsBuilder
-import androidx.compose.ui.semantics.ProgressBarRangeInfo as SettingsEntry
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +15,7 @@ class FrameRangeAction(
         val range = range
         // Clamps size into range so the entry's value always lies inside its own range; coerceIn
         // throws on an empty range.
-        val entry = SettingsEntry(
+        val entry = ProgressBarRangeInfo(
             current = size.coerceIn(range),
             range = range,
             steps = flags
