@@ -3,7 +3,7 @@ package app.ui.text
 import androidx.compose.ui.platform.UriHandler as n2_2
 import androidx.compose.runtime.MutableState as ObservableValue
 import app.ui.text.LinkTap as DispatchLambda
-import androidx.compose.ui.text.AnnotatedString as FlowValue
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
  */
 fun LinkCollector(
     flowCollector: ObservableValue<TextLayoutResult?>,
-    flow: FlowValue,
+    flow: AnnotatedString,
     scope: n2_2
 ): suspend (PointerScope) -> Unit = { value ->
     val dispatchLambda = DispatchLambda(flowCollector, flow, scope, 8)
