@@ -7,7 +7,7 @@ import app.dishes.ui.AddDishClickEvent
 import app.effects.SelectablePayment
 import app.stories.NewUserStoriesUiState
 import androidx.compose.runtime.State as CompositionState
-import androidx.core.content.ContextCompat as ActivityLauncher
+import androidx.core.content.ContextCompat
 import dishes.DishItem
 
 // Runs one of three small actions, selected by kind:
@@ -37,7 +37,7 @@ class ActionRunner(
                     // runner is built.
                     val uiState = cs.value as NewUserStoriesUiState
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(uiState.rulesLink))
-                    ActivityLauncher.startActivity(ctx, intent, null)
+                    ContextCompat.startActivity(ctx, intent, null)
                 } catch (ignored: Exception) {
                     // Failures to open the link are ignored.
                 }
