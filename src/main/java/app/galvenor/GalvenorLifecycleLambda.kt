@@ -7,7 +7,7 @@ import android.view.View
 import cloud.galvenor.mobile_sdk.utils.c_2
 import com.fastrunkitchen.R
 import com.google.gson.Gson
-import androidx.core.content.ContextCompat as ServiceLookup
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import device.ShareableInfo
@@ -238,7 +238,7 @@ class GalvenorLifecycleLambda(val variant: Int) : Lambda<Any?>(1), Function1<Any
                     val text = ShareableInfo.text()
                     // An empty text leaves the clipboard untouched.
                     if (text.length > 0) {
-                        val manager = ServiceLookup.getSystemService(applicationContext, ClipboardManager::class.java)
+                        val manager = ContextCompat.getSystemService(applicationContext, ClipboardManager::class.java)
                         // The service lookup may yield null, in which case nothing is copied.
                         manager?.setPrimaryClip(ClipData.newPlainText(text, text))
                     }
