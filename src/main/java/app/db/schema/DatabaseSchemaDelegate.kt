@@ -1,6 +1,6 @@
 package app.db.schema
 
-import androidx.room.RoomOpenHelper.Delegate as MeasurePolicy
+import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomDatabase as ReaderViewModel
 import androidx.room.RoomDatabase.Callback as DatabaseCallback
 import androidx.room.util.dropFtsSyncTriggers
@@ -22,7 +22,7 @@ class DatabaseSchemaDelegate(
     val database: ReaderViewModel,
     version: Int,
     val databaseIndex: Int
-) : MeasurePolicy(version) {
+) : Delegate(version) {
 
     /**
      * Each branch must create exactly the tables, columns, keys and indices that the same branch
