@@ -18,7 +18,7 @@ import app.menuitems.SearchOpenParams
 import app.menuitems.SearchViewModel
 import app.payment.spasibo.GroupRepository as CategoryRepository
 import app.payment.spasibo.SearchCategoriesRepository
-import app.analytics2.ScreenProvider as SearchModule
+import app.analytics2.ScreenProvider
 import app.discovery.SearchCategoriesSource as GetCategoriesUseCase
 import app.discovery.CategoryDataSource as GetCategoryUseCase
 import app.discovery.MenuFetcher as SearchUseCase
@@ -40,7 +40,7 @@ class DependencyContainer {
     @JvmField var ndkPayload: Any? = null
 
     constructor(
-        module: SearchModule,
+        module: ScreenProvider,
         networkApi: NetworkApi,
         basketApi: BasketApi,
         menuApi: MenuApi,
