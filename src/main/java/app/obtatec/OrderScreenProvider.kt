@@ -29,7 +29,7 @@ import startup.LaunchRepository
 import profile.ProfileDataApiImpl
 import appliances.AppliancesApi as TokenProvider
 import app.obtatec.ViewModelFactory as OrderComponent
-import app.badge.BadgeController as ApplianceStatusUseCase
+import app.badge.BadgeController
 
 class OrderScreenProvider(
     val module: LaunchRepository,
@@ -77,7 +77,7 @@ class OrderScreenProvider(
         // it can differ from the order client above.
         val appliancesHttpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
         val appliancesRepository = AppliancesRepositoryImpl(appliancesHttpClient)
-        val appliancesUseCase = ApplianceStatusUseCase(null, null, null)
+        val appliancesUseCase = BadgeController(null, null, null)
         val orderChangeAppliancesUseCase = ApplianceStatusRepositoryAdapter(appliancesUseCase, appliancesRepository)
         val bannersUseCase = (bannersProvider as DependencyGraphImpl).provider.get() as BannersUseCase
         // Arguments are positional and must stay in the DetailOrderViewModel constructor's order.
