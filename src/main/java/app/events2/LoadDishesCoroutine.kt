@@ -1,6 +1,6 @@
 package app.events2
 
-import app.basket2.UiStateTransform as Slot
+import app.basket2.UiStateTransform
 import app.dishes.models.DishScreenItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ class LoadDishesCoroutine(val viewModel: DishesViewModel, val request: DishScree
         }
         // Custom combos update state and reload before the basket add.
         if (request.isCustomCombo) {
-            viewModel.updateState(Slot.SLOT_13)
+            viewModel.updateState(UiStateTransform.SLOT_13)
             viewModel.reload()
         }
         // Always adds a quantity of 1.
