@@ -19,7 +19,7 @@ import app.session.OnPaymentClicked as CardPicked
 import app.session.PaymentsScreenOpenParams as CardScreenParams
 import payment.models.PaymentSource as NewCardScenarioInput
 import app.payment.Payment as PaymentCard
-import app.catalog.SuperGroupBanner as CatalogCategory
+import app.catalog.SuperGroupBanner
 import app.catalog.CatalogViewModel
 import app.catalog.SuperGroupLineButtonItem
 import app.util.AppUtils
@@ -161,7 +161,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             9 -> {
-                val loc = argument as CatalogCategory
+                val loc = argument as SuperGroupBanner
                 (receiver as Function2<Any?, Any?, Any?>).invoke(loc.getId().toInt(), loc.getTitle())
                 // The same event goes to all three trackers, with the category title sent as both
                 // title_group and category_name.
