@@ -2,7 +2,7 @@ package app.orders
 
 import app.ui.events.CloseScreenEvent
 import app.screen.events2.OpenOrderAction
-import app.coroutines4.StoreEvent as OrdersListScreenActions
+import app.coroutines4.StoreEvent
 import androidx.compose.runtime.State as CompositionState
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.runtime.State as CompositionState
  * by type and CloseScreenEvent by equality.
  */
 private fun handleOrdersActions(
-    actions: CompositionState<OrdersListScreenActions>,
+    actions: CompositionState<StoreEvent>,
     onOpenOrder: (String) -> Unit,
     onBack: () -> Unit,
 ) {
