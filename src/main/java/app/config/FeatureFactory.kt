@@ -28,7 +28,7 @@ import models.ModelProvider
 import app.model5.ApiModel as NetworkApi
 import io.ktor.client.HttpClient as NetworkClient
 import di.DependencyGraphImpl as NetworkComponent
-import app.effects.Effect as PaymentApi
+import app.effects.Effect
 import persistence.FeatureTogglesStorage
 import app.di3.AppServiceComponent as ServicesApi
 import app.config.ConfigSource as AppConfigApi
@@ -75,7 +75,7 @@ class FeatureFactory(
             1 -> {
                 // Kinds 1 and 4 to 6 only cast the two providers and pass them on, so a wrong
                 // provider type fails with ClassCastException.
-                val paymentApi = firstProvider.get() as PaymentApi
+                val paymentApi = firstProvider.get() as Effect
                 val coroutinesApi = secondProvider.get() as CoroutinesApi
                 ServiceModule(TypeSystemAdapter(), paymentApi, coroutinesApi)
             }
