@@ -1,7 +1,7 @@
 package app.functions
 
 import androidx.lifecycle.viewModelScope
-import app.feedback.TordeLixViewModelFactory as IndexedState
+import app.feedback.TordeLixViewModelFactory
 import app.typesystem.TypeSystemAdapter
 import holder.getViewModel
 import kotlinx.coroutines.cancel
@@ -15,7 +15,7 @@ class LazyInstanceFactory(
     override fun invoke(): Any? {
         // Any createMode other than 0 takes the view-model path.
         return when (createMode) {
-            0 -> IndexedState(variantId)
+            0 -> TordeLixViewModelFactory(variantId)
             else -> {
                 val adaptedId = TypeSystemAdapter.createIndexedHolder(variantId).getViewModel()
 
