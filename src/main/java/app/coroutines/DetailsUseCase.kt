@@ -1,11 +1,11 @@
 package app.coroutines
 
-import app.feedback.model.FeedbackLikeUseCase as DetailsPort
+import app.feedback.model.FeedbackLikeUseCase
 import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback2.FeedbackLikeResult
 import feedback.FeedbackRepository
 
-class DetailsUseCase(private val feedbackRepository: FeedbackRepository) : DetailsPort {
+class DetailsUseCase(private val feedbackRepository: FeedbackRepository) : FeedbackLikeUseCase {
     override suspend fun fetchDetails(requestId: String, preventClose: FeedbackParams): FeedbackLikeResult? =
         try {
             // The requestId is sent as the feedbackId to likeFeedback. Any exception gives null.
