@@ -8,9 +8,9 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
 import java.io.ByteArrayOutputStream
-import app.media.ImageProcessing as ImageEncoder
+import app.media.ImageProcessing
 
-class UriImageEncoder(private val context: Context) : ImageEncoder {
+class UriImageEncoder(private val context: Context) : ImageProcessing {
     // Decodes the image at the uri and returns it as a Base64-encoded JPEG
     override fun encodeToBase64(uri: Uri): String =
             (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
