@@ -6,7 +6,7 @@ import appid.AppIdApi
 import dagger.internal.Preconditions
 import app.theme.AppIconModifier
 import app.theme.AppIconRepository
-import app.media.UriImageEncoder as ImageProcessing
+import app.media.UriImageEncoder
 import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
 import mediadi.MediaApi
 import mediadi.MediaComponent
@@ -39,7 +39,7 @@ class ProfileScreenFactory(
 
         // Built from the media component's application context, not the factory's context.
         val imageProcessing =
-            ImageProcessing(mediaComponent.context.applicationContext)
+            UriImageEncoder(mediaComponent.context.applicationContext)
 
         val appIconUseCase = AppIconController(
             AppIconRepository(context),
