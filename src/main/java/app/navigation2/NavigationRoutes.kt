@@ -15,7 +15,7 @@ import androidx.navigation.PopUpToBuilder
 import payment.card.CardPayParams as CategoryMenuArgs
 import payment.models.PaymentSource as DishModifierArgs
 import payment.models.Sec3dData as DishSearchArgs
-import app.menuitems.SearchOpenParams as DishInfoArgs
+import app.menuitems.SearchOpenParams
 import app.cache.mapped.NamedItem as CheckableOption
 import app.serialization.PrimarySerializers
 import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
@@ -190,7 +190,7 @@ object NavigationRoutes {
     val RouteScreen22: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishInfoArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<SearchOpenParams>()), it)
             )
         } ?: ""
     }
