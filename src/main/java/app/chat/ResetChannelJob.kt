@@ -1,6 +1,6 @@
 package app.chat
 
-import app.messages.MessageSender as MessageCollectorState
+import app.messages.MessageSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -9,7 +9,7 @@ class ResetChannelJob(
     val chatViewModel: ChatViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val messageCollectorState = chatViewModel.innerMessageInterceptor as MessageCollectorState
+        val messageCollectorState = chatViewModel.innerMessageInterceptor as MessageSender
         // The queue is replaced and read back under the state's lock, so this job collects the
         // instance it installed.
         val queue = synchronized(messageCollectorState) {
