@@ -19,7 +19,7 @@ import app.ui.menu.ContentCard
 import app.ui.menu.TagRow
 import app.ui.menu.CloseIconButton
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.model.MenuCategory as ReaderViewModel
+import app.model.MenuCategory
 import app.payment.CompanyDiscountRow
 import app.payment.PaymentsContent
 import app.payment.PaymentsScreen
@@ -45,7 +45,7 @@ internal class IndexedContentLambda(
         when (index) {
             0 -> ComposeHelpers.showCategoryItem(
                 (first as ColumnScope),
-                (second as ReaderViewModel)
+                (second as MenuCategory)
             )
             1 -> with(first as SberPayBanner) {
                 (second as StateHolder).Render()
