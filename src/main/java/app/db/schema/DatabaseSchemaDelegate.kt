@@ -1,7 +1,7 @@
 package app.db.schema
 
 import androidx.room.RoomOpenHelper.Delegate
-import androidx.room.RoomDatabase as ReaderViewModel
+import androidx.room.RoomDatabase
 import androidx.room.RoomDatabase.Callback as DatabaseCallback
 import androidx.room.util.dropFtsSyncTriggers
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
@@ -19,7 +19,7 @@ import androidx.room.RoomOpenHelper.ValidationResult as MenuItemCompanion
  * which database's schema is created, dropped and validated.
  */
 class DatabaseSchemaDelegate(
-    val database: ReaderViewModel,
+    val database: RoomDatabase,
     version: Int,
     val databaseIndex: Int
 ) : Delegate(version) {
