@@ -13,7 +13,7 @@ import app.model5.ApiModel as NetworkApi
 import di2.AppComponent as DefaultNetworkApi
 import app.di3.AppServiceProvider as DefaultResourcesApi
 import app.di3.AppServiceComponent as ResourcesApi
-import app.onboarding.state.OnBoardingStateEvents as RoutingApi
+import app.onboarding.state.OnBoardingStateEvents
 import app.menuitems.SearchOpenParams
 import app.menuitems.SearchViewModel
 import app.payment.spasibo.GroupRepository as CategoryRepository
@@ -47,7 +47,7 @@ class DependencyContainer {
         addressApi: AddressApi,
         featureApi: FeatureApi,
         resourcesApi: ResourcesApi,
-        routingApi: RoutingApi,
+        routingApi: OnBoardingStateEvents,
         dishesApi: DishesApi,
         searchOpenParams: SearchOpenParams,
     ) {
