@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.rewards.DeletionReason as Profile
+import app.rewards.DeletionReason
 import app.appearance.AppIcon
 import app.appearance.AppTheme
 import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
@@ -56,7 +56,7 @@ class ProfileEditViewModel(
     ProfileEditScreenState("", "", null, listOf(), AppTheme.SYSTEM, AppIcon.Default, BottomSheet.None),
     "ProfileEditViewModel") {
 
-    private var pendingProfile : Profile? = null
+    private var pendingProfile : DeletionReason? = null
 
     private var nickNameJob: Job? = null
 
