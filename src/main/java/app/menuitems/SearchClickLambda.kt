@@ -2,7 +2,7 @@ package app.menuitems
 
 import app.search.event.OnBackClickedEvent
 import app.search.event.OnClearQueryClickedEvent
-import app.search.event.BasketClickedEvent as OnNavigateBackEvent
+import app.search.event.BasketClickedEvent
 
 class SearchClickLambda(
     val viewModel: SearchViewModel,
@@ -16,7 +16,7 @@ class SearchClickLambda(
             0 -> viewModel.onEvent(OnBackClickedEvent())
             1 -> viewModel.onEvent(OnBackClickedEvent())
             2 -> viewModel.onEvent(OnClearQueryClickedEvent())
-            else -> viewModel.onEvent(OnNavigateBackEvent())
+            else -> viewModel.onEvent(BasketClickedEvent())
         }
     }
 
