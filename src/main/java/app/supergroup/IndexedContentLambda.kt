@@ -10,7 +10,7 @@ import app.receipt.HeaderText
 import app.receipt.ReceiptCard
 import app.receipts3.ReceiptItemModel
 import app.session.PaymentsScreenOpenParams
-import app.session.PaymentsViewModel as SessionState
+import app.session.PaymentsViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.BoxScope as StateHolder
 import androidx.compose.foundation.layout.ColumnScope
@@ -65,7 +65,7 @@ internal class IndexedContentLambda(
             )
             5 -> PaymentsContent(
                 (first as PaymentsState),
-                (second as SessionState)
+                (second as PaymentsViewModel)
             )
             6 -> PaymentsScreen(
                 (first as PaymentsScreenOpenParams),
