@@ -3,7 +3,7 @@ package app.supergroup
 import app.flow.StateUpdater
 import app.coroutines4.StateStore.Companion.launch
 import app.coroutines4.StateStore.Companion.launchJob
-import app.supergroup.OnSuperGroupLoaded as ActionButton
+import app.supergroup.OnSuperGroupLoaded
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +44,7 @@ internal class RefreshCoroutine(
             )
         )
         viewModel.dispatch(
-            ActionButton(
+            OnSuperGroupLoaded(
                 session,
                 isRetry
             )
