@@ -77,7 +77,7 @@ import orderitems.OrderItemPresenter
 import orders.ItemContext
 import app.order2.OrderItem
 import androidx.paging.compose.LazyPagingItems
-import app.supergroup.SuperGroupOpenParams as DetailsModel
+import app.supergroup.SuperGroupOpenParams
 import sections.SectionType
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape as RoundedCorners
@@ -146,7 +146,7 @@ class SwitchLambda(
                             val extraText = args.superGroupParentTitle
                             DetailScreens.detailContent(
                                 entry,
-                                DetailsModel(primaryText, longValue, secondaryText, tertiaryText, firstNumber, secondNumber, extraText),
+                                SuperGroupOpenParams(primaryText, longValue, secondaryText, tertiaryText, firstNumber, secondNumber, extraText),
                                 NavigationLambda(controller, 19),
                                 NavigationLambda(controller, 20),
                                 NavigationAction(controller, 17),
