@@ -18,7 +18,7 @@ import app.settings2.FeatureApi
 import repository.StateRepository
 import repository.StateRepositoryImpl
 import app.supergroup.SuperGroupViewModel
-import app.supergroup.SuperGroupOpenParams as SuperGroupsOpenParams
+import app.supergroup.SuperGroupOpenParams
 import app.discovery.SuperGroupsInteractor
 
 /**
@@ -34,7 +34,7 @@ internal class SuperGroupsFactory(
     private val providerBinding: ProviderBinding,
     private val featureApi: FeatureApi,
     private val stateRepository: StateRepository,
-    private val openParams: SuperGroupsOpenParams
+    private val openParams: SuperGroupOpenParams
 ) : SuperGroupsProvider {
 
     /**
