@@ -23,7 +23,7 @@ import app.cache.mapped.SelectableItem as TogglesApi
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
-import callbacks.NoOpCallback as NetworkManager
+import callbacks.NoOpCallback
 import models.ModelProvider
 import app.model5.ApiModel as NetworkApi
 import io.ktor.client.HttpClient as NetworkClient
@@ -106,7 +106,7 @@ class FeatureFactory(
                 }
                 // This is reached only when all five lookups pass. They run in order, so the error
                 // names the first missing feature.
-                NetworkManager()
+                NoOpCallback()
             }
             3 -> {
                 val context = firstProvider.get() as Context
