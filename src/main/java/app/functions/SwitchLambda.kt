@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import logging.SdkLogger
 import mergedcallbacks.ThreeCaptureLambda
 import preferences.SdkPreferences
-import cloud.galvenor.mobile_sdk.models.PushMessage as ResourceHolder
+import cloud.galvenor.mobile_sdk.models.PushMessage
 import pushparsing.PushParser
 import serialization.GeoSerializer
 import serialization.ShownInAppsSerializer
@@ -95,7 +95,7 @@ class SwitchLambda : Lambda<Any?>, Function0<Any?> {
                             val clickUrl = safeMap["clickUrl"]
                             val imageUrl = safeMap["imageUrl"]
                             val payload = safeMap["payload"]
-                            result = ResourceHolder(uniqueKey, title, message, clickUrl, imageUrl, payload, actions)
+                            result = PushMessage(uniqueKey, title, message, clickUrl, imageUrl, payload, actions)
                         }
                     }
                 }
