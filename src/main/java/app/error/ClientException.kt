@@ -1,6 +1,6 @@
 package app.error
 
-import io.ktor.http.Url as MeasurePolicy
+import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent as Content
 
 class ClientException : IllegalStateException {
@@ -59,5 +59,5 @@ class ClientException : IllegalStateException {
      */
     constructor(content: Content) : super(FAILED_WRITE_BODY.format(content::class))
 
-    constructor(requestUrl: MeasurePolicy) : super(ERROR_MISSING_CACHE_ENTRY.format(requestUrl))
+    constructor(requestUrl: Url) : super(ERROR_MISSING_CACHE_ENTRY.format(requestUrl))
 }
