@@ -13,7 +13,7 @@ import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
-import loyalty.Tracker as LoyaltyBasket
+import loyalty.Tracker
 import app.markers.Tagged as OrdersApi
 import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
@@ -38,7 +38,7 @@ class ApiFactory(
                 // Casting to the implementation class throws ClassCastException if the provider
                 // returns another implementation of the interface. The same holds in the branches
                 // below.
-                val basket = (basketApi as FeatureComponent).profileProvider.get() as LoyaltyBasket
+                val basket = (basketApi as FeatureComponent).profileProvider.get() as Tracker
                 ProvisionChecks.checkNotNullFromComponent(basket)
                 basket
             }
