@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 import app.common.ActionIcon
 import app.dialog.CloseButtonState
-import menu.ItemGroup as MenuCategory
+import menu.ItemGroup
 import menu.MenuItem
 import app.menuitems.contract.ItemSelected
 import app.menuitems.contract.MenuItemClicked
@@ -47,7 +47,7 @@ class MenuActionLambda(
         // Kinds 0, 1 and 3 handle item clicks; any other kind does nothing here. A target or iden
         // of the wrong type throws ClassCastException.
         when (idenId) {
-            0 -> (target as MenuViewModel).handleEvent(MenuItemClicked(item as MenuItem, (iden as MenuCategory).id))
+            0 -> (target as MenuViewModel).handleEvent(MenuItemClicked(item as MenuItem, (iden as ItemGroup).id))
             1 -> onItemSelected(item as MenuItem, group as String)
             3 -> onItemSelected(item as MenuItem, group as String)
             // The remaining kinds are composable content, drawn through the composable invoke.
