@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import payment.card.CardPayParams as CategoryMenuArgs
+import payment.card.CardPayParams
 import payment.models.PaymentSource as DishModifierArgs
 import payment.models.Sec3dData as DishSearchArgs
 import app.menuitems.SearchOpenParams
@@ -199,7 +199,7 @@ object NavigationRoutes {
     val RouteScreen23: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<CategoryMenuArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<CardPayParams>()), it)
             )
         } ?: ""
     }
