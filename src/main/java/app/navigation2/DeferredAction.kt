@@ -49,7 +49,7 @@ import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
 import promo.Promo
 import app.navigation4.OnClosePromoClick
-import payment.card.NewCardPayParams as FeatureScreenArgs
+import payment.card.NewCardPayParams
 import androidx.lifecycle.ViewModel as FeatureScreenViewModel
 import app.serialization.NetworkPrefs as ServerSettings
 import app.rewards.SocialMedia as SocialLink
@@ -324,7 +324,7 @@ class DeferredAction : Function0<Any?> {
             else -> {
                 return (FeatureComponents.resolvePayFeatures(
                     receiver as Context,
-                    argument as FeatureScreenArgs,
+                    argument as NewCardPayParams,
                 ).payViewModelProvider.get() as FeatureScreenViewModel).also {
                     it.viewModelScope.cancel(null) }
             }
