@@ -14,7 +14,7 @@ import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import payment.card.CardPayParams
 import payment.models.PaymentSource as DishModifierArgs
-import payment.models.Sec3dData as DishSearchArgs
+import payment.models.Sec3dData
 import app.menuitems.SearchOpenParams
 import app.cache.mapped.NamedItem as CheckableOption
 import app.serialization.PrimarySerializers
@@ -208,7 +208,7 @@ object NavigationRoutes {
     val RouteScreen24: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishSearchArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<Sec3dData>()), it)
             )
         } ?: ""
     }
