@@ -1,6 +1,6 @@
 package app.config
 
-import presence.PresenceLifecycle as ArticleApi
+import presence.PresenceLifecycle
 import app.api.marker.SerializableMarker
 import app.contract.ScreenContract
 import app.di4.FeatureComponent
@@ -56,7 +56,7 @@ class ApiFactory(
             }
             4 -> {
                 val profileDataApi = provider.get() as SerializableMarker
-                val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as ArticleApi
+                val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as PresenceLifecycle
                 ProvisionChecks.checkNotNullFromComponent(article)
                 article
             }
