@@ -3,14 +3,14 @@ package app.orders
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource.LoadResult.Error as LoadResultError
 import androidx.paging.PagingSource.LoadResult.Page as LoadResultSuccess
-import androidx.paging.PagingSource as PipelineLoader
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.PagingSource.LoadParams
 import app.flow3.OrdersListRepositoryHolder
 
 class OrdersListLoader(
     val ordersListUseCase: OrdersListRepositoryHolder
-) : PipelineLoader<Int, Any>() {
+) : PagingSource<Int, Any>() {
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return null
     }
