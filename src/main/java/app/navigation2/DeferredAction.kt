@@ -31,7 +31,7 @@ import app.favorites.FavoritesViewModel
 import app.favoritesevents.FavoriteProductClicked
 import app.courier.StateUpdateLambda as FeedStateUpdate
 import app.courier.DetailOrderViewModel as FeedViewModel
-import app.order2.DetailOrder as FeedAction
+import app.order2.DetailOrder
 import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
 import app.discovery.GroupedSearchCategories as OptionGroup
@@ -125,7 +125,7 @@ class DeferredAction : Function0<Any?> {
             }
             3 -> {
                 val viewModel = receiver as FeedViewModel
-                val event = argument as FeedAction
+                val event = argument as DetailOrder
                 viewModel.updateState(FeedStateUpdate(event, 1))
                 return
             }
