@@ -18,7 +18,7 @@ import app.typesystem.TypeSystemAdapter
 
 import internal.provider.ProviderBase
 
-import orders.PresenceManager as PusherPresenceClient
+import orders.PresenceManager
 
 class FeatureProvider(
         val source: Any,
@@ -39,7 +39,7 @@ class FeatureProvider(
             val eventsInteractor = eventsProvider.get() as EventsInteractor
             val authStore = authProvider.get() as AuthStore
             val dispatchers = dispatchersProvider.get() as CoroutineDispatchers
-            PusherPresenceClient(dispatchers, eventsInteractor, authStore)
+            PresenceManager(dispatchers, eventsInteractor, authStore)
         }
         1 -> {
             source as AppServices
