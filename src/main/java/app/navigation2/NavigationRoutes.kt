@@ -13,7 +13,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import payment.card.CardPayParams
-import payment.models.PaymentSource as DishModifierArgs
+import payment.models.PaymentSource
 import payment.models.Sec3dData
 import app.menuitems.SearchOpenParams
 import app.cache.mapped.NamedItem as CheckableOption
@@ -174,14 +174,14 @@ object NavigationRoutes {
     }
 
     /**
-     * Serialized with the default Json instance as DishModifierArgs, then URL-encoded. Null
+     * Serialized with the default Json instance as PaymentSource, then URL-encoded. Null
      * gives "". The three encoders below follow the same pattern for their own types.
      */
     @JvmField
     val RouteScreen21: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishModifierArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<PaymentSource>()), it)
             )
         } ?: ""
     }
