@@ -6,7 +6,7 @@ import analytics4.AnalyticsManager
 import analytics5.EventTracker as SessionTracker
 import analytics6.AppsFlyerAnalytics
 import app.analytics3.CompositeTracker
-import app.analytics4.DarkStairsAnalyticsTracker as AnalyticsTracker
+import app.analytics4.DarkStairsAnalyticsTracker
 import app.model5.ApiModel
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
@@ -86,7 +86,7 @@ class StartupComponents(
         val authStorage = component.authStore()
         Preconditions.checkNotNullFromComponent(authStorage)
         val defaultTracker = DefaultTracker()
-        val firstLaunchTracker = AnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
+        val firstLaunchTracker = DarkStairsAnalyticsTracker(application, firebaseAndAppsFlyerTracker, bufferLazy, createEventsImpl)
 
         val compositeTracker = CompositeTracker(defaultTracker, firstLaunchTracker, SessionTracker())
 
