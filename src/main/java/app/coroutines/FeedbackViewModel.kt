@@ -5,7 +5,7 @@ import app.feedback.model.Feedback
 import app.feedback.model.FeedbackSource as FeedbackParams
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.GetFeedbackUseCase as FeedbackStore
-import app.feedback.model.FeedbackState as LoadResult
+import app.feedback.model.FeedbackState
 import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
@@ -19,7 +19,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     private val feedbackRepository = feedbackRepository
     private val state = MutableStateFlow(listOf<Feedback>())
-    override val events = MutableSharedFlow<LoadResult?>(1, 1, a_2.DROP_OLDEST)
+    override val events = MutableSharedFlow<FeedbackState?>(1, 1, a_2.DROP_OLDEST)
 
     /**
      * The order matters: events and the cached list are reset before refresh() publishes a new
@@ -31,7 +31,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
         refresh()
     }
 
-    override suspend fun findFeedback(orderId: String): LoadResult {
+    override suspend fun findFeedback(orderId: String): FeedbackState {
         try {
             // Waits for the first loaded result and reuses it when it matches the order
             val result = events.first { it != null }
