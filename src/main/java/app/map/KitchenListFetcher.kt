@@ -2,7 +2,7 @@ package app.map
 
 import app.address.GeoPoint
 import app.address.Kitchen
-import app.remote.dto.ProductDetails as KitchenResponse
+import app.remote.dto.ProductDetails
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
@@ -23,9 +23,9 @@ class KitchenListFetcher(
         builder.method = HttpMethod.Get
         val response = RequestExecutor(builder, client).execute()
         val call = response.call
-        val type = typeOf<List<KitchenResponse>>()
+        val type = typeOf<List<ProductDetails>>()
         // A null body makes this cast throw. The element type is not checked when the cast runs.
-        val kitchens = (call.bodyNullable(typeInfoImpl(type.javaType, List::class, type)) as List<KitchenResponse>)
+        val kitchens = (call.bodyNullable(typeInfoImpl(type.javaType, List::class, type)) as List<ProductDetails>)
             .map { kitchen ->
                 val points = (kitchen.tags as List<app.remote.dto.GeoPoint>).map { point ->
                     GeoPoint(point.latitude, point.longitude)
