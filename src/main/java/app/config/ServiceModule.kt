@@ -58,7 +58,7 @@ import referral.ReferralCodeEditApi
 import refund.RefundNeedApi
 import remote.RemoteApi
 import repository.StateRepository
-import app.resources.ResourceSource as Scheduler
+import app.resources.ResourceSource
 import session.SessionSource
 import sources.ProviderSource
 import startup.ApplicationInitializer
@@ -596,7 +596,7 @@ class ServiceModule(
                 app.typesystem.TypeSystemAdapter(), httpClientProvider.get() as ApiModel, productsFactory.get() as ProductsApi,
                 ui.appliances.AppliancesModule(), comboFactory.get() as ComboContract, effectFactory.get() as Effect,
                 providerBindingFactory.get() as ProviderBinding, coreBridgeFactory.get() as CoreBridge,
-                profileDataFactory.get() as SerializableMarker, schedulerProvider.get() as Scheduler,
+                profileDataFactory.get() as SerializableMarker, schedulerProvider.get() as ResourceSource,
                 dependencyGraphFactory.get() as DependencyGraph, diProviderFactory.get() as Provider,
                 featureApiFactory.get() as FeatureApi, appServiceFactory.get() as AppServiceComponent,
                 stateRepositoryProvider.get() as StateRepository,
@@ -626,7 +626,7 @@ class ServiceModule(
         val map = LinkedHashMap<Class<*>, javax.inject.Provider<*>>(SharedDefaults.mapCapacity(40))
         map[ApiModel::class.java] = httpClientProvider
         map[FlagsModule::class.java] = repositoryProvider
-        map[Scheduler::class.java] = schedulerProvider
+        map[ResourceSource::class.java] = schedulerProvider
         map[StateContract::class.java] = ioProvider
         map[StateRepository::class.java] = stateRepositoryProvider
         map[ProductsApi::class.java] = productsFactory
