@@ -1,7 +1,7 @@
 package push
 
 import auth.AuthStore
-import initializers.AppInitializer as PushController
+import initializers.AppInitializer
 import push.messaging.GalvenorInitializer
 
 class PushAuthCoordinator(
@@ -9,7 +9,7 @@ class PushAuthCoordinator(
     val authStore: AuthStore,
 ) {
     /**
-     * The GalvenorInitializer argument is kept only through its PushController type.
+     * The GalvenorInitializer argument is kept only through its AppInitializer type.
      */
-    val pushController: PushController = pushController
+    val pushController: AppInitializer = pushController
 }
