@@ -17,7 +17,7 @@ import badge.BadgeClearerImpl
 import badge.MessagesListBuilder
 import badge.MessagesLoader
 import di2.AppComponent
-import factories.FactoryApi as CustomComboState
+import factories.FactoryApi
 import factory2.ChatApiImpl
 import injection.ComponentFactory
 import session.SessionFactory
@@ -31,7 +31,7 @@ class ColorFilterFactory(
     val module: TypeSystemAdapter,
     val api: ApiModel,
     val sessionSource: SessionSource,
-    val customComboState: CustomComboState,
+    val customComboState: FactoryApi,
     val serializableMarker: SerializableMarker,
     val context: Context,
 ) {

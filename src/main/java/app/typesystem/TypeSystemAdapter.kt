@@ -2,7 +2,7 @@ package app.typesystem
 
 import android.content.Context
 import android.content.ContextWrapper
-import factories.FactoryApi as CustomComboState
+import factories.FactoryApi
 import features.FeatureRegistry
 import holder.IndexedHolder
 import app.api.marker.SerializableMarker
@@ -58,7 +58,7 @@ class TypeSystemAdapter() :
             val api = requireFeature<ApiModel>()
             requireFeature<ResourceSource>()
             val sessionSource = requireFeature<SessionSource>()
-            val customComboState = requireFeature<CustomComboState>()
+            val customComboState = requireFeature<FactoryApi>()
             val serializableMarker = requireFeature<SerializableMarker>()
             return ColorFilterFactory(
                 TypeSystemAdapter(),
