@@ -8,7 +8,7 @@ import promo.Promo
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.stories.NewUserStoriesUiState
-import app.stories.ActionLambda as NewUserStoriesViewModel
+import app.stories.ActionLambda
 import stories.StoryPageEvent
 import app.stories.StoryPageBack
 
@@ -31,7 +31,7 @@ class CarouselSwipeHandler private constructor(
      */
     constructor(
         carouselWidthPx: Int,
-        viewModel: NewUserStoriesViewModel,
+        viewModel: ActionLambda,
         currentPageWrapper: ObservableValue<Int>,
         carouselOffset: ObservableValue<Float>,
         observeCaptureData: CompositionState<NewUserStoriesUiState>,
@@ -89,14 +89,14 @@ class CarouselSwipeHandler private constructor(
                 if (0.0f <= x && x <= 0.25f * width && (viewModel as ObservableValue<Int>).value > 0) {
                     (carouselOffset as ObservableValue<Float>).value = 0.0f
                     viewModel.value = viewModel.value - 1
-                    (observeCaptureData as NewUserStoriesViewModel).onAction(StoryPageBack)
+                    (observeCaptureData as ActionLambda).onAction(StoryPageBack)
                 } else if (packedOffset.x > width * 0.75f) {
                     val currentPage = viewModel as ObservableValue<Int>
                     // Forward stops at the last page; with 5 pages the index never passes 4.
                     if (currentPage.value < (currentPageWrapper as CompositionState<NewUserStoriesUiState>).value.pagesCount - 1) {
                         (carouselOffset as ObservableValue<Float>).value = 0.0f
                         currentPage.value = currentPage.value + 1
-                        (observeCaptureData as NewUserStoriesViewModel).onAction(StoryPageEvent)
+                        (observeCaptureData as ActionLambda).onAction(StoryPageEvent)
                     }
                 }
                 // This mode always returns Unit, whether or not a page changed.
