@@ -19,7 +19,7 @@ import app.resources.ResourceSource as CoroutinesApi
 import features.Feature
 import features.FeatureRegistry
 import app.cache.mapped.NamedItem as FeatureToggle
-import app.cache.mapped.SelectableItem as TogglesApi
+import app.cache.mapped.SelectableItem
 import javax.inject.Provider as FeatureProvider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
@@ -84,9 +84,9 @@ class FeatureFactory(
                 val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
 
                 // Every feature needed here has to be registered.
-                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
-                if (togglesFeature !is TogglesApi) {
-                    throw IllegalStateException("${TogglesApi::class.simpleName} feature not found")
+                val togglesFeature = (FeatureRegistry.providers[SelectableItem::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                if (togglesFeature !is SelectableItem) {
+                    throw IllegalStateException("${SelectableItem::class.simpleName} feature not found")
                 }
                 val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
                 if (networkFeature !is NetworkApi) {
