@@ -16,7 +16,7 @@ import feedback2.NegativeFeedbackViewModel as OrderChatModel
 import app.api.marker.ProfileDependencies
 import app.core.PaymentFeatureFactory as PayUseCaseFactory
 import app.core.PaymentsComponentImpl
-import unnamed.ServiceGraph as AbstractStatementCache
+import unnamed.ServiceGraph
 import unnamed.ServiceGraphComponent as FeedbackDependencies
 import unnamed.AppModule as OrderChatModule
 import app.settings2.FeatureApi as RemoteSettingsDependencies
@@ -117,7 +117,7 @@ class DependencyHolder {
 
     /**
      * Needs the order-feedback constructor. There, providerTypes holds the FeedbackSource and
-     * publishedEvents the feedback dependencies, which must be an AbstractStatementCache.
+     * publishedEvents the feedback dependencies, which must be a ServiceGraph.
      */
     fun createOrderFeedbackModel(): OrderFeedbackModel {
         val orderId = providerSetTypes as String
@@ -127,11 +127,11 @@ class DependencyHolder {
         val payUseCaseFactory = (deferredTypes as PaymentsComponentImpl).payUseCaseFactoryProvider.get() as PayUseCaseFactory
         NullChecks.checkNotNullFromComponent(payUseCaseFactory)
         val errorSender = (directSetTypes as ErrorComponentImpl).errorSender()
-        val likeUseCase = (publishedEvents as AbstractStatementCache).thirdProvider.get() as LikeUseCase
+        val likeUseCase = (publishedEvents as ServiceGraph).thirdProvider.get() as LikeUseCase
         NullChecks.checkNotNullFromComponent(likeUseCase)
-        val dislikeUseCase = (publishedEvents as AbstractStatementCache).firstProvider.get() as DislikeUseCase
+        val dislikeUseCase = (publishedEvents as ServiceGraph).firstProvider.get() as DislikeUseCase
         NullChecks.checkNotNullFromComponent(dislikeUseCase)
-        val getFeedbackUseCase = (publishedEvents as AbstractStatementCache).fourthProvider.get() as GetFeedbackUseCase
+        val getFeedbackUseCase = (publishedEvents as ServiceGraph).fourthProvider.get() as GetFeedbackUseCase
         NullChecks.checkNotNullFromComponent(getFeedbackUseCase)
         return OrderFeedbackModel(
             orderId,
