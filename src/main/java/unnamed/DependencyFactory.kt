@@ -7,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import app.di2.AppComponent as ApiComponent
 import appcontext.ApplicationResolver
-import profile.ProfileDataComponent as ArticleController
+import profile.ProfileDataComponent
 import auth.AuthStore
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
@@ -307,13 +307,13 @@ class DependencyFactory(
                     ?: throw IllegalStateException("${ApiModel::class.simpleName} feature not found")
                 val dep3 = FeatureRegistry.providers[ResourceSource::class.java]?.get() as? ResourceSource
                     ?: throw IllegalStateException("${ResourceSource::class.simpleName} feature not found")
-                // All four features are required and are queried in this order. ArticleController
+                // All four features are required and are queried in this order. ProfileDataComponent
                 // receives them after a fresh TypeSystemAdapter, with the Context last.
                 val dep4 = FeatureRegistry.providers[ConfigSource::class.java]?.get() as? ConfigSource
                     ?: throw IllegalStateException("${ConfigSource::class.simpleName} feature not found")
                 val dep5 = FeatureRegistry.providers[OnBoardingDependencies::class.java]?.get() as? OnBoardingDependencies
                     ?: throw IllegalStateException("${OnBoardingDependencies::class.simpleName} feature not found")
-                ArticleController(TypeSystemAdapter(), dep2, dep3, dep4, dep5, dep)
+                ProfileDataComponent(TypeSystemAdapter(), dep2, dep3, dep4, dep5, dep)
             }
 
             26 -> {
