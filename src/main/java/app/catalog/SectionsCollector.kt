@@ -1,7 +1,7 @@
 package app.catalog
 
 import lists.DishList as ItemMap
-import app.extras.buildItemExtras as createItemActions
+import app.extras.buildItemExtras
 import app.mapping.toOpenCategoryButton
 import app.model.Catalog
 import app.model.Dish
@@ -51,7 +51,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
-                                    createItemActions(dish.id, title, items, deliveryState),
+                                    buildItemExtras(dish.id, title, items, deliveryState),
                                     item.itemLayout
                                 )
                             } else {
@@ -77,7 +77,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
-                                    createItemActions(dish.id, title, items, deliveryState),
+                                    buildItemExtras(dish.id, title, items, deliveryState),
                                     ItemSize.SMALL
                                 )
                             } else {
