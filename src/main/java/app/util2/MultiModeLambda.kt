@@ -12,7 +12,7 @@ import payment.card.SberPayCardOption
 import app.payment.mappers.iconResOf
 import app.payment.mappers.titleOf
 import payment.models.CompanyDiscount
-import app.session.PaymentsViewModel as DeletionReasonsResponseDto
+import app.session.PaymentsViewModel
 import com.fastrunkitchen.R
 import kotlinx.collections.immutable.toImmutableList
 
@@ -36,7 +36,7 @@ class MultiModeLambda(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val temp = source as List<SelectablePayment>
-                val viewModel = extra as DeletionReasonsResponseDto
+                val viewModel = extra as PaymentsViewModel
                 val result: List<Payment> = temp.map { item ->
                     val option = item.payment
                     val isChecked = item.isSelected
@@ -83,7 +83,7 @@ class MultiModeLambda(
                 state.copy(paymentWays = result.toImmutableList())
             }
             else -> {
-                val viewModel = source as DeletionReasonsResponseDto
+                val viewModel = source as PaymentsViewModel
                 val selected = extra as CompanyDiscount
                 // Only discounts whose id matches the selected one take enabled as their
                 // selection, so duplicate ids all change; the rest are copied unchanged.
