@@ -1,7 +1,7 @@
 package app.navigation2
 
 import payment.card.CardPayParams
-import payment.card.WalletOption as PayParams
+import payment.card.WalletOption
 import payment.models.Sec3dData
 import app.dishes.models.DishOpenParams
 import kotlin.jvm.internal.Lambda
@@ -29,7 +29,7 @@ class NavActionHandler(
             2, 3, 6, 7 -> dispatchStringPair(p1 as String, p2 as String)
             4, 5 -> dispatchIdWithFlag(p1 as String, p2 as Boolean)
             8 -> {
-                val payParams = p1 as PayParams
+                val payParams = p1 as WalletOption
                 val data = p2 as Sec3dData
                 // payParams must be a CardPayParams, or the cast inside the builder throws.
                 navigator.navigate(
@@ -43,7 +43,7 @@ class NavActionHandler(
             else -> {
                 // These casts only enforce argument types; the handler then just pops the back
                 // stack.
-                p1 as PayParams
+                p1 as WalletOption
                 p2 as String
                 navigator.popBackStack()
             }
