@@ -3,7 +3,7 @@ package analytics3
 import analytics2.AnalyticsHelper
 import analytics2.EventStore.getEvent as getCollectedEventParams
 import analytics2.EventStore.addEventParams as setCollectedEventParams
-import analytics2.EventStore.flushEvent as updateCollectedEventParams
+import analytics2.EventStore.flushEvent
 import app.coroutines4.PluginEventDispatcher
 import app.coroutines4.StoreEvent
 import app.coroutines4.SuspendStep
@@ -66,7 +66,7 @@ class AnalyticsEffectHandler : SuspendStep {
                     val secondaryParam = "ACTIVE_ORDER" to hasActiveOrder
                     AnalyticsHelper.secondaryAuth.getCollectedEventParams("catalog_screen")
                         ?.takeIf { it.containsKey("type") }
-                        ?.let { AnalyticsHelper.secondaryAuth.updateCollectedEventParams("catalog_screen", secondaryParam) }
+                        ?.let { AnalyticsHelper.secondaryAuth.flushEvent("catalog_screen", secondaryParam) }
                         ?: AnalyticsHelper.secondaryAuth.setCollectedEventParams("catalog_screen", secondaryParam)
                     // This replaces the catalog_screen params with the earlier ones plus
                     // ACTIVE_ORDER, whatever the step above stored.
@@ -85,7 +85,7 @@ class AnalyticsEffectHandler : SuspendStep {
                     val primaryParam = "active_order" to hasActiveOrder
                     AnalyticsHelper.primaryAuth.getCollectedEventParams("catalog_screen")
                         ?.takeIf { it.containsKey("type") }
-                        ?.let { AnalyticsHelper.primaryAuth.updateCollectedEventParams("catalog_screen", primaryParam) }
+                        ?.let { AnalyticsHelper.primaryAuth.flushEvent("catalog_screen", primaryParam) }
                         ?: AnalyticsHelper.primaryAuth.setCollectedEventParams("catalog_screen", primaryParam)
                     // This replaces the params with the earlier ones plus active_order.
                     AnalyticsHelper.primaryAuth.setCollectedEventParams(
