@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.RowScope as StateHolder
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState as ObservableValue
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.graphics.Color
@@ -23,9 +23,9 @@ internal class RoundedButtonContent2(
     private val backgroundColor: Long,
     private val enabledState: ObservableValue<Boolean>,
     private val content: @Composable BoxScope.() -> Unit,
-) : @Composable (StateHolder) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(holder: StateHolder) {
+    override fun invoke(holder: RowScope) {
         Box(
             modifier = Modifier.padding(horizontal = padding.dp),
             contentAlignment = Alignment.Center,
