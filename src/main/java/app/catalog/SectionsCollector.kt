@@ -5,7 +5,7 @@ import app.extras.buildItemExtras
 import app.mapping.toOpenCategoryButton
 import app.model.Catalog
 import app.model.Dish
-import app.model.LayoutType as DishType
+import app.model.LayoutType
 import app.model.Dishes
 import app.model.ItemSize
 import app.listutil.groupIntoRows
@@ -39,7 +39,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
             val sectionId = category.id
             val categoryItems = category.items
 
-            if (type == DishType.HORIZONTAL) {
+            if (type == LayoutType.HORIZONTAL) {
                 sections[sectionId] = Row(
                     category.listId,
                     sectionId,
@@ -65,7 +65,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                     category.showButton,
                     category.button?.toOpenCategoryButton(category.sourceTitle)
                 )
-            } else if (type == DishType.VERTICAL) {
+            } else if (type == LayoutType.VERTICAL) {
                 sections[sectionId] = Column(
                     category.listId,
                     sectionId,
