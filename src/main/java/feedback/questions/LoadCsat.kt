@@ -1,20 +1,20 @@
 package feedback.questions
 
 import app.csat.response.TripSummary as CsatResponse
-import csat.Csat as CsatConfig
+import csat.Csat
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.collections.immutable.persistentListOf
 
 class LoadCsat(private val request: QuestionRequest) {
 
-    suspend fun run(): CsatConfig {
+    suspend fun run(): Csat {
         val answer = request.httpClient.get(
             "questions/${request.questionId}"
         ).body<CsatResponse>()
         // Must run before SubmitAnswer, whose path uses this id.
         request.answerId = answer.place.description
-        return CsatConfig(
+        return Csat(
             title = answer.place.label,
             iconsUrl = answer.place.address?.let {
                 // Star values in order one to five, or null when the place has none.
