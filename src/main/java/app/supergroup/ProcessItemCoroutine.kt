@@ -1,6 +1,6 @@
 package app.supergroup
 
-import app.supergroup.OnRecommendationPriceClickEvent as ActionLambda
+import app.supergroup.OnRecommendationPriceClickEvent
 import app.supergroup.ScreenEvent as SearchTile
 
 internal class ProcessItemCoroutine(
@@ -8,10 +8,10 @@ internal class ProcessItemCoroutine(
     private val action: SearchTile
 ) {
     /**
-     * action must be an ActionLambda; any other SearchTile throws ClassCastException before the
+     * action must be an OnRecommendationPriceClickEvent; any other SearchTile throws ClassCastException before the
      * basket is touched.
      */
     suspend fun run() {
-        viewModel.addItemToBasket((action as ActionLambda).item)
+        viewModel.addItemToBasket((action as OnRecommendationPriceClickEvent).item)
     }
 }
