@@ -1,14 +1,14 @@
 package app.supergroup
 
 import app.supergroup.OnRecommendationPriceClickEvent
-import app.supergroup.ScreenEvent as SearchTile
+import app.supergroup.ScreenEvent
 
 internal class ProcessItemCoroutine(
     private val viewModel: SuperGroupViewModel,
-    private val action: SearchTile
+    private val action: ScreenEvent
 ) {
     /**
-     * action must be an OnRecommendationPriceClickEvent; any other SearchTile throws ClassCastException before the
+     * action must be an OnRecommendationPriceClickEvent; any other ScreenEvent throws ClassCastException before the
      * basket is touched.
      */
     suspend fun run() {
