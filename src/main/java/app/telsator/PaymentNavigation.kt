@@ -2,7 +2,7 @@ package app.telsator
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.menu.OrderScreen as PaymentScreenContent
+import app.ui.menu.OrderScreen
 
 object PaymentNavigation {
     @Composable
@@ -12,8 +12,8 @@ object PaymentNavigation {
         onOrderClick: (Any) -> Unit,
         openDeliveryExplanationScreen: (Any) -> Unit
     ) {
-        // Passes all four arguments unchanged, in the same order, to PaymentScreenContent.
-        PaymentScreenContent(
+        // Passes all four arguments unchanged, in the same order, to OrderScreen.
+        OrderScreen(
             navBackStackEntry,
             onPayClick,
             onOrderClick,
