@@ -1,6 +1,6 @@
 package app.network
 
-import io.ktor.client.plugins.ResponseException as RetryableException
+import io.ktor.client.plugins.ResponseException
 import events.EventSender as RetryPolicy
 import shared.retry
 
@@ -9,8 +9,8 @@ class RetryOnFailure(
 ) {
     suspend operator fun invoke(cause: Throwable) {
         // Other failures are left alone; retryable ones are rethrown as the mapped error.
-        val positionDelta = cause as? RetryableException ?: return
-        // The result of retry is thrown, so a RetryableException never returns normally.
+        val positionDelta = cause as? ResponseException ?: return
+        // The result of retry is thrown, so a ResponseException never returns normally.
         throw retry(positionDelta, delayFactory)
     }
 }
