@@ -27,7 +27,7 @@ import app.flow3.OrderPaymentRequest as OrderUseCase
 import orders.OrderStatusApi as OrderStatusApiHolder
 import startup.LaunchRepository
 import profile.ProfileDataApiImpl
-import appliances.AppliancesApi as TokenProvider
+import appliances.AppliancesApi
 import app.obtatec.ViewModelFactory as OrderComponent
 import app.badge.BadgeController
 
@@ -36,7 +36,7 @@ class OrderScreenProvider(
     val httpClientProvider: ApiModel,
     val appliancesProvider: OrderStatusApiHolder,
     val ordersProvider: ConfigModule,
-    val tokenProvider: TokenProvider,
+    val tokenProvider: AppliancesApi,
     val profileProvider: SerializableMarker,
     val component: Tagged,
     val eventsProvider: OnBoardingDependencies,

@@ -6,12 +6,12 @@ import app.orders.OrdersListViewModel
 import app.flow3.OrdersListRepositoryHolder
 import orders.network.OrderListApi
 import startup.LaunchRepository
-import appliances.AppliancesApi as TokenProvider
+import appliances.AppliancesApi
 
 class OrdersListProvider(
     val module: LaunchRepository,
     val httpClientProvider: ApiModel,
-    val tokenProvider: TokenProvider
+    val tokenProvider: AppliancesApi
 ) {
     /**
      * Each call creates a new holder around the client. The !! throws NullPointerException if
