@@ -12,7 +12,7 @@ import app.bridge.ErrorDependencies
 import app.factory.ScreenComponentHolder as AddressComponentImpl
 import app.factory.ProviderBinding as AddressDependencies
 import app.coroutines.HistoryFetcher as OrderChatUseCase
-import feedback2.NegativeFeedbackViewModel as OrderChatModel
+import feedback2.NegativeFeedbackViewModel
 import app.api.marker.ProfileDependencies
 import app.core.PaymentFeatureFactory as PayUseCaseFactory
 import app.core.PaymentsComponentImpl
@@ -58,7 +58,7 @@ class DependencyHolder {
      * Needs the order-chat constructor. network must be a NetworkComponentImpl, messaging a
      * MessagingComponentImpl, and resources a ResourceComponentImpl, or the casts throw.
      */
-    fun createOrderChatModel(): OrderChatModel {
+    fun createOrderChatModel(): NegativeFeedbackViewModel {
         val httpClient = (providerTypes as NetworkComponentImpl).httpClient()
         NullChecks.checkNotNullFromComponent(httpClient)
         val repository = OrderChatRepository(httpClient)
@@ -73,20 +73,20 @@ class DependencyHolder {
         // constructor throws here.
         val orderId = providerSetTypes as String
         val parentAction = publishedEvents as String
-        return OrderChatModel(orderId, parentAction, resourceProvider, delayedMessagesContainer, messageSender, useCase)
+        return NegativeFeedbackViewModel(orderId, parentAction, resourceProvider, delayedMessagesContainer, messageSender, useCase)
     }
 
     /**
      * The order-chat session's view model (feedback2's ViewModelFactory, kind 0): the same as
      * [createOrderChatModel].
      */
-    fun viewModel(): OrderChatModel = createOrderChatModel()
+    fun viewModel(): NegativeFeedbackViewModel = createOrderChatModel()
 
     /**
      * The order-chat dialog's view model (feedback2's ViewModelFactory, other kinds, through
      * CrashlyticsPlatform.createDialog): the same as [createOrderChatModel].
      */
-    fun createViewModel(): OrderChatModel = createOrderChatModel()
+    fun createViewModel(): NegativeFeedbackViewModel = createOrderChatModel()
 
     /**
      * Needs the main-screen constructor. Each dependency is cast to its concrete component
