@@ -9,7 +9,7 @@ import coroutines.DefaultCoroutineDispatchers
 import flow.EventBus
 import features.FeatureRegistry
 import internal.provider.ProviderBase
-import app.di3.AppServiceComponent as ComboContract
+import app.di3.AppServiceComponent
 import startup.LaunchRepository
 import app.model5.ApiModel
 import unnamed.AppModule
@@ -104,10 +104,10 @@ class FeatureFactory(val type: Int) : ProviderBase {
                     FeatureRegistry.features[RefundNeedApi::class.java]?.get() as? RefundNeedApi
                         ?: error("${RefundNeedApi::class.simpleName} feature not found")
                 val comboContract =
-                    FeatureRegistry.features[ComboContract::class.java]?.get() as? ComboContract
-                        ?: error("${ComboContract::class.simpleName} feature not found")
+                    FeatureRegistry.features[AppServiceComponent::class.java]?.get() as? AppServiceComponent
+                        ?: error("${AppServiceComponent::class.simpleName} feature not found")
 
-                // Unlike type 5, this also needs RefundNeedApi and ComboContract to be registered,
+                // Unlike type 5, this also needs RefundNeedApi and AppServiceComponent to be registered,
                 // and it does not need FeatureApi.
                 ViewModelFactory(
                     LaunchRepository(),
