@@ -1,15 +1,15 @@
 package app.counter
 
-import androidx.compose.foundation.layout.PaddingValues as PanelState
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each side is the sum of the same side of both states.
  */
 private class PaddingSum(
-    private val first: PanelState,
-    private val second: PanelState
-) : PanelState {
+    private val first: PaddingValues,
+    private val second: PaddingValues
+) : PaddingValues {
     override fun calculateTopPadding() = first.calculateTopPadding() + second.calculateTopPadding()
 
     /**
