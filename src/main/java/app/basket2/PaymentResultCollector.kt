@@ -9,7 +9,7 @@ import app.screen.events2.OpenCsatAction
 import app.screen.events2.OpenNewCardScreenEvent
 import app.screen.events2.OpenOrderAction
 import app.screen.events2.ShowSec3dAction
-import app.navigation.CreateOrderState as NavigationAction
+import app.navigation.CreateOrderState
 import app.navigation.NavigationEvent
 import app.navigation.Result as PaymentResultAction
 import errors.ShowableException
@@ -23,12 +23,12 @@ import app.effects.PaymentSuccess
 import app.settings2.EventTrigger as SettingKey
 import app.platform.StateUpdate
 
-class PaymentResultCollector(val presenter: CheckoutViewModel, val scope: CoroutineScope) : FlowCollector<NavigationAction> {
-    override suspend fun emit(value: NavigationAction) {
+class PaymentResultCollector(val presenter: CheckoutViewModel, val scope: CoroutineScope) : FlowCollector<CreateOrderState> {
+    override suspend fun emit(value: CreateOrderState) {
         handleEffect(value)
     }
 
-    suspend fun handleEffect(effect: NavigationAction) {
+    suspend fun handleEffect(effect: CreateOrderState) {
         // The state is updated for every effect, including ones no branch below handles.
         presenter.updateState(StateUpdate(9, effect))
 
