@@ -1,6 +1,6 @@
 package app.onboarding.dependencies
 
-import pusher.PusherPresenceClient as AuthInteractor
+import pusher.PusherPresenceClient
 import dagger.internal.Preconditions as ComponentChecks
 import di2.AppComponent
 import app.model5.ApiModel
@@ -8,9 +8,9 @@ import app.serialization.NetworkPrefs as UrlInteractor
 
 class AuthDependencies(val feature: ApiModel) : OnBoardingDependencies {
     /**
-     * Each call builds a new AuthInteractor from the component's current auth store.
+     * Each call builds a new PusherPresenceClient from the component's current auth store.
      */
-    fun createInteractor(): AuthInteractor {
+    fun createInteractor(): PusherPresenceClient {
         // Unchecked cast, so it throws ClassCastException when the given ApiModel is not also an
         // AppComponent.
         val component = feature as AppComponent
@@ -18,6 +18,6 @@ class AuthDependencies(val feature: ApiModel) : OnBoardingDependencies {
         ComponentChecks.checkNotNull(authStore)
         val urlInteractor = component.urlInteractorProvider.get() as UrlInteractor
         ComponentChecks.checkNotNull(urlInteractor)
-        return AuthInteractor(authStore, urlInteractor)
+        return PusherPresenceClient(authStore, urlInteractor)
     }
 }
