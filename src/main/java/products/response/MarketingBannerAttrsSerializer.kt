@@ -5,7 +5,6 @@ package products.response
 
 import products.response.MarketingBannerAttrsSerializer2 as AttributesSerializer
 import kotlin.String
-import kotlin.String as Location
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -58,7 +57,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
             output.encodeNullableSerializableElement(descriptor, 4, AttributesSerializer, value.attributes)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.location != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, serializers.childSerializers[5] as KSerializer<List<Location>>, value.location)
+            output.encodeNullableSerializableElement(descriptor, 5, serializers.childSerializers[5] as KSerializer<List<String>>, value.location)
         }
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.type != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.type)
@@ -82,7 +81,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
         // attributes, location and type go to the constructor unchecked, because an absent key
         // already leaves them null.
         var attributes: Attributes? = null
-        var location: List<Location>? = null
+        var location: List<String>? = null
         var type: String? = null
         var isRunning = true
         while (isRunning) {
@@ -111,7 +110,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
                 5 -> {
                     // location reuses MarketingBannerAttrs.childSerializers[5], the same list
                     // serializer that serialize uses.
-                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<Location>>, location)
+                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<String>>, location)
                     seen = seen or 0x20
                 }
                 6 -> {
@@ -145,7 +144,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
             IntSerializer.nullable,
             StringSerializer.nullable,
             AttributesSerializer.nullable,
-            (MarketingBannerAttrs.childSerializers[5] as KSerializer<List<Location>>).nullable,
+            (MarketingBannerAttrs.childSerializers[5] as KSerializer<List<String>>).nullable,
             StringSerializer.nullable
         )
 }
