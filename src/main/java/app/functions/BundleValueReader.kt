@@ -3,7 +3,7 @@ package app.functions
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SettingsBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import app.dishes.models.DishOpenParams
@@ -26,7 +26,7 @@ class BundleValueReader(val key: String, val mode: Int): Lambda<Any?>(1), (Any?)
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0, 1, 5 -> {
-                val builder = p1 as SettingsBuilder
+                val builder = p1 as SemanticsPropertyReceiver
                 builder.contentDescription = key
                 // Modes 0 and 5 also set the Image role; mode 1 only sets the content description.
                 if (mode != 1) {

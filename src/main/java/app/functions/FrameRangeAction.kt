@@ -1,6 +1,6 @@
 package app.functions
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SettingsBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import kotlin.jvm.internal.Lambda
@@ -9,9 +9,9 @@ class FrameRangeAction(
     val size: Float,
     val range: ClosedFloatingPointRange<Float>,
     val flags: Int
-) : Lambda<Unit>(1), (SettingsBuilder) -> Unit {
+) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(settings: SettingsBuilder) {
+    override fun invoke(settings: SemanticsPropertyReceiver) {
         val range = range
         // Clamps size into range so the entry's value always lies inside its own range; coerceIn
         // throws on an empty range.
