@@ -10,7 +10,7 @@ import javax.inject.Provider as FeatureProvider
 import app.flow.shared.EventsInteractor
 import internal.provider.ProviderBase
 import presence.ForceBasketUpdater
-import basket.BasketInteractorImpl as PresenceDelegate
+import basket.BasketInteractorImpl
 import presence.PresenceTracker
 
 /** Builds the binding selected by [switchId] from four upstream providers. */
@@ -32,7 +32,7 @@ class ComposedSwitchProvider(
                 val coroutineDispatchers = dispatchersProvider.get() as CoroutineDispatchers
                 val menuInteractor = menuProvider.get() as MenuInteractor
                 val remoteSettings = settingsProvider.get() as RemoteSettings
-                val presenceDelegate = delegateProvider.get() as PresenceDelegate
+                val presenceDelegate = delegateProvider.get() as BasketInteractorImpl
                 // Arguments are passed by name, so the constructor's parameter order differs from
                 // the order the providers are read above.
                 CachedBasketInteractor(

@@ -9,7 +9,7 @@ import app.basket.data.BasketRepository
 import app.typesystem.TypeSystemAdapter
 import javax.inject.Provider as FeatureProvider
 import loyalty.BasketInteractor
-import basket.BasketInteractorImpl as PresenceDelegate
+import basket.BasketInteractorImpl
 import internal.provider.ProviderBase
 
 /** Builds the binding selected by [switchId] from three upstream providers. */
@@ -30,7 +30,7 @@ class FeatureSwitchProvider(
                 val basketRepository = repositoryProvider.get() as BasketRepository
                 val basketAppliancesRepository = interactorProvider.get() as BasketAppliancesRepository
                 val dispatchers = authProvider.get() as CoroutineDispatchers
-                PresenceDelegate(
+                BasketInteractorImpl(
                     basketRepository = basketRepository,
                     basketAppliancesRepository = basketAppliancesRepository,
                     dispatchers = dispatchers

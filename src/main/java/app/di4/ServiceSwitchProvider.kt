@@ -8,7 +8,7 @@ import banner.BannerRepositoryImpl
 import javax.inject.Provider as FeatureProvider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
-import basket.BasketInteractorImpl as PresenceDelegate
+import basket.BasketInteractorImpl
 import dagger.internal.Preconditions
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
@@ -44,7 +44,7 @@ class ServiceSwitchProvider(
                 )
             }
             3 -> {
-                val presenceDelegate = provider.get() as PresenceDelegate
+                val presenceDelegate = provider.get() as BasketInteractorImpl
                 Preconditions.checkNotNullFromProvides(presenceDelegate)
                 presenceDelegate
             }
