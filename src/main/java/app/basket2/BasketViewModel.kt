@@ -22,7 +22,7 @@ import app.dishes.models.DishScreenItem
 import app.model.Button
 import app.model.ItemSize
 import app.model.MenuInteractor
-import app.navigation.BasketItemUi as BasketItem
+import app.navigation.BasketItemUi
 import app.navigation.PaidDeliveryUi as PaidDelivery
 import app.model.ProcessStatus
 import app.model.basket.Basket
@@ -119,7 +119,7 @@ class BasketViewModel(
     logName = "BasketViewModel",
     initialState = BasketScreenState(
         null,
-        persistentListOf<BasketItem>(),
+        persistentListOf<BasketItemUi>(),
         0,
         BasketPayWithBonusesState(PayWithBonuses.DEFAULT, false, false, false),
         SberSpasiboState(false, null),
@@ -129,7 +129,7 @@ class BasketViewModel(
         BasketPriceState(0, null, null, null, 0, 0, false),
         null,
         persistentListOf<Banner>(),
-        BasketCheckoutState(null, persistentListOf<BasketItem>()),
+        BasketCheckoutState(null, persistentListOf<BasketItemUi>()),
         null,
         false,
         PaidDelivery("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
@@ -241,7 +241,7 @@ class BasketViewModel(
     }
 
     // The sock item is only available once the basket total reaches the minimum amount.
-    fun refreshDishes(dishes: List<BasketItem>): List<BasketItem> =
+    fun refreshDishes(dishes: List<BasketItemUi>): List<BasketItemUi> =
         dishes.map { dish ->
             val totalPrice = basketInteractor.getBasket()?.amountWithoutDiscount ?: -1
             val minAmount = sockInteractor.retryCountReadonly
@@ -333,7 +333,7 @@ class BasketViewModel(
     }
 
     // Builds the item from the menu dish; combo items sum up the calories of their parts.
-    suspend fun toBasketItem(product: BasketProduct): BasketItem? {
+    suspend fun toBasketItem(product: BasketProduct): BasketItemUi? {
         // Returning null here removes the product from the basket list.
         val dish = menuInteractor.findCategory(product.metaItemId) ?: return null
         val calories = if (product.compositionMetaIds.isEmpty()) {
@@ -347,7 +347,7 @@ class BasketViewModel(
             }
             sum
         }
-        return BasketItem(
+        return BasketItemUi(
             calories = calories,
             title = dish.title,
             imageUrl = dish.imageUrl,
@@ -366,7 +366,7 @@ class BasketViewModel(
         )
     }
 
-    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItem>) = launch {
+    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItemUi>) = launch {
         // Skip-checkout-only items are left out. Card indices count positions after this
         // filtering.
         val dishes = items.filter { !it.disabled }

@@ -1,6 +1,6 @@
 package app.screen.events2
 
-import app.navigation.BasketItemUi as BasketItem
+import app.navigation.BasketItemUi
 import app.navigation.CheckoutTitleDescription
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class BasketCheckoutState (
     val titleDescription: CheckoutTitleDescription?,
-    val checkoutList: ItemList<BasketItem>
+    val checkoutList: ItemList<BasketItemUi>
 )

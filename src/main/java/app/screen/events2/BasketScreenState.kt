@@ -2,7 +2,7 @@ package app.screen.events2
 
 import app.basket.SockBanner
 import app.effects.SelectablePayment
-import app.navigation.BasketItemUi as BasketItem
+import app.navigation.BasketItemUi
 import app.model.basket.AppliancesState
 import app.navigation.CreateOrderState
 import app.navigation.PaidDeliveryUi
@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
  */
 data class BasketScreenState(
     val createOrderState: CreateOrderState?,
-    val dishesListState: ItemList<BasketItem>,
+    val dishesListState: ItemList<BasketItemUi>,
     val timeState: Int,
     val payWithBonusesState: BasketPayWithBonusesState,
     val sberSpasiboState: SberSpasiboState,
