@@ -2,7 +2,7 @@ package app.flows
 
 import app.bonus.flow.RegistrationViewModel
 import app.bonus.flow.StoreActionLambda
-import androidx.compose.foundation.layout.BoxScope as StateHolder
+import androidx.compose.foundation.layout.BoxScope
 import app.ui.menu.Providers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ class ScaffoldContentLambda(val viewModel: RegistrationViewModel, val c: Int) {
      * any other value shows an awesome button.
      */
     @Composable
-    fun renderScaffold(scope: StateHolder) {
+    fun renderScaffold(scope: BoxScope) {
         when (c) {
             0 -> {
                 // Each case wraps the view model in its own StoreActionLambda index: 4 here, then
@@ -40,9 +40,9 @@ class ScaffoldContentLambda(val viewModel: RegistrationViewModel, val c: Int) {
 
     @Composable
     operator fun invoke(receiver: Any?): Any? {
-        // The casts are unchecked. A receiver that is not a StateHolder, or a changed value that
+        // The casts are unchecked. A receiver that is not a BoxScope, or a changed value that
         // is not an Int, throws ClassCastException.
-        renderScaffold(receiver as StateHolder);
+        renderScaffold(receiver as BoxScope);
         return Unit
     }
 }

@@ -12,7 +12,7 @@ import app.receipts3.ReceiptItemModel
 import app.session.PaymentsScreenOpenParams
 import app.session.PaymentsViewModel
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.BoxScope as StateHolder
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import app.ui.menu.ComposeHelpers
 import app.ui.menu.ContentCard
@@ -48,10 +48,10 @@ internal class IndexedContentLambda(
                 (second as MenuCategory)
             )
             1 -> with(first as SberPayBanner) {
-                (second as StateHolder).Render()
+                (second as BoxScope).Render()
             }
             2 -> with(ComposeHelpers) {
-                (first as StateHolder).drawPriceLabel(
+                (first as BoxScope).drawPriceLabel(
                 (second as SealedMarker)
             ) }
             // Only in this branch may second be null; every other cast here rejects null.
@@ -81,7 +81,7 @@ internal class IndexedContentLambda(
                 (first as ItemList<*>),
                 (second as (Any?) -> Unit)
             )
-            9 -> with(first as StateHolder) { CloseIconButton(
+            9 -> with(first as BoxScope) { CloseIconButton(
                 (second as Function0<Unit>)
             ) }
             10 -> ReceiptCard(

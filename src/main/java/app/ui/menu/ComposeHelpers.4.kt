@@ -34,7 +34,6 @@ import ui.theme.LocalThemeColors
 import androidx.compose.ui.draw.clip
 import app.chat.ui.ChatLambdaSelector
 import app.markers.BottomOrderContainerBasketInfo
-import androidx.compose.foundation.layout.BoxScope as StateHolder
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -302,7 +301,7 @@ object ComposeHelpers {
     /** Box clipped to a rounded shape and filled with the theme colour. */
     @Composable
     @JvmStatic
-    fun RoundedBadge(holder: StateHolder) {
+    fun RoundedBadge(holder: BoxScope) {
         // The clip comes before the background in the chain, so the fill is drawn inside the
         // rounded shape. Swapping the order would paint an unclipped rectangle.
         val clipped = Modifier.clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
