@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Context
 import android.os.Looper
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 class LocationTracker(
     context: Context,
-    lastLocation: MutableStateFlow<LatLng?>,
+    lastLocation: MutableStateFlow<MapMarkerLocation?>,
 ) {
     private var fusedClient: FusedLocationProviderClient? =
         LocationServices.getFusedLocationProviderClient(context)

@@ -1,18 +1,18 @@
 package app.location
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationCallback
 
 class LocationUpdateCallback(
-    private val locationData: MutableStateFlow<LatLng?>,
+    private val locationData: MutableStateFlow<MapMarkerLocation?>,
 ) : LocationCallback() {
 
     override fun onLocationResult(locationResult: LocationResult) {
         // When lastLocation is null, nothing is set and locationData keeps its previous value.
         locationResult.lastLocation?.let { location ->
-            locationData.value = LatLng(location.latitude, location.longitude)
+            locationData.value = MapMarkerLocation(location.latitude, location.longitude)
         }
     }
 }

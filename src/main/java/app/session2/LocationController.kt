@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import app.location.LocationProviderFactory
 import app.location.LocationTracker
 import app.location.UserLocationRepository
@@ -23,7 +23,7 @@ internal class LocationController(
     private val locationProviderCreator: LocationProviderFactory,
 ) : LocationSource, UserLocationRepository {
 
-    val lastLocation = MutableStateFlow<LatLng?>(null)
+    val lastLocation = MutableStateFlow<MapMarkerLocation?>(null)
 
     private var locationProvider: LocationProvider? = null
     private var fallbackProvider: LocationTracker? = null

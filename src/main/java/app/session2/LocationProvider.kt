@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Build
 import logging.AnalyticsLogger
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class LocationProvider(
     context: Context,
-    lastLocation: MutableStateFlow<LatLng?>
+    lastLocation: MutableStateFlow<MapMarkerLocation?>
 ) {
 
     /**
@@ -29,7 +29,7 @@ internal class LocationProvider(
 
     init {
         locationManager?.getLastKnownLocation(Context.LOCATION_SERVICE)?.let { location ->
-            lastLocation.value = LatLng(
+            lastLocation.value = MapMarkerLocation(
                 location.latitude,
                 location.longitude,
             )

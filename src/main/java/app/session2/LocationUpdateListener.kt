@@ -3,16 +3,16 @@ package app.session2
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class LocationUpdateListener(
     provider: String,
-    private val lastLocation: MutableStateFlow<LatLng?>
+    private val lastLocation: MutableStateFlow<MapMarkerLocation?>
 ) : LocationListener {
 
     override fun onLocationChanged(location: Location) {
-        val geoData = LatLng(location.latitude, location.longitude)
+        val geoData = MapMarkerLocation(location.latitude, location.longitude)
         // Every fix overwrites the shared flow, so the most recent fix from any listener wins.
         lastLocation.value = geoData
     }
