@@ -23,7 +23,6 @@ import app.catalog.SuperGroupBanner
 import app.catalog.CatalogViewModel
 import app.catalog.SuperGroupLineButtonItem
 import app.util.AppUtils
-import promo.Promo as ProductRef
 import app.core.AppServices as FeatureComponents
 import app.delivery.DeliveryOption
 import app.analytics2.ScreenProvider
@@ -132,7 +131,7 @@ class DeferredAction : Function0<Any?> {
             4 -> {
                 (receiver as CheckoutViewModel).dispatch(
                     ClosePromoClickEvent(
-                        (argument as ProductRef).id,
+                        (argument as Promo).id,
                     ),
                 )
                 return
@@ -188,7 +187,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             11 -> {
-                (receiver as CatalogViewModel).openItem((argument as ProductRef).id)
+                (receiver as CatalogViewModel).openItem((argument as Promo).id)
                 return
             }
             12 -> {
@@ -232,7 +231,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             19 -> {
-                val uid = argument as ProductRef
+                val uid = argument as Promo
                 (receiver as DetailOrderViewModel).dispatch(ClosePromosClickAction(uid.id))
                 return
             }
@@ -268,7 +267,7 @@ class DeferredAction : Function0<Any?> {
             }
             27 -> {
                 (receiver as FavoritesViewModel).onEvent(
-                    FavoriteProductClicked((argument as ProductRef).id),
+                    FavoriteProductClicked((argument as Promo).id),
                 )
                 return
             }
