@@ -1,10 +1,10 @@
 package app.basket2
 
-import app.effects.ApplyCompanyDiscountUseCase as DataSource
+import app.effects.ApplyCompanyDiscountUseCase
 
 /**
- * Throws ClassCastException unless applyCompanyDiscountUseCase is a DataSource.
+ * applyCompanyDiscountUseCase is declared an ApplyCompanyDiscountUseCase, so the cast cannot throw.
  */
 suspend fun LoadSuspendAction(viewModel: BasketViewModel) {
-    (viewModel.applyCompanyDiscountUseCase as DataSource).load()
+    (viewModel.applyCompanyDiscountUseCase as ApplyCompanyDiscountUseCase).load()
 }
