@@ -11,7 +11,7 @@ import app.resources.ResourceSource
 import app.serialization.NetworkPrefs
 import auth.AuthStore
 import io.ktor.client.HttpClient
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import events.EventSender as RetryPolicy
 import app.analytics2.PushModule
 import internal.provider.ProviderBase
@@ -25,10 +25,10 @@ import registration.RegistrationRepositoryImpl
  * wired in the wrong order fail only at get(), with a ClassCastException.
  */
 internal class DependencyProvider(
-    private val dependencyOne: FeatureProvider<*>,
-    private val dependencyTwo: FeatureProvider<*>,
-    private val dependencyThree: FeatureProvider<*>,
-    private val dependencyFour: FeatureProvider<*>,
+    private val dependencyOne: Provider<*>,
+    private val dependencyTwo: Provider<*>,
+    private val dependencyThree: Provider<*>,
+    private val dependencyFour: Provider<*>,
     private val providerId: Int
 ) : ProviderBase {
 

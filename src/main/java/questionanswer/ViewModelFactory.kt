@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import features.Feature
 import features.FeatureRegistry
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.model5.ApiModel
 import app.screen.ScreenOwner
 import app.typesystem.TypeSystemAdapter
@@ -24,7 +24,7 @@ class ViewModelFactory(
             0 -> {
                 // A missing provider, a null feature or a feature that is not an ApiModel all end
                 // in IllegalStateException.
-                val provider: FeatureProvider<*>? = FeatureRegistry.providers[ApiModel::class.java]
+                val provider: Provider<*>? = FeatureRegistry.providers[ApiModel::class.java]
                 val feature: Feature? = provider?.get() as Feature?
                 val apiModel = feature as? ApiModel
                     ?: error("${ApiModel::class.simpleName} feature not found")

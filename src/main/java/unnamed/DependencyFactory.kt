@@ -22,7 +22,7 @@ import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.device.DeviceInfo
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.ui.menu.Providers
 import feedback.FeedbackRepository
 import feedback.FeedbackRepositoryImpl
@@ -65,7 +65,7 @@ import app.wiring.SessionManagerFactory
  * [FeatureRegistry] for any further features it needs.
  */
 class DependencyFactory(
-    @JvmField val provider: FeatureProvider<*>,
+    @JvmField val provider: Provider<*>,
     @JvmField val index: Int
 ) : ProviderBase {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AppServices
 import app.typesystem.TypeSystemAdapter
 import payment.sec3d.Sec3dWrapperViewModel
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import unnamed.AppModule
 
 class ViewModelFactory(private val context: Context, private val kind: Int) : ViewModelProvider.Factory {
@@ -17,7 +17,7 @@ class ViewModelFactory(private val context: Context, private val kind: Int) : Vi
         1 -> AppModule.createPaymentController(context).paymentViewModel() as T
         else -> {
             val services = AppServices.resolveServices(context)
-            val provider = services.sec3dWrapperViewModelProvider as FeatureProvider<Sec3dWrapperViewModel>
+            val provider = services.sec3dWrapperViewModelProvider as Provider<Sec3dWrapperViewModel>
             provider.get() as T
         }
     }

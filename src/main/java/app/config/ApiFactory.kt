@@ -9,7 +9,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import factories.FactoryApi as ChatApi
 import factory2.ChatApiImpl
 import features.Listener as FeatureDependency
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
@@ -27,7 +27,7 @@ import refund.data.RefundNeedRepository
  */
 class ApiFactory(
     @JvmField val module: AppModule,
-    @JvmField val provider: FeatureProvider<*>,
+    @JvmField val provider: Provider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 

@@ -33,7 +33,7 @@ import session.SessionSource
 import unnamed.AppModule
 import unnamed.ServiceGraphComponent
 import app.di4.Provider as DiProvider
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 
 /**
  * Hands out the feature API registered under one key of ServiceModule's provider map. The [id]
@@ -42,7 +42,7 @@ import javax.inject.Provider as FeatureProvider
  * Nothing is cached here; ServiceModule scopes where it needs one instance.
  */
 class DelegatingProvider(
-    @JvmField val contextProvider: FeatureProvider<*>,
+    @JvmField val contextProvider: Provider<*>,
     @JvmField val id: Int,
 ) : ProviderBase {
 

@@ -20,7 +20,7 @@ import features.Feature
 import features.FeatureRegistry
 import app.cache.mapped.NamedItem as FeatureToggle
 import app.cache.mapped.SelectableItem
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
 import callbacks.NoOpCallback
@@ -39,8 +39,8 @@ import app.features.SimpleFeatureToggle
  * a LocationProviderFactory.
  */
 class FeatureFactory(
-    @JvmField val firstProvider: FeatureProvider<*>,
-    @JvmField val secondProvider: FeatureProvider<*>,
+    @JvmField val firstProvider: Provider<*>,
+    @JvmField val secondProvider: Provider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -58,15 +58,15 @@ class FeatureFactory(
                 // A missing registry entry, a provider returning null and a feature of another
                 // type all end in the same IllegalStateException, such as "NetworkApi feature not
                 // found".
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as Provider<*>?)?.get() as Feature?
                 val networkApi = networkFeature as? NetworkApi
                     ?: throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
 
-                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as Provider<*>?)?.get() as Feature?
                 val coroutinesApi = coroutinesFeature as? CoroutinesApi
                     ?: throw IllegalStateException("${CoroutinesApi::class.simpleName} feature not found")
 
-                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as Provider<*>?)?.get() as Feature?
                 val registeredContextApi = contextFeature as? LaunchRepositoryProvider
                     ?: throw IllegalStateException("${LaunchRepositoryProvider::class.simpleName} feature not found")
 
@@ -84,23 +84,23 @@ class FeatureFactory(
                 val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
 
                 // Every feature needed here has to be registered.
-                val togglesFeature = (FeatureRegistry.providers[SelectableItem::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val togglesFeature = (FeatureRegistry.providers[SelectableItem::class.java] as Provider<*>?)?.get() as Feature?
                 if (togglesFeature !is SelectableItem) {
                     throw IllegalStateException("${SelectableItem::class.simpleName} feature not found")
                 }
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (networkFeature !is NetworkApi) {
                     throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
                 }
-                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (configFeature !is AppConfigApi) {
                     throw IllegalStateException("${AppConfigApi::class.simpleName} feature not found")
                 }
-                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (servicesFeature !is ServicesApi) {
                     throw IllegalStateException("${ServicesApi::class.simpleName} feature not found")
                 }
-                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider<*>?)?.get() as Feature?
+                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as Provider<*>?)?.get() as Feature?
                 if (profileFeature !is SerializableMarker) {
                     throw IllegalStateException("${SerializableMarker::class.simpleName} feature not found")
                 }

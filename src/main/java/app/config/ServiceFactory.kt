@@ -14,7 +14,7 @@ import app.resources.ResourceSource
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
 import app.resources.ResourceSource as CoroutinesApi
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.UnreadMessagesSource
@@ -23,15 +23,15 @@ import products.ProductsApi
 import screen.ScreenOwner
 
 /**
- * moduleOrProvider must be a FeatureProvider for kind 0, a TypeSystemAdapter for kind 1 and a
+ * moduleOrProvider must be a Provider for kind 0, a TypeSystemAdapter for kind 1 and a
  * RemoteConfigModule otherwise. A mismatch throws ClassCastException in get().
  */
 class ServiceFactory(
     @JvmField val moduleOrProvider: Any?,
-    @JvmField val firstProvider: FeatureProvider<*>,
-    @JvmField val secondProvider: FeatureProvider<*>,
-    @JvmField val thirdProvider: FeatureProvider<*>,
-    @JvmField val fourthProvider: FeatureProvider<*>,
+    @JvmField val firstProvider: Provider<*>,
+    @JvmField val secondProvider: Provider<*>,
+    @JvmField val thirdProvider: Provider<*>,
+    @JvmField val fourthProvider: Provider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -40,11 +40,11 @@ class ServiceFactory(
      * p) equals ServiceFactory(p, a, b, c, d, 0).
      */
     constructor(
-        firstProvider: FeatureProvider<*>,
-        secondProvider: FeatureProvider<*>,
-        thirdProvider: FeatureProvider<*>,
-        fourthProvider: FeatureProvider<*>,
-        profileDataProvider: FeatureProvider<*>
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
+        fourthProvider: Provider<*>,
+        profileDataProvider: Provider<*>
     ) : this(profileDataProvider, firstProvider, secondProvider, thirdProvider, fourthProvider, 0)
 
     /**
@@ -57,7 +57,7 @@ class ServiceFactory(
                 val coroutinesApi = secondProvider.get() as CoroutinesApi
                 val basketApi = thirdProvider.get() as ComboContract
                 val productsApi = fourthProvider.get() as ProductsApi
-                val profileDataApi = (moduleOrProvider as FeatureProvider<*>).get() as SerializableMarker
+                val profileDataApi = (moduleOrProvider as Provider<*>).get() as SerializableMarker
                 // The ScreenOwner is created here on each call, not taken from a provider.
                 ScreenComponentHolder(ScreenOwner(), networkApi, coroutinesApi, basketApi, productsApi, profileDataApi)
             }
@@ -86,10 +86,10 @@ class ServiceFactory(
         @JvmStatic
         fun create(
             module: RemoteConfigModule,
-            contextProvider: FeatureProvider<*>,
-            dispatchersProvider: FeatureProvider<*>,
-            sourceProvider: FeatureProvider<*>,
-            abTestingProvider: FeatureProvider<*>
+            contextProvider: Provider<*>,
+            dispatchersProvider: Provider<*>,
+            sourceProvider: Provider<*>,
+            abTestingProvider: Provider<*>
         ): ServiceFactory {
             // The provider order must match that branch: context, dispatchers, resource source,
             // then config repository.

@@ -6,7 +6,7 @@ import app.api.session.CreateOrderDataDto
 import app.coroutines5.SuspendableAction
 import app.remoteconfig.ConfigRepository
 import internal.provider.ProviderBase
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import payment.cards.CardsPaymentsRepository
 import scope.CoroutineDispatchers
 
@@ -16,10 +16,10 @@ import scope.CoroutineDispatchers
  */
 class CardsPaymentsRepositoryProvider(
     val module: ScreenProvider,
-    val contextProvider: FeatureProvider<*>,
-    val dispatchersProvider: FeatureProvider<*>,
-    val sourceProvider: FeatureProvider<*>,
-    val abTestingProvider: FeatureProvider<*>,
+    val contextProvider: Provider<*>,
+    val dispatchersProvider: Provider<*>,
+    val sourceProvider: Provider<*>,
+    val abTestingProvider: Provider<*>,
 ) : ProviderBase {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any {

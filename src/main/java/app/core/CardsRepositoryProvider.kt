@@ -2,7 +2,7 @@ package app.core
 
 import app.analytics2.ScreenProvider
 import dagger.internal.Preconditions
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import payment.cards.CardsPaymentsRepository
 
@@ -12,7 +12,7 @@ import payment.cards.CardsPaymentsRepository
  */
 class CardsRepositoryProvider(
     val switchingProvider: ScreenProvider,
-    val provider: FeatureProvider<*>,
+    val provider: Provider<*>,
     val kind: Int,
 ) : ProviderBase {
     override fun get(): Any {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics2.ScreenProvider
 import app.api.SelectedCardStore
 import io.ktor.client.HttpClient
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import kitchen.flow.DiscountsApiClient
 
@@ -14,7 +14,7 @@ import kitchen.flow.DiscountsApiClient
  */
 class ContextProvider(
     val switchingProvider: ScreenProvider,
-    val provider: FeatureProvider<*>,
+    val provider: Provider<*>,
     val kind: Int,
 ) : ProviderBase {
     override fun get(): Any {

@@ -18,7 +18,7 @@ import unnamed.SwitchingProvider
 import bridging.BridgeProvider
 import features.Feature
 import features.FeatureRegistry
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
 import dagger.internal.DoubleCheck as ScopedProvider
@@ -103,8 +103,8 @@ class PaymentFeatureFactory(val context: Context) {
                 // Capacity 2 matches the two adds below, and there are no collection providers, so
                 // paymentsRepositories is built from exactly the cards and other-payments
                 // providers.
-                val individualProviders = ArrayList<FeatureProvider<*>>(2)
-                val collectionProviders = Collections.emptyList<FeatureProvider<*>>()
+                val individualProviders = ArrayList<Provider<*>>(2)
+                val collectionProviders = Collections.emptyList<Provider<*>>()
                 individualProviders.add(cardsPaymentsProvider)
                 individualProviders.add(otherPaymentsProvider)
                 // This same factory feeds both the payment select provider and the final use case.

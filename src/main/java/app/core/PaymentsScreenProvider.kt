@@ -8,7 +8,7 @@ import app.session.PaymentsScreenOpenParams
 import app.settings2.RemoteSettings
 import bridging.BridgeProvider as BridgeItemProvider
 import events.EventSender as RetryPolicy
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
 import validation.CardValidationUseCase
@@ -21,15 +21,15 @@ import validation.FioValidationUseCase
  */
 class PaymentsScreenProvider(
     val module: AppServices,
-    val openParamsProvider: FeatureProvider<*>,
-    val dateValidationProvider: FeatureProvider<*>,
-    val cvcValidationProvider: FeatureProvider<*>,
-    val fioValidationProvider: FeatureProvider<*>,
-    val cardValidationProvider: FeatureProvider<*>,
+    val openParamsProvider: Provider<*>,
+    val dateValidationProvider: Provider<*>,
+    val cvcValidationProvider: Provider<*>,
+    val fioValidationProvider: Provider<*>,
+    val cardValidationProvider: Provider<*>,
     val payUseCaseFactoryProvider: ComponentProvider,
     val basketInteractorProvider: ItemProvider,
-    val resourceProvider: FeatureProvider<*>,
-    val remoteSettingsProvider: FeatureProvider<*>,
+    val resourceProvider: Provider<*>,
+    val remoteSettingsProvider: Provider<*>,
     val errorSenderProvider: BridgeItemProvider,
 ) : ProviderBase {
     override fun get(): Any {

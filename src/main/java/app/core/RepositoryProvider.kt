@@ -7,7 +7,7 @@ import app.api.SelectRepository
 import companydiscounts.CompanyDiscountsRepository
 import scope.CoroutineDispatchers
 import discounts.DataSource
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
 import app.payment.impl.PaymentMethodsModel as PaymentSelectInteractor
@@ -19,9 +19,9 @@ import app.payment.impl.PaymentMethodsModel as PaymentSelectInteractor
 @Suppress("UNCHECKED_CAST")
 class RepositoryProvider(
     val switchingProvider: ScreenProvider,
-    val primaryProvider: FeatureProvider<*>,
-    val setProvider: FeatureProvider<*>,
-    val dispatchersProvider: FeatureProvider<*>,
+    val primaryProvider: Provider<*>,
+    val setProvider: Provider<*>,
+    val dispatchersProvider: Provider<*>,
     val kind: Int,
 ) : ProviderBase {
     /**

@@ -6,7 +6,7 @@ import app.model.MenuInteractor
 import app.settings2.RemoteSettings
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.flow.shared.EventsInteractor
 import internal.provider.ProviderBase
 import presence.ForceBasketUpdater
@@ -16,10 +16,10 @@ import presence.PresenceTracker
 /** Builds the binding selected by [switchId] from four upstream providers. */
 class ComposedSwitchProvider(
     val module: TypeSystemAdapter,
-    val dispatchersProvider: FeatureProvider<*>,
-    val menuProvider: FeatureProvider<*>,
-    val settingsProvider: FeatureProvider<*>,
-    val delegateProvider: FeatureProvider<*>,
+    val dispatchersProvider: Provider<*>,
+    val menuProvider: Provider<*>,
+    val settingsProvider: Provider<*>,
+    val delegateProvider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

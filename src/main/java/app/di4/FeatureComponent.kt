@@ -12,7 +12,7 @@ import app.typesystem.TypeSystemAdapter
 import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import bindings.ResourceBinding
 import products.ProductsApi
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import di2.AppComponent
 import injection.ComponentFactory
 import dagger.internal.DoubleCheck as ScopedProvider
@@ -38,12 +38,12 @@ class FeatureComponent(
     lateinit var cardsPaymentsProvider: ResultProvider
     lateinit var basketStoreProvider: CachingProviderFactory
     lateinit var basketDelegate: SwitchingProvider
-    lateinit var basketInteractorProvider: FeatureProvider<*>
-    lateinit var basketInteractorHolder: FeatureProvider<*>
+    lateinit var basketInteractorProvider: Provider<*>
+    lateinit var basketInteractorHolder: Provider<*>
     lateinit var togglesDelegate: SwitchingProvider
-    lateinit var profileProvider: FeatureProvider<*>
-    lateinit var sockProvider: FeatureProvider<*>
-    lateinit var togglesProvider: FeatureProvider<*>
+    lateinit var profileProvider: Provider<*>
+    lateinit var sockProvider: Provider<*>
+    lateinit var togglesProvider: Provider<*>
     /**
      * Property initializers and init blocks run in declaration order, so this is set before init
      * reads this.featureApi.

@@ -7,7 +7,7 @@ import banner.BannerRepository
 import app.basket.data.UpdateAppliancesRepository as BasketAppliancesRepository
 import app.basket.data.BasketRepository
 import app.typesystem.TypeSystemAdapter
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import loyalty.BasketInteractor
 import basket.BasketInteractorImpl
 import internal.provider.ProviderBase
@@ -15,9 +15,9 @@ import internal.provider.ProviderBase
 /** Builds the binding selected by [switchId] from three upstream providers. */
 class FeatureSwitchProvider(
     val module: TypeSystemAdapter,
-    val repositoryProvider: FeatureProvider<*>,
-    val interactorProvider: FeatureProvider<*>,
-    val authProvider: FeatureProvider<*>,
+    val repositoryProvider: Provider<*>,
+    val interactorProvider: Provider<*>,
+    val authProvider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

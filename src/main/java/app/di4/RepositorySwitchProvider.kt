@@ -10,7 +10,7 @@ import app.payment.impl.PaymentProcessor as PayUseCase
 import app.effects.PaymentsUseCase
 import app.typesystem.TypeSystemAdapter
 import scope.CoroutineDispatchers
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import internal.provider.ProviderBase
 import app.storage.ProfileDataInteractor
@@ -24,8 +24,8 @@ import io.ktor.client.HttpClient
 /** Builds the binding selected by [switchId]; [module] is the owning module, cast per case. */
 class RepositorySwitchProvider(
     val module: Any,
-    val contextProvider: FeatureProvider<*>,
-    val paramsProvider: FeatureProvider<*>,
+    val contextProvider: Provider<*>,
+    val paramsProvider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

@@ -5,7 +5,7 @@ import app.basket.data.BasketRepository
 import app.basket.data.UpdateAppliancesRepository
 import app.typesystem.TypeSystemAdapter
 import banner.BannerRepositoryImpl
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
 import basket.BasketInteractorImpl
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions
 /** Builds the binding selected by [switchId] from a single upstream provider. */
 class ServiceSwitchProvider(
     val module: TypeSystemAdapter,
-    val provider: FeatureProvider<*>,
+    val provider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**

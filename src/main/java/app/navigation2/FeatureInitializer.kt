@@ -1,6 +1,6 @@
 package app.navigation2
 
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import features.EventListener
 import features.Feature
 import features.FeatureRegistry
@@ -21,7 +21,7 @@ class FeatureInitializer : suspend (CoroutineScope) -> Unit {
 inline fun <reified T : Any> getFeature(): T {
     // A missing provider, a null feature and a feature of another type all end in the same
     // exception.
-    val provider = FeatureRegistry.providers[T::class.java] as FeatureProvider<*>?
+    val provider = FeatureRegistry.providers[T::class.java] as Provider<*>?
     val feature = provider?.get() as Feature?
     return feature as? T
         ?: throw IllegalStateException("${T::class.simpleName} feature not found")

@@ -35,7 +35,7 @@ import features.Feature
 import features.FeatureRegistry
 import java.util.Locale
 import app.settings2.FeatureApi
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.update.UpdateCheckComponent
 import app.typesystem.TypeSystemAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +61,7 @@ object ProfileUtils {
         // The repository is built once for this position and then reused. This throws if no
         // provider yields a FeatureApi.
         val repository = remember {
-            val provider = FeatureRegistry.providers.get(FeatureApi::class.java) as FeatureProvider?
+            val provider = FeatureRegistry.providers.get(FeatureApi::class.java) as Provider?
             val feature: Feature? = if (provider != null) provider.get() as Feature? else null
             val updateFeature = (if (feature !is FeatureApi) null else feature)
                 ?: throw IllegalStateException("${FeatureApi::class.simpleName} feature not found")

@@ -1,7 +1,7 @@
 package app.receipts2
 
 import app.model5.ApiModel
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import dagger.internal.Preconditions
 import app.resources.ResourceSource
 import app.resources.LazyResourceSource
@@ -23,7 +23,7 @@ class ReceiptsComponent(
      * Built once per component instance, and every view model created here takes its repository
      * from this provider.
      */
-    private val receiptsRepository: FeatureProvider<*> = ScopedProvider.provider(
+    private val receiptsRepository: Provider<*> = ScopedProvider.provider(
         NetworkServiceFactory(appContext, SwitchingProvider(apiModel, 22), 5)
     )
 

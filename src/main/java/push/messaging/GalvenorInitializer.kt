@@ -1,7 +1,7 @@
 package push.messaging
 
 import android.content.Context
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import features.FeatureRegistry
 import initializers.AppInitializer
 import pushapi.PushReceiver
@@ -14,7 +14,7 @@ import sdk.SdkInitializer
 class GalvenorInitializer(context: Context) : AppInitializer {
 
     val pushFeature: PushReceiver =
-        (FeatureRegistry.features[PushReceiver::class.java] as FeatureProvider?)?.get() as? PushReceiver
+        (FeatureRegistry.features[PushReceiver::class.java] as Provider?)?.get() as? PushReceiver
             ?: throw IllegalStateException("${PushReceiver::class.simpleName} feature not found")
 
     init {

@@ -11,7 +11,7 @@ import sdk.CustomerSdk
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import di.MainProcessInitializer
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import features.FeatureRegistry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ abstract class GalvenorMessagingService : FirebaseMessagingService() {
      * IllegalStateException. The later casts also require the PushReceiverImpl implementation.
      */
     val pushFeature: PushReceiver =
-        (FeatureRegistry.features[PushReceiver::class.java] as FeatureProvider?)?.get() as? PushReceiver
+        (FeatureRegistry.features[PushReceiver::class.java] as Provider?)?.get() as? PushReceiver
             ?: throw IllegalStateException("${PushReceiver::class.simpleName} feature not found")
 
     final override fun handleIntent(intent: Intent) {
