@@ -3,7 +3,7 @@ package app.combo
 import app.model.Badge
 import app.catalog.SuperGroupBannerItem
 import promo.ButtonType as BannerButtonType
-import promo.ButtonSize as BannerType
+import promo.ButtonSize
 import app.model.Banners
 import app.model.Button
 import app.model.ButtonType
@@ -181,11 +181,11 @@ object ModelMapper {
         val borderColors2 = attrs?.buttonColors?.map { parseColor(it) }
         // Matches the string "standart" as received. Unknown types also fall back to STANDARD.
         val type2 = when (banner.type) {
-            "slider_l" -> BannerType.SLIDER_L
-            "slider_m" -> BannerType.SLIDER_M
-            "mini" -> BannerType.MINI
-            "standart" -> BannerType.STANDARD
-            else -> BannerType.STANDARD
+            "slider_l" -> ButtonSize.SLIDER_L
+            "slider_m" -> ButtonSize.SLIDER_M
+            "mini" -> ButtonSize.MINI
+            "standart" -> ButtonSize.STANDARD
+            else -> ButtonSize.STANDARD
         }
         val isHighlighted2 = attrs?.hasPadding ?: false
         // bannerId and id carry the same value.
