@@ -4,7 +4,7 @@
 
 package products.response
 
-import products.response.MarketingBannerAttrs as RowItem
+import products.response.MarketingBannerAttrs
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,7 +34,7 @@ internal object BannersSliderAttrsSerializer: GeneratedSerializer<BannersSliderA
         val tmp1 = BannersSliderAttrs.childSerializers
         // Null banners are omitted unless the format encodes defaults.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.banners != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<RowItem>>, value.banners)
+            output.encodeNullableSerializableElement(serialDesc, 0, tmp1[0] as KSerializer<List<MarketingBannerAttrs>>, value.banners)
         }
         output.endStructure(serialDesc)
     }
@@ -44,7 +44,7 @@ internal object BannersSliderAttrsSerializer: GeneratedSerializer<BannersSliderA
         val input = decoder.beginStructure(serialDesc)
         val tmp1 = BannersSliderAttrs.childSerializers
         var tmp3: Int
-        var tmp4: List<RowItem>? = null
+        var tmp4: List<MarketingBannerAttrs>? = null
         input.decodeSequentially()
         var loop = true
         while (loop) {
@@ -52,7 +52,7 @@ internal object BannersSliderAttrsSerializer: GeneratedSerializer<BannersSliderA
             if (tmp3 != -1) when (tmp3) {
                 // The value read so far is passed in, so the format decides how a repeated key
                 // combines with it.
-                0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<RowItem>>, tmp4)
+                0 -> tmp4 = input.decodeNullableSerializableElement(serialDesc, tmp3, tmp1[tmp3] as KSerializer<List<MarketingBannerAttrs>>, tmp4)
                 else -> throw UnknownFieldException(tmp3)
             } else loop = false
         }
@@ -62,12 +62,12 @@ internal object BannersSliderAttrsSerializer: GeneratedSerializer<BannersSliderA
 
     /**
      * Wrapped in nullable because banners may be null. The cast relies on slot 0 holding a
-     * List<RowItem> serializer.
+     * List<MarketingBannerAttrs> serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val tmp0 = BannersSliderAttrs.childSerializers
         return arrayOf(
-            (tmp0[0] as KSerializer<List<RowItem>>).nullable
+            (tmp0[0] as KSerializer<List<MarketingBannerAttrs>>).nullable
         )
     }
 }
