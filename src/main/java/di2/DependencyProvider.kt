@@ -12,7 +12,7 @@ import app.serialization.NetworkPrefs
 import auth.AuthStore
 import io.ktor.client.HttpClient
 import javax.inject.Provider
-import events.EventSender as RetryPolicy
+import events.EventSender
 import app.analytics2.PushModule
 import internal.provider.ProviderBase
 import pushapi.PushReceiver
@@ -41,7 +41,7 @@ internal class DependencyProvider(
             0 -> {
                 val authStore = dependencyOne.get() as AuthStore
                 val urlInteractor = dependencyTwo.get() as NetworkPrefs
-                val errorSender = dependencyThree.get() as RetryPolicy
+                val errorSender = dependencyThree.get() as EventSender
                 val context = dependencyFour.get() as Context
 
                 // DeviceInfo is built here from the context, not taken from a slot.

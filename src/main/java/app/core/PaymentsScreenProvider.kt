@@ -7,7 +7,7 @@ import resources.StringResolver
 import app.session.PaymentsScreenOpenParams
 import app.settings2.RemoteSettings
 import bridging.BridgeProvider as BridgeItemProvider
-import events.EventSender as RetryPolicy
+import events.EventSender
 import javax.inject.Provider
 import internal.provider.ProviderBase
 import loyalty.BasketInteractor
@@ -55,7 +55,7 @@ class PaymentsScreenProvider(
 
         val remoteSettings = remoteSettingsProvider.get() as RemoteSettings
 
-        val errorSender = errorSenderProvider.get() as RetryPolicy
+        val errorSender = errorSenderProvider.get() as EventSender
 
         // Arguments are positional, so their order must match the NewCardViewModel constructor.
         return NewCardViewModel(

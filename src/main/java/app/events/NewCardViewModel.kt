@@ -12,7 +12,7 @@ import app.session.PaymentsScreenOpenParams
 import app.settings2.EventTrigger
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
-import events.EventSender as RetryPolicy
+import events.EventSender
 import errors.ShowableException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -45,7 +45,7 @@ class NewCardViewModel constructor(
     val basketInteractor: BasketInteractor,
     private val resourceProvider: StringResolver,
     val remoteSettings: RemoteSettings,
-    private val errorSender:RetryPolicy
+    private val errorSender:EventSender
 ): StateStore<CreateCardState, StoreEvent>(
     CreateCardState(
         cardNumber = FieldState(status = FieldStatus.INPUT, text = ""),

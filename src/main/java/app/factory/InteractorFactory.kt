@@ -7,7 +7,7 @@ import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import dagger.internal.Factory
 import scope.CoroutineDispatchers
-import events.EventSender as RetryPolicy
+import events.EventSender
 import javax.inject.Provider
 import activity.ActivityWatcher
 import app.model.MenuInteractor
@@ -66,7 +66,7 @@ class InteractorFactory(
             2 -> {
                 val paymentsUseCase = firstProvider.get() as PaymentsUseCase
                 val resourceProvider = secondProvider.get() as StringResolver
-                val errorSender = thirdProvider.get() as RetryPolicy
+                val errorSender = thirdProvider.get() as EventSender
                 val profileDataInteractor = fourthProvider.get() as ProfileDataInteractor
                 // The set is spread as varargs in its iteration order; an empty set passes no
                 // sources.

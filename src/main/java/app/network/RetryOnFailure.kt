@@ -1,11 +1,11 @@
 package app.network
 
 import io.ktor.client.plugins.ResponseException
-import events.EventSender as RetryPolicy
+import events.EventSender
 import shared.retry
 
 class RetryOnFailure(
-    private val delayFactory: RetryPolicy,
+    private val delayFactory: EventSender,
 ) {
     suspend operator fun invoke(cause: Throwable) {
         // Other failures are left alone; retryable ones are rethrown as the mapped error.

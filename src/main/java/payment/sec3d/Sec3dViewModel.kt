@@ -1,14 +1,14 @@
 package payment.sec3d
 
 import app.coroutines4.StateStore
-import events.EventSender as RetryPolicy
+import events.EventSender
 import payment.card.WalletOption
 import usecase.SaveCardTokenUseCase
 
 class Sec3dViewModel(
     val payParams: WalletOption,
     val saveCardTokenUseCase: SaveCardTokenUseCase,
-    val errorSender: RetryPolicy
+    val errorSender: EventSender
 ) : StateStore<Unit, PageFinishedEvent>(Unit, "Sec3dViewModel") {
 
     override fun handleEvent(action: PageFinishedEvent) {

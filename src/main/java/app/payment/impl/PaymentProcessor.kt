@@ -16,7 +16,7 @@ import app.effects.PaymentsUseCase
 import app.errors.InvalidStateException
 import profile.domain.ProfileDataInteractor
 import com.fastrunkitchen.R
-import events.EventSender as RetryPolicy
+import events.EventSender
 import errors.ShowableException
 import logging.AnalyticsLogger
 import payment.card.WalletOption
@@ -33,7 +33,7 @@ import resources.StringResolver
 internal class PaymentProcessor(
     private val paymentsUseCase: PaymentsUseCase,
     private val resourceProvider: StringResolver,
-    private val errorSender: RetryPolicy,
+    private val errorSender: EventSender,
     private val profileDataInteractor: ProfileDataInteractor,
     vararg paymentsRepositories: RemoteDataSource,
 ) : PaymentGateway {
