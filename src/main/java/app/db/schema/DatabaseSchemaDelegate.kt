@@ -12,7 +12,7 @@ import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.room.RoomOpenHelper.ValidationResult as MenuItemCompanion
+import androidx.room.RoomOpenHelper.ValidationResult
 
 /**
  * Open-helper delegate shared by five generated databases; [databaseIndex] selects
@@ -171,7 +171,7 @@ class DatabaseSchemaDelegate(
      * after it are not read. The failure message names the table and entity class and prints both
      * the expected and the found layout. Success is always (true, null).
      */
-    override fun onValidateSchema(db: SupportSQLiteDatabase): MenuItemCompanion {
+    override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         return when (databaseIndex) {
             2 -> {
                 val columns = HashMap<String, ColumnInfo>(10).apply {
@@ -193,7 +193,7 @@ class DatabaseSchemaDelegate(
                 val indices = HashSet<Index>(0)
                 val expected = TableInfo("galvenor_configuration_table", columns, foreignKeys, indices)
                 val found = TableInfo.read(db, "galvenor_configuration_table")
-                if (!expected.equals(found)) return MenuItemCompanion(false, "galvenor_configuration_table(cloud.galvenor.mobile_sdk.models.Configuration).\n Expected:\n$expected\n Found:\n$found")
+                if (!expected.equals(found)) return ValidationResult(false, "galvenor_configuration_table(cloud.galvenor.mobile_sdk.models.Configuration).\n Expected:\n$expected\n Found:\n$found")
 
                 val eventsColumns = HashMap<String, ColumnInfo>(6).apply {
                     put("uid", ColumnInfo("uid", "INTEGER", true, 1, null, 1))
@@ -209,9 +209,9 @@ class DatabaseSchemaDelegate(
                 val eventsIndices = HashSet<Index>(0)
                 val eventsExpected = TableInfo("galvenor_events_table", eventsColumns, eventsForeignKeys, eventsIndices)
                 val eventsFound = TableInfo.read(db, "galvenor_events_table")
-                if (!eventsExpected.equals(eventsFound)) return MenuItemCompanion(false, "galvenor_events_table(cloud.galvenor.mobile_sdk.models.Event).\n Expected:\n$eventsExpected\n Found:\n$eventsFound")
+                if (!eventsExpected.equals(eventsFound)) return ValidationResult(false, "galvenor_events_table(cloud.galvenor.mobile_sdk.models.Event).\n Expected:\n$eventsExpected\n Found:\n$eventsFound")
 
-                MenuItemCompanion(true, null)
+                ValidationResult(true, null)
             }
             3 -> {
                 val columns = HashMap<String, ColumnInfo>(3).apply {
@@ -223,8 +223,8 @@ class DatabaseSchemaDelegate(
                 val indices = HashSet<Index>(0)
                 val expected = TableInfo("dark_stairs_events", columns, foreignKeys, indices)
                 val found = TableInfo.read(db, "dark_stairs_events")
-                if (!expected.equals(found)) return MenuItemCompanion(false, "dark_stairs_events(ru.veldarex.core.analytics.impl.internalanalytics.darkstairs.data.db.DarkStairsEventEntry).\n Expected:\n$expected\n Found:\n$found")
-                MenuItemCompanion(true, null)
+                if (!expected.equals(found)) return ValidationResult(false, "dark_stairs_events(ru.veldarex.core.analytics.impl.internalanalytics.darkstairs.data.db.DarkStairsEventEntry).\n Expected:\n$expected\n Found:\n$found")
+                ValidationResult(true, null)
             }
             else -> {
                 // Like createAllTables, this branch handles every databaseIndex outside 0 to 3.
@@ -241,8 +241,8 @@ class DatabaseSchemaDelegate(
                 val indices = HashSet<Index>(0)
                 val expected = TableInfo("payments", columns, foreignKeys, indices)
                 val found = TableInfo.read(db, "payments")
-                if (!expected.equals(found)) return MenuItemCompanion(false, "payments(ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry).\n Expected:\n$expected\n Found:\n$found")
-                MenuItemCompanion(true, null)
+                if (!expected.equals(found)) return ValidationResult(false, "payments(ru.veldarex.feature.payment.impl.data.card.db.PaymentsEntry).\n Expected:\n$expected\n Found:\n$found")
+                ValidationResult(true, null)
             }
         }
     }
