@@ -7,7 +7,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import ru.veldarex.core.analytics.impl.AnalyticsDatabase_Impl
 import ru.veldarex.feature.payment.impl.data.card.db.PaymentsDatabase_Impl
-import androidx.room.util.TableInfo.Column as ColumnInfo
+import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.room.util.TableInfo
@@ -174,20 +174,20 @@ class DatabaseSchemaDelegate(
     override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         return when (databaseIndex) {
             2 -> {
-                val columns = HashMap<String, ColumnInfo>(10).apply {
+                val columns = HashMap<String, Column>(10).apply {
                     // configurationId is a plain INTEGER primary key without AUTOINCREMENT, so ids
                     // come from inserted values or SQLite's rowid choice rather than a
                     // sqlite_sequence counter.
-                    put("configurationId", ColumnInfo("configurationId", "INTEGER", true, 1, null, 1))
-                    put("previousInstallationId", ColumnInfo("previousInstallationId", "TEXT", true, 0, null, 1))
-                    put("previousDeviceUUID", ColumnInfo("previousDeviceUUID", "TEXT", true, 0, null, 1))
-                    put("endpointId", ColumnInfo("endpointId", "TEXT", true, 0, null, 1))
-                    put("domain", ColumnInfo("domain", "TEXT", true, 0, null, 1))
-                    put("packageName", ColumnInfo("packageName", "TEXT", true, 0, null, 1))
-                    put("versionName", ColumnInfo("versionName", "TEXT", true, 0, null, 1))
-                    put("versionCode", ColumnInfo("versionCode", "TEXT", true, 0, null, 1))
-                    put("subscribeCustomerIfCreated", ColumnInfo("subscribeCustomerIfCreated", "INTEGER", true, 0, null, 1))
-                    put("shouldCreateCustomer", ColumnInfo("shouldCreateCustomer", "INTEGER", true, 0, null, 1))
+                    put("configurationId", Column("configurationId", "INTEGER", true, 1, null, 1))
+                    put("previousInstallationId", Column("previousInstallationId", "TEXT", true, 0, null, 1))
+                    put("previousDeviceUUID", Column("previousDeviceUUID", "TEXT", true, 0, null, 1))
+                    put("endpointId", Column("endpointId", "TEXT", true, 0, null, 1))
+                    put("domain", Column("domain", "TEXT", true, 0, null, 1))
+                    put("packageName", Column("packageName", "TEXT", true, 0, null, 1))
+                    put("versionName", Column("versionName", "TEXT", true, 0, null, 1))
+                    put("versionCode", Column("versionCode", "TEXT", true, 0, null, 1))
+                    put("subscribeCustomerIfCreated", Column("subscribeCustomerIfCreated", "INTEGER", true, 0, null, 1))
+                    put("shouldCreateCustomer", Column("shouldCreateCustomer", "INTEGER", true, 0, null, 1))
                 }
                 val foreignKeys = HashSet<ForeignKey>(0)
                 val indices = HashSet<Index>(0)
@@ -195,15 +195,15 @@ class DatabaseSchemaDelegate(
                 val found = TableInfo.read(db, "galvenor_configuration_table")
                 if (!expected.equals(found)) return ValidationResult(false, "galvenor_configuration_table(cloud.galvenor.mobile_sdk.models.Configuration).\n Expected:\n$expected\n Found:\n$found")
 
-                val eventsColumns = HashMap<String, ColumnInfo>(6).apply {
-                    put("uid", ColumnInfo("uid", "INTEGER", true, 1, null, 1))
-                    put("eventType", ColumnInfo("eventType", "TEXT", true, 0, null, 1))
-                    put("transactionId", ColumnInfo("transactionId", "TEXT", true, 0, null, 1))
-                    put("enqueueTimestamp", ColumnInfo("enqueueTimestamp", "INTEGER", true, 0, null, 1))
+                val eventsColumns = HashMap<String, Column>(6).apply {
+                    put("uid", Column("uid", "INTEGER", true, 1, null, 1))
+                    put("eventType", Column("eventType", "TEXT", true, 0, null, 1))
+                    put("transactionId", Column("transactionId", "TEXT", true, 0, null, 1))
+                    put("enqueueTimestamp", Column("enqueueTimestamp", "INTEGER", true, 0, null, 1))
                     // additionalFields and body are the only nullable columns of
                     // galvenor_events_table, matching its CREATE statement.
-                    put("additionalFields", ColumnInfo("additionalFields", "TEXT", false, 0, null, 1))
-                    put("body", ColumnInfo("body", "TEXT", false, 0, null, 1))
+                    put("additionalFields", Column("additionalFields", "TEXT", false, 0, null, 1))
+                    put("body", Column("body", "TEXT", false, 0, null, 1))
                 }
                 val eventsForeignKeys = HashSet<ForeignKey>(0)
                 val eventsIndices = HashSet<Index>(0)
@@ -214,10 +214,10 @@ class DatabaseSchemaDelegate(
                 ValidationResult(true, null)
             }
             3 -> {
-                val columns = HashMap<String, ColumnInfo>(3).apply {
-                    put("id", ColumnInfo("id", "INTEGER", true, 1, null, 1))
-                    put("name", ColumnInfo("name", "TEXT", true, 0, null, 1))
-                    put("params", ColumnInfo("params", "TEXT", true, 0, null, 1))
+                val columns = HashMap<String, Column>(3).apply {
+                    put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    put("name", Column("name", "TEXT", true, 0, null, 1))
+                    put("params", Column("params", "TEXT", true, 0, null, 1))
                 }
                 val foreignKeys = HashSet<ForeignKey>(0)
                 val indices = HashSet<Index>(0)
@@ -229,13 +229,13 @@ class DatabaseSchemaDelegate(
             else -> {
                 // Like createAllTables, this branch handles every databaseIndex outside 0 to 3.
                 // token is the only nullable payments column.
-                val columns = HashMap<String, ColumnInfo>(6).apply {
-                    put("id", ColumnInfo("id", "INTEGER", true, 1, null, 1))
-                    put("pan", ColumnInfo("pan", "TEXT", true, 0, null, 1))
-                    put("card_system", ColumnInfo("card_system", "TEXT", true, 0, null, 1))
-                    put("token", ColumnInfo("token", "TEXT", false, 0, null, 1))
-                    put("crypto", ColumnInfo("crypto", "TEXT", true, 0, null, 1))
-                    put("card_holder", ColumnInfo("card_holder", "TEXT", true, 0, null, 1))
+                val columns = HashMap<String, Column>(6).apply {
+                    put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    put("pan", Column("pan", "TEXT", true, 0, null, 1))
+                    put("card_system", Column("card_system", "TEXT", true, 0, null, 1))
+                    put("token", Column("token", "TEXT", false, 0, null, 1))
+                    put("crypto", Column("crypto", "TEXT", true, 0, null, 1))
+                    put("card_holder", Column("card_holder", "TEXT", true, 0, null, 1))
                 }
                 val foreignKeys = HashSet<ForeignKey>(0)
                 val indices = HashSet<Index>(0)
