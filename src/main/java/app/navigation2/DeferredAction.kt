@@ -29,7 +29,6 @@ import app.analytics2.ScreenProvider
 import app.favorites.FavoritesViewModel
 import app.favoritesevents.FavoriteProductClicked
 import app.courier.StateUpdateLambda as FeedStateUpdate
-import app.courier.DetailOrderViewModel as FeedViewModel
 import app.order2.DetailOrder
 import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
@@ -123,7 +122,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             3 -> {
-                val viewModel = receiver as FeedViewModel
+                val viewModel = receiver as DetailOrderViewModel
                 val event = argument as DetailOrder
                 viewModel.updateState(FeedStateUpdate(event, 1))
                 return
