@@ -40,7 +40,6 @@ import app.ui.events.ClosePromosClickAction
 import app.orders.OrdersListViewModel as OrderHistoryViewModel
 import app.courier.DetailOrderViewModel
 import app.markers.OrderEvent as OrderInProgressStatus
-import app.order2.DetailOrder as OrderInfo
 import app.order.state.BottomOrderContainerState as OrderScreenState
 import app.order.state.OnOrderButtonClickEvent as TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
@@ -235,7 +234,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             20 -> {
-                val started = argument as OrderInfo
+                val started = argument as DetailOrder
                 (receiver as OrderHistoryViewModel).dispatch(OrderHistoryItemClicked(started.id))
                 return
             }
