@@ -4,7 +4,6 @@ import android.content.Context
 
 import auth.AuthStore
 import scope.CoroutineDispatchers
-import orders.PresenceManager as FeedPusherManager
 import app.storage.PreferenceStorage as FeedLocalStorage
 import prefs.PrefNamesHolder
 import app.flow.shared.EventsInteractor
@@ -64,7 +63,7 @@ class FeatureProvider(
             val eventsInteractor = eventsProvider.get() as EventsInteractor
             val dispatchers = authProvider.get() as CoroutineDispatchers
             val authStore = dispatchersProvider.get() as AuthStore
-            FeedPusherManager(dispatchers, eventsInteractor, authStore)
+            PresenceManager(dispatchers, eventsInteractor, authStore)
         }
     }
 }
