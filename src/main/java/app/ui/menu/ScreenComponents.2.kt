@@ -46,7 +46,7 @@ import androidx.compose.material3.TextButton
 import com.fastrunkitchen.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 
-import androidx.compose.ui.text.font.FontFamily.Companion.Default as AppFontFamily
+import androidx.compose.ui.text.font.FontFamily
 import com.bumptech.glide.integration.compose.GlideImage as RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerializationException
@@ -190,7 +190,7 @@ fun RowScope.PriceInputItem(
         lineHeight = 19.sp,
         textColor = textColor,
         containerColor = containerColor,
-        fontFamily = AppFontFamily,
+        fontFamily = FontFamily.Default,
         fontWeight = FontWeight.Normal,
         borderColor = Color.Transparent,
         contentPadding = contentPadding,
