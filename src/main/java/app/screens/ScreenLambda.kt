@@ -93,7 +93,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator as SheetN
 import androidx.compose.runtime.remember
 import startup.StartDestination
 import androidx.compose.ui.text.style.TextAlign
-import ui.theme.ThemeColors as Colors
+import ui.theme.ThemeColors
 import ui.theme.LocalThemeColors
 import trackevents.RecommendationClick
 import trackers.TrackerImpl
