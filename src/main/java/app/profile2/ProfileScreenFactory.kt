@@ -11,7 +11,7 @@ import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
 import mediadi.MediaApi
 import mediadi.MediaComponent
 import app.api.marker.SerializableMarker as ProfileDataApi
-import profile.ProfileDataApiImpl as ProfileDataComponent
+import profile.ProfileDataApiImpl
 import app.profileedit.ProfileEditViewModel
 
 class ProfileScreenFactory(
@@ -27,7 +27,7 @@ class ProfileScreenFactory(
         // Each cast throws ClassCastException if the injected API is not the expected component
         // type.
         val profileDataInteractor =
-            (profileProvider as ProfileDataComponent).getProfileDataInteractor()
+            (profileProvider as ProfileDataApiImpl).getProfileDataInteractor()
         Preconditions.checkNotNullFromComponent(profileDataInteractor)
 
         val mediaComponent = broadcasterProvider as MediaComponent
