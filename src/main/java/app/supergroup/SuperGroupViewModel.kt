@@ -5,7 +5,7 @@ import address.AddressInteractor
 import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import app.catalog.TitledItem as GroupItem
-import app.catalog.Column as ItemGroup
+import app.catalog.Column
 import app.catalog.MenuItem
 import feedback.ui.model.CategoryViewData as CategoryChip
 import feedback.ui.model.ScrollParams
@@ -62,7 +62,7 @@ internal class SuperGroupViewModel(
   "SuperGroupViewModel",
   initialState = run {
     val categories = persistentListOf<CategoryChip>()
-    val groups = persistentListOf<ItemGroup>()
+    val groups = persistentListOf<Column>()
     /**
      * The emptiness flag is computed from the groups built just above, so it always agrees with
      * them instead of being a separate literal.
