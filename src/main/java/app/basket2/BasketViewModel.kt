@@ -66,7 +66,7 @@ import app.screen.events2.OnSockClickEvent
 import app.screen.events2.OpenAddressesListEvent as OpenAddressSelection
 import app.screen.events2.OpenChangeCardEvent as OpenCardSelection
 import app.screen.events2.OpenOrderAction
-import app.screen.events2.OpenQuestionScreenAction as OpenQuestion
+import app.screen.events2.OpenQuestionScreenAction
 import app.screen.events2.OpenSberSpasiboInfoEvent as OpenSberSpasiboInfo
 import app.screen.events2.SberSpasiboState
 import app.screen.events2.ClickEvent as ScreenEvent
@@ -292,11 +292,11 @@ class BasketViewModel(
             is OnPayClickEvent -> startCheckout()
             is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.refreshBasketToggles() }
             // The paid-delivery info opens the delivery explanation, as the question button does.
-            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestion(it)) }
+            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestionScreenAction(it)) }
             is OnQuestionClickEvent -> {
                 // No effect is sent when there is no info URL.
                 getState().paidDeliveryState.explanationSource?.let {
-                    sendAction(OpenQuestion(it))
+                    sendAction(OpenQuestionScreenAction(it))
                 }
             }
 
