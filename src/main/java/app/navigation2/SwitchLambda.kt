@@ -87,7 +87,7 @@ import showcase.ShowcaseState
 import styles.CardStyle
 import tabs.TabEntry
 import androidx.compose.ui.text.font.FontWeight
-import ui.theme.ThemeColors as AppColors
+import ui.theme.ThemeColors
 import ui.theme.TropicalOcean
 import ui.theme.LocalThemeColors
 import androidx.compose.ui.unit.TextUnit
@@ -252,7 +252,7 @@ class SwitchLambda(
                 // Every row except the last gets a divider. The last index is taken from the
                 // state's items, not from data, so both must hold the same rows.
                 if (index < ((state as ObservableState<*>).value as CartState).items.lastIndex) {
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     val color = colors.outline()
                     HorizontalDivider(modifier.padding(horizontal = 20f.dp), 1f.dp, color)
                 }
@@ -298,7 +298,7 @@ class SwitchLambda(
                 val horizontalPadding = topPadding
                 val dividerModifier = modifier.padding(top = topPadding.dp)
                     .padding(horizontal = horizontalPadding.dp)
-                val colors = LocalThemeColors.current as AppColors
+                val colors = LocalThemeColors.current as ThemeColors
                 HorizontalDivider(dividerModifier, color = colors.outline())
                 return
             }
@@ -331,7 +331,7 @@ class SwitchLambda(
                     .padding(horizontal = 28f.dp, vertical = 20f.dp)
                 val label = option.label
                 val colorsLocal: CompositionLocalKey<*> = LocalThemeColors
-                val colors = colorsLocal.current as AppColors
+                val colors = colorsLocal.current as ThemeColors
                 Text(
                     label, rowModifier, colors.onSurface(), 16.sp, null, null, null, TextUnit.Unspecified, null, null,
                     22.sp
@@ -340,7 +340,7 @@ class SwitchLambda(
                 // same size as data.
                 if (index != (state as ImmutableItemList<*>).size - 1) {
                     val lineModifier = modifier.height(1f.dp).fillMaxWidth()
-                    val lineColors = colorsLocal.current as AppColors
+                    val lineColors = colorsLocal.current as ThemeColors
                     Spacer(lineModifier.background(lineColors.outline()))
                 }
                 return
@@ -418,7 +418,7 @@ class SwitchLambda(
                 val title = option.title
                 val fontSize = 16.sp
                 val weight = FontWeight.Medium
-                val colors = LocalThemeColors.current as AppColors
+                val colors = LocalThemeColors.current as ThemeColors
                 Text(
                     title, textModifier, colors.onSurface(), fontSize, null, weight
                 )
@@ -460,7 +460,7 @@ class SwitchLambda(
                     }
                     }
                     val dividerModifier = modifier.padding(top = 16f.dp)
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     HorizontalDivider(dividerModifier, color = colors.outline())
                 } else if (entry is FeedHeader) {
                     FeedHeaderTitle(entry.title)
@@ -481,7 +481,7 @@ class SwitchLambda(
                 // of the last item therefore also loses its divider.
                 if ((state as ShowcaseState).items.last() != item) {
                     val dividerModifier = modifier.padding(horizontal = 20f.dp)
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     HorizontalDivider(dividerModifier, color = colors.outline())
                 }
                 return
