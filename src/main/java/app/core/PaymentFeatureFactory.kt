@@ -21,7 +21,7 @@ import features.FeatureRegistry
 import javax.inject.Provider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import internal.provider.SetFactory
 import launch.LaunchRepositoryProvider
 import payment.models.PaymentSource
@@ -73,25 +73,25 @@ class PaymentFeatureFactory(val context: Context) {
                 val contextFactory = InstanceFactory.of(context)
                 // The trailing integers choose what each provider builds. For example,
                 // ContextProvider with kind 2 yields a SelectedCardStore from the context.
-                val selectedCardStoreProvider = ScopedProvider.provider(
+                val selectedCardStoreProvider = DoubleCheck.provider(
                     ContextProvider(screenModule, contextFactory, 2))
                 val dispatchersProvider = ResourceBinding(resourceProvider, 13)
                 val apiProvider = SwitchingProvider(api, 18)
                 val paramsFactory = InstanceFactory.of(params)
                 val paramsProvider = RepositorySwitchProvider(module, apiProvider, paramsFactory, 3)
                 val selectableItemProvider = CaseProvider(selectableItemChecker, 2)
-                val cardsRepositoryProvider = ScopedProvider.provider(
+                val cardsRepositoryProvider = DoubleCheck.provider(
                     CardsPaymentsRepositoryProvider(
                         cardsModule,
                         contextFactory,
                         dispatchersProvider,
                         paramsProvider,
                         selectableItemProvider))
-                val cardsPaymentsProvider = ScopedProvider.provider(
+                val cardsPaymentsProvider = DoubleCheck.provider(
                     CardsRepositoryProvider(cardsModule, cardsRepositoryProvider, 1))
                 val componentItemProvider = SourceCaseProvider(componentProvider, 1)
                 val launchItemProvider = ManagerCaseProvider(launchRepositoryProvider, 1)
-                val otherPaymentsProvider = ScopedProvider.provider(
+                val otherPaymentsProvider = DoubleCheck.provider(
                     InteractorFactory(
                         cardsModule,
                         componentItemProvider,
@@ -109,7 +109,7 @@ class PaymentFeatureFactory(val context: Context) {
                 individualProviders.add(otherPaymentsProvider)
                 // This same factory feeds both the payment select provider and the final use case.
                 val paymentsRepositories = SetFactory(individualProviders, collectionProviders)
-                val paymentSelectProvider = ScopedProvider.provider(
+                val paymentSelectProvider = DoubleCheck.provider(
                     RepositoryProvider(
                         screenModule,
                         selectedCardStoreProvider,
@@ -122,7 +122,7 @@ class PaymentFeatureFactory(val context: Context) {
 
                 // Every provider in this graph is created anew on each create call; only the
                 // registry features are shared between Tips payments.
-                ScopedProvider.provider(
+                DoubleCheck.provider(
                     InteractorFactory(
                         screenModule,
                         paymentSelectProvider,

@@ -13,7 +13,7 @@ import app.delivery.MapViewModel
 import app.di2.AppComponent
 import app.factory.ProviderBinding
 import app.factory.ScreenComponentHolder
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import app.location.UserLocationRepository
 import app.map.AddressRepository
 import app.map.KitchenDataSource
@@ -43,14 +43,14 @@ class InteractorFactory(
 ) {
     private val switchingProvider = SwitchingProvider(apiModel, 12)
     private val resourceProvider = ResourceBinding(resourceSource, 9)
-    private val featureProvider = ScopedProvider.provider(
+    private val featureProvider = DoubleCheck.provider(
         FeatureFactory(
             firstProvider = switchingProvider,
             secondProvider = resourceProvider,
             kind = 6
         )
     )
-    private val dependencyProvider = ScopedProvider.provider(
+    private val dependencyProvider = DoubleCheck.provider(
         DependencyProvider(
             SwitchingProvider(apiModel, 11),
             SwitchingProvider(apiModel, 13),

@@ -15,7 +15,7 @@ import products.ProductsApi
 import javax.inject.Provider
 import di2.AppComponent
 import injection.ComponentFactory
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import kitchen.api.ComboContract
 import loyalty.BasketInteractor
 import loyalty.BasketTogglesStatesHolder
@@ -88,22 +88,22 @@ class FeatureComponent(
         val repositoryProvider = ServiceSwitchProvider(module, this.basketDelegate, 0)
         // Must be assigned before featureProvider and profileServiceProvider are built, because
         // both read it.
-        this.basketInteractorProvider = ScopedProvider.provider(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
+        this.basketInteractorProvider = DoubleCheck.provider(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
         // Case 0 builds the CachedBasketInteractor, whose PresenceDelegate is the scoped
         // basketInteractorProvider instance.
-        val featureProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
+        val featureProvider = DoubleCheck.provider(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
         // Case 1 checks and passes through the cached interactor from featureProvider.
-        this.basketInteractorHolder = ScopedProvider.provider(ServiceSwitchProvider(module, featureProvider, 1))
+        this.basketInteractorHolder = DoubleCheck.provider(ServiceSwitchProvider(module, featureProvider, 1))
         this.togglesDelegate = SwitchingProvider(this.networkModule, 5)
         val profileServiceProvider = ServiceSwitchProvider(module, this.basketInteractorProvider, 3)
         val tipsProvider = ProviderFactory(onBoardingDependencies, 0)
         // Case 1 reads its four providers as AuthStore, ForceBasketUpdater, EventsInteractor and
         // CoroutineDispatchers, in that order.
-        this.profileProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
-        val sockSwitchProvider = ScopedProvider.provider(ServiceSwitchProvider(module, this.basketDelegate, 4))
+        this.profileProvider = DoubleCheck.provider(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
+        val sockSwitchProvider = DoubleCheck.provider(ServiceSwitchProvider(module, this.basketDelegate, 4))
         // Its basket interactor is the same cached instance that getBasketInteractor returns.
-        this.sockProvider = ScopedProvider.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
-        this.togglesProvider = ScopedProvider.provider(ComponentFactory(3, module))
+        this.sockProvider = DoubleCheck.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
+        this.togglesProvider = DoubleCheck.provider(ComponentFactory(3, module))
     }
 
     /**

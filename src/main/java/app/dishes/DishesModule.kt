@@ -29,7 +29,7 @@ import app.payment.spasibo.AddressSuggestionStore
 import app.payment.spasibo.StoreReviewRepository
 import app.resources.LazyResourceSource
 import app.resources.ResourceSource
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import app.analytics2.ScreenProvider
 import unnamed.SwitchingProvider as ModuleSwitchingProvider
 import unnamed.ServiceGraph
@@ -58,7 +58,7 @@ class DishesModule(
 ) : DishesProvider {
     // Provider of the store review repository
     private var repositoryProvider =
-        ScopedProvider.provider(SwitchingProvider(ModuleSwitchingProvider(apiModel, 14), 12))
+        DoubleCheck.provider(SwitchingProvider(ModuleSwitchingProvider(apiModel, 14), 12))
 
     /**
      * The provider result is untyped and cast here; a different type throws ClassCastException.

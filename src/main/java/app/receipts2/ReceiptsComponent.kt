@@ -5,7 +5,7 @@ import javax.inject.Provider
 import dagger.internal.Preconditions
 import app.resources.ResourceSource
 import app.resources.LazyResourceSource
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import app.analytics2.ScreenProvider
 import app.receipt.ReceiptsViewModel
 import receipts.ReceiptsInteractor
@@ -23,7 +23,7 @@ class ReceiptsComponent(
      * Built once per component instance, and every view model created here takes its repository
      * from this provider.
      */
-    private val receiptsRepository: Provider<*> = ScopedProvider.provider(
+    private val receiptsRepository: Provider<*> = DoubleCheck.provider(
         NetworkServiceFactory(appContext, SwitchingProvider(apiModel, 22), 5)
     )
 
