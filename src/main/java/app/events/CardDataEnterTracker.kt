@@ -1,13 +1,13 @@
 package app.events
 
 import analytics2.AnalyticsHelper
-import androidx.compose.ui.platform.SoftwareKeyboardController as Controller
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 
 /**
  * Через 300 мс вызывает контроллер и отправляет событие card_data_enter
  */
-suspend fun trackCardDataEntered(controller: Controller) {
+suspend fun trackCardDataEntered(controller: SoftwareKeyboardController) {
     // If the coroutine is cancelled during this wait, neither hide nor logging happens.
     delay(300)
     controller.hide()
