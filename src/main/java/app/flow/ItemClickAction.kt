@@ -1,11 +1,11 @@
 package app.flow
 
-import app.catalog.SuperGroupBannerItem as BannerItem
+import app.catalog.SuperGroupBannerItem
 import app.catalog.BannerRowPair
 import app.catalog.SuperGroupBanner
 
 class ItemClickAction(
-    private val onItemSelected: (BannerItem?, Int, String, String?) -> Unit,
+    private val onItemSelected: (SuperGroupBannerItem?, Int, String, String?) -> Unit,
     private val pair: BannerRowPair,
     private val slotIndex: Int,
     private val group: SuperGroupBanner,
