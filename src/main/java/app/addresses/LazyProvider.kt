@@ -6,7 +6,7 @@ import addresspicker.SourceInteractor
 import ads.advertising.AdvertisingIdInfo
 import ads.advertising.AdvertisingIdProvider
 import app.catalog.CatalogViewModel
-import app.catalog.UpsideButtonClick as CatalogAction
+import app.catalog.UpsideButtonClick
 import app.di4.CheckoutComponent
 import app.catalog.Collaboration
 import app.configuration.ConfigurationViewModel
@@ -190,7 +190,7 @@ class LazyProvider(
                 (receiver as ActivityResultLauncher<String>).launch("image/*")
             }
             6 -> {
-                (receiver as CatalogViewModel).dispatch(CatalogAction())
+                (receiver as CatalogViewModel).dispatch(UpsideButtonClick())
             }
             8 -> {
                 (receiver as ConfigurationViewModel).dispatch(ConfigurationAction())
