@@ -33,7 +33,7 @@ import app.order2.DetailOrder
 import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
 import app.discovery.GroupedSearchCategories as OptionGroup
-import app.discovery.SearchCategory as OptionItem
+import app.discovery.SearchCategory
 import app.order.BottomOrderContainerViewModel as OrderDetailsViewModel
 import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
 import app.ui.events.ClosePromosClickAction
@@ -204,7 +204,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             14 -> {
-                (argument as Function1<Any?, Any?>).invoke(receiver as OptionItem)
+                (argument as Function1<Any?, Any?>).invoke(receiver as SearchCategory)
                 return
             }
             15 -> {
