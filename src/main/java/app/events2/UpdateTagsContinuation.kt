@@ -6,10 +6,10 @@ import app.dishes.models.DishesScreenState
 import kotlinx.coroutines.CoroutineScope
 // The view model whose state is a DishesScreenState is the dish screen's: it adds the card's dish
 // with its chosen composition, as LoadDishesCoroutine does.
-import app.events2.DishesViewModel as DishesPagerViewModel
+import app.events2.DishesViewModel
 
 internal suspend fun CoroutineScope.updateTags(
-    viewModel: DishesPagerViewModel,
+    viewModel: DishesViewModel,
     item: DishScreenItem,
 ) {
     // The transform and refresh run before the state is read, so super groups are taken from the
