@@ -14,7 +14,7 @@ import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
 import loyalty.Tracker
-import app.markers.Tagged as OrdersApi
+import app.markers.Tagged
 import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
 import refund.RefundNeedApi
@@ -49,7 +49,7 @@ class ApiFactory(
                 kitchen
             }
             3 -> {
-                val ordersApi = provider.get() as OrdersApi
+                val ordersApi = provider.get() as Tagged
                 val screen = (ordersApi as OrdersApiImpl).resourceProvider.get() as ScreenContract
                 ProvisionChecks.checkNotNullFromComponent(screen)
                 screen
