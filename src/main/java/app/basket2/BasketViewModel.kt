@@ -23,7 +23,7 @@ import app.model.Button
 import app.model.ItemSize
 import app.model.MenuInteractor
 import app.navigation.BasketItemUi
-import app.navigation.PaidDeliveryUi as PaidDelivery
+import app.navigation.PaidDeliveryUi
 import app.model.ProcessStatus
 import app.model.basket.Basket
 import app.model.basket.BasketItem as BasketProduct
@@ -132,7 +132,7 @@ class BasketViewModel(
         BasketCheckoutState(null, persistentListOf<BasketItemUi>()),
         null,
         false,
-        PaidDelivery("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
+        PaidDeliveryUi("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
     ),
     plugins = *arrayOf(AnalyticsTracker)
 ) {
