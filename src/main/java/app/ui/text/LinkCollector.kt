@@ -2,7 +2,7 @@ package app.ui.text
 
 import androidx.compose.ui.platform.UriHandler as n2_2
 import androidx.compose.runtime.MutableState as ObservableValue
-import app.ui.text.LinkTap as DispatchLambda
+import app.ui.text.LinkTap
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.text.TextLayoutResult
@@ -16,6 +16,6 @@ fun LinkCollector(
     flow: AnnotatedString,
     scope: n2_2
 ): suspend (PointerScope) -> Unit = { value ->
-    val dispatchLambda = DispatchLambda(flowCollector, flow, scope, 8)
+    val dispatchLambda = LinkTap(flowCollector, flow, scope, 8)
     value.detectTapGestures(onTap = dispatchLambda)
 }
