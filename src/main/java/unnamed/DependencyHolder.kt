@@ -29,7 +29,7 @@ import di2.AppComponent as NetworkComponentImpl
 import app.mainscreen.MainViewModel as MainScreenModel
 import kitchen.api.ComboContract as BasketDependencies
 import kitchen.base.DelayedMessagesContainer
-import kitchen.base.UnreadMessagesSource as UnreadMessagesInteractor
+import kitchen.base.UnreadMessagesSource
 import tips.TipsViewModel as OrderFeedbackModel
 import app.di3.AppServiceProvider as ResourceComponentImpl
 import app.di3.AppServiceComponent as ResourceDependencies
@@ -95,7 +95,7 @@ class DependencyHolder {
     fun createMainScreenModel(): MainScreenModel {
         val profileDataInteractor = (directTypes as ProfileComponentImpl).profileDataInteractor()
         NullChecks.checkNotNullFromComponent(profileDataInteractor)
-        val unreadMessagesInteractor = (deferredTypes as MessagingComponentImpl).unreadMessagesInteractorProvider.get() as UnreadMessagesInteractor
+        val unreadMessagesInteractor = (deferredTypes as MessagingComponentImpl).unreadMessagesInteractorProvider.get() as UnreadMessagesSource
         NullChecks.checkNotNullFromComponent(unreadMessagesInteractor)
         val basketInteractor = (providerTypes as BasketComponentImpl).getBasketInteractor()
         NullChecks.checkNotNullFromComponent(basketInteractor)
