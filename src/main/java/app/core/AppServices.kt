@@ -32,7 +32,7 @@ import networkstatus.NetworkStatus
 import paymentcallbacks.PaymentServiceCallbacks
 import paymentmethods.PaymentMethodService
 import payments.PaymentService
-import payment.card.NewCardPayParams as PayParams
+import payment.card.NewCardPayParams
 import app.screens.Screen as InitScreen
 import topup.TopupService
 import unnamed.AnalyticsModule
@@ -138,7 +138,7 @@ open class AppServices() {
         }
 
         @JvmStatic
-        fun resolvePayFeatures(context: Context, payParams: PayParams): PaymentModule {
+        fun resolvePayFeatures(context: Context, payParams: NewCardPayParams): PaymentModule {
             val backendLogDataSource = FeatureRegistry.providers[BackendLogDataSource::class.java]?.get() as? BackendLogDataSource
                 ?: throw IllegalStateException("${BackendLogDataSource::class.simpleName} feature not found")
             val topupService = FeatureRegistry.providers[TopupService::class.java]?.get() as? TopupService
