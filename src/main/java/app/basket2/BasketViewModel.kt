@@ -28,7 +28,7 @@ import app.model.ProcessStatus
 import app.model.basket.Basket
 import app.model.basket.BasketItem as BasketProduct
 import payment.card.CardMethod as CardPayment
-import promo.Promo as Banner
+import promo.Promo
 import promo.BannersUseCase
 import app.dishes.models.DishScreenRack
 import dishes.DishesProxyStore
@@ -128,7 +128,7 @@ class BasketViewModel(
         BasketCaloriesState(0, null),
         BasketPriceState(0, null, null, null, 0, 0, false),
         null,
-        persistentListOf<Banner>(),
+        persistentListOf<Promo>(),
         BasketCheckoutState(null, persistentListOf<BasketItemUi>()),
         null,
         false,
