@@ -5,7 +5,7 @@ import app.chat.screen.SendButtonClickEvent
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig as PageSettings
 import androidx.paging.cachedIn
-import androidx.paging.Pager as PageLoader
+import androidx.paging.Pager
 import app.messages.MessagesSource
 
 class MessageHandler(private val owner: ChatViewModel, private val kind: Int) : (Any?) -> Any? {
@@ -19,10 +19,10 @@ class MessageHandler(private val owner: ChatViewModel, private val kind: Int) : 
             return Unit
         }
         val current = arg as ChatScreenState
-        // Each call builds a fresh PageLoader and flow, cached in the owner's scope and fed by
+        // Each call builds a fresh Pager and flow, cached in the owner's scope and fed by
         // kind 2 DispatchAction.
         val messages =
-            PageLoader(PageSettings(30)) { DispatchAction(owner, 2)() as MessagesSource }.flow.cachedIn(
+            Pager(PageSettings(30)) { DispatchAction(owner, 2)() as MessagesSource }.flow.cachedIn(
             owner.viewModelScope
         )
         val scope = current.newMessages
