@@ -1,7 +1,7 @@
 package app.basket2
 
 import app.screen.events2.OnAddApplianceClickEvent
-import app.screen.events2.OnBackButtonClickEvent as OnBackClickEvent
+import app.screen.events2.OnBackButtonClickEvent
 import app.screen.events2.OnChangeAddressClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnChangeNearDoorClickEvent
@@ -32,7 +32,7 @@ class BasketEventSender(private val viewModel: BasketViewModel, private val type
             9 -> viewModel.onEvent(OnRetryClickEvent())
             10 -> viewModel.onEvent(OnChangeNearDoorClickEvent())
             11 -> viewModel.onEvent(OnCompanyDiscountClickEvent())
-            else -> viewModel.onEvent(OnBackClickEvent())
+            else -> viewModel.onEvent(OnBackButtonClickEvent())
         }
     }
 }

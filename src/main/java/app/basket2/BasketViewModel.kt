@@ -40,7 +40,7 @@ import app.screen.events2.BasketPriceState
 import app.screen.events2.BasketScreenState
 import app.screen.events2.CloseScreenEvent as CloseBasket
 import app.screen.events2.OnAddApplianceClickEvent
-import app.screen.events2.OnBackButtonClickEvent as OnBackClickEvent
+import app.screen.events2.OnBackButtonClickEvent
 import app.screen.events2.OnChangeAddressClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnChangeNearDoorClickEvent
@@ -302,7 +302,7 @@ class BasketViewModel(
 
             is OnChangeNearDoorClickEvent -> launch { nearDoorUseCase.toggleNearDoor(getState().addressState?.id) }
             is OnDishDeleteEvent -> launch { sendingErrors { basketInteractor.updateItem(event.item.productId, 0, event.item.compositionMetaIds) } }
-            is OnBackClickEvent -> sendAction(CloseBasket())
+            is OnBackButtonClickEvent -> sendAction(CloseBasket())
             is OnDishClickEvent -> sendBasketAnalytics(event.dishId, "basket_screen", "", getState().dishesListState)
             is OnCheckoutDishClickEvent -> sendBasketAnalytics(
                 event.dishId,
