@@ -4,13 +4,13 @@ import app.settings2.Settings as Settings2
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import loyalty.PayWithBonuses
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BasketSyncLambda(
     private val seqN: Int,
     private val env: BasketTogglesUpdater
-) : suspend (EventSink<Boolean>, Settings2) -> Unit {
-    override suspend operator fun invoke(f: EventSink<Boolean>, arg: Settings2) {
+) : suspend (FlowCollector<Boolean>, Settings2) -> Unit {
+    override suspend operator fun invoke(f: FlowCollector<Boolean>, arg: Settings2) {
         // A seqN of 0 forwards the profile state to f; any other value forwards
         // basketTogglesState. arg is not read.
         when(seqN) {

@@ -1,9 +1,9 @@
 package app.discovery
 
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SuperGroupsLoader(private val owner: SearchCategoriesSource) {
-    suspend operator fun EventSink<List<*>?>.invoke() {
+    suspend operator fun FlowCollector<List<*>?>.invoke() {
         // A failed fetch emits an empty list, so collectors get no error.
         try {
             // Get list of categories

@@ -1,6 +1,6 @@
 package app.flow3
 
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import app.markers.OrderIdentifier
 import orders.network.OrdersApi
 
@@ -9,7 +9,7 @@ class OrderPaymentCoroutine(
     private val request: OrderPaymentRequest,
 ) {
 
-    suspend operator fun invoke(sink: EventSink<Any>) {
+    suspend operator fun invoke(sink: FlowCollector<Any>) {
         try {
             // Nothing is loaded unless the current order exists and has the requested id. A null
             // current order never matches.

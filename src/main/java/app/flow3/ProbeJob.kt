@@ -1,9 +1,9 @@
 package app.flow3
 
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProbeJob {
-    suspend fun run(scope: EventSink<Int?>) {
+    suspend fun run(scope: FlowCollector<Int?>) {
         // Emits a single null and completes; collectors must accept null.
         scope.emit(null)
     }

@@ -1,6 +1,6 @@
 package app.flow3
 
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 
 internal class RetryLoopJob(
@@ -8,7 +8,7 @@ internal class RetryLoopJob(
     private val limit: Int,
 ) {
     // Emits the remaining count once a minute down to zero, then refreshes the orders.
-    suspend fun run(scope: EventSink<Int?>) {
+    suspend fun run(scope: FlowCollector<Int?>) {
         owner.emitSafely(scope, limit)
         // A zero or negative limit emits once and returns without refreshing orders.
         if (limit <= 0) return

@@ -7,7 +7,7 @@ import address.UserAddress
 import app.model.basket.Basket
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import app.geo.MapMarkerLocation
 import java.util.SortedMap
@@ -37,7 +37,7 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
                 (flags.second is ActiveState && event is PausedState) to event
             }
             6 -> {
-                val sink = first as EventSink<Any?>
+                val sink = first as FlowCollector<Any?>
                 val groups = second as SortedMap<*, *>
                 // An empty map gives an empty source; otherwise selectOne picks the single value
                 // to send.

@@ -1,7 +1,7 @@
 package app.menu.recommendations
 
 import app.dishes.models.DishScreenRack
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import app.dishes.models.DishesScreenState
 import app.normetra.SuperGroupNormeTraPager
 
@@ -12,16 +12,16 @@ class LoadRacksLambda(
         private val showAllItems: Boolean,
         private val itemId: String?,
         private val itemCategory: String?
-) : suspend (EventSink<DishesScreenState?>) -> Unit {
+) : suspend (FlowCollector<DishesScreenState?>) -> Unit {
 
-    override suspend fun invoke(scope: EventSink<DishesScreenState?>) = load(scope)
+    override suspend fun invoke(scope: FlowCollector<DishesScreenState?>) = load(scope)
 
     private suspend fun buildCategories(): List<DishScreenRack> = owner.buildCategories()
 
     private suspend fun buildSections(pagers: List<SuperGroupNormeTraPager>): List<DishScreenRack> =
         owner.buildSections(pagers)
 
-    suspend fun load(scope: EventSink<DishesScreenState?>) {
+    suspend fun load(scope: FlowCollector<DishesScreenState?>) {
         owner.isAvailable = forceRefresh
         try {
             // A null or empty cache builds categories anew; otherwise sections come from the

@@ -15,7 +15,7 @@ import app.settings2.TordeLixType as Settings2Key
 import auth.AuthData
 import basket.BasketDto
 import chat.data.models.MessageDto
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 import location.GeoPoint
 import loyalty.BonusType
@@ -25,9 +25,9 @@ import menu.response.MenuUpdateResponse
 import orders.OrderEventDto
 
 class SwitchSuspendFunction(
-    public val delegate: EventSink<Any?>,
+    public val delegate: FlowCollector<Any?>,
     public val caseId: Int
-) : EventSink<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * Transforms or filters each collected value according to [caseId]
