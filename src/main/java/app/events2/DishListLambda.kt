@@ -7,7 +7,7 @@ import dishpagerstate.DishClicked
 import dishpagerstate.DishSelected
 import dishpagerstate.DishesPagerEvent
 import app.dishes.models.DishScreenItem as PagerDish
-import androidx.compose.foundation.lazy.LazyListScope as LazyItemsContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
@@ -52,7 +52,7 @@ class DishListLambda(
                 // Keys are null, so items are identified by position. Reordering the list rebinds
                 // content by index.
                 val composable = content
-                (scope as LazyItemsContent).items(size, null, contentType, composable)
+                (scope as LazyListScope).items(size, null, contentType, composable)
             }
             else -> {
                 val defaultContentType: Any? = null
@@ -60,7 +60,7 @@ class DishListLambda(
                 val contentType = { _: Int -> defaultContentType }
                 val content: @Composable LazyItemScope.(Int) -> Unit = { index -> DishListItem(items[index], items, onDishClick, 1) }
                 val composable = content
-                (scope as LazyItemsContent).items(size, null, contentType, composable)
+                (scope as LazyListScope).items(size, null, contentType, composable)
             }
         }
     }
