@@ -8,7 +8,6 @@ import dishpagerstate.DishSelected
 import dishpagerstate.DishesPagerEvent
 import app.dishes.models.DishScreenItem as PagerDish
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 // Kinds 0 and 1 handle a dish click, kind 2 fills a column and other kinds fill a row
@@ -43,7 +42,7 @@ class DishListLambda(
         }
     }
 
-    fun invoke(scope: LazyItemsScope) {
+    fun invoke(scope: LazyListScope) {
         when (kind) {
             2 -> {
                 val size = items.size
@@ -68,7 +67,7 @@ class DishListLambda(
     override fun invoke(p1: Any?) {
         when (kind) {
             0, 1 -> handleDish(p1 as Dish)
-            else -> invoke(p1 as LazyItemsScope)
+            else -> invoke(p1 as LazyListScope)
         }
     }
 }
