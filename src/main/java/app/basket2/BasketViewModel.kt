@@ -69,7 +69,7 @@ import app.screen.events2.OpenOrderAction
 import app.screen.events2.OpenQuestionScreenAction
 import app.screen.events2.OpenSberSpasiboInfoEvent as OpenSberSpasiboInfo
 import app.screen.events2.SberSpasiboState
-import app.screen.events2.ClickEvent as ScreenEvent
+import app.screen.events2.ClickEvent
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
 import kotlinx.collections.immutable.ImmutableList
@@ -115,7 +115,7 @@ class BasketViewModel(
     @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
     val remoteSettings: RemoteSettings,
-) : StateStore<BasketScreenState, ScreenEvent>(
+) : StateStore<BasketScreenState, ClickEvent>(
     logName = "BasketViewModel",
     initialState = BasketScreenState(
         null,
@@ -281,7 +281,7 @@ class BasketViewModel(
             )
         }
 
-    override fun handleEvent(event: ScreenEvent) {
+    override fun handleEvent(event: ClickEvent) {
         when (event) {
             is OnRetryClickEvent -> launch { sendingErrors { basketInteractor.refreshBasket() } }
             is OnDishMinusClickEvent -> launch { sendingErrors { basketInteractor.updateItem(event.basketItemUi.productId, event.basketItemUi.amount - 1, event.basketItemUi.compositionMetaIds) } }
@@ -426,7 +426,7 @@ class BasketViewModel(
     }
 
     // Click callbacks of the basket screen (BasketEventSender) hand their events in here.
-    fun onEvent(event: ScreenEvent) = dispatch(event)
+    fun onEvent(event: ClickEvent) = dispatch(event)
 
     // Sends a view action from the satellites (Java callers).
     fun sendEvent(event: StoreEvent) = sendAction(event)
