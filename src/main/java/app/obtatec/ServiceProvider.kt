@@ -1,7 +1,7 @@
 package app.obtatec
 
 import app.config.ConfigSource as ConfigDependencies
-import app.config.ConfigContextHolder as ConfigSource
+import app.config.ConfigContextHolder
 import features.Feature
 import internal.provider.ProviderBase as InstanceProvider
 import refundneed.RefundNeedInteractor as RefundNeedUseCase
@@ -17,8 +17,8 @@ class ServiceProvider(
     // kind selects which binding get() creates.
     override fun get(): Any = when (kind) {
         // Kind 0 needs source to be both RefundDependencies and RefundComponent. Any other kind
-        // needs ConfigDependencies and ConfigSource, or the cast throws.
+        // needs ConfigDependencies and ConfigContextHolder, or the cast throws.
         0 -> ((source as RefundDependencies) as RefundComponent).refundNeedInteractorProvider.get() as RefundNeedUseCase
-        else -> ServiceBlock(((source as ConfigDependencies) as ConfigSource).context)
+        else -> ServiceBlock(((source as ConfigDependencies) as ConfigContextHolder).context)
     }
 }
