@@ -7,7 +7,6 @@ import internal.provider.ProviderBase as InstanceProvider
 import refundneed.RefundNeedInteractor as RefundNeedUseCase
 import refund.RefundNeedHolder as RefundComponent
 import refund.RefundNeedApi as RefundDependencies
-import app.config.ConfigContextHolder as ServiceBlock
 
 class ServiceProvider(
         val source: Feature,
@@ -19,6 +18,6 @@ class ServiceProvider(
         // Kind 0 needs source to be both RefundDependencies and RefundComponent. Any other kind
         // needs ConfigDependencies and ConfigContextHolder, or the cast throws.
         0 -> ((source as RefundDependencies) as RefundComponent).refundNeedInteractorProvider.get() as RefundNeedUseCase
-        else -> ServiceBlock(((source as ConfigDependencies) as ConfigContextHolder).context)
+        else -> ConfigContextHolder(((source as ConfigDependencies) as ConfigContextHolder).context)
     }
 }
