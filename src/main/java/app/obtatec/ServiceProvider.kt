@@ -1,6 +1,6 @@
 package app.obtatec
 
-import app.config.ConfigSource as ConfigDependencies
+import app.config.ConfigSource
 import app.config.ConfigContextHolder
 import features.Feature
 import internal.provider.ProviderBase as InstanceProvider
@@ -16,8 +16,8 @@ class ServiceProvider(
     // kind selects which binding get() creates.
     override fun get(): Any = when (kind) {
         // Kind 0 needs source to be both RefundDependencies and RefundComponent. Any other kind
-        // needs ConfigDependencies and ConfigContextHolder, or the cast throws.
+        // needs ConfigSource and ConfigContextHolder, or the cast throws.
         0 -> ((source as RefundDependencies) as RefundComponent).refundNeedInteractorProvider.get() as RefundNeedUseCase
-        else -> ConfigContextHolder(((source as ConfigDependencies) as ConfigContextHolder).context)
+        else -> ConfigContextHolder(((source as ConfigSource) as ConfigContextHolder).context)
     }
 }
