@@ -1,7 +1,7 @@
 package stories
 
 import io.ktor.client.request.url
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpMethod
 import io.ktor.client.statement.HttpStatement as RequestExecutor
 import network2.StoriesRepository
@@ -14,7 +14,7 @@ class StoryShareSender(private val storiesRepository: StoriesRepository) {
     suspend fun shareStory() {
         try {
             val url = storiesRepository.url
-            val builder = RequestBuilder()
+            val builder = HttpRequestBuilder()
             builder.url(url)
             builder.method = HttpMethod.Post
             RequestExecutor(builder, storiesRepository.client).execute()

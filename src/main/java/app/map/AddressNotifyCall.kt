@@ -1,7 +1,7 @@
 package app.map
 
 import app.serial.NotifyAfterKitchenReadyRequest
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.content.OutgoingContent
@@ -24,7 +24,7 @@ class AddressNotifyCall(
         // the executor throws on one, gives false instead of propagating.
         return try {
             val client = source.kitchenHttpClient
-            val builder = RequestBuilder()
+            val builder = HttpRequestBuilder()
             builder.url("addresses/notify")
             val body: Any = NotifyAfterKitchenReadyRequest(latitude, longitude, address)
             // Ready-made content is sent as is; anything else is serialized by its declared type
