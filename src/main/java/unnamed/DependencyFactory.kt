@@ -18,7 +18,7 @@ import app.config.ConfigSource
 import app.config.NamedKey
 import app.core.AppComponent
 import app.core.AppServices
-import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
+import persistence.FeatureTogglesStorage
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.device.DeviceInfo
@@ -136,7 +136,7 @@ class DependencyFactory(
             11 -> {
                 // The toggle flow is wrapped in FeaturesArgs before being handed to
                 // OnBoardingComponent, together with the registered ResourceSource.
-                val dep = provider.get() as FeatureToggleStateFlow
+                val dep = provider.get() as FeatureTogglesStorage
                 val dep2 = FeaturesArgs(dep)
                 // A lookup yields null both when no provider is registered for the class and when
                 // the provider returns some other type, because of `as?`. Either case becomes an

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import app.api.marker.SerializableMarker
 import scope.CoroutineDispatchers
-import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
 import app.di4.ServiceModule
 import app.items.ItemRepository
 import app.location.LocationProviderFactory
@@ -81,7 +80,7 @@ class FeatureFactory(
             }
             2 -> {
                 val context = firstProvider.get() as Context
-                val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
+                val featureToggleStateFlow = secondProvider.get() as FeatureTogglesStorage
 
                 // Every feature needed here has to be registered.
                 val togglesFeature = (FeatureRegistry.providers[SelectableItem::class.java] as Provider<*>?)?.get() as Feature?
