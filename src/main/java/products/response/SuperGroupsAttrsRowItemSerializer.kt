@@ -4,7 +4,7 @@
 
 package products.response
 
-import products.response.Badge as CategoryBadgeDto
+import products.response.Badge
 import products.response.Button as ButtonDto2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -47,9 +47,9 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<RowItem> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.badges != null) {
             // The unchecked cast assumes that slot 1 of RowItem.childSerializers
-            // holds a serializer for List<CategoryBadgeDto>; deserialize and childSerializers
+            // holds a serializer for List<Badge>; deserialize and childSerializers
             // repeat it.
-            output.encodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, value.badges)
+            output.encodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<Badge>>, value.badges)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.id != null) {
             // Unlike SuperGroupsAttrs, id here is a nullable Int, and it is left out when null
@@ -93,7 +93,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<RowItem> {
         // Every local starts as null, so a missing key gives a null argument with its bit left
         // clear.
         var local0: ThemedColors? = null
-        var local1: List<CategoryBadgeDto>? = null
+        var local1: List<Badge>? = null
         var local2: Int? = null
         var local3: ImageToSize? = null
         var local4: String? = null
@@ -117,7 +117,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<RowItem> {
                 1 -> {
                     // A repeated "badges" key is decoded again with the earlier list passed as
                     // previous.
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>, local1)
+                    local1 = input.decodeNullableSerializableElement(descriptor, 1, RowItem.childSerializers[1] as KSerializer<List<Badge>>, local1)
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
@@ -172,7 +172,7 @@ public object SuperGroupsAttrsRowItemSerializer : GeneratedSerializer<RowItem> {
     override fun childSerializers(): kotlin.Array<KSerializer<*>> {
         return arrayOf(
                 ThemedColorsSerializer.nullable,
-                (RowItem.childSerializers[1] as KSerializer<List<CategoryBadgeDto>>).nullable,
+                (RowItem.childSerializers[1] as KSerializer<List<Badge>>).nullable,
                 Int.serializer().nullable,
                 ImageToSizeSerializer.nullable,
                 String.serializer().nullable,
