@@ -3,7 +3,7 @@
 
 package products.response
 
-import products.response.MarketingBannerAttrsSerializer2 as AttributesSerializer
+import products.response.MarketingBannerAttrsSerializer2
 import kotlin.String
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -54,7 +54,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
         }
         // Elements 4 to 6 default to null, so null is the value that gets skipped.
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.attributes != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, AttributesSerializer, value.attributes)
+            output.encodeNullableSerializableElement(descriptor, 4, MarketingBannerAttrsSerializer2, value.attributes)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.location != null) {
             output.encodeNullableSerializableElement(descriptor, 5, serializers.childSerializers[5] as KSerializer<List<String>>, value.location)
@@ -104,7 +104,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
                     seen = seen or 8
                 }
                 4 -> {
-                    attributes = input.decodeNullableSerializableElement(descriptor, 4, AttributesSerializer, attributes)
+                    attributes = input.decodeNullableSerializableElement(descriptor, 4, MarketingBannerAttrsSerializer2, attributes)
                     seen = seen or 0x10
                 }
                 5 -> {
@@ -143,7 +143,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
             StringSerializer.nullable,
             IntSerializer.nullable,
             StringSerializer.nullable,
-            AttributesSerializer.nullable,
+            MarketingBannerAttrsSerializer2.nullable,
             (MarketingBannerAttrs.childSerializers[5] as KSerializer<List<String>>).nullable,
             StringSerializer.nullable
         )
