@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.feedback.model.EmptyState
 import app.feedback.model.Feedback
-import app.feedback.model.FeedbackSource as FeedbackParams
+import app.feedback.model.FeedbackSource
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.GetFeedbackUseCase as FeedbackStore
 import app.feedback.model.FeedbackState
@@ -68,7 +68,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     override suspend fun send(
         orderId: String,
-        preventClose: FeedbackParams
+        preventClose: FeedbackSource
     ) {
         try {
             // Failures are only logged, and the caller gets no signal.

@@ -4,7 +4,7 @@ import app.coroutines4.StateStore
 import app.feedback.model.DislikeUseCase
 import app.feedback.model.Reporter as FeedbackDismissUseCase
 import app.feedback.model.FeedbackLikeUseCase
-import app.feedback.model.FeedbackSource as FeedbackParams
+import app.feedback.model.FeedbackSource
 import app.feedback.model.GetFeedbackUseCase
 import app.feedback.model.Success
 import app.feedback4.FeedbackAction
@@ -56,7 +56,7 @@ class FeedbackViewModel(
                         }
                     },
                     func = {
-                        feedbackDismissUseCase.sendReport(it, FeedbackParams.OLD_WIDGET)
+                        feedbackDismissUseCase.sendReport(it, FeedbackSource.OLD_WIDGET)
                     },
                     f3 = {},
                     f4 = {
@@ -78,7 +78,7 @@ class FeedbackViewModel(
                     },
                     func = {
                         getState().feedbackUi?.let { feedback ->
-                            feedbackDislikeUseCase.sendFeedback(feedback.orderId, feedback.number.toString(), it, FeedbackParams.OLD_WIDGET)
+                            feedbackDislikeUseCase.sendFeedback(feedback.orderId, feedback.number.toString(), it, FeedbackSource.OLD_WIDGET)
                         }
                         true
                     },
@@ -110,7 +110,7 @@ class FeedbackViewModel(
                         }
                     },
                     func = {
-                        feedbackLikeUseCase.fetchDetails(it, FeedbackParams.OLD_WIDGET)
+                        feedbackLikeUseCase.fetchDetails(it, FeedbackSource.OLD_WIDGET)
                     },
                     f3 = {
                         updateState { copy(feedbackUi = null) }
