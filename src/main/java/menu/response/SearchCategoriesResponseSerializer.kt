@@ -4,7 +4,7 @@
 
 package menu.response
 
-import menu.response.Supergroup as SuperGroupsDto
+import menu.response.Supergroup
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for SearchCategoriesResponse, with one required element, "supergroups", holding a
- * list of SuperGroupsDto.
+ * list of Supergroup.
  */
 internal object SearchCategoriesResponseSerializer :
         GeneratedSerializer<SearchCategoriesResponse> {
@@ -49,8 +49,8 @@ internal object SearchCategoriesResponseSerializer :
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Slot 0 of SearchCategoriesResponse.serializers is cast unchecked to a
-        // List<SuperGroupsDto> serializer. The cast only checks that it is a KSerializer.
-        output.encodeSerializableElement<List<SuperGroupsDto>>(descriptor = descriptor, index = 0, serializer = SearchCategoriesResponse.serializers[0] as KSerializer<List<SuperGroupsDto>>, value = value.supergroups)
+        // List<Supergroup> serializer. The cast only checks that it is a KSerializer.
+        output.encodeSerializableElement<List<Supergroup>>(descriptor = descriptor, index = 0, serializer = SearchCategoriesResponse.serializers[0] as KSerializer<List<Supergroup>>, value = value.supergroups)
         output.endStructure(descriptor)
     }
 
@@ -63,7 +63,7 @@ internal object SearchCategoriesResponseSerializer :
         val serializersList: Array<KSerializer<*>> = SearchCategoriesResponse.serializers
         var index: Int
         var bitMask: Int = 0
-        var `local$supergroups`: List<SuperGroupsDto>? = null
+        var `local$supergroups`: List<Supergroup>? = null
         var complete: Boolean = false
         val serialClassDescImpl: PluginGeneratedSerialDescriptor = cachedDescriptor
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -76,7 +76,7 @@ internal object SearchCategoriesResponseSerializer :
                 0 -> {
                     // A repeated "supergroups" key replaces the earlier list, which is passed in
                     // as previousValue.
-                    `local$supergroups` = input.decodeSerializableElement<List<SuperGroupsDto>>(descriptor = serialClassDescImpl, index = 0, deserializer = serializersList[0] as KSerializer<List<SuperGroupsDto>>, previousValue = `local$supergroups`)
+                    `local$supergroups` = input.decodeSerializableElement<List<Supergroup>>(descriptor = serialClassDescImpl, index = 0, deserializer = serializersList[0] as KSerializer<List<Supergroup>>, previousValue = `local$supergroups`)
                     bitMask = bitMask or 1
                 }
                 else -> throw UnknownFieldException(index)
