@@ -12,10 +12,10 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import app.model.MenuItem2 as MenuItem
+import app.model.MenuItem2
 
 @OptIn(InternalSerializationApi::class)
-object MenuItemSerializer : GeneratedSerializer<MenuItem> {
+object MenuItemSerializer : GeneratedSerializer<MenuItem2> {
     /**
      * The serial name and element order fix the indices used by serialize, deserialize and
      * childSerializers; all 13 elements are marked non-optional.
@@ -38,7 +38,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
         }
 
     /**
-     * Order must match the descriptor indices; index 3 reuses the serializer that MenuItem
+     * Order must match the descriptor indices; index 3 reuses the serializer that MenuItem2
      * declares for itemLayout.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -46,7 +46,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3],
+            (MenuItem2.serializer() as GeneratedSerializer<*>).childSerializers()[3],
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -60,7 +60,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: MenuItem) {
+    override fun serialize(encoder: Encoder, value: MenuItem2) {
         // Elements are written in index order; nullable ones go through
         // encodeNullableSerializableElement, so a null value is handed to the format instead of
         // being skipped here.
@@ -68,7 +68,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
         output.encodeStringElement(descriptor, 0, value.listId)
         output.encodeStringElement(descriptor, 1, value.itemId)
         output.encodeStringElement(descriptor, 2, value.metaItemId)
-        output.encodeSerializableElement(descriptor, 3, (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, value.itemLayout)
+        output.encodeSerializableElement(descriptor, 3, (MenuItem2.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, value.itemLayout)
         output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.groupId)
         output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.groupType)
         output.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.sourceProduct)
@@ -82,7 +82,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): MenuItem {
+    override fun deserialize(decoder: Decoder): MenuItem2 {
         val input = decoder.beginStructure(descriptor)
         input.decodeSequentially()
         var listId: String? = null
@@ -123,7 +123,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
                 3 -> {
                     // The previous value is passed in, so a repeated element is decoded against
                     // what was read before.
-                    itemLayout = input.decodeSerializableElement(descriptor, 3, (MenuItem.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, itemLayout)
+                    itemLayout = input.decodeSerializableElement(descriptor, 3, (MenuItem2.serializer() as GeneratedSerializer<*>).childSerializers()[3] as KSerializer<ItemSize>, itemLayout)
                     seen = seen or 0x8
                 }
                 4 -> {
@@ -176,6 +176,6 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem> {
         }
         // Each non-null asserted value had its bit set, so these asserts hold after the mask
         // check; nullable elements may be null even though present.
-        return MenuItem(listId!!, itemId!!, metaItemId!!, itemLayout!!, groupId, groupType, sourceProduct, bonusesAccumulate, bonusesBadgeImage, recTitle, disable, button!!, isCustomCombo)
+        return MenuItem2(listId!!, itemId!!, metaItemId!!, itemLayout!!, groupId, groupType, sourceProduct, bonusesAccumulate, bonusesBadgeImage, recTitle, disable, button!!, isCustomCombo)
     }
 }
