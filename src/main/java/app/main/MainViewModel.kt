@@ -7,12 +7,12 @@ import app.main2.OnScreenChanged
 import app.main2.ScreenChangedEvent
 import flow.EventBus
 import profile.domain.ProfileDataInteractor
-import app.navbar.NavigationBarScreen as Screen
+import app.navbar.NavigationBarScreen
 
 class MainViewModel(
     addressInteractor: AddressInteractor,
     private val mainScreenStateProvider: EventBus,
-    private val initScreen: Screen,
+    private val initScreen: NavigationBarScreen,
     internal val profileDataInteractor: ProfileDataInteractor,
 ) : StateStore<MainViewState, ScreenChangedEvent>(
     initialState = MainViewState.DEFAULT,

@@ -1,20 +1,20 @@
 package app.main2
 
-import app.navbar.NavigationBarScreen as Screen
+import app.navbar.NavigationBarScreen
 
 /**
  * Equality and hash cover all four fields, so DEFAULT equals any state built with the same values.
  */
 class MainViewState(
     val isUnauthorizedZone: Boolean,
-    val activeScreen: Screen,
+    val activeScreen: NavigationBarScreen,
     val isNoDrawer: Boolean = false,
     val hasAddress: Boolean = false,
 ) {
 
     fun copy(
         isUnauthorizedZone: Boolean = this.isUnauthorizedZone,
-        activeScreen: Screen = this.activeScreen,
+        activeScreen: NavigationBarScreen = this.activeScreen,
         isNoDrawer: Boolean = this.isNoDrawer,
         hasAddress: Boolean = this.hasAddress,
     ): MainViewState = MainViewState(isUnauthorizedZone, activeScreen, isNoDrawer, hasAddress)
@@ -50,6 +50,6 @@ class MainViewState(
         /**
          * Starting state: not in the unauthorized zone, showing MENU.
          */
-        val DEFAULT = MainViewState(false, Screen.MENU)
+        val DEFAULT = MainViewState(false, NavigationBarScreen.MENU)
     }
 }

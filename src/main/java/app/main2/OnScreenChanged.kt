@@ -1,13 +1,13 @@
 package app.main2
 
-import app.navbar.NavigationBarScreen as Screen
+import app.navbar.NavigationBarScreen
 
 class OnScreenChanged : ScreenChangedEvent() {
   /**
    * Fixed to MENU and never set from outside, so all instances compare equal and share one hash
    * code.
    */
-  val screen: Screen = Screen.MENU
+  val screen: NavigationBarScreen = NavigationBarScreen.MENU
 
   override fun toString(): String {
       return "OnScreenChanged(screen=$screen)"
