@@ -66,7 +66,7 @@ import ui.theme.AppTheme
 import domain.DeliveryInfo
 import app.discovery.DeliveryType as DeliveryInfoTarget
 import app.settings2.Settings as FeatureFlags
-import app.settings2.RemoteSettings as FeatureFlagsProvider
+import app.settings2.RemoteSettings
 import app.markers.OrderPayed as AcceptedOrderStatus
 import app.markers.OrderNearby as ArrivedOrderStatus
 import app.markers.OrderCanceled as CanceledOrderStatus
@@ -97,13 +97,13 @@ abstract class AppUtils {
         @JvmField
         val sharedCache = FeatureFactory(10)
 
-        suspend fun isNewCatalogTest(provider: FeatureFlagsProvider): Boolean {
+        suspend fun isNewCatalogTest(provider: RemoteSettings): Boolean {
             // True only when the flag value is the string "test"; a missing flag or any other
             // value gives false.
             return fetchNewCatalog(provider) == "test"
         }
 
-        suspend fun isCollabsTest(provider: FeatureFlagsProvider): Boolean {
+        suspend fun isCollabsTest(provider: RemoteSettings): Boolean {
             return fetchCollabs(provider) == "test"
         }
 
@@ -653,7 +653,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun fetchMathPercent(provider: FeatureFlagsProvider): Any? {
+        suspend fun fetchMathPercent(provider: RemoteSettings): Any? {
             // The provider must be a RemoteFeatureFlagsProvider; any other implementation throws
             // ClassCastException. The result is null when the key is absent.
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
@@ -662,21 +662,21 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun fetchNewWidgetPl(provider: FeatureFlagsProvider): Any? {
+        suspend fun fetchNewWidgetPl(provider: RemoteSettings): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags
             return flags.abTests["new_widget_pl"]
         }
 
         @JvmStatic
-        suspend fun fetchNewCatalog(provider: FeatureFlagsProvider): Any? {
+        suspend fun fetchNewCatalog(provider: RemoteSettings): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags
             return flags.abTests["new_catalog"]
         }
 
         @JvmStatic
-        suspend fun fetchCollabs(provider: FeatureFlagsProvider): Any? {
+        suspend fun fetchCollabs(provider: RemoteSettings): Any? {
             val flow = (provider as RemoteFeatureFlagsProvider).observeSettings()
             val flags = flow.first() as FeatureFlags
             return flags.abTests["collabs"]
