@@ -8,7 +8,7 @@ import unnamed.AppModule
 import dagger.internal.Preconditions as ProvisionChecks
 import factories.FactoryApi as ChatApi
 import factory2.ChatApiImpl
-import features.Listener as FeatureDependency
+import features.Listener
 import javax.inject.Provider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
@@ -31,7 +31,7 @@ class ApiFactory(
     @JvmField val kind: Int
 ) : ProviderBase {
 
-    fun createDependency(): FeatureDependency {
+    fun createDependency(): Listener {
         return when (kind) {
             1 -> {
                 val basketApi = provider.get() as ComboContract
@@ -75,7 +75,7 @@ class ApiFactory(
     override fun get(): Any? {
         return when (kind) {
             // The provided value must be a Set or the cast throws.
-            0 -> @Suppress("UNCHECKED_CAST") EventDispatcher(provider.get() as Set<FeatureDependency>)
+            0 -> @Suppress("UNCHECKED_CAST") EventDispatcher(provider.get() as Set<Listener>)
             else -> createDependency()
         }
     }
