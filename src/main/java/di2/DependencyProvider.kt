@@ -11,8 +11,8 @@ import app.resources.ResourceSource
 import app.serialization.NetworkPrefs
 import auth.AuthStore
 import io.ktor.client.HttpClient
-import javax.inject.Provider as FeatureProvider
-import events.EventSender as RetryPolicy
+import javax.inject.Provider
+import events.EventSender
 import app.analytics2.PushModule
 import internal.provider.ProviderBase
 import pushapi.PushReceiver
@@ -25,10 +25,10 @@ import registration.RegistrationRepositoryImpl
  * wired in the wrong order fail only at get(), with a ClassCastException.
  */
 internal class DependencyProvider(
-    private val dependencyOne: FeatureProvider<*>,
-    private val dependencyTwo: FeatureProvider<*>,
-    private val dependencyThree: FeatureProvider<*>,
-    private val dependencyFour: FeatureProvider<*>,
+    private val dependencyOne: Provider<*>,
+    private val dependencyTwo: Provider<*>,
+    private val dependencyThree: Provider<*>,
+    private val dependencyFour: Provider<*>,
     private val providerId: Int
 ) : ProviderBase {
 
@@ -41,7 +41,7 @@ internal class DependencyProvider(
             0 -> {
                 val authStore = dependencyOne.get() as AuthStore
                 val urlInteractor = dependencyTwo.get() as NetworkPrefs
-                val errorSender = dependencyThree.get() as RetryPolicy
+                val errorSender = dependencyThree.get() as EventSender
                 val context = dependencyFour.get() as Context
 
                 // DeviceInfo is built here from the context, not taken from a slot.

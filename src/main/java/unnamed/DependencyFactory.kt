@@ -7,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import app.di2.AppComponent as ApiComponent
 import appcontext.ApplicationResolver
-import profile.ProfileDataComponent as ArticleController
+import profile.ProfileDataComponent
 import auth.AuthStore
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
@@ -18,11 +18,11 @@ import app.config.ConfigSource
 import app.config.NamedKey
 import app.core.AppComponent
 import app.core.AppServices
-import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
+import persistence.FeatureTogglesStorage
 import app.onboarding.dependencies.AuthDependencies
 import app.onboarding.dependencies.OnBoardingDependencies
 import app.device.DeviceInfo
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.ui.menu.Providers
 import feedback.FeedbackRepository
 import feedback.FeedbackRepositoryImpl
@@ -51,7 +51,7 @@ import app.di3.AppServiceComponent
 import app.di3.AppServiceProvider
 import session.SessionFactory
 import app.settings2.FeatureApi
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.profile2.StorageProvider
 import app.typesystem.TypeSystemAdapter
 import app.coroutines.DetailsUseCase
@@ -65,7 +65,7 @@ import app.wiring.SessionManagerFactory
  * [FeatureRegistry] for any further features it needs.
  */
 class DependencyFactory(
-    @JvmField val provider: FeatureProvider<*>,
+    @JvmField val provider: Provider<*>,
     @JvmField val index: Int
 ) : ProviderBase {
     /**
@@ -136,7 +136,7 @@ class DependencyFactory(
             11 -> {
                 // The toggle flow is wrapped in FeaturesArgs before being handed to
                 // OnBoardingComponent, together with the registered ResourceSource.
-                val dep = provider.get() as FeatureToggleStateFlow
+                val dep = provider.get() as FeatureTogglesStorage
                 val dep2 = FeaturesArgs(dep)
                 // A lookup yields null both when no provider is registered for the class and when
                 // the provider returns some other type, because of `as?`. Either case becomes an
@@ -167,7 +167,7 @@ class DependencyFactory(
                 // The resolved object itself is returned, not a wrapper. It is returned only after
                 // requireNonNull has passed on it.
                 val reg = ApplicationResolver.resolve(dep)
-                ApplicationInitializer.checkNotNullFromProvides(reg)
+                Preconditions.checkNotNullFromProvides(reg)
                 reg
             }
 
@@ -307,13 +307,13 @@ class DependencyFactory(
                     ?: throw IllegalStateException("${ApiModel::class.simpleName} feature not found")
                 val dep3 = FeatureRegistry.providers[ResourceSource::class.java]?.get() as? ResourceSource
                     ?: throw IllegalStateException("${ResourceSource::class.simpleName} feature not found")
-                // All four features are required and are queried in this order. ArticleController
+                // All four features are required and are queried in this order. ProfileDataComponent
                 // receives them after a fresh TypeSystemAdapter, with the Context last.
                 val dep4 = FeatureRegistry.providers[ConfigSource::class.java]?.get() as? ConfigSource
                     ?: throw IllegalStateException("${ConfigSource::class.simpleName} feature not found")
                 val dep5 = FeatureRegistry.providers[OnBoardingDependencies::class.java]?.get() as? OnBoardingDependencies
                     ?: throw IllegalStateException("${OnBoardingDependencies::class.simpleName} feature not found")
-                ArticleController(TypeSystemAdapter(), dep2, dep3, dep4, dep5, dep)
+                ProfileDataComponent(TypeSystemAdapter(), dep2, dep3, dep4, dep5, dep)
             }
 
             26 -> {

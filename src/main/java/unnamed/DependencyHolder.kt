@@ -12,11 +12,11 @@ import app.bridge.ErrorDependencies
 import app.factory.ScreenComponentHolder as AddressComponentImpl
 import app.factory.ProviderBinding as AddressDependencies
 import app.coroutines.HistoryFetcher as OrderChatUseCase
-import feedback2.NegativeFeedbackViewModel as OrderChatModel
+import feedback2.NegativeFeedbackViewModel
 import app.api.marker.ProfileDependencies
 import app.core.PaymentFeatureFactory as PayUseCaseFactory
 import app.core.PaymentsComponentImpl
-import unnamed.ServiceGraph as AbstractStatementCache
+import unnamed.ServiceGraph
 import unnamed.ServiceGraphComponent as FeedbackDependencies
 import unnamed.AppModule as OrderChatModule
 import app.settings2.FeatureApi as RemoteSettingsDependencies
@@ -29,7 +29,7 @@ import di2.AppComponent as NetworkComponentImpl
 import app.mainscreen.MainViewModel as MainScreenModel
 import kitchen.api.ComboContract as BasketDependencies
 import kitchen.base.DelayedMessagesContainer
-import kitchen.base.UnreadMessagesSource as UnreadMessagesInteractor
+import kitchen.base.UnreadMessagesSource
 import tips.TipsViewModel as OrderFeedbackModel
 import app.di3.AppServiceProvider as ResourceComponentImpl
 import app.di3.AppServiceComponent as ResourceDependencies
@@ -58,7 +58,7 @@ class DependencyHolder {
      * Needs the order-chat constructor. network must be a NetworkComponentImpl, messaging a
      * MessagingComponentImpl, and resources a ResourceComponentImpl, or the casts throw.
      */
-    fun createOrderChatModel(): OrderChatModel {
+    fun createOrderChatModel(): NegativeFeedbackViewModel {
         val httpClient = (providerTypes as NetworkComponentImpl).httpClient()
         NullChecks.checkNotNullFromComponent(httpClient)
         val repository = OrderChatRepository(httpClient)
@@ -73,20 +73,20 @@ class DependencyHolder {
         // constructor throws here.
         val orderId = providerSetTypes as String
         val parentAction = publishedEvents as String
-        return OrderChatModel(orderId, parentAction, resourceProvider, delayedMessagesContainer, messageSender, useCase)
+        return NegativeFeedbackViewModel(orderId, parentAction, resourceProvider, delayedMessagesContainer, messageSender, useCase)
     }
 
     /**
      * The order-chat session's view model (feedback2's ViewModelFactory, kind 0): the same as
      * [createOrderChatModel].
      */
-    fun viewModel(): OrderChatModel = createOrderChatModel()
+    fun viewModel(): NegativeFeedbackViewModel = createOrderChatModel()
 
     /**
      * The order-chat dialog's view model (feedback2's ViewModelFactory, other kinds, through
      * CrashlyticsPlatform.createDialog): the same as [createOrderChatModel].
      */
-    fun createViewModel(): OrderChatModel = createOrderChatModel()
+    fun createViewModel(): NegativeFeedbackViewModel = createOrderChatModel()
 
     /**
      * Needs the main-screen constructor. Each dependency is cast to its concrete component
@@ -95,7 +95,7 @@ class DependencyHolder {
     fun createMainScreenModel(): MainScreenModel {
         val profileDataInteractor = (directTypes as ProfileComponentImpl).profileDataInteractor()
         NullChecks.checkNotNullFromComponent(profileDataInteractor)
-        val unreadMessagesInteractor = (deferredTypes as MessagingComponentImpl).unreadMessagesInteractorProvider.get() as UnreadMessagesInteractor
+        val unreadMessagesInteractor = (deferredTypes as MessagingComponentImpl).unreadMessagesInteractorProvider.get() as UnreadMessagesSource
         NullChecks.checkNotNullFromComponent(unreadMessagesInteractor)
         val basketInteractor = (providerTypes as BasketComponentImpl).getBasketInteractor()
         NullChecks.checkNotNullFromComponent(basketInteractor)
@@ -117,7 +117,7 @@ class DependencyHolder {
 
     /**
      * Needs the order-feedback constructor. There, providerTypes holds the FeedbackSource and
-     * publishedEvents the feedback dependencies, which must be an AbstractStatementCache.
+     * publishedEvents the feedback dependencies, which must be a ServiceGraph.
      */
     fun createOrderFeedbackModel(): OrderFeedbackModel {
         val orderId = providerSetTypes as String
@@ -127,11 +127,11 @@ class DependencyHolder {
         val payUseCaseFactory = (deferredTypes as PaymentsComponentImpl).payUseCaseFactoryProvider.get() as PayUseCaseFactory
         NullChecks.checkNotNullFromComponent(payUseCaseFactory)
         val errorSender = (directSetTypes as ErrorComponentImpl).errorSender()
-        val likeUseCase = (publishedEvents as AbstractStatementCache).thirdProvider.get() as LikeUseCase
+        val likeUseCase = (publishedEvents as ServiceGraph).thirdProvider.get() as LikeUseCase
         NullChecks.checkNotNullFromComponent(likeUseCase)
-        val dislikeUseCase = (publishedEvents as AbstractStatementCache).firstProvider.get() as DislikeUseCase
+        val dislikeUseCase = (publishedEvents as ServiceGraph).firstProvider.get() as DislikeUseCase
         NullChecks.checkNotNullFromComponent(dislikeUseCase)
-        val getFeedbackUseCase = (publishedEvents as AbstractStatementCache).fourthProvider.get() as GetFeedbackUseCase
+        val getFeedbackUseCase = (publishedEvents as ServiceGraph).fourthProvider.get() as GetFeedbackUseCase
         NullChecks.checkNotNullFromComponent(getFeedbackUseCase)
         return OrderFeedbackModel(
             orderId,

@@ -7,13 +7,13 @@ import app.dishes.models.DishOpenParams
 import app.dishes.DishesInteractorFactory
 import app.dishes.DishesModule
 import app.dishes.SuperGroupsFactory
-import dagger.internal.Preconditions as ApplicationInitializer
+import dagger.internal.Preconditions
 import app.analytics2.ScreenProvider
 import app.obtatec.OrderScreenProvider
 import app.obtatec.OrdersListProvider
 import talvavik.CrashlyticsPlatform
 import app.profile.ProfileFactory
-import profile.ProfileDataApiImpl as ArticleController
+import profile.ProfileDataApiImpl
 import app.profilecontrol.ProfileController
 import app.profiledata.ProfileRepository
 import app.profile2.ProfileScreenFactory
@@ -57,8 +57,8 @@ class ViewModelFactory(
                 // The interactor is checked by checkProvided before the promo-code view model is
                 // built from it.
                 val store = (receiver as ProfileRepository).provider
-                val screen = (store as ArticleController).getProfileDataInteractor()
-                ApplicationInitializer.checkNotNullFromProvides(screen)
+                val screen = (store as ProfileDataApiImpl).getProfileDataInteractor()
+                Preconditions.checkNotNullFromProvides(screen)
                 PromoCodeInputViewModel(screen)
             }
             2 -> {

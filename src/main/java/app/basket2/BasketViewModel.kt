@@ -22,25 +22,25 @@ import app.dishes.models.DishScreenItem
 import app.model.Button
 import app.model.ItemSize
 import app.model.MenuInteractor
-import app.navigation.BasketItemUi as BasketItem
-import app.navigation.PaidDeliveryUi as PaidDelivery
+import app.navigation.BasketItemUi
+import app.navigation.PaidDeliveryUi
 import app.model.ProcessStatus
 import app.model.basket.Basket
 import app.model.basket.BasketItem as BasketProduct
 import payment.card.CardMethod as CardPayment
-import promo.Promo as Banner
+import promo.Promo
 import promo.BannersUseCase
 import app.dishes.models.DishScreenRack
 import dishes.DishesProxyStore
 import app.screen.events2.BasketCaloriesState
 import app.screen.events2.BasketCheckoutState
-import app.screen.events2.OpenDishScreenEvent as BasketKnownEvent
+import app.screen.events2.OpenDishScreenEvent
 import app.screen.events2.BasketPayWithBonusesState
 import app.screen.events2.BasketPriceState
 import app.screen.events2.BasketScreenState
 import app.screen.events2.CloseScreenEvent as CloseBasket
 import app.screen.events2.OnAddApplianceClickEvent
-import app.screen.events2.OnBackButtonClickEvent as OnBackClickEvent
+import app.screen.events2.OnBackButtonClickEvent
 import app.screen.events2.OnChangeAddressClickEvent
 import app.screen.events2.OnChangeCardClickEvent
 import app.screen.events2.OnChangeNearDoorClickEvent
@@ -66,10 +66,10 @@ import app.screen.events2.OnSockClickEvent
 import app.screen.events2.OpenAddressesListEvent as OpenAddressSelection
 import app.screen.events2.OpenChangeCardEvent as OpenCardSelection
 import app.screen.events2.OpenOrderAction
-import app.screen.events2.OpenQuestionScreenAction as OpenQuestion
+import app.screen.events2.OpenQuestionScreenAction
 import app.screen.events2.OpenSberSpasiboInfoEvent as OpenSberSpasiboInfo
 import app.screen.events2.SberSpasiboState
-import app.screen.events2.ClickEvent as ScreenEvent
+import app.screen.events2.ClickEvent
 import app.settings2.RemoteSettings
 import com.fastrunkitchen.R
 import kotlinx.collections.immutable.ImmutableList
@@ -115,11 +115,11 @@ class BasketViewModel(
     @JvmField val paymentsUseCase: PaymentsUseCase,
     private val menuInteractor: MenuInteractor,
     val remoteSettings: RemoteSettings,
-) : StateStore<BasketScreenState, ScreenEvent>(
+) : StateStore<BasketScreenState, ClickEvent>(
     logName = "BasketViewModel",
     initialState = BasketScreenState(
         null,
-        persistentListOf<BasketItem>(),
+        persistentListOf<BasketItemUi>(),
         0,
         BasketPayWithBonusesState(PayWithBonuses.DEFAULT, false, false, false),
         SberSpasiboState(false, null),
@@ -128,11 +128,11 @@ class BasketViewModel(
         BasketCaloriesState(0, null),
         BasketPriceState(0, null, null, null, 0, 0, false),
         null,
-        persistentListOf<Banner>(),
-        BasketCheckoutState(null, persistentListOf<BasketItem>()),
+        persistentListOf<Promo>(),
+        BasketCheckoutState(null, persistentListOf<BasketItemUi>()),
         null,
         false,
-        PaidDelivery("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
+        PaidDeliveryUi("", 0, "", "", "", 0.0f, persistentListOf<Int>(), null, null)
     ),
     plugins = *arrayOf(AnalyticsTracker)
 ) {
@@ -241,7 +241,7 @@ class BasketViewModel(
     }
 
     // The sock item is only available once the basket total reaches the minimum amount.
-    fun refreshDishes(dishes: List<BasketItem>): List<BasketItem> =
+    fun refreshDishes(dishes: List<BasketItemUi>): List<BasketItemUi> =
         dishes.map { dish ->
             val totalPrice = basketInteractor.getBasket()?.amountWithoutDiscount ?: -1
             val minAmount = sockInteractor.retryCountReadonly
@@ -281,7 +281,7 @@ class BasketViewModel(
             )
         }
 
-    override fun handleEvent(event: ScreenEvent) {
+    override fun handleEvent(event: ClickEvent) {
         when (event) {
             is OnRetryClickEvent -> launch { sendingErrors { basketInteractor.refreshBasket() } }
             is OnDishMinusClickEvent -> launch { sendingErrors { basketInteractor.updateItem(event.basketItemUi.productId, event.basketItemUi.amount - 1, event.basketItemUi.compositionMetaIds) } }
@@ -292,17 +292,17 @@ class BasketViewModel(
             is OnPayClickEvent -> startCheckout()
             is OnPayWithBonusesClickEvent -> launch { payWithBonusesUseCase.refreshBasketToggles() }
             // The paid-delivery info opens the delivery explanation, as the question button does.
-            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestion(it)) }
+            is OnPaidDeliveryInfoClickEvent -> getState().paidDeliveryState.explanationSource?.let { sendAction(OpenQuestionScreenAction(it)) }
             is OnQuestionClickEvent -> {
                 // No effect is sent when there is no info URL.
                 getState().paidDeliveryState.explanationSource?.let {
-                    sendAction(OpenQuestion(it))
+                    sendAction(OpenQuestionScreenAction(it))
                 }
             }
 
             is OnChangeNearDoorClickEvent -> launch { nearDoorUseCase.toggleNearDoor(getState().addressState?.id) }
             is OnDishDeleteEvent -> launch { sendingErrors { basketInteractor.updateItem(event.item.productId, 0, event.item.compositionMetaIds) } }
-            is OnBackClickEvent -> sendAction(CloseBasket())
+            is OnBackButtonClickEvent -> sendAction(CloseBasket())
             is OnDishClickEvent -> sendBasketAnalytics(event.dishId, "basket_screen", "", getState().dishesListState)
             is OnCheckoutDishClickEvent -> sendBasketAnalytics(
                 event.dishId,
@@ -333,7 +333,7 @@ class BasketViewModel(
     }
 
     // Builds the item from the menu dish; combo items sum up the calories of their parts.
-    suspend fun toBasketItem(product: BasketProduct): BasketItem? {
+    suspend fun toBasketItem(product: BasketProduct): BasketItemUi? {
         // Returning null here removes the product from the basket list.
         val dish = menuInteractor.findCategory(product.metaItemId) ?: return null
         val calories = if (product.compositionMetaIds.isEmpty()) {
@@ -347,7 +347,7 @@ class BasketViewModel(
             }
             sum
         }
-        return BasketItem(
+        return BasketItemUi(
             calories = calories,
             title = dish.title,
             imageUrl = dish.imageUrl,
@@ -366,7 +366,7 @@ class BasketViewModel(
         )
     }
 
-    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItem>) = launch {
+    private fun sendBasketAnalytics(source: String, shadowBasket: String, basket: String, items: ImmutableList<BasketItemUi>) = launch {
         // Skip-checkout-only items are left out. Card indices count positions after this
         // filtering.
         val dishes = items.filter { !it.disabled }
@@ -396,7 +396,7 @@ class BasketViewModel(
         )
         // The racks are set before the effect is sent, so the receiver sees the current dishes.
         dishesProxyStore.setRacks(racks)
-        sendAction(BasketKnownEvent(source, shadowBasket, basket))
+        sendAction(OpenDishScreenEvent(source, shadowBasket, basket))
     }
 
     fun startCheckout() {
@@ -426,7 +426,7 @@ class BasketViewModel(
     }
 
     // Click callbacks of the basket screen (BasketEventSender) hand their events in here.
-    fun onEvent(event: ScreenEvent) = dispatch(event)
+    fun onEvent(event: ClickEvent) = dispatch(event)
 
     // Sends a view action from the satellites (Java callers).
     fun sendEvent(event: StoreEvent) = sendAction(event)

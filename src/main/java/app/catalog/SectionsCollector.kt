@@ -1,11 +1,11 @@
 package app.catalog
 
 import lists.DishList as ItemMap
-import app.extras.buildItemExtras as createItemActions
+import app.extras.buildItemExtras
 import app.mapping.toOpenCategoryButton
 import app.model.Catalog
 import app.model.Dish
-import app.model.LayoutType as DishType
+import app.model.LayoutType
 import app.model.Dishes
 import app.model.ItemSize
 import app.listutil.groupIntoRows
@@ -39,7 +39,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
             val sectionId = category.id
             val categoryItems = category.items
 
-            if (type == DishType.HORIZONTAL) {
+            if (type == LayoutType.HORIZONTAL) {
                 sections[sectionId] = Row(
                     category.listId,
                     sectionId,
@@ -51,7 +51,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
-                                    createItemActions(dish.id, title, items, deliveryState),
+                                    buildItemExtras(dish.id, title, items, deliveryState),
                                     item.itemLayout
                                 )
                             } else {
@@ -65,7 +65,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                     category.showButton,
                     category.button?.toOpenCategoryButton(category.sourceTitle)
                 )
-            } else if (type == DishType.VERTICAL) {
+            } else if (type == LayoutType.VERTICAL) {
                 sections[sectionId] = Column(
                     category.listId,
                     sectionId,
@@ -77,7 +77,7 @@ internal class SectionsCollector(private val viewModel: CatalogViewModel) {
                                 (MenuItem2::toMenuItem)(
                                     item,
                                     dish,
-                                    createItemActions(dish.id, title, items, deliveryState),
+                                    buildItemExtras(dish.id, title, items, deliveryState),
                                     ItemSize.SMALL
                                 )
                             } else {

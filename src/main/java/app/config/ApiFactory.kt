@@ -1,6 +1,6 @@
 package app.config
 
-import presence.PresenceLifecycle as ArticleApi
+import presence.PresenceLifecycle
 import app.api.marker.SerializableMarker
 import app.contract.ScreenContract
 import app.di4.FeatureComponent
@@ -8,13 +8,13 @@ import unnamed.AppModule
 import dagger.internal.Preconditions as ProvisionChecks
 import factories.FactoryApi as ChatApi
 import factory2.ChatApiImpl
-import features.Listener as FeatureDependency
-import javax.inject.Provider as FeatureProvider
+import features.Listener
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import kitchen.api.ComboContract
 import kitchen.base.KitchenContract
-import loyalty.Tracker as LoyaltyBasket
-import app.markers.Tagged as OrdersApi
+import loyalty.Tracker
+import app.markers.Tagged
 import app.obtatec.ViewModelFactory as OrdersApiImpl
 import profile.ProfileDataApiImpl
 import refund.RefundNeedApi
@@ -27,18 +27,18 @@ import refund.data.RefundNeedRepository
  */
 class ApiFactory(
     @JvmField val module: AppModule,
-    @JvmField val provider: FeatureProvider<*>,
+    @JvmField val provider: Provider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
-    fun createDependency(): FeatureDependency {
+    fun createDependency(): Listener {
         return when (kind) {
             1 -> {
                 val basketApi = provider.get() as ComboContract
                 // Casting to the implementation class throws ClassCastException if the provider
                 // returns another implementation of the interface. The same holds in the branches
                 // below.
-                val basket = (basketApi as FeatureComponent).profileProvider.get() as LoyaltyBasket
+                val basket = (basketApi as FeatureComponent).profileProvider.get() as Tracker
                 ProvisionChecks.checkNotNullFromComponent(basket)
                 basket
             }
@@ -49,14 +49,14 @@ class ApiFactory(
                 kitchen
             }
             3 -> {
-                val ordersApi = provider.get() as OrdersApi
+                val ordersApi = provider.get() as Tagged
                 val screen = (ordersApi as OrdersApiImpl).resourceProvider.get() as ScreenContract
                 ProvisionChecks.checkNotNullFromComponent(screen)
                 screen
             }
             4 -> {
                 val profileDataApi = provider.get() as SerializableMarker
-                val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as ArticleApi
+                val article = (profileDataApi as ProfileDataApiImpl).articleProvider.get() as PresenceLifecycle
                 ProvisionChecks.checkNotNullFromComponent(article)
                 article
             }
@@ -75,7 +75,7 @@ class ApiFactory(
     override fun get(): Any? {
         return when (kind) {
             // The provided value must be a Set or the cast throws.
-            0 -> @Suppress("UNCHECKED_CAST") EventDispatcher(provider.get() as Set<FeatureDependency>)
+            0 -> @Suppress("UNCHECKED_CAST") EventDispatcher(provider.get() as Set<Listener>)
             else -> createDependency()
         }
     }

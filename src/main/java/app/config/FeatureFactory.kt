@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import app.api.marker.SerializableMarker
 import scope.CoroutineDispatchers
-import persistence.FeatureTogglesStorage as FeatureToggleStateFlow
 import app.di4.ServiceModule
 import app.items.ItemRepository
 import app.location.LocationProviderFactory
@@ -16,19 +15,19 @@ import app.startup.StartupComponents
 import app.typesystem.TypeSystemAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.resources.ResourceSource as CoroutinesApi
-import features.Feature as FeatureApi
+import features.Feature
 import features.FeatureRegistry
 import app.cache.mapped.NamedItem as FeatureToggle
-import app.cache.mapped.SelectableItem as TogglesApi
-import javax.inject.Provider as FeatureProvider
+import app.cache.mapped.SelectableItem
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import launch.LaunchRepositoryProvider
-import callbacks.NoOpCallback as NetworkManager
+import callbacks.NoOpCallback
 import models.ModelProvider
 import app.model5.ApiModel as NetworkApi
 import io.ktor.client.HttpClient as NetworkClient
 import di.DependencyGraphImpl as NetworkComponent
-import app.effects.Effect as PaymentApi
+import app.effects.Effect
 import persistence.FeatureTogglesStorage
 import app.di3.AppServiceComponent as ServicesApi
 import app.config.ConfigSource as AppConfigApi
@@ -39,8 +38,8 @@ import app.features.SimpleFeatureToggle
  * a LocationProviderFactory.
  */
 class FeatureFactory(
-    @JvmField val firstProvider: FeatureProvider<*>,
-    @JvmField val secondProvider: FeatureProvider<*>,
+    @JvmField val firstProvider: Provider<*>,
+    @JvmField val secondProvider: Provider<*>,
     @JvmField val kind: Int
 ) : ProviderBase {
 
@@ -58,15 +57,15 @@ class FeatureFactory(
                 // A missing registry entry, a provider returning null and a feature of another
                 // type all end in the same IllegalStateException, such as "NetworkApi feature not
                 // found".
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as Provider<*>?)?.get() as Feature?
                 val networkApi = networkFeature as? NetworkApi
                     ?: throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
 
-                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val coroutinesFeature = (FeatureRegistry.providers[CoroutinesApi::class.java] as Provider<*>?)?.get() as Feature?
                 val coroutinesApi = coroutinesFeature as? CoroutinesApi
                     ?: throw IllegalStateException("${CoroutinesApi::class.simpleName} feature not found")
 
-                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val contextFeature = (FeatureRegistry.providers[LaunchRepositoryProvider::class.java] as Provider<*>?)?.get() as Feature?
                 val registeredContextApi = contextFeature as? LaunchRepositoryProvider
                     ?: throw IllegalStateException("${LaunchRepositoryProvider::class.simpleName} feature not found")
 
@@ -75,38 +74,38 @@ class FeatureFactory(
             1 -> {
                 // Kinds 1 and 4 to 6 only cast the two providers and pass them on, so a wrong
                 // provider type fails with ClassCastException.
-                val paymentApi = firstProvider.get() as PaymentApi
+                val paymentApi = firstProvider.get() as Effect
                 val coroutinesApi = secondProvider.get() as CoroutinesApi
                 ServiceModule(TypeSystemAdapter(), paymentApi, coroutinesApi)
             }
             2 -> {
                 val context = firstProvider.get() as Context
-                val featureToggleStateFlow = secondProvider.get() as FeatureToggleStateFlow
+                val featureToggleStateFlow = secondProvider.get() as FeatureTogglesStorage
 
                 // Every feature needed here has to be registered.
-                val togglesFeature = (FeatureRegistry.providers[TogglesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
-                if (togglesFeature !is TogglesApi) {
-                    throw IllegalStateException("${TogglesApi::class.simpleName} feature not found")
+                val togglesFeature = (FeatureRegistry.providers[SelectableItem::class.java] as Provider<*>?)?.get() as Feature?
+                if (togglesFeature !is SelectableItem) {
+                    throw IllegalStateException("${SelectableItem::class.simpleName} feature not found")
                 }
-                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val networkFeature = (FeatureRegistry.providers[NetworkApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (networkFeature !is NetworkApi) {
                     throw IllegalStateException("${NetworkApi::class.simpleName} feature not found")
                 }
-                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val configFeature = (FeatureRegistry.providers[AppConfigApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (configFeature !is AppConfigApi) {
                     throw IllegalStateException("${AppConfigApi::class.simpleName} feature not found")
                 }
-                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val servicesFeature = (FeatureRegistry.providers[ServicesApi::class.java] as Provider<*>?)?.get() as Feature?
                 if (servicesFeature !is ServicesApi) {
                     throw IllegalStateException("${ServicesApi::class.simpleName} feature not found")
                 }
-                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as FeatureProvider<*>?)?.get() as FeatureApi?
+                val profileFeature = (FeatureRegistry.providers[SerializableMarker::class.java] as Provider<*>?)?.get() as Feature?
                 if (profileFeature !is SerializableMarker) {
                     throw IllegalStateException("${SerializableMarker::class.simpleName} feature not found")
                 }
                 // This is reached only when all five lookups pass. They run in order, so the error
                 // names the first missing feature.
-                NetworkManager()
+                NoOpCallback()
             }
             3 -> {
                 val context = firstProvider.get() as Context

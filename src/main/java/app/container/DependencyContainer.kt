@@ -13,12 +13,12 @@ import app.model5.ApiModel as NetworkApi
 import di2.AppComponent as DefaultNetworkApi
 import app.di3.AppServiceProvider as DefaultResourcesApi
 import app.di3.AppServiceComponent as ResourcesApi
-import app.onboarding.state.OnBoardingStateEvents as RoutingApi
+import app.onboarding.state.OnBoardingStateEvents
 import app.menuitems.SearchOpenParams
 import app.menuitems.SearchViewModel
 import app.payment.spasibo.GroupRepository as CategoryRepository
 import app.payment.spasibo.SearchCategoriesRepository
-import app.analytics2.ScreenProvider as SearchModule
+import app.analytics2.ScreenProvider
 import app.discovery.SearchCategoriesSource as GetCategoriesUseCase
 import app.discovery.CategoryDataSource as GetCategoryUseCase
 import app.discovery.MenuFetcher as SearchUseCase
@@ -40,14 +40,14 @@ class DependencyContainer {
     @JvmField var ndkPayload: Any? = null
 
     constructor(
-        module: SearchModule,
+        module: ScreenProvider,
         networkApi: NetworkApi,
         basketApi: BasketApi,
         menuApi: MenuApi,
         addressApi: AddressApi,
         featureApi: FeatureApi,
         resourcesApi: ResourcesApi,
-        routingApi: RoutingApi,
+        routingApi: OnBoardingStateEvents,
         dishesApi: DishesApi,
         searchOpenParams: SearchOpenParams,
     ) {

@@ -19,7 +19,7 @@ import emoji.BlockComparator
 import emoji.EmojiItem
 import emoji.ScoreBlock
 import emoji.TextBlock
-import kotlinx.collections.immutable.ImmutableList as EmojiText
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import features.FeatureRegistry
 import app.analytics2.JsonParser
@@ -32,7 +32,7 @@ import networkstatus.NetworkStatus
 import paymentcallbacks.PaymentServiceCallbacks
 import paymentmethods.PaymentMethodService
 import payments.PaymentService
-import payment.card.NewCardPayParams as PayParams
+import payment.card.NewCardPayParams
 import app.screens.Screen as InitScreen
 import topup.TopupService
 import unnamed.AnalyticsModule
@@ -45,7 +45,7 @@ open class AppServices() {
             emojisList: ArrayList<EmojiItem>,
             score: Int?,
             scoreColor: String?
-        ): EmojiText<Any> {
+        ): ImmutableList<Any> {
             val texts = ArrayList<Any>()
             // Items with a non-blank emoji are merged into one block; items whose emoji is null or
             // blank become separate text blocks.
@@ -138,7 +138,7 @@ open class AppServices() {
         }
 
         @JvmStatic
-        fun resolvePayFeatures(context: Context, payParams: PayParams): PaymentModule {
+        fun resolvePayFeatures(context: Context, payParams: NewCardPayParams): PaymentModule {
             val backendLogDataSource = FeatureRegistry.providers[BackendLogDataSource::class.java]?.get() as? BackendLogDataSource
                 ?: throw IllegalStateException("${BackendLogDataSource::class.simpleName} feature not found")
             val topupService = FeatureRegistry.providers[TopupService::class.java]?.get() as? TopupService

@@ -1,8 +1,8 @@
 package app.core
 
 import app.analytics2.ScreenProvider
-import dagger.internal.Preconditions as ApplicationInitializer
-import javax.inject.Provider as FeatureProvider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import internal.provider.ProviderBase
 import payment.cards.CardsPaymentsRepository
 
@@ -12,7 +12,7 @@ import payment.cards.CardsPaymentsRepository
  */
 class CardsRepositoryProvider(
     val switchingProvider: ScreenProvider,
-    val provider: FeatureProvider<*>,
+    val provider: Provider<*>,
     val kind: Int,
 ) : ProviderBase {
     override fun get(): Any {
@@ -20,7 +20,7 @@ class CardsRepositoryProvider(
             0 -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkNotNullFromProvides(api)
+                Preconditions.checkNotNullFromProvides(api)
 
                 return api
             }
@@ -28,7 +28,7 @@ class CardsRepositoryProvider(
             else -> {
                 val api = provider.get() as CardsPaymentsRepository
 
-                ApplicationInitializer.checkNotNullFromProvides(api)
+                Preconditions.checkNotNullFromProvides(api)
 
                 return api
             }

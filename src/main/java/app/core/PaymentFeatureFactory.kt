@@ -18,10 +18,10 @@ import unnamed.SwitchingProvider
 import bridging.BridgeProvider
 import features.Feature
 import features.FeatureRegistry
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import injection.ComponentProvider
 import internal.provider.InstanceFactory
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import internal.provider.SetFactory
 import launch.LaunchRepositoryProvider
 import payment.models.PaymentSource
@@ -73,25 +73,25 @@ class PaymentFeatureFactory(val context: Context) {
                 val contextFactory = InstanceFactory.of(context)
                 // The trailing integers choose what each provider builds. For example,
                 // ContextProvider with kind 2 yields a SelectedCardStore from the context.
-                val selectedCardStoreProvider = ScopedProvider.provider(
+                val selectedCardStoreProvider = DoubleCheck.provider(
                     ContextProvider(screenModule, contextFactory, 2))
                 val dispatchersProvider = ResourceBinding(resourceProvider, 13)
                 val apiProvider = SwitchingProvider(api, 18)
                 val paramsFactory = InstanceFactory.of(params)
                 val paramsProvider = RepositorySwitchProvider(module, apiProvider, paramsFactory, 3)
                 val selectableItemProvider = CaseProvider(selectableItemChecker, 2)
-                val cardsRepositoryProvider = ScopedProvider.provider(
+                val cardsRepositoryProvider = DoubleCheck.provider(
                     CardsPaymentsRepositoryProvider(
                         cardsModule,
                         contextFactory,
                         dispatchersProvider,
                         paramsProvider,
                         selectableItemProvider))
-                val cardsPaymentsProvider = ScopedProvider.provider(
+                val cardsPaymentsProvider = DoubleCheck.provider(
                     CardsRepositoryProvider(cardsModule, cardsRepositoryProvider, 1))
                 val componentItemProvider = SourceCaseProvider(componentProvider, 1)
                 val launchItemProvider = ManagerCaseProvider(launchRepositoryProvider, 1)
-                val otherPaymentsProvider = ScopedProvider.provider(
+                val otherPaymentsProvider = DoubleCheck.provider(
                     InteractorFactory(
                         cardsModule,
                         componentItemProvider,
@@ -103,13 +103,13 @@ class PaymentFeatureFactory(val context: Context) {
                 // Capacity 2 matches the two adds below, and there are no collection providers, so
                 // paymentsRepositories is built from exactly the cards and other-payments
                 // providers.
-                val individualProviders = ArrayList<FeatureProvider<*>>(2)
-                val collectionProviders = Collections.emptyList<FeatureProvider<*>>()
+                val individualProviders = ArrayList<Provider<*>>(2)
+                val collectionProviders = Collections.emptyList<Provider<*>>()
                 individualProviders.add(cardsPaymentsProvider)
                 individualProviders.add(otherPaymentsProvider)
                 // This same factory feeds both the payment select provider and the final use case.
                 val paymentsRepositories = SetFactory(individualProviders, collectionProviders)
-                val paymentSelectProvider = ScopedProvider.provider(
+                val paymentSelectProvider = DoubleCheck.provider(
                     RepositoryProvider(
                         screenModule,
                         selectedCardStoreProvider,
@@ -122,7 +122,7 @@ class PaymentFeatureFactory(val context: Context) {
 
                 // Every provider in this graph is created anew on each create call; only the
                 // registry features are shared between Tips payments.
-                ScopedProvider.provider(
+                DoubleCheck.provider(
                     InteractorFactory(
                         screenModule,
                         paymentSelectProvider,

@@ -2,10 +2,10 @@ package app.coroutines
 
 import app.feedback.model.EmptyState
 import app.feedback.model.Feedback
-import app.feedback.model.FeedbackSource as FeedbackParams
+import app.feedback.model.FeedbackSource
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.GetFeedbackUseCase as FeedbackStore
-import app.feedback.model.FeedbackState as LoadResult
+import app.feedback.model.FeedbackState
 import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
@@ -20,7 +20,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     private val feedbackRepository = feedbackRepository
     private val state = MutableStateFlow(listOf<Feedback>())
-    override val events = MutableSharedFlow<LoadResult?>(1, 1, a_2.DROP_OLDEST)
+    override val events = MutableSharedFlow<FeedbackState?>(1, 1, a_2.DROP_OLDEST)
 
     /**
      * The order matters: events and the cached list are reset before refresh() publishes a new
@@ -32,7 +32,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
         refresh()
     }
 
-    override suspend fun findFeedback(orderId: String): LoadResult {
+    override suspend fun findFeedback(orderId: String): FeedbackState {
         try {
             // Waits for the first loaded result and reuses it when it matches the order
             val result = events.first { it != null }
@@ -70,7 +70,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     override suspend fun send(
         orderId: String,
-        preventClose: FeedbackParams
+        preventClose: FeedbackSource
     ) {
         try {
             // Failures are only logged, and the caller gets no signal.

@@ -6,20 +6,20 @@ import app.model.MenuInteractor
 import app.settings2.RemoteSettings
 import app.typesystem.TypeSystemAdapter
 import auth.AuthStore
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import app.flow.shared.EventsInteractor
 import internal.provider.ProviderBase
 import presence.ForceBasketUpdater
-import basket.BasketInteractorImpl as PresenceDelegate
+import basket.BasketInteractorImpl
 import presence.PresenceTracker
 
 /** Builds the binding selected by [switchId] from four upstream providers. */
 class ComposedSwitchProvider(
     val module: TypeSystemAdapter,
-    val dispatchersProvider: FeatureProvider<*>,
-    val menuProvider: FeatureProvider<*>,
-    val settingsProvider: FeatureProvider<*>,
-    val delegateProvider: FeatureProvider<*>,
+    val dispatchersProvider: Provider<*>,
+    val menuProvider: Provider<*>,
+    val settingsProvider: Provider<*>,
+    val delegateProvider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**
@@ -32,7 +32,7 @@ class ComposedSwitchProvider(
                 val coroutineDispatchers = dispatchersProvider.get() as CoroutineDispatchers
                 val menuInteractor = menuProvider.get() as MenuInteractor
                 val remoteSettings = settingsProvider.get() as RemoteSettings
-                val presenceDelegate = delegateProvider.get() as PresenceDelegate
+                val presenceDelegate = delegateProvider.get() as BasketInteractorImpl
                 // Arguments are passed by name, so the constructor's parameter order differs from
                 // the order the providers are read above.
                 CachedBasketInteractor(

@@ -12,10 +12,10 @@ import app.typesystem.TypeSystemAdapter
 import app.settings.DefaultFeatureApi as RemoteSettingsProvider
 import bindings.ResourceBinding
 import products.ProductsApi
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import di2.AppComponent
 import injection.ComponentFactory
-import dagger.internal.DoubleCheck as ScopedProvider
+import dagger.internal.DoubleCheck
 import kitchen.api.ComboContract
 import loyalty.BasketInteractor
 import loyalty.BasketTogglesStatesHolder
@@ -38,12 +38,12 @@ class FeatureComponent(
     lateinit var cardsPaymentsProvider: ResultProvider
     lateinit var basketStoreProvider: CachingProviderFactory
     lateinit var basketDelegate: SwitchingProvider
-    lateinit var basketInteractorProvider: FeatureProvider<*>
-    lateinit var basketInteractorHolder: FeatureProvider<*>
+    lateinit var basketInteractorProvider: Provider<*>
+    lateinit var basketInteractorHolder: Provider<*>
     lateinit var togglesDelegate: SwitchingProvider
-    lateinit var profileProvider: FeatureProvider<*>
-    lateinit var sockProvider: FeatureProvider<*>
-    lateinit var togglesProvider: FeatureProvider<*>
+    lateinit var profileProvider: Provider<*>
+    lateinit var sockProvider: Provider<*>
+    lateinit var togglesProvider: Provider<*>
     /**
      * Property initializers and init blocks run in declaration order, so this is set before init
      * reads this.featureApi.
@@ -88,22 +88,22 @@ class FeatureComponent(
         val repositoryProvider = ServiceSwitchProvider(module, this.basketDelegate, 0)
         // Must be assigned before featureProvider and profileServiceProvider are built, because
         // both read it.
-        this.basketInteractorProvider = ScopedProvider.provider(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
+        this.basketInteractorProvider = DoubleCheck.provider(FeatureSwitchProvider(module, serviceProvider, repositoryProvider, this.bonusStoreProvider, 0))
         // Case 0 builds the CachedBasketInteractor, whose PresenceDelegate is the scoped
         // basketInteractorProvider instance.
-        val featureProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
+        val featureProvider = DoubleCheck.provider(ComposedSwitchProvider(module, this.bonusStoreProvider, this.cardsPaymentsProvider, this.basketStoreProvider, this.basketInteractorProvider, 0))
         // Case 1 checks and passes through the cached interactor from featureProvider.
-        this.basketInteractorHolder = ScopedProvider.provider(ServiceSwitchProvider(module, featureProvider, 1))
+        this.basketInteractorHolder = DoubleCheck.provider(ServiceSwitchProvider(module, featureProvider, 1))
         this.togglesDelegate = SwitchingProvider(this.networkModule, 5)
         val profileServiceProvider = ServiceSwitchProvider(module, this.basketInteractorProvider, 3)
         val tipsProvider = ProviderFactory(onBoardingDependencies, 0)
         // Case 1 reads its four providers as AuthStore, ForceBasketUpdater, EventsInteractor and
         // CoroutineDispatchers, in that order.
-        this.profileProvider = ScopedProvider.provider(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
-        val sockSwitchProvider = ScopedProvider.provider(ServiceSwitchProvider(module, this.basketDelegate, 4))
+        this.profileProvider = DoubleCheck.provider(ComposedSwitchProvider(module, this.togglesDelegate, profileServiceProvider, tipsProvider, this.bonusStoreProvider, 1))
+        val sockSwitchProvider = DoubleCheck.provider(ServiceSwitchProvider(module, this.basketDelegate, 4))
         // Its basket interactor is the same cached instance that getBasketInteractor returns.
-        this.sockProvider = ScopedProvider.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
-        this.togglesProvider = ScopedProvider.provider(ComponentFactory(3, module))
+        this.sockProvider = DoubleCheck.provider(FeatureSwitchProvider(module, sockSwitchProvider, this.basketInteractorHolder, this.togglesDelegate, 1))
+        this.togglesProvider = DoubleCheck.provider(ComponentFactory(3, module))
     }
 
     /**

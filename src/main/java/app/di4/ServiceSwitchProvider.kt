@@ -5,16 +5,16 @@ import app.basket.data.BasketRepository
 import app.basket.data.UpdateAppliancesRepository
 import app.typesystem.TypeSystemAdapter
 import banner.BannerRepositoryImpl
-import javax.inject.Provider as FeatureProvider
+import javax.inject.Provider
 import io.ktor.client.HttpClient
 import internal.provider.ProviderBase
-import basket.BasketInteractorImpl as PresenceDelegate
-import dagger.internal.Preconditions as ApplicationInitializer
+import basket.BasketInteractorImpl
+import dagger.internal.Preconditions
 
 /** Builds the binding selected by [switchId] from a single upstream provider. */
 class ServiceSwitchProvider(
     val module: TypeSystemAdapter,
-    val provider: FeatureProvider<*>,
+    val provider: Provider<*>,
     val switchId: Int
 ) : ProviderBase {
     /**
@@ -34,7 +34,7 @@ class ServiceSwitchProvider(
                 val cachedBasketInteractor = provider.get() as CachedBasketInteractor
                 // Cases 1 and 3 return the upstream instance itself, after checkModuleValue,
                 // instead of wrapping it.
-                ApplicationInitializer.checkNotNullFromProvides(cachedBasketInteractor)
+                Preconditions.checkNotNullFromProvides(cachedBasketInteractor)
                 cachedBasketInteractor
             }
             2 -> {
@@ -44,8 +44,8 @@ class ServiceSwitchProvider(
                 )
             }
             3 -> {
-                val presenceDelegate = provider.get() as PresenceDelegate
-                ApplicationInitializer.checkNotNullFromProvides(presenceDelegate)
+                val presenceDelegate = provider.get() as BasketInteractorImpl
+                Preconditions.checkNotNullFromProvides(presenceDelegate)
                 presenceDelegate
             }
             else -> {

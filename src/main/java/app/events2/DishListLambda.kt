@@ -7,8 +7,7 @@ import dishpagerstate.DishClicked
 import dishpagerstate.DishSelected
 import dishpagerstate.DishesPagerEvent
 import app.dishes.models.DishScreenItem as PagerDish
-import androidx.compose.foundation.lazy.LazyListScope as LazyItemsContent
-import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 // Kinds 0 and 1 handle a dish click, kind 2 fills a column and other kinds fill a row
@@ -43,7 +42,7 @@ class DishListLambda(
         }
     }
 
-    fun invoke(scope: LazyItemsScope) {
+    fun invoke(scope: LazyListScope) {
         when (kind) {
             2 -> {
                 val size = items.size
@@ -52,7 +51,7 @@ class DishListLambda(
                 // Keys are null, so items are identified by position. Reordering the list rebinds
                 // content by index.
                 val composable = content
-                (scope as LazyItemsContent).items(size, null, contentType, composable)
+                (scope as LazyListScope).items(size, null, contentType, composable)
             }
             else -> {
                 val defaultContentType: Any? = null
@@ -60,7 +59,7 @@ class DishListLambda(
                 val contentType = { _: Int -> defaultContentType }
                 val content: @Composable LazyItemScope.(Int) -> Unit = { index -> DishListItem(items[index], items, onDishClick, 1) }
                 val composable = content
-                (scope as LazyItemsContent).items(size, null, contentType, composable)
+                (scope as LazyListScope).items(size, null, contentType, composable)
             }
         }
     }
@@ -68,7 +67,7 @@ class DishListLambda(
     override fun invoke(p1: Any?) {
         when (kind) {
             0, 1 -> handleDish(p1 as Dish)
-            else -> invoke(p1 as LazyItemsScope)
+            else -> invoke(p1 as LazyListScope)
         }
     }
 }

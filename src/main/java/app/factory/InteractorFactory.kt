@@ -2,12 +2,12 @@ package app.factory
 
 import app.remoteconfig.ConfigRepository
 import app.activity.ActivityHolder
-import address.list.data.AddressRepository as DeletionReasonItemDto
+import address.list.data.AddressRepository
 import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import dagger.internal.Factory
 import scope.CoroutineDispatchers
-import events.EventSender as RetryPolicy
+import events.EventSender
 import javax.inject.Provider
 import activity.ActivityWatcher
 import app.model.MenuInteractor
@@ -48,7 +48,7 @@ class InteractorFactory(
             0 -> {
                 // A provider wired to a different type fails here with ClassCastException, not at
                 // graph build time.
-                val repository = firstProvider.get() as DeletionReasonItemDto
+                val repository = firstProvider.get() as AddressRepository
                 val coroutineDispatchers = secondProvider.get() as CoroutineDispatchers
                 val basketInteractor = thirdProvider.get() as BasketInteractor
                 val menuInteractor = fourthProvider.get() as MenuInteractor
@@ -66,7 +66,7 @@ class InteractorFactory(
             2 -> {
                 val paymentsUseCase = firstProvider.get() as PaymentsUseCase
                 val resourceProvider = secondProvider.get() as StringResolver
-                val errorSender = thirdProvider.get() as RetryPolicy
+                val errorSender = thirdProvider.get() as EventSender
                 val profileDataInteractor = fourthProvider.get() as ProfileDataInteractor
                 // The set is spread as varargs in its iteration order; an empty set passes no
                 // sources.

@@ -2,16 +2,16 @@ package app.location
 
 import android.content.Context
 import android.os.Looper
-import app.geo.MapMarkerLocation as LatLng
+import app.geo.MapMarkerLocation
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import kotlinx.coroutines.flow.MutableStateFlow as MutableLocationLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.TimeUnit
 
 class LocationTracker(
     context: Context,
-    lastLocation: MutableLocationLiveData<LatLng?>,
+    lastLocation: MutableStateFlow<MapMarkerLocation?>,
 ) {
     private var fusedClient: FusedLocationProviderClient? =
         LocationServices.getFusedLocationProviderClient(context)

@@ -1,13 +1,13 @@
 package app.nav
 
 import androidx.navigation.compose.composable
-import auth.AuthStore as AuthEvents
+import auth.AuthStore
 import app.basket2.ListHeaderContent
 import app.basket2.ListItemContent
 import app.basket2.ListItemMapper
 import app.bonus.flow.RegistrationViewModel
 import app.bonus.flow.WelcomeBonusLambda
-import di.PromoSheetHost as ListTheme
+import di.PromoSheetHost
 import app.catalog.flow.EventDispatchLambda
 import app.catalog.flow.EventHandlerLambda
 import app.catalog.flow.LazyItemSpacerLambda
@@ -81,7 +81,7 @@ import app.navigation2.RouteTransition
 import app.navigation2.SuperGroupsRoute
 import app.navigation2.SupportSheetRoute
 import app.navigation2.SwitchLambda
-import di.Component as NewAddressCallback
+import di.Component
 import androidx.paging.CombinedLoadStates as CombinedStates
 import androidx.paging.ItemSnapshotList as ItemSnapshot
 import androidx.paging.LoadState.Loading as LoadingStatus
@@ -90,13 +90,13 @@ import androidx.compose.runtime.State as CompositionState
 import androidx.compose.runtime.DisposableEffectResult as EffectResult
 import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import androidx.compose.runtime.MutableState as ObservableValue
-import androidx.compose.runtime.MutableIntState as PendingState
+import androidx.compose.runtime.MutableIntState
 import app.remoteconfig.ConfigBuilderLambda
 import androidx.navigation.NavGraphBuilder as NavHostBuilder
 import androidx.navigation.NavHostController as RouteHost
 import app.navigation2.RouteScreen
 import app.serialization.JsonSetup
-import app.serialization.NetworkPrefs as SessionStore
+import app.serialization.NetworkPrefs
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListScope as ListBuilderScope
@@ -131,7 +131,7 @@ internal class MultiCaseLambda(
                 val job = Ref.ObjectRef<Any?>()
                 if (((secondCapture as ObservableValue<*>).value as TipsState).shouldScroll) {
                     job.element = (firstCapture as TaskScope).launch {
-                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as PendingState)()
+                        ScrollToTipCoroutine(thirdCapture as ScrollPosition, fourthCapture as MutableIntState)()
                     }
                 }
                 return ComposableDisposable(10, job)
@@ -226,7 +226,7 @@ internal class MultiCaseLambda(
                 builder.composable("welcome_bonus_fail") { WelcomeBonusLambda(viewModel, screenState, 2)(this, it) }
                 // This destination reuses the name "new_address" from the main graph, but here it
                 // is wired to the registration view model and callback.
-                builder.composable("new_address") { ScreenLambda(fourthCapture as NewAddressCallback, viewModel, host, 16)() }
+                builder.composable("new_address") { ScreenLambda(fourthCapture as Component, viewModel, host, 16)() }
             }
         }
     }
@@ -236,7 +236,7 @@ internal class MultiCaseLambda(
             9 -> {
                 val items = firstCapture as ItemList<*>
                 val size = items.size
-                val content = ListItemContent(items, secondCapture as ListTheme, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 2)
+                val content = ListItemContent(items, secondCapture as PromoSheetHost, thirdCapture as MenuViewState, fourthCapture as CatalogViewModel, 2)
                 scope.items(size) { content(this, it) }
             }
             10 -> {
@@ -340,7 +340,7 @@ internal class MultiCaseLambda(
                 config.engine(ClientBlocks.engine)
                 // The validator receives the session store, auth events and error reporter
                 // captured by this lambda.
-                config.HttpResponseValidator(ValidatorLambda(secondCapture as SessionStore, thirdCapture as AuthEvents, fourthCapture as ErrorReporter, 5))
+                config.HttpResponseValidator(ValidatorLambda(secondCapture as NetworkPrefs, thirdCapture as AuthStore, fourthCapture as ErrorReporter, 5))
                 config.install(ContentNegotiation, JsonSetup.block)
                 config.install(Logging, ClientBlocks.extra)
                 return Unit

@@ -13,43 +13,40 @@ import analytics2.AnalyticsHelper
 import auth.AuthStore as AuthManager
 import app.banners.BannerItem
 import app.basket2.BasketViewModel as CheckoutViewModel
-import app.screen.events2.ClosePromoClickEvent as CheckoutProductClicked
+import app.screen.events2.ClosePromoClickEvent
 import app.session.PaymentsViewModel as CardPaymentViewModel
 import app.session.OnPaymentClicked as CardPicked
 import app.session.PaymentsScreenOpenParams as CardScreenParams
 import payment.models.PaymentSource as NewCardScenarioInput
 import app.payment.Payment as PaymentCard
-import app.catalog.SuperGroupBanner as CatalogCategory
+import app.catalog.SuperGroupBanner
 import app.catalog.CatalogViewModel
 import app.catalog.SuperGroupLineButtonItem
 import app.util.AppUtils
-import promo.Promo as ProductRef
 import app.core.AppServices as FeatureComponents
 import app.delivery.DeliveryOption
 import app.analytics2.ScreenProvider
 import app.favorites.FavoritesViewModel
 import app.favoritesevents.FavoriteProductClicked
 import app.courier.StateUpdateLambda as FeedStateUpdate
-import app.courier.DetailOrderViewModel as FeedViewModel
-import app.order2.DetailOrder as FeedAction
+import app.order2.DetailOrder
 import app.events.SaveClickedEvent
 import app.events.NewCardViewModel
 import app.discovery.GroupedSearchCategories as OptionGroup
-import app.discovery.SearchCategory as OptionItem
+import app.discovery.SearchCategory
 import app.order.BottomOrderContainerViewModel as OrderDetailsViewModel
 import app.ui.events.OnOrderClickAction as OrderHistoryItemClicked
-import app.ui.events.ClosePromosClickAction as OrderListProductClicked
+import app.ui.events.ClosePromosClickAction
 import app.orders.OrdersListViewModel as OrderHistoryViewModel
-import app.courier.DetailOrderViewModel as OrderListViewModel
+import app.courier.DetailOrderViewModel
 import app.markers.OrderEvent as OrderInProgressStatus
-import app.order2.DetailOrder as OrderInfo
 import app.order.state.BottomOrderContainerState as OrderScreenState
 import app.order.state.OnOrderButtonClickEvent as TrackOrderClicked
 import app.payment.ConfirmPaymentCompleteEvent
 import app.profile4.ProfileViewModel
-import promo.Promo as ProfileMenuItem
-import app.navigation4.OnClosePromoClick as ProfileMenuItemClicked
-import payment.card.NewCardPayParams as FeatureScreenArgs
+import promo.Promo
+import app.navigation4.OnClosePromoClick
+import payment.card.NewCardPayParams
 import androidx.lifecycle.ViewModel as FeatureScreenViewModel
 import app.serialization.NetworkPrefs as ServerSettings
 import app.rewards.SocialMedia as SocialLink
@@ -122,15 +119,15 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             3 -> {
-                val viewModel = receiver as FeedViewModel
-                val event = argument as FeedAction
+                val viewModel = receiver as DetailOrderViewModel
+                val event = argument as DetailOrder
                 viewModel.updateState(FeedStateUpdate(event, 1))
                 return
             }
             4 -> {
                 (receiver as CheckoutViewModel).dispatch(
-                    CheckoutProductClicked(
-                        (argument as ProductRef).id,
+                    ClosePromoClickEvent(
+                        (argument as Promo).id,
                     ),
                 )
                 return
@@ -159,7 +156,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             9 -> {
-                val loc = argument as CatalogCategory
+                val loc = argument as SuperGroupBanner
                 (receiver as Function2<Any?, Any?, Any?>).invoke(loc.getId().toInt(), loc.getTitle())
                 // The same event goes to all three trackers, with the category title sent as both
                 // title_group and category_name.
@@ -186,7 +183,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             11 -> {
-                (receiver as CatalogViewModel).openItem((argument as ProductRef).id)
+                (receiver as CatalogViewModel).openItem((argument as Promo).id)
                 return
             }
             12 -> {
@@ -205,7 +202,7 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             14 -> {
-                (argument as Function1<Any?, Any?>).invoke(receiver as OptionItem)
+                (argument as Function1<Any?, Any?>).invoke(receiver as SearchCategory)
                 return
             }
             15 -> {
@@ -230,12 +227,12 @@ class DeferredAction : Function0<Any?> {
                 return
             }
             19 -> {
-                val uid = argument as ProductRef
-                (receiver as OrderListViewModel).dispatch(OrderListProductClicked(uid.id))
+                val uid = argument as Promo
+                (receiver as DetailOrderViewModel).dispatch(ClosePromosClickAction(uid.id))
                 return
             }
             20 -> {
-                val started = argument as OrderInfo
+                val started = argument as DetailOrder
                 (receiver as OrderHistoryViewModel).dispatch(OrderHistoryItemClicked(started.id))
                 return
             }
@@ -266,7 +263,7 @@ class DeferredAction : Function0<Any?> {
             }
             27 -> {
                 (receiver as FavoritesViewModel).onEvent(
-                    FavoriteProductClicked((argument as ProductRef).id),
+                    FavoriteProductClicked((argument as Promo).id),
                 )
                 return
             }
@@ -291,7 +288,7 @@ class DeferredAction : Function0<Any?> {
             }
             else -> {
                 (receiver as ProfileViewModel).dispatch(
-                    ProfileMenuItemClicked((argument as ProfileMenuItem).id),
+                    OnClosePromoClick((argument as Promo).id),
                 )
                 return
             }
@@ -320,7 +317,7 @@ class DeferredAction : Function0<Any?> {
             else -> {
                 return (FeatureComponents.resolvePayFeatures(
                     receiver as Context,
-                    argument as FeatureScreenArgs,
+                    argument as NewCardPayParams,
                 ).payViewModelProvider.get() as FeatureScreenViewModel)
             }
         }

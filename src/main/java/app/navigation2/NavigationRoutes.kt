@@ -12,10 +12,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import payment.card.CardPayParams as CategoryMenuArgs
-import payment.models.PaymentSource as DishModifierArgs
-import payment.models.Sec3dData as DishSearchArgs
-import app.menuitems.SearchOpenParams as DishInfoArgs
+import payment.card.CardPayParams
+import payment.models.PaymentSource
+import payment.models.Sec3dData
+import app.menuitems.SearchOpenParams
 import app.cache.mapped.NamedItem as CheckableOption
 import app.serialization.PrimarySerializers
 import app.catalog.flow.SuperGroupsOpenParams as SuperGroupsParams
@@ -174,14 +174,14 @@ object NavigationRoutes {
     }
 
     /**
-     * Serialized with the default Json instance as DishModifierArgs, then URL-encoded. Null
+     * Serialized with the default Json instance as PaymentSource, then URL-encoded. Null
      * gives "". The three encoders below follow the same pattern for their own types.
      */
     @JvmField
     val RouteScreen21: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishModifierArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<PaymentSource>()), it)
             )
         } ?: ""
     }
@@ -190,7 +190,7 @@ object NavigationRoutes {
     val RouteScreen22: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishInfoArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<SearchOpenParams>()), it)
             )
         } ?: ""
     }
@@ -199,7 +199,7 @@ object NavigationRoutes {
     val RouteScreen23: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<CategoryMenuArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<CardPayParams>()), it)
             )
         } ?: ""
     }
@@ -208,7 +208,7 @@ object NavigationRoutes {
     val RouteScreen24: (Any?) -> String = { value ->
         value?.let {
             Uri.encode(
-                Json.encodeToString(Json.serializersModule.serializer(typeOf<DishSearchArgs>()), it)
+                Json.encodeToString(Json.serializersModule.serializer(typeOf<Sec3dData>()), it)
             )
         } ?: ""
     }

@@ -27,7 +27,7 @@ import androidx.compose.runtime.State as ObservableState
 import configuration.PagerConfig
 import configuration.SharedConfig
 import androidx.compose.material3.Checkbox
-import app.catalog.flow.SuperGroupsOpenParams as DetailsArgs
+import app.catalog.flow.SuperGroupsOpenParams
 import dishes.Dish
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.Spacer
@@ -61,7 +61,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.pager.PagerScope as PagerItemScope
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.material3.SnackbarHostState as BottomSheetHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import menu.MenuContract
 import menu.MenuViewModel
@@ -77,9 +77,9 @@ import orderitems.OrderItemPresenter
 import orders.ItemContext
 import app.order2.OrderItem
 import androidx.paging.compose.LazyPagingItems
-import app.supergroup.SuperGroupOpenParams as DetailsModel
+import app.supergroup.SuperGroupOpenParams
 import sections.SectionType
-import androidx.compose.foundation.shape.CornerSize as CornerRadius
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape as RoundedCorners
 import androidx.compose.ui.unit.dp
 import showcase.ShowcaseItem
@@ -87,7 +87,7 @@ import showcase.ShowcaseState
 import styles.CardStyle
 import tabs.TabEntry
 import androidx.compose.ui.text.font.FontWeight
-import ui.theme.ThemeColors as AppColors
+import ui.theme.ThemeColors
 import ui.theme.TropicalOcean
 import ui.theme.LocalThemeColors
 import androidx.compose.ui.unit.TextUnit
@@ -130,7 +130,7 @@ class SwitchLambda(
                 // own group key, so switching layouts does not reuse the other branch's slots.
                 if ((state as ObservableState<*>).value as Boolean) {
                     val controller = data as NavigationController
-                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as DetailsArgs?
+                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as SuperGroupsOpenParams?
                     if (args == null) {
                     } else {
                         val primaryText = args.sourceUrl
@@ -146,7 +146,7 @@ class SwitchLambda(
                             val extraText = args.superGroupParentTitle
                             DetailScreens.detailContent(
                                 entry,
-                                DetailsModel(primaryText, longValue, secondaryText, tertiaryText, firstNumber, secondNumber, extraText),
+                                SuperGroupOpenParams(primaryText, longValue, secondaryText, tertiaryText, firstNumber, secondNumber, extraText),
                                 NavigationLambda(controller, 19),
                                 NavigationLambda(controller, 20),
                                 NavigationAction(controller, 17),
@@ -161,12 +161,12 @@ class SwitchLambda(
                             // The bottom sheet is composed after the group closes, so it sits
                             // outside the branch group. It is only reached when details were
                             // drawn.
-                            DetailScreens.detailBottomSheet(data as NavigationController, callbacks as BottomSheetHost)
+                            DetailScreens.detailBottomSheet(data as NavigationController, callbacks as SnackbarHostState)
                         }
                     }
                 } else {
                     val controller = data as NavigationController
-                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as DetailsArgs?
+                    val args = SuperGroupsRoute.superGroupsParams.reader(controller.currentBackStackEntryAsState().value?.arguments) as SuperGroupsOpenParams?
                     if (args == null) {
                         // With nothing stored under the details key, this layout draws nothing and
                         // skips the bottom sheet.
@@ -183,7 +183,7 @@ class SwitchLambda(
                             NavigationAction(controller, 15),
                             NavigationAction(controller, 16),
                         )
-                        DetailScreens.detailBottomSheet(data as NavigationController, callbacks as BottomSheetHost)
+                        DetailScreens.detailBottomSheet(data as NavigationController, callbacks as SnackbarHostState)
                     }
                 }
             }
@@ -252,7 +252,7 @@ class SwitchLambda(
                 // Every row except the last gets a divider. The last index is taken from the
                 // state's items, not from data, so both must hold the same rows.
                 if (index < ((state as ObservableState<*>).value as CartState).items.lastIndex) {
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     val color = colors.outline()
                     HorizontalDivider(modifier.padding(horizontal = 20f.dp), 1f.dp, color)
                 }
@@ -298,7 +298,7 @@ class SwitchLambda(
                 val horizontalPadding = topPadding
                 val dividerModifier = modifier.padding(top = topPadding.dp)
                     .padding(horizontal = horizontalPadding.dp)
-                val colors = LocalThemeColors.current as AppColors
+                val colors = LocalThemeColors.current as ThemeColors
                 HorizontalDivider(dividerModifier, color = colors.outline())
                 return
             }
@@ -308,7 +308,7 @@ class SwitchLambda(
                 // The size is read from the mutable state on every composition, so the box follows
                 // changes to that value.
                 val sized = modifier.size((sizeState.value as Number).toFloat().dp)
-                val corner = CornerRadius(10)
+                val corner = CornerSize(10)
                 Box(
                     sized.clip(RoundedCorners(corner, corner, corner, corner))
                         .background(
@@ -331,7 +331,7 @@ class SwitchLambda(
                     .padding(horizontal = 28f.dp, vertical = 20f.dp)
                 val label = option.label
                 val colorsLocal: CompositionLocalKey<*> = LocalThemeColors
-                val colors = colorsLocal.current as AppColors
+                val colors = colorsLocal.current as ThemeColors
                 Text(
                     label, rowModifier, colors.onSurface(), 16.sp, null, null, null, TextUnit.Unspecified, null, null,
                     22.sp
@@ -340,7 +340,7 @@ class SwitchLambda(
                 // same size as data.
                 if (index != (state as ImmutableItemList<*>).size - 1) {
                     val lineModifier = modifier.height(1f.dp).fillMaxWidth()
-                    val lineColors = colorsLocal.current as AppColors
+                    val lineColors = colorsLocal.current as ThemeColors
                     Spacer(lineModifier.background(lineColors.outline()))
                 }
                 return
@@ -418,7 +418,7 @@ class SwitchLambda(
                 val title = option.title
                 val fontSize = 16.sp
                 val weight = FontWeight.Medium
-                val colors = LocalThemeColors.current as AppColors
+                val colors = LocalThemeColors.current as ThemeColors
                 Text(
                     title, textModifier, colors.onSurface(), fontSize, null, weight
                 )
@@ -460,7 +460,7 @@ class SwitchLambda(
                     }
                     }
                     val dividerModifier = modifier.padding(top = 16f.dp)
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     HorizontalDivider(dividerModifier, color = colors.outline())
                 } else if (entry is FeedHeader) {
                     FeedHeaderTitle(entry.title)
@@ -481,7 +481,7 @@ class SwitchLambda(
                 // of the last item therefore also loses its divider.
                 if ((state as ShowcaseState).items.last() != item) {
                     val dividerModifier = modifier.padding(horizontal = 20f.dp)
-                    val colors = LocalThemeColors.current as AppColors
+                    val colors = LocalThemeColors.current as ThemeColors
                     HorizontalDivider(dividerModifier, color = colors.outline())
                 }
                 return

@@ -4,7 +4,6 @@ import android.content.Context
 
 import auth.AuthStore
 import scope.CoroutineDispatchers
-import orders.PresenceManager as FeedPusherManager
 import app.storage.PreferenceStorage as FeedLocalStorage
 import prefs.PrefNamesHolder
 import app.flow.shared.EventsInteractor
@@ -13,12 +12,12 @@ import loyalty.BasketInteractor
 import app.core.AppServices
 import payment.sec3d.Sec3dWrapperViewModel
 import app.storage.ProfileDataInteractor
-import startup.LaunchRepository as AlignmentCompanion
+import startup.LaunchRepository
 import app.typesystem.TypeSystemAdapter
 
 import internal.provider.ProviderBase
 
-import orders.PresenceManager as PusherPresenceClient
+import orders.PresenceManager
 
 class FeatureProvider(
         val source: Any,
@@ -33,13 +32,13 @@ class FeatureProvider(
         // The bare source casts only check the type and throw ClassCastException on a mismatch;
         // the value itself is never used.
         0 -> {
-            source as AlignmentCompanion
+            source as LaunchRepository
             // The three providers carry different types for each kind, so each one's meaning
             // depends on kind.
             val eventsInteractor = eventsProvider.get() as EventsInteractor
             val authStore = authProvider.get() as AuthStore
             val dispatchers = dispatchersProvider.get() as CoroutineDispatchers
-            PusherPresenceClient(dispatchers, eventsInteractor, authStore)
+            PresenceManager(dispatchers, eventsInteractor, authStore)
         }
         1 -> {
             source as AppServices
@@ -60,11 +59,11 @@ class FeatureProvider(
         else -> {
             // Here authProvider supplies the dispatchers and dispatchersProvider supplies the
             // AuthStore, the reverse of kind 0.
-            source as AlignmentCompanion
+            source as LaunchRepository
             val eventsInteractor = eventsProvider.get() as EventsInteractor
             val dispatchers = authProvider.get() as CoroutineDispatchers
             val authStore = dispatchersProvider.get() as AuthStore
-            FeedPusherManager(dispatchers, eventsInteractor, authStore)
+            PresenceManager(dispatchers, eventsInteractor, authStore)
         }
     }
 }

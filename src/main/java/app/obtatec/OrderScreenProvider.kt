@@ -4,7 +4,7 @@ import app.api.marker.SerializableMarker
 import promo.BannersUseCase
 import app.bridge.CoreBridge
 import app.bridge.ViewModelHolder
-import app.markers.Tagged as ColumnDefaults
+import app.markers.Tagged
 import di.DependencyGraph
 import di.DependencyGraphImpl
 import app.courier.DetailOrderViewModel
@@ -18,27 +18,27 @@ import app.feedback.model.GetFeedbackUseCase
 import app.model5.ApiModel
 import di2.AppComponent as ApiModelImpl
 import app.onboarding.dependencies.OnBoardingDependencies
-import app.onboarding.dependencies.AuthDependencies as OnBoardingDependenciesImpl
+import app.onboarding.dependencies.AuthDependencies
 import app.contract.ScreenContract as ActiveOrderChangeReceiver
 import orders.network.AppliancesNumberApi as AppliancesRepositoryImpl
 import orders.network.OrdersApi as OrderRepositoryImpl
 import app.flow3.ApplianceStatusRepositoryAdapter
 import app.flow3.OrderPaymentRequest as OrderUseCase
 import orders.OrderStatusApi as OrderStatusApiHolder
-import startup.LaunchRepository as AlignmentCompanion
-import profile.ProfileDataApiImpl as SerializableMarkerImpl
-import appliances.AppliancesApi as TokenProvider
+import startup.LaunchRepository
+import profile.ProfileDataApiImpl
+import appliances.AppliancesApi
 import app.obtatec.ViewModelFactory as OrderComponent
-import app.badge.BadgeController as ApplianceStatusUseCase
+import app.badge.BadgeController
 
 class OrderScreenProvider(
-    val module: AlignmentCompanion,
+    val module: LaunchRepository,
     val httpClientProvider: ApiModel,
     val appliancesProvider: OrderStatusApiHolder,
     val ordersProvider: ConfigModule,
-    val tokenProvider: TokenProvider,
+    val tokenProvider: AppliancesApi,
     val profileProvider: SerializableMarker,
-    val component: ColumnDefaults,
+    val component: Tagged,
     val eventsProvider: OnBoardingDependencies,
     val feedbackProvider: ServiceGraphComponent,
     val errorProvider: CoreBridge,
@@ -59,11 +59,11 @@ class OrderScreenProvider(
         val orderHttpClient = (orderComponent.apiModel as ApiModelImpl).httpClient()!!
         val orderRepository = OrderRepositoryImpl(orderHttpClient)
         val orderUseCase = OrderUseCase(orderId, orderRepository)
-        val profileDataInteractor = (profileProvider as SerializableMarkerImpl).getProfileDataInteractor()!!
+        val profileDataInteractor = (profileProvider as ProfileDataApiImpl).getProfileDataInteractor()!!
         val activeOrderChangeReceiver =
             orderComponent.resourceProvider.get() as ActiveOrderChangeReceiver
         // The events provider must be the AuthDependencies implementation.
-        val eventsInteractor = (eventsProvider as OnBoardingDependenciesImpl).createInteractor()
+        val eventsInteractor = (eventsProvider as AuthDependencies).createInteractor()
         // All four feedback use cases come from this one component.
         val feedbackComponent = feedbackProvider as ServiceGraphComponentImpl
         val getFeedbackUseCase = feedbackComponent.fourthProvider.get() as GetFeedbackUseCase
@@ -77,7 +77,7 @@ class OrderScreenProvider(
         // it can differ from the order client above.
         val appliancesHttpClient = (httpClientProvider as ApiModelImpl).httpClient()!!
         val appliancesRepository = AppliancesRepositoryImpl(appliancesHttpClient)
-        val appliancesUseCase = ApplianceStatusUseCase(null, null, null)
+        val appliancesUseCase = BadgeController(null, null, null)
         val orderChangeAppliancesUseCase = ApplianceStatusRepositoryAdapter(appliancesUseCase, appliancesRepository)
         val bannersUseCase = (bannersProvider as DependencyGraphImpl).provider.get() as BannersUseCase
         // Arguments are positional and must stay in the DetailOrderViewModel constructor's order.

@@ -5,13 +5,13 @@ import di2.AppComponent as ApiModelImpl
 import app.orders.OrdersListViewModel
 import app.flow3.OrdersListRepositoryHolder
 import orders.network.OrderListApi
-import startup.LaunchRepository as AlignmentCompanion
-import appliances.AppliancesApi as TokenProvider
+import startup.LaunchRepository
+import appliances.AppliancesApi
 
 class OrdersListProvider(
-    val module: AlignmentCompanion,
+    val module: LaunchRepository,
     val httpClientProvider: ApiModel,
-    val tokenProvider: TokenProvider
+    val tokenProvider: AppliancesApi
 ) {
     /**
      * Each call creates a new holder around the client. The !! throws NullPointerException if

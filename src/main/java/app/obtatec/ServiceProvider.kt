@@ -1,13 +1,12 @@
 package app.obtatec
 
-import app.config.ConfigSource as ConfigDependencies
-import app.config.ConfigContextHolder as ConfigSource
+import app.config.ConfigSource
+import app.config.ConfigContextHolder
 import features.Feature
 import internal.provider.ProviderBase as InstanceProvider
 import refundneed.RefundNeedInteractor as RefundNeedUseCase
 import refund.RefundNeedHolder as RefundComponent
 import refund.RefundNeedApi as RefundDependencies
-import app.config.ConfigContextHolder as ServiceBlock
 
 class ServiceProvider(
         val source: Feature,
@@ -17,8 +16,8 @@ class ServiceProvider(
     // kind selects which binding get() creates.
     override fun get(): Any = when (kind) {
         // Kind 0 needs source to be both RefundDependencies and RefundComponent. Any other kind
-        // needs ConfigDependencies and ConfigSource, or the cast throws.
+        // needs ConfigSource and ConfigContextHolder, or the cast throws.
         0 -> ((source as RefundDependencies) as RefundComponent).refundNeedInteractorProvider.get() as RefundNeedUseCase
-        else -> ServiceBlock(((source as ConfigDependencies) as ConfigSource).context)
+        else -> ConfigContextHolder(((source as ConfigSource) as ConfigContextHolder).context)
     }
 }

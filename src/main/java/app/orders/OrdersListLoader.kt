@@ -3,19 +3,19 @@ package app.orders
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource.LoadResult.Error as LoadResultError
 import androidx.paging.PagingSource.LoadResult.Page as LoadResultSuccess
-import androidx.paging.PagingSource as PipelineLoader
-import androidx.paging.PagingState as PipelineState
-import androidx.paging.PagingSource.LoadParams as ValueSource
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.PagingSource.LoadParams
 import app.flow3.OrdersListRepositoryHolder
 
 class OrdersListLoader(
     val ordersListUseCase: OrdersListRepositoryHolder
-) : PipelineLoader<Int, Any>() {
-    override fun getRefreshKey(state: PipelineState<Int, Any>): Int? {
+) : PagingSource<Int, Any>() {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return null
     }
 
-    override suspend fun load(pageFilter: ValueSource<Int>): LoadResult<Int, Any> {
+    override suspend fun load(pageFilter: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             // A null key means the first request, which starts at page 1.
             val page = pageFilter.key ?: 1

@@ -6,12 +6,12 @@ import appid.AppIdApi
 import dagger.internal.Preconditions
 import app.theme.AppIconModifier
 import app.theme.AppIconRepository
-import app.media.UriImageEncoder as ImageProcessing
+import app.media.UriImageEncoder
 import app.cache.KeyedBucketStore as ImageVideoUriBroadcaster
 import mediadi.MediaApi
 import mediadi.MediaComponent
 import app.api.marker.SerializableMarker as ProfileDataApi
-import profile.ProfileDataApiImpl as ProfileDataComponent
+import profile.ProfileDataApiImpl
 import app.profileedit.ProfileEditViewModel
 
 class ProfileScreenFactory(
@@ -27,7 +27,7 @@ class ProfileScreenFactory(
         // Each cast throws ClassCastException if the injected API is not the expected component
         // type.
         val profileDataInteractor =
-            (profileProvider as ProfileDataComponent).getProfileDataInteractor()
+            (profileProvider as ProfileDataApiImpl).getProfileDataInteractor()
         Preconditions.checkNotNullFromComponent(profileDataInteractor)
 
         val mediaComponent = broadcasterProvider as MediaComponent
@@ -39,7 +39,7 @@ class ProfileScreenFactory(
 
         // Built from the media component's application context, not the factory's context.
         val imageProcessing =
-            ImageProcessing(mediaComponent.context.applicationContext)
+            UriImageEncoder(mediaComponent.context.applicationContext)
 
         val appIconUseCase = AppIconController(
             AppIconRepository(context),

@@ -10,16 +10,16 @@ import app.receipt.HeaderText
 import app.receipt.ReceiptCard
 import app.receipts3.ReceiptItemModel
 import app.session.PaymentsScreenOpenParams
-import app.session.PaymentsViewModel as SessionState
+import app.session.PaymentsViewModel
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.BoxScope as StateHolder
-import androidx.compose.foundation.layout.ColumnScope as ThemeState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.menu.ComposeHelpers
 import app.ui.menu.ContentCard
 import app.ui.menu.TagRow
 import app.ui.menu.CloseIconButton
 import kotlinx.collections.immutable.ImmutableList as ItemList
-import app.model.MenuCategory as ReaderViewModel
+import app.model.MenuCategory
 import app.payment.CompanyDiscountRow
 import app.payment.PaymentsContent
 import app.payment.PaymentsScreen
@@ -44,14 +44,14 @@ internal class IndexedContentLambda(
         // outside 0..13 falls through to ContentCard and needs a TipsState.
         when (index) {
             0 -> ComposeHelpers.showCategoryItem(
-                (first as ThemeState),
-                (second as ReaderViewModel)
+                (first as ColumnScope),
+                (second as MenuCategory)
             )
             1 -> with(first as SberPayBanner) {
-                (second as StateHolder).Render()
+                (second as BoxScope).Render()
             }
             2 -> with(ComposeHelpers) {
-                (first as StateHolder).drawPriceLabel(
+                (first as BoxScope).drawPriceLabel(
                 (second as SealedMarker)
             ) }
             // Only in this branch may second be null; every other cast here rejects null.
@@ -65,7 +65,7 @@ internal class IndexedContentLambda(
             )
             5 -> PaymentsContent(
                 (first as PaymentsState),
-                (second as SessionState)
+                (second as PaymentsViewModel)
             )
             6 -> PaymentsScreen(
                 (first as PaymentsScreenOpenParams),
@@ -81,7 +81,7 @@ internal class IndexedContentLambda(
                 (first as ItemList<*>),
                 (second as (Any?) -> Unit)
             )
-            9 -> with(first as StateHolder) { CloseIconButton(
+            9 -> with(first as BoxScope) { CloseIconButton(
                 (second as Function0<Unit>)
             ) }
             10 -> ReceiptCard(
@@ -97,7 +97,7 @@ internal class IndexedContentLambda(
                 (second as RegistrationViewModel)
             )
             13 -> TagRow(
-                (first as ThemeState),
+                (first as ColumnScope),
                 (second as ItemList<String>)
             )
             else -> ContentCard(

@@ -1,17 +1,17 @@
 package app.supergroup
 
-import app.supergroup.OnRecommendationPriceClickEvent as ActionLambda
-import app.supergroup.ScreenEvent as SearchTile
+import app.supergroup.OnRecommendationPriceClickEvent
+import app.supergroup.ScreenEvent
 
 internal class ProcessItemCoroutine(
     private val viewModel: SuperGroupViewModel,
-    private val action: SearchTile
+    private val action: ScreenEvent
 ) {
     /**
-     * action must be an ActionLambda; any other SearchTile throws ClassCastException before the
+     * action must be an OnRecommendationPriceClickEvent; any other ScreenEvent throws ClassCastException before the
      * basket is touched.
      */
     suspend fun run() {
-        viewModel.addItemToBasket((action as ActionLambda).item)
+        viewModel.addItemToBasket((action as OnRecommendationPriceClickEvent).item)
     }
 }

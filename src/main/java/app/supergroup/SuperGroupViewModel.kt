@@ -2,10 +2,10 @@ package app.supergroup
 
 import analytics.CatalogAnalyticsHandler
 import address.AddressInteractor
-import app.address.flow.DeliveryAddressViewModel as AddressInteractorImpl
+import app.address.flow.DeliveryAddressViewModel
 import loyalty.BasketInteractor
 import app.catalog.TitledItem as GroupItem
-import app.catalog.Column as ItemGroup
+import app.catalog.Column
 import app.catalog.MenuItem
 import feedback.ui.model.CategoryViewData as CategoryChip
 import feedback.ui.model.ScrollParams
@@ -24,7 +24,7 @@ import app.model.MenuCategory as MenuGroup
 import app.model.MenuInteractor
 import app.coroutines4.StateStore
 import app.positions.PositionUtils
-import app.normetra.SuperGroupNormeTraPager as MenuCategory
+import app.normetra.SuperGroupNormeTraPager
 import app.coroutines4.StateStore.Companion.launch
 import app.delivery.ActionMapper
 import app.model.Dishes
@@ -62,7 +62,7 @@ internal class SuperGroupViewModel(
   "SuperGroupViewModel",
   initialState = run {
     val categories = persistentListOf<CategoryChip>()
-    val groups = persistentListOf<ItemGroup>()
+    val groups = persistentListOf<Column>()
     /**
      * The emptiness flag is computed from the groups built just above, so it always agrees with
      * them instead of being a separate literal.
@@ -84,7 +84,7 @@ internal class SuperGroupViewModel(
     )
   },
   plugins = arrayOf(
-    CatalogAnalyticsHandler(openParams, (addressInteractor as AddressInteractorImpl).lastResult != null)
+    CatalogAnalyticsHandler(openParams, (addressInteractor as DeliveryAddressViewModel).lastResult != null)
   )
 ) {
 
@@ -92,11 +92,11 @@ internal class SuperGroupViewModel(
   private val rackHolder = RackHolder()
   internal val filterState: StateCell<ScrollParams?> = StateCell(null)
   private val pagerState: StateCell<ScrollParams?> = StateCell(null)
-  internal val itemsState: StateCell<List<MenuCategory>> = StateCell(emptyList())
+  internal val itemsState: StateCell<List<SuperGroupNormeTraPager>> = StateCell(emptyList())
   // Read on each use, so the price-click branches follow the address present at the time of the
   // click.
   private val hasAddress: Boolean
-    get() = (addressInteractor as AddressInteractorImpl).lastResult != null
+    get() = (addressInteractor as DeliveryAddressViewModel).lastResult != null
   @JvmField internal var isInitialized = true
   lateinit var activeJob: WorkHandle
 
@@ -196,7 +196,7 @@ internal class SuperGroupViewModel(
         }
       }
       is OnRecommendationClickEvent -> {
-        (dishesPagerProxyStore as RackHolder).setPagers(listOf(MenuCategory(null, null, null, event.group.map { it.toMenuItem2() })))
+        (dishesPagerProxyStore as RackHolder).setPagers(listOf(SuperGroupNormeTraPager(null, null, null, event.group.map { it.toMenuItem2() })))
         dispatch(OpenRecommendationDestination(event.item.toMenuItem2()))
       }
       is OnRecommendationPriceClickEvent -> {

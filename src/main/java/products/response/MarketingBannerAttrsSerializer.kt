@@ -3,9 +3,8 @@
 
 package products.response
 
-import products.response.MarketingBannerAttrsSerializer2 as AttributesSerializer
+import products.response.MarketingBannerAttrsSerializer2
 import kotlin.String
-import kotlin.String as Location
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -55,10 +54,10 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
         }
         // Elements 4 to 6 default to null, so null is the value that gets skipped.
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.attributes != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, AttributesSerializer, value.attributes)
+            output.encodeNullableSerializableElement(descriptor, 4, MarketingBannerAttrsSerializer2, value.attributes)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.location != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, serializers.childSerializers[5] as KSerializer<List<Location>>, value.location)
+            output.encodeNullableSerializableElement(descriptor, 5, serializers.childSerializers[5] as KSerializer<List<String>>, value.location)
         }
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.type != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.type)
@@ -82,7 +81,7 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
         // attributes, location and type go to the constructor unchecked, because an absent key
         // already leaves them null.
         var attributes: Attributes? = null
-        var location: List<Location>? = null
+        var location: List<String>? = null
         var type: String? = null
         var isRunning = true
         while (isRunning) {
@@ -105,13 +104,13 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
                     seen = seen or 8
                 }
                 4 -> {
-                    attributes = input.decodeNullableSerializableElement(descriptor, 4, AttributesSerializer, attributes)
+                    attributes = input.decodeNullableSerializableElement(descriptor, 4, MarketingBannerAttrsSerializer2, attributes)
                     seen = seen or 0x10
                 }
                 5 -> {
                     // location reuses MarketingBannerAttrs.childSerializers[5], the same list
                     // serializer that serialize uses.
-                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<Location>>, location)
+                    location = input.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<List<String>>, location)
                     seen = seen or 0x20
                 }
                 6 -> {
@@ -144,8 +143,8 @@ public object MarketingBannerAttrsSerializer : GeneratedSerializer<MarketingBann
             StringSerializer.nullable,
             IntSerializer.nullable,
             StringSerializer.nullable,
-            AttributesSerializer.nullable,
-            (MarketingBannerAttrs.childSerializers[5] as KSerializer<List<Location>>).nullable,
+            MarketingBannerAttrsSerializer2.nullable,
+            (MarketingBannerAttrs.childSerializers[5] as KSerializer<List<String>>).nullable,
             StringSerializer.nullable
         )
 }

@@ -2,12 +2,12 @@ package app.client.pipeline
 
 import activity.ActiveState
 import activity.ActivityEvent
-import activity.PausedState as PendingEvent
+import activity.PausedState
 import address.UserAddress
 import app.model.basket.Basket
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import app.geo.MapMarkerLocation
 import java.util.SortedMap
@@ -34,10 +34,10 @@ class PipelineStepLambda(private val stepId: Int) : suspend (Any?, Any?) -> Any?
             5 -> {
                 val flags = first as Pair<*, *>
                 val event = second as ActivityEvent
-                (flags.second is ActiveState && event is PendingEvent) to event
+                (flags.second is ActiveState && event is PausedState) to event
             }
             6 -> {
-                val sink = first as EventSink<Any?>
+                val sink = first as FlowCollector<Any?>
                 val groups = second as SortedMap<*, *>
                 // An empty map gives an empty source; otherwise selectOne picks the single value
                 // to send.

@@ -4,12 +4,12 @@ import app.bridge.ResourceApiBinding
 import app.di4.FeatureComponent
 import injection.ComponentHolder as ServiceContainer
 import app.core.AppServices
-import repository.StateRepositoryImpl as CrashReporting
+import repository.StateRepositoryImpl
 import coroutines.DefaultCoroutineDispatchers
 import flow.EventBus
 import features.FeatureRegistry
 import internal.provider.ProviderBase
-import app.di3.AppServiceComponent as ComboContract
+import app.di3.AppServiceComponent
 import startup.LaunchRepository
 import app.model5.ApiModel
 import unnamed.AppModule
@@ -81,7 +81,7 @@ class FeatureFactory(val type: Int) : ProviderBase {
 
             6 -> TelsaTorFactory(AppServices())
             7 -> LazyResourceSource()
-            8 -> CrashReporting(CrashlyticsPlatform())
+            8 -> StateRepositoryImpl(CrashlyticsPlatform())
             9 -> AppliancesProvider()
             // Returns the Class object itself, not an instance of MainActivity.
             10 -> MainActivity::class.java
@@ -104,10 +104,10 @@ class FeatureFactory(val type: Int) : ProviderBase {
                     FeatureRegistry.features[RefundNeedApi::class.java]?.get() as? RefundNeedApi
                         ?: error("${RefundNeedApi::class.simpleName} feature not found")
                 val comboContract =
-                    FeatureRegistry.features[ComboContract::class.java]?.get() as? ComboContract
-                        ?: error("${ComboContract::class.simpleName} feature not found")
+                    FeatureRegistry.features[AppServiceComponent::class.java]?.get() as? AppServiceComponent
+                        ?: error("${AppServiceComponent::class.simpleName} feature not found")
 
-                // Unlike type 5, this also needs RefundNeedApi and ComboContract to be registered,
+                // Unlike type 5, this also needs RefundNeedApi and AppServiceComponent to be registered,
                 // and it does not need FeatureApi.
                 ViewModelFactory(
                     LaunchRepository(),

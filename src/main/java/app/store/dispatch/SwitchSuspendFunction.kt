@@ -4,7 +4,7 @@ import activity.ActiveState
 import activity.ActivityEvent
 import activity.StoppedState as ClosedEvent
 import activity.CreatedState as CreatedEvent
-import activity.StartedState as ResumedEvent
+import activity.StartedState
 import app.courier.CourierLocationDto
 import app.errors.EmptyError
 import app.flow.shared.SharedFlowHolder
@@ -15,7 +15,7 @@ import app.settings2.TordeLixType as Settings2Key
 import auth.AuthData
 import basket.BasketDto
 import chat.data.models.MessageDto
-import kotlinx.coroutines.flow.FlowCollector as EventSink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 import location.GeoPoint
 import loyalty.BonusType
@@ -25,9 +25,9 @@ import menu.response.MenuUpdateResponse
 import orders.OrderEventDto
 
 class SwitchSuspendFunction(
-    public val delegate: EventSink<Any?>,
+    public val delegate: FlowCollector<Any?>,
     public val caseId: Int
-) : EventSink<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * Transforms or filters each collected value according to [caseId]
@@ -94,7 +94,7 @@ class SwitchSuspendFunction(
                 delegate.invoke(
                     when (value as ActivityEvent) {
                         is CreatedEvent -> (value as CreatedEvent).payload
-                        is ResumedEvent -> (value as ResumedEvent).payload
+                        is StartedState -> (value as StartedState).payload
                         is ActiveState -> (value as ActiveState).payload
                         is ClosedEvent -> (value as ClosedEvent).payload
                         else -> null

@@ -3,8 +3,7 @@ package app.ui.menu
 import app.model.MenuCategory
 import androidx.compose.ui.Modifier
 import com.fastrunkitchen.R
-import androidx.compose.foundation.layout.ColumnScope as DefaultTargeting
-import androidx.compose.foundation.layout.ColumnScope as Targeting
+import androidx.compose.foundation.layout.ColumnScope
 import ui.theme.ThemeColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
@@ -35,9 +34,8 @@ import ui.theme.LocalThemeColors
 import androidx.compose.ui.draw.clip
 import app.chat.ui.ChatLambdaSelector
 import app.markers.BottomOrderContainerBasketInfo
-import androidx.compose.foundation.layout.BoxScope as StateHolder
-import androidx.constraintlayout.compose.ConstraintLayoutScope as BoxScopeHolder
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as InnerAlignment
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Density as ScaleValue
 import androidx.compose.foundation.layout.Column
@@ -129,7 +127,7 @@ object ComposeHelpers {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun showCategoryItem(saved: Targeting, item: MenuCategory?) {
+    fun showCategoryItem(saved: ColumnScope, item: MenuCategory?) {
         var title: String? = null
         val imageUrl = item?.imageUrl
         // A missing or empty image URL falls back to a bundled drawable, so the image always
@@ -137,9 +135,9 @@ object ComposeHelpers {
         val model: Any? = if (imageUrl.isNullOrEmpty()) R.drawable.tric_tic_televisor else item?.imageUrl
         val modifier = Modifier
         val alignment = Alignment.CenterHorizontally
-        // saved must be a DefaultTargeting; any other Targeting throws ClassCastException
+        // saved is declared a ColumnScope, so this cast throws no ClassCastException
         // here.
-        val scope = saved as DefaultTargeting
+        val scope = saved as ColumnScope
         GlideImage(
             model, null,
             with(scope) { modifier.align(alignment) }.size(300.dp).padding(top = 60.dp).padding(horizontal = 40.dp),
@@ -303,7 +301,7 @@ object ComposeHelpers {
     /** Box clipped to a rounded shape and filled with the theme colour. */
     @Composable
     @JvmStatic
-    fun RoundedBadge(holder: StateHolder) {
+    fun RoundedBadge(holder: BoxScope) {
         // The clip comes before the background in the chain, so the fill is drawn inside the
         // rounded shape. Swapping the order would paint an unclipped rectangle.
         val clipped = Modifier.clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -320,7 +318,7 @@ object ComposeHelpers {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     @JvmStatic
-    fun StackedDishImages(boxScope: BoxScopeHolder, info: BottomOrderContainerBasketInfo, inner: InnerAlignment) {
+    fun StackedDishImages(boxScope: ConstraintLayoutScope, info: BottomOrderContainerBasketInfo, inner: ConstrainedLayoutReference) {
         Box(
             modifier = with(boxScope) { Modifier.constrainAs(inner) { ChatLambdaSelector.instance2(this) } },
             contentAlignment = Alignment.CenterStart

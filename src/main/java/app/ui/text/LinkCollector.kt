@@ -2,8 +2,8 @@ package app.ui.text
 
 import androidx.compose.ui.platform.UriHandler as n2_2
 import androidx.compose.runtime.MutableState as ObservableValue
-import app.ui.text.LinkTap as DispatchLambda
-import androidx.compose.ui.text.AnnotatedString as FlowValue
+import app.ui.text.LinkTap
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
@@ -13,9 +13,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
  */
 fun LinkCollector(
     flowCollector: ObservableValue<TextLayoutResult?>,
-    flow: FlowValue,
+    flow: AnnotatedString,
     scope: n2_2
 ): suspend (PointerScope) -> Unit = { value ->
-    val dispatchLambda = DispatchLambda(flowCollector, flow, scope, 8)
+    val dispatchLambda = LinkTap(flowCollector, flow, scope, 8)
     value.detectTapGestures(onTap = dispatchLambda)
 }
