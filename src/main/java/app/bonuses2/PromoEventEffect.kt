@@ -13,7 +13,7 @@ import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
 import androidx.compose.material.ModalBottomSheetState as i4_2
 import androidx.compose.runtime.State as j3_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.AnnotatedString as e_2
 
 class PromoEventEffect(
@@ -23,7 +23,7 @@ class PromoEventEffect(
     val clipboard: h1_2,
     val eventState: j3_2<BottomSheetEvent>
 ) {
-    suspend operator fun invoke(scope: g0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Each branch returns, so only one event type is handled per run; any other event does
         // nothing.
         val value: BottomSheetEvent = eventState.value

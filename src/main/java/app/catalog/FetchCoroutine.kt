@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one suspending call on viewModel.d, which must be a go.k_2 or the cast throws.
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope as g0_2
 class FetchCoroutine(
     val viewModel: CatalogViewModel,
     continuation: Continuation<*>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -23,7 +23,7 @@ class FetchCoroutine(
         return FetchCoroutine(viewModel, completion)
     }
 
-    override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (create(scope, completion) as FetchCoroutine).invokeSuspend(Result.success(Unit))
     }
 

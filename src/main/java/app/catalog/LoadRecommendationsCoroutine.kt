@@ -15,7 +15,7 @@ import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds product info and loads recommendations for the product. If the list is non-empty, it logs
@@ -26,7 +26,7 @@ class LoadRecommendationsCoroutine(
     val group: TitledItem,
     val product: MenuItem,
     val viewModel: CatalogViewModel
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     // Values kept across suspension points
     var savedObject: Any? = null
@@ -45,7 +45,7 @@ class LoadRecommendationsCoroutine(
         return LoadRecommendationsCoroutine(completion, group, product, viewModel)
     }
 
-    override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (create(scope, completion) as LoadRecommendationsCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calls viewModel.l.c with the request's id. Label 1 means that call has already finished.
@@ -15,7 +15,7 @@ class SaveRequestCoroutine(
     val viewModel: CatalogViewModel,
     val request: app.discovery.StoreReviewData,
     continuation: Continuation<*>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<g0_2, Continuation<Unit>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     // Index of the suspension point reached so far
     var label: Int = 0
@@ -24,7 +24,7 @@ class SaveRequestCoroutine(
         return SaveRequestCoroutine(viewModel, request, completion)
     }
 
-    override fun invoke(scope: g0_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (create(scope, completion) as SaveRequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -1,7 +1,7 @@
 package app.delivery
 
 import androidx.compose.ui.graphics.Color
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import address2.AddressContentTarget as ScreenMode
 import androidx.compose.animation.core.TweenSpec as v1_2
 import androidx.compose.animation.core.tween
@@ -17,9 +17,9 @@ class AnimateCameraSuspend(
     val label: Animatable<Color, AnimationVector4D>,
     val cameraState: Long,
     val inputMode: ScreenMode,
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val cameraPosition =
             if (inputMode == ScreenMode.ADDRESS_INPUT) {
                 // Only ADDRESS_INPUT uses 0.5; every other mode uses 0.

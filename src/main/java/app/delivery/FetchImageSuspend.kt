@@ -2,15 +2,15 @@ package app.delivery
 
 import android.graphics.drawable.Drawable
 import coil.ImageLoader
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads one image and returns its drawable, or null when loading did not succeed. */
 class FetchImageSuspend(
     private val label: ImageLoader,
     private val imageLoader: coil.request.ImageRequest,
-) : suspend (g0_2) -> Drawable? {
+) : suspend (CoroutineScope) -> Drawable? {
 
-    override suspend fun invoke(scope: g0_2): Drawable? {
+    override suspend fun invoke(scope: CoroutineScope): Drawable? {
         // [label] is the loader that executes the request [imageLoader].
         val actual = label.execute(imageLoader)
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import coil.ImageLoader
 import androidx.compose.runtime.MutableState as d1_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred as k0_2
 import androidx.core.view.children
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,9 +22,9 @@ class LoadImagesSuspend(
     private val context: Context,
     private val layout: FrameLayout,
     private val state: d1_2<Int>,
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // An empty list does nothing, and [state] is not incremented.
         if (!imageUrls.isEmpty()) {
             val build = ImageLoader.Builder(context).build()

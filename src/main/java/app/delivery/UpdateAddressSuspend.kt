@@ -1,15 +1,15 @@
 package app.delivery
 
 import androidx.compose.runtime.MutableState as d1_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Replaces the text field value with [query] and a cursor at its end when the text differs. */
 class UpdateAddressSuspend(
     private val query: String,
     private val addressState: d1_2<androidx.compose.ui.text.input.TextFieldValue>,
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val value = addressState.value.text
 
         // When the text is equal, the state is left untouched, so the current selection stays.

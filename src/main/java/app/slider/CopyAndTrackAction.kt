@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ClipboardManager as h1_2
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as d1_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import promo.BasketKind
 import promo.ButtonType
 import promo.Promo
@@ -19,7 +19,7 @@ class CopyAndTrackAction(
     private val source: BasketKind,
     private val position: Int,
     private val clipboard: h1_2,
-    private val scope: g0_2,
+    private val scope: CoroutineScope,
     private val context: Context,
     private val flag: d1_2<Boolean>
 ) : () -> Unit {

@@ -5,13 +5,13 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.ui.input.pointer.PointerInputScope as y_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ComposeCollector(
     private val progress: d1_2<Boolean>,
     private val pageCount: Int,
     private val viewModel: ActionLambda,
-    private val coroutineScope: g0_2,
+    private val coroutineScope: CoroutineScope,
     private val isLoading: d1_2<Boolean>,
     private val pageIndex: d1_2<Int>,
     private val delayStep: Int,

@@ -1,15 +1,15 @@
 package app.stories
 
 import androidx.compose.runtime.MutableState as d1_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CountdownTimer(
     private val delayStep: Int,
     private val isCancelled: d1_2<Boolean>,
     private val remaining: d1_2<Int>
-) : suspend (g0_2) -> Unit {
-    override suspend fun invoke(scope: g0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Exits on cancel or at zero; maxOf clamps, so 5 minus step 8 gives 0.
         while (!isCancelled.value && remaining.value > 0) {
             delay(10L)

@@ -2,13 +2,13 @@ package app.stories
 
 import analytics2.AnalyticsHelper
 import analytics2.EventStore
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 class OnboardingTracker(
     private val viewModel: ActionLambda,
     private val action: OnboardingAction,
-) : suspend (g0_2) -> Unit {
-    override suspend fun invoke(scope: g0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The same closed_onboarding event is logged to both analytics targets.
         listOf(
             AnalyticsHelper.primaryAuth,

@@ -2,7 +2,7 @@ package app.stories
 
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class ProgressAnimator(
@@ -11,9 +11,9 @@ class ProgressAnimator(
     private val isPlaying: d1_2<Boolean>,
     private val uiState: j3_2<NewUserStoriesUiState>,
     private val pageIndex: d1_2<Int>,
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     // Advances the page progress every 50 ms and moves to the next page when it is full.
-    override suspend fun invoke(scope: g0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // At 0.01 per 50 ms tick, a page fills in 100 ticks, about five seconds.
         val step = 0.01f
         delay(50L)

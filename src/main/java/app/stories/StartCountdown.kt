@@ -2,12 +2,12 @@ package app.stories
 
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as d1_2
-import kotlinx.coroutines.CoroutineScope as g0_2
+import kotlinx.coroutines.CoroutineScope
 
 class StartCountdown(
     private val progress: Int,
     private val viewModel: ActionLambda,
-    private val scope: g0_2,
+    private val scope: CoroutineScope,
     private val countdownCancelled: d1_2<Boolean>,
     private val isPlaying: d1_2<Boolean>,
     private val remaining: d1_2<Int>,
