@@ -2,7 +2,7 @@ package app.camera
 
 import android.util.Log
 import android.view.ScaleGestureDetector
-import androidx.camera.lifecycle.ProcessCameraProvider as c_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LifecycleOwner as w_2
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.view.PreviewView
@@ -30,7 +30,7 @@ class CameraBinder(
     override fun run() {
         // This cast runs outside the try block, so a failure here propagates instead of being
         // swallowed.
-        val cameraProvider = cameraProviderFuture.get() as c_2
+        val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
 
         // Build Preview use case
         val previewBuilder = Preview.Builder()
