@@ -10,7 +10,7 @@ import app.exchange.RefundNoticeScreenState
 import app.exchange.RefundStatus
 import app.navigation4.ProfileScreenState
 import kotlin.jvm.internal.Lambda
-import androidx.compose.animation.AnimatedContentTransitionScope as q_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition as t0_2
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.ExitTransition as u0_2
@@ -120,22 +120,22 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         val INSTANCE_17 = DispatchFunction(17)
 
         /**
-         * Selector 18: &#160;&#160;enter transition, direction 0, 300 ms: `(q_2) -> t0_2`
+         * Selector 18: &#160;&#160;enter transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> t0_2`
          */
         val INSTANCE_18 = DispatchFunction(18)
 
         /**
-         * Selector 19: &#160;&#160;exit transition, direction 0, 300 ms: `(q_2) -> u0_2`
+         * Selector 19: &#160;&#160;exit transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> u0_2`
          */
         val INSTANCE_19 = DispatchFunction(19)
 
         /**
-         * Selector 20: &#160;&#160;enter transition, direction 1, 300 ms: `(q_2) -> t0_2`
+         * Selector 20: &#160;&#160;enter transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> t0_2`
          */
         val INSTANCE_20 = DispatchFunction(20)
 
         /**
-         * Selector 21: &#160;&#160;exit transition, direction 1, 300 ms: `(q_2) -> u0_2`
+         * Selector 21: &#160;&#160;exit transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> u0_2`
          */
         val INSTANCE_21 = DispatchFunction(21)
 
@@ -261,20 +261,20 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
     }
 
     private fun enterTransition(state: Any?): t0_2 {
-        val dispatchState = state as q_2<*>
+        val dispatchState = state as AnimatedContentTransitionScope<*>
         return when (selector) {
             // Both transitions last 300 ms. Selectors 18 and 19 use direction 0, while 20 and 21
             // fall to the else branch and use direction 1.
-            18 -> dispatchState.slideIntoContainer(q_2.SlideDirection.Left, tween(300))
-            else -> dispatchState.slideIntoContainer(q_2.SlideDirection.Right, tween(300))
+            18 -> dispatchState.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300))
+            else -> dispatchState.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(300))
         }
     }
 
     private fun exitTransition(state: Any?): u0_2 {
-        val dispatchState = state as q_2<*>
+        val dispatchState = state as AnimatedContentTransitionScope<*>
         return when (selector) {
-            19 -> dispatchState.slideOutOfContainer(q_2.SlideDirection.Left, tween(300))
-            else -> dispatchState.slideOutOfContainer(q_2.SlideDirection.Right, tween(300))
+            19 -> dispatchState.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300))
+            else -> dispatchState.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(300))
         }
     }
 
