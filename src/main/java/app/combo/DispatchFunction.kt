@@ -11,7 +11,7 @@ import app.exchange.RefundStatus
 import app.navigation4.ProfileScreenState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition as t0_2
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.ExitTransition as u0_2
 import profile.edit.BirthdaySheet
@@ -120,7 +120,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         val INSTANCE_17 = DispatchFunction(17)
 
         /**
-         * Selector 18: &#160;&#160;enter transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> t0_2`
+         * Selector 18: &#160;&#160;enter transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> EnterTransition`
          */
         val INSTANCE_18 = DispatchFunction(18)
 
@@ -130,7 +130,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         val INSTANCE_19 = DispatchFunction(19)
 
         /**
-         * Selector 20: &#160;&#160;enter transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> t0_2`
+         * Selector 20: &#160;&#160;enter transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> EnterTransition`
          */
         val INSTANCE_20 = DispatchFunction(20)
 
@@ -260,7 +260,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         }
     }
 
-    private fun enterTransition(state: Any?): t0_2 {
+    private fun enterTransition(state: Any?): EnterTransition {
         val dispatchState = state as AnimatedContentTransitionScope<*>
         return when (selector) {
             // Both transitions last 300 ms. Selectors 18 and 19 use direction 0, while 20 and 21
