@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.ExitTransition as u0_2
+import androidx.compose.animation.ExitTransition
 import profile.edit.BirthdaySheet
 import profile.edit.DeleteAccountSheet
 import profile.edit.GenderSheet
@@ -125,7 +125,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         val INSTANCE_18 = DispatchFunction(18)
 
         /**
-         * Selector 19: &#160;&#160;exit transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> u0_2`
+         * Selector 19: &#160;&#160;exit transition, direction 0, 300 ms: `(AnimatedContentTransitionScope) -> ExitTransition`
          */
         val INSTANCE_19 = DispatchFunction(19)
 
@@ -135,7 +135,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         val INSTANCE_20 = DispatchFunction(20)
 
         /**
-         * Selector 21: &#160;&#160;exit transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> u0_2`
+         * Selector 21: &#160;&#160;exit transition, direction 1, 300 ms: `(AnimatedContentTransitionScope) -> ExitTransition`
          */
         val INSTANCE_21 = DispatchFunction(21)
 
@@ -270,7 +270,7 @@ class DispatchFunction(private val selector: Int) : Lambda<Any?>(1), (Any?) -> A
         }
     }
 
-    private fun exitTransition(state: Any?): u0_2 {
+    private fun exitTransition(state: Any?): ExitTransition {
         val dispatchState = state as AnimatedContentTransitionScope<*>
         return when (selector) {
             19 -> dispatchState.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300))
