@@ -1,12 +1,12 @@
 package app.basket2
 
 import androidx.compose.runtime.State as j3_2
-import androidx.compose.animation.core.Animatable as e_2
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import app.screen.events2.BasketScreenState
 
 class ProgressAnimator(
-    private val animatable: e_2<Float, *>,
+    private val animatable: Animatable<Float, *>,
     private val setting: j3_2<*>,
 ) {
     suspend operator fun invoke() {
