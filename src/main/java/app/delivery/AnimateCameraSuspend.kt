@@ -3,7 +3,7 @@ package app.delivery
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import address2.AddressContentTarget as ScreenMode
-import androidx.compose.animation.core.TweenSpec as v1_2
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
@@ -30,7 +30,7 @@ class AnimateCameraSuspend(
 
         val target = Color(cameraState.toULong()).copy(alpha = cameraPosition)
 
-        val spec: v1_2<Color> =
+        val spec: TweenSpec<Color> =
             tween(
                 CAMERA_ANIMATION_DURATION_MS,
                 0,
