@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.compose.runtime.MutableState as d1_2
 import feedback.ui.model.ScrollParams
-import androidx.compose.foundation.MutatePriority as v1_2
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.LazyListState as g0_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
