@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.ScrollState as s2_2
+import androidx.compose.foundation.ScrollState
 
 class ScrollToTipCoroutine(
-    val scrollState: s2_2,
+    val scrollState: ScrollState,
     val layoutState: MutableIntState,
 ) {
     suspend operator fun invoke() {
