@@ -1,6 +1,6 @@
 package app.courier
 
-import androidx.compose.foundation.lazy.LazyItemScope as a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import app.ui.menu.LazyIndexedItem
@@ -14,7 +14,7 @@ class LazyContentLambda : Lambda<Unit> {
      * chosen.
      */
     val type: Int
-    val state: a_2
+    val state: LazyItemScope
     val index: Int
     val text: String
     val changedFlags: Int
@@ -23,7 +23,7 @@ class LazyContentLambda : Lambda<Unit> {
      * The index-then-text argument order selects type 0.
      */
     constructor(
-        state: a_2,
+        state: LazyItemScope,
         index: Int,
         text: String,
         changedFlags: Int
@@ -40,7 +40,7 @@ class LazyContentLambda : Lambda<Unit> {
      * order.
      */
     constructor(
-        state: a_2,
+        state: LazyItemScope,
         text: String,
         index: Int,
         changedFlags: Int
