@@ -2,12 +2,12 @@ package animation
 
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.delay
-import androidx.compose.foundation.lazy.LazyListState as g0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 private suspend fun pulseLoop(
-    first: g0_2,
+    first: LazyListState,
     amplitude: Float,
-    second: g0_2,
+    second: LazyListState,
 ) {
     first.scrollBy(amplitude)
     // The loop never ends by itself; it stops only when the coroutine is cancelled at delay.

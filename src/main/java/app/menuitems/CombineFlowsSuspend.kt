@@ -4,14 +4,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import app.focus.ScrollFocusCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.merge
-import androidx.compose.foundation.lazy.LazyListState as g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 
 class CombineFlowsSuspend(
-    private val scope1: g0_2,
-    private val scope2: g0_2,
-    private val scope3: g0_2,
+    private val scope1: LazyListState,
+    private val scope2: LazyListState,
+    private val scope3: LazyListState,
     private val focusManager: FocusManager,
     private val focusRequester: FocusRequester,
     private val keyboardController: k2_2,

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.combine
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.MutableState as d1_2
 import app.events2.CountSupplier
-import androidx.compose.foundation.lazy.LazyListState as g0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 internal class CombinedFlowCollector(
-    private val scope: g0_2,
+    private val scope: LazyListState,
     private val block: Function2<*, *, *>,
     private val index: Int,
     private val pageState: d1_2<Int>,

@@ -3,13 +3,13 @@ package app.pager
 import androidx.compose.runtime.MutableState as d1_2
 import feedback.ui.model.ScrollParams
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.lazy.LazyListState as g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class PageSelectJob(
-    private val onPageChange: Function2<g0_2, ScrollParams, Unit>,
-    private val pagerState: g0_2,
+    private val onPageChange: Function2<LazyListState, ScrollParams, Unit>,
+    private val pagerState: LazyListState,
     private val page: Int,
     private val animate: Boolean,
     private val scrollOffset: Int,
@@ -17,8 +17,8 @@ class PageSelectJob(
 ) : suspend (CoroutineScope) -> Unit {
     /** For the Java launchers, which pass their own continuation; the job doesn't keep it. */
     constructor(
-        onPageChange: Function2<g0_2, ScrollParams, Unit>,
-        pagerState: g0_2,
+        onPageChange: Function2<LazyListState, ScrollParams, Unit>,
+        pagerState: LazyListState,
         page: Int,
         animate: Boolean,
         scrollOffset: Int,
