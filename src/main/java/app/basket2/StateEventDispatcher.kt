@@ -15,7 +15,7 @@ import app.screen.events2.ScreenEvent
 import app.screen.events2.ShowSec3dAction
 import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
 import app.screen.events2.BasketScreenState
-import androidx.compose.material.ModalBottomSheetState as i4_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3_2
 
@@ -33,7 +33,7 @@ class StateEventDispatcher(
     private val onItemChanged: (String) -> Unit,
     private val onPairResult: (String, String) -> Unit,
     private val onItemSelected: (Any?) -> Unit,
-    private val refresher: i4_2,
+    private val refresher: ModalBottomSheetState,
     private val stateFlow: j3_2<ScreenEvent?>,
     private val ownerRef: j3_2<*>,
 ) {

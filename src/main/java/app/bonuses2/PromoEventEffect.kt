@@ -11,14 +11,14 @@ import app.bonuses3.CopyTextAction
 import app.bonuses3.OpenBottomSheetEvent
 import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
-import androidx.compose.material.ModalBottomSheetState as i4_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.AnnotatedString as e_2
 
 class PromoEventEffect(
     val hostView: k2_2?,
-    val hostState: i4_2,
+    val hostState: ModalBottomSheetState,
     val context: Context,
     val clipboard: h1_2,
     val eventState: j3_2<BottomSheetEvent>
