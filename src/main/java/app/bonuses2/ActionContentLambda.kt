@@ -2,7 +2,7 @@ package app.bonuses2
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ActionContentLambda(

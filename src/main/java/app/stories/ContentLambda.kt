@@ -1,7 +1,7 @@
 package app.stories
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer
 
 class ContentLambda(
     private val weight: Float,
