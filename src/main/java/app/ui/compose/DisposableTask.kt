@@ -1,11 +1,11 @@
 package app.ui.compose
 
-import androidx.compose.runtime.DisposableEffectResult as k0_2
+import androidx.compose.runtime.DisposableEffectResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job as m1_2
 
 // Cleanup run when an effect leaves the composition; kind selects what is released.
-class DisposableTask(val kind: Int, val target: Any?) : k0_2 {
+class DisposableTask(val kind: Int, val target: Any?) : DisposableEffectResult {
     /**
      * Each branch casts target to the type its kind expects, so a mismatched kind and target pair
      * throws ClassCastException.
