@@ -5,7 +5,7 @@ import app.navigation2.LifecycleStateObserver as u0_2
 import app.navigation2.LifecycleObserverDisposable
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope as l0_2
+import androidx.compose.runtime.DisposableEffectScope
 import kotlin.jvm.internal.Lambda
 
 /** Body of a DisposableEffect that adds a lifecycle observer built around [state]. */
@@ -13,9 +13,9 @@ class LifecycleEffectFactory(
     private val lifecycleOwner: LifecycleOwner,
     private val state: d1_2<Any?>,
     private val variant: Int,
-) : Lambda<DisposableEffectResult>(1), (l0_2) -> DisposableEffectResult {
+) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
 
-    fun create(scope: l0_2): DisposableEffectResult =
+    fun create(scope: DisposableEffectScope): DisposableEffectResult =
         when (variant) {
             // Variant 0 and every other value differ only in the numbers passed to u0_2 and
             // ko.g_2.
@@ -32,5 +32,5 @@ class LifecycleEffectFactory(
             }
         }
 
-    override fun invoke(p1: l0_2): DisposableEffectResult = create(p1)
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult = create(p1)
 }
