@@ -16,7 +16,7 @@ import app.screen.events2.ShowSec3dAction
 import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
 import app.screen.events2.BasketScreenState
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as j3_2
 
 /**
@@ -28,7 +28,7 @@ class StateEventDispatcher(
     private val onClose: () -> Unit,
     private val onReadyChanged: (Boolean) -> Unit,
     private val onCancel: () -> Unit,
-    private val valueHolder: d1_2<Any?>,
+    private val valueHolder: MutableState<Any?>,
     private val onItemResult: (String) -> Unit,
     private val onItemChanged: (String) -> Unit,
     private val onPairResult: (String, String) -> Unit,

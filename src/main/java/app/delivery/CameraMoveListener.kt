@@ -5,14 +5,14 @@ import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.Map
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlin.math.abs
 import address2.OnMapMoved as CameraMoved
 
 /** Reports the center of the visible region after the user has moved the map by gesture. */
 internal class CameraMoveListener(
     private val viewModel: MapViewModel,
-    private val cameraWasMoved: d1_2<Boolean>,
+    private val cameraWasMoved: MutableState<Boolean>,
 ) : CameraListener {
 
     override fun onCameraPositionChanged(

@@ -3,7 +3,7 @@ package app.delivery
 import androidx.lifecycle.LifecycleOwner
 import app.navigation2.LifecycleStateObserver as u0_2
 import app.navigation2.LifecycleObserverDisposable
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /** Body of a DisposableEffect that adds a lifecycle observer built around [state]. */
 class LifecycleEffectFactory(
     private val lifecycleOwner: LifecycleOwner,
-    private val state: d1_2<Any?>,
+    private val state: MutableState<Any?>,
     private val variant: Int,
 ) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import coil.ImageLoader
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred as k0_2
 import androidx.core.view.children
@@ -21,7 +21,7 @@ class LoadImagesSuspend(
     private val imageUrls: kotlinx.collections.immutable.ImmutableList<String>,
     private val context: Context,
     private val layout: FrameLayout,
-    private val state: d1_2<Int>,
+    private val state: MutableState<Int>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

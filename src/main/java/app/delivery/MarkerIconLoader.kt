@@ -8,13 +8,13 @@ import coil.ImageLoader
 import com.fastrunkitchen.R
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 
 internal class MarkerIconLoader(
     private val container: FrameLayout,
     private val context: Context,
     private val imageUrl: String,
-    private val counter: d1_2<Int>,
+    private val counter: MutableState<Int>,
 ) {
     suspend fun load() {
         // The container must hold an ImageView as its first child; first() throws on an empty

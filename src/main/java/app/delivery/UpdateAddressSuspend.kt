@@ -1,12 +1,12 @@
 package app.delivery
 
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /** Replaces the text field value with [query] and a cursor at its end when the text differs. */
 class UpdateAddressSuspend(
     private val query: String,
-    private val addressState: d1_2<androidx.compose.ui.text.input.TextFieldValue>,
+    private val addressState: MutableState<androidx.compose.ui.text.input.TextFieldValue>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

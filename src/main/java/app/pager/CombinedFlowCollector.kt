@@ -2,7 +2,7 @@ package app.pager
 
 import kotlinx.coroutines.flow.combine
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import app.events2.CountSupplier
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -10,7 +10,7 @@ internal class CombinedFlowCollector(
     private val scope: LazyListState,
     private val block: Function2<*, *, *>,
     private val index: Int,
-    private val pageState: d1_2<Int>,
+    private val pageState: MutableState<Int>,
 ) {
     /**
      * Combines both supplier flows and passes each combined value to SelectionCollector with this

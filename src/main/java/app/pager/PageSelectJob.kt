@@ -1,6 +1,6 @@
 package app.pager
 
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import feedback.ui.model.ScrollParams
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.LazyListState
@@ -13,7 +13,7 @@ class PageSelectJob(
     private val page: Int,
     private val animate: Boolean,
     private val scrollOffset: Int,
-    private val scrollInProgress: d1_2<Boolean>,
+    private val scrollInProgress: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /** For the Java launchers, which pass their own continuation; the job doesn't keep it. */
     constructor(
@@ -22,7 +22,7 @@ class PageSelectJob(
         page: Int,
         animate: Boolean,
         scrollOffset: Int,
-        scrollInProgress: d1_2<Boolean>,
+        scrollInProgress: MutableState<Boolean>,
         continuation: Continuation<*>?,
     ) : this(onPageChange, pagerState, page, animate, scrollOffset, scrollInProgress)
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.compose.ui.platform.ClipboardManager as h1_2
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import promo.BasketKind
 import promo.ButtonType
@@ -20,7 +20,7 @@ class CopyAndDismissAction(
     private val clipboard: h1_2,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val flag: d1_2<Boolean>
+    private val flag: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,17 +3,17 @@ package app.stories
 import app.session.PaymentsAnimationLambda
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import kotlinx.coroutines.CoroutineScope
 
 class ComposeCollector(
-    private val progress: d1_2<Boolean>,
+    private val progress: MutableState<Boolean>,
     private val pageCount: Int,
     private val viewModel: ActionLambda,
     private val coroutineScope: CoroutineScope,
-    private val isLoading: d1_2<Boolean>,
-    private val pageIndex: d1_2<Int>,
+    private val isLoading: MutableState<Boolean>,
+    private val pageIndex: MutableState<Int>,
     private val delayStep: Int,
 ) : suspend (y_2) -> Unit {
     override suspend fun invoke(scope: y_2) {
@@ -29,7 +29,7 @@ class ComposeCollector(
             pageIndex,
             delayStep
         )
-        val onCountdownTick = PaymentsAnimationLambda(pageIndex as d1_2<Any>, 2)
+        val onCountdownTick = PaymentsAnimationLambda(pageIndex as MutableState<Any>, 2)
 
         // The handlers are named: a drag cancel does nothing.
         scope.detectDragGestures(

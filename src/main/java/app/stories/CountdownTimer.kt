@@ -1,13 +1,13 @@
 package app.stories
 
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CountdownTimer(
     private val delayStep: Int,
-    private val isCancelled: d1_2<Boolean>,
-    private val remaining: d1_2<Int>
+    private val isCancelled: MutableState<Boolean>,
+    private val remaining: MutableState<Int>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Exits on cancel or at zero; maxOf clamps, so 5 minus step 8 gives 0.

@@ -1,16 +1,16 @@
 package app.stories
 
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as j3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class ProgressAnimator(
     private val viewModel: ActionLambda,
-    private val progress: d1_2<Float>,
-    private val isPlaying: d1_2<Boolean>,
+    private val progress: MutableState<Float>,
+    private val isPlaying: MutableState<Boolean>,
     private val uiState: j3_2<NewUserStoriesUiState>,
-    private val pageIndex: d1_2<Int>,
+    private val pageIndex: MutableState<Int>,
 ) : suspend (CoroutineScope) -> Unit {
     // Advances the page progress every 50 ms and moves to the next page when it is full.
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,16 +1,16 @@
 package app.stories
 
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class StartCountdown(
     private val progress: Int,
     private val viewModel: ActionLambda,
     private val scope: CoroutineScope,
-    private val countdownCancelled: d1_2<Boolean>,
-    private val isPlaying: d1_2<Boolean>,
-    private val remaining: d1_2<Int>,
+    private val countdownCancelled: MutableState<Boolean>,
+    private val isPlaying: MutableState<Boolean>,
+    private val remaining: MutableState<Int>,
     private val delayStep: Int,
 ) : () -> Unit {
     override fun invoke() {

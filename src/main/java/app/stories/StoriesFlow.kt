@@ -1,7 +1,7 @@
 package app.stories
 
 import app.catalog.CarouselSwipeHandler
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as j3_2
 import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import androidx.compose.foundation.gestures.PressGestureScope
@@ -9,11 +9,11 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 
 class StoriesFlow(
-    private val isPlaying: d1_2<Boolean>,
+    private val isPlaying: MutableState<Boolean>,
     private val widthPx: Int,
     private val viewModel: ActionLambda,
-    private val pageIndex: d1_2<Int>,
-    private val progress: d1_2<Float>,
+    private val pageIndex: MutableState<Int>,
+    private val progress: MutableState<Float>,
     private val stories: j3_2<NewUserStoriesUiState>,
 ) : suspend (y_2) -> Unit {
     override suspend fun invoke(scope: y_2) {

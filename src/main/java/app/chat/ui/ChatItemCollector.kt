@@ -1,10 +1,10 @@
 package app.chat.ui
 
 import chatlist.ChatElement
-import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun ChatItemCollector(listState: LazyListState, itemsState: d1_2<List<ChatElement>>) {
+suspend fun ChatItemCollector(listState: LazyListState, itemsState: MutableState<List<ChatElement>>) {
     var i = 0
     // i counts every element, so each call receives the position in the full list.
     for (chatElement in itemsState.value) {
