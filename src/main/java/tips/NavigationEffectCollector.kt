@@ -1,13 +1,13 @@
 package tips
 
 import payment.card.WalletOption
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 import payment.models.Sec3dData
 import androidx.compose.ui.focus.FocusManager as e_2
 
 internal class NavigationEffectCollector(
     private val loadingState: e_2,
-    private val stateFlow: j3_2<TipsEffect?>,
+    private val stateFlow: State<TipsEffect?>,
     private val onClose: () -> Unit,
     private val onOpenSec3d: (params: WalletOption, data: Sec3dData) -> Unit,
     private val onOpenNewCard: (action: OpenNewCard) -> Unit,

@@ -1,13 +1,13 @@
 package app.basket2
 
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import app.screen.events2.BasketScreenState
 
 class ProgressAnimator(
     private val animatable: Animatable<Float, *>,
-    private val setting: j3_2<*>,
+    private val setting: State<*>,
 ) {
     suspend operator fun invoke() {
         // The target is read once; later progress changes are not followed.

@@ -17,7 +17,7 @@ import app.screen.events2.OpenAddressInfoScreenEvent as OpenAddressInfoEvent
 import app.screen.events2.BasketScreenState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 
 /**
  * Each screen event type triggers exactly one action; a null event triggers none.
@@ -34,8 +34,8 @@ class StateEventDispatcher(
     private val onPairResult: (String, String) -> Unit,
     private val onItemSelected: (Any?) -> Unit,
     private val refresher: ModalBottomSheetState,
-    private val stateFlow: j3_2<ScreenEvent?>,
-    private val ownerRef: j3_2<*>,
+    private val stateFlow: State<ScreenEvent?>,
+    private val ownerRef: State<*>,
 ) {
     /**
      * Reads stateFlow once per call, so only the event present at that moment is handled.

@@ -12,7 +12,7 @@ import app.bonuses3.OpenBottomSheetEvent
 import app.bonuses3.ShareTextAction
 import com.fastrunkitchen.R
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.AnnotatedString as e_2
 
@@ -21,7 +21,7 @@ class PromoEventEffect(
     val hostState: ModalBottomSheetState,
     val context: Context,
     val clipboard: h1_2,
-    val eventState: j3_2<BottomSheetEvent>
+    val eventState: State<BottomSheetEvent>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each branch returns, so only one event type is handled per run; any other event does

@@ -1,7 +1,7 @@
 package app.stories
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -9,7 +9,7 @@ class ProgressAnimator(
     private val viewModel: ActionLambda,
     private val progress: MutableState<Float>,
     private val isPlaying: MutableState<Boolean>,
-    private val uiState: j3_2<NewUserStoriesUiState>,
+    private val uiState: State<NewUserStoriesUiState>,
     private val pageIndex: MutableState<Int>,
 ) : suspend (CoroutineScope) -> Unit {
     // Advances the page progress every 50 ms and moves to the next page when it is full.

@@ -2,7 +2,7 @@ package app.stories
 
 import app.catalog.CarouselSwipeHandler
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State as j3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope as y_2
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -14,7 +14,7 @@ class StoriesFlow(
     private val viewModel: ActionLambda,
     private val pageIndex: MutableState<Int>,
     private val progress: MutableState<Float>,
-    private val stories: j3_2<NewUserStoriesUiState>,
+    private val stories: State<NewUserStoriesUiState>,
 ) : suspend (y_2) -> Unit {
     override suspend fun invoke(scope: y_2) {
         // Holding a press pauses the page's progress until the press ends.
