@@ -3,11 +3,11 @@ package app.chat.ui
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.Modifier as l_2
+import androidx.compose.ui.Modifier
 
 /** Re-invokes the image content composable with the captured arguments. */
 class ChatImageContent(
-    private val modifier: l_2,
+    private val modifier: Modifier,
     private val chatItem: ItemList<*>,
     private val onOpenImage: (ItemList<*>) -> Unit,
     private val backgroundColor: Long,
