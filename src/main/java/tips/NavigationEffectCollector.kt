@@ -3,10 +3,10 @@ package tips
 import payment.card.WalletOption
 import androidx.compose.runtime.State
 import payment.models.Sec3dData
-import androidx.compose.ui.focus.FocusManager as e_2
+import androidx.compose.ui.focus.FocusManager
 
 internal class NavigationEffectCollector(
-    private val loadingState: e_2,
+    private val loadingState: FocusManager,
     private val stateFlow: State<TipsEffect?>,
     private val onClose: () -> Unit,
     private val onOpenSec3d: (params: WalletOption, data: Sec3dData) -> Unit,
