@@ -1,6 +1,6 @@
 package feedback.ui.model
 
-import androidx.compose.ui.graphics.Color as t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * The same nullable colour is both overridden here and passed to Badge.
@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.Color as t_2
 data class Classic(
     val text: String,
     override val length: Float,
-    override val color: t_2?
+    override val color: Color?
 ) : Badge(color)
