@@ -4,7 +4,7 @@ import app.session.PaymentsAnimationLambda
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputScope as y_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 class ComposeCollector(
@@ -15,8 +15,8 @@ class ComposeCollector(
     private val isLoading: MutableState<Boolean>,
     private val pageIndex: MutableState<Int>,
     private val delayStep: Int,
-) : suspend (y_2) -> Unit {
-    override suspend fun invoke(scope: y_2) {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
         val onProgressChange = { _: Offset -> progress.value = true }
         // Arguments are positional: pageCount becomes the threshold, progress countdownCancelled,
         // isLoading isPlaying, pageIndex remaining.

@@ -3,7 +3,7 @@ package app.stories
 import app.catalog.CarouselSwipeHandler
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.PointerInputScope as y_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
@@ -15,8 +15,8 @@ class StoriesFlow(
     private val pageIndex: MutableState<Int>,
     private val progress: MutableState<Float>,
     private val stories: State<NewUserStoriesUiState>,
-) : suspend (y_2) -> Unit {
-    override suspend fun invoke(scope: y_2) {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
         // Holding a press pauses the page's progress until the press ends.
         val animation: suspend PressGestureScope.(Offset) -> Unit = { isPlaying.value = false; tryAwaitRelease(); isPlaying.value = true }
         // The handler receives the same pageIndex and progress holders, so its updates show
