@@ -3,7 +3,7 @@ package app.bonuses2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import androidx.compose.ui.platform.ClipboardManager as h1_2
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
 import app.bonuses3.BottomSheetEvent
 import app.bonuses3.CloseBottomSheetEvent
@@ -20,7 +20,7 @@ class PromoEventEffect(
     val hostView: k2_2?,
     val hostState: ModalBottomSheetState,
     val context: Context,
-    val clipboard: h1_2,
+    val clipboard: ClipboardManager,
     val eventState: State<BottomSheetEvent>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

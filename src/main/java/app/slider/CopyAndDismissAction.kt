@@ -3,7 +3,7 @@ package app.slider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.platform.ClipboardManager as h1_2
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
@@ -17,7 +17,7 @@ class CopyAndDismissAction(
     private val viewModel: BannersViewModel,
     private val banner: Promo,
     private val source: BasketKind,
-    private val clipboard: h1_2,
+    private val clipboard: ClipboardManager,
     private val scope: CoroutineScope,
     private val context: Context,
     private val flag: MutableState<Boolean>
