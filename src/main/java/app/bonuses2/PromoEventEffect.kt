@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bonuses3.BottomSheetEvent
 import app.bonuses3.CloseBottomSheetEvent
 import app.bonuses3.CopyTextAction
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.AnnotatedString as e_2
 
 class PromoEventEffect(
-    val hostView: k2_2?,
+    val hostView: SoftwareKeyboardController?,
     val hostState: ModalBottomSheetState,
     val context: Context,
     val clipboard: ClipboardManager,

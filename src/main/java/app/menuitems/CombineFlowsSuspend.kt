@@ -1,6 +1,6 @@
 package app.menuitems
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.focus.ScrollFocusCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.merge
@@ -14,7 +14,7 @@ class CombineFlowsSuspend(
     private val scope3: LazyListState,
     private val focusManager: FocusManager,
     private val focusRequester: FocusRequester,
-    private val keyboardController: k2_2,
+    private val keyboardController: SoftwareKeyboardController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(merged: CoroutineScope) {
         // Values from all three sources reach one shared collector as they arrive; no order holds

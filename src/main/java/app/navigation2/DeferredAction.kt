@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.SoftwareKeyboardController as k2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 import analytics2.AnalyticsHelper
@@ -239,7 +239,7 @@ class DeferredAction : Function0<Any?> {
             22 -> {
                 // With a null receiver the a call is skipped, but CLOSE is still sent to the view
                 // model.
-                val composite = receiver as k2_2?
+                val composite = receiver as SoftwareKeyboardController?
                 if (composite != null) {
                     composite.hide()
                 }
