@@ -1,6 +1,6 @@
 package app.ui.text
 
-import androidx.compose.ui.platform.UriHandler as n2_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.runtime.MutableState as ObservableValue
 import app.ui.text.LinkTap
 import androidx.compose.ui.text.AnnotatedString
@@ -14,7 +14,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 fun LinkCollector(
     flowCollector: ObservableValue<TextLayoutResult?>,
     flow: AnnotatedString,
-    scope: n2_2
+    scope: UriHandler
 ): suspend (PointerScope) -> Unit = { value ->
     val dispatchLambda = LinkTap(flowCollector, flow, scope, 8)
     value.detectTapGestures(onTap = dispatchLambda)
