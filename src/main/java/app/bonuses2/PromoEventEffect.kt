@@ -14,7 +14,7 @@ import com.fastrunkitchen.R
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.text.AnnotatedString as e_2
+import androidx.compose.ui.text.AnnotatedString
 
 class PromoEventEffect(
     val hostView: SoftwareKeyboardController?,
@@ -61,7 +61,7 @@ class PromoEventEffect(
         }
         // Copies the text to the clipboard, then confirms with a short toast.
         if (value is CopyTextAction) {
-            val annotatedText = e_2(value.text)
+            val annotatedText = AnnotatedString(value.text)
             this.clipboard.setText(annotatedText)
             val string = this.context.getString(R.string.promocode_copied)
             Toast.makeText(this.context, string, Toast.LENGTH_SHORT).show()

@@ -2,11 +2,11 @@ package app.payment.format
 
 import androidx.compose.ui.text.input.TransformedText as g0_2
 import androidx.compose.ui.text.input.VisualTransformation as i0_2
-import androidx.compose.ui.text.AnnotatedString as e_2
+import androidx.compose.ui.text.AnnotatedString
 
 internal class CardNumberTransformation : i0_2 {
 
-    override fun filter(text: e_2): g0_2 {
+    override fun filter(text: AnnotatedString): g0_2 {
         val trimmed = text.trim()
         var formatted = ""
 
@@ -18,7 +18,7 @@ internal class CardNumberTransformation : i0_2 {
         }
 
         return g0_2(
-            e_2(formatted),
+            AnnotatedString(formatted),
             FormattedTextOffsetMapping(4, trimmed),
         )
     }

@@ -2,11 +2,11 @@ package app.payment.format
 
 import androidx.compose.ui.text.input.TransformedText as g0_2
 import androidx.compose.ui.text.input.VisualTransformation as i0_2
-import androidx.compose.ui.text.AnnotatedString as e_2
+import androidx.compose.ui.text.AnnotatedString
 
 internal class ExpiryDateTransformation : i0_2 {
 
-    override fun filter(text: e_2): g0_2 {
+    override fun filter(text: AnnotatedString): g0_2 {
         val trimmed = if (text.text.length >= 4) text.text.substring(0..3) else text.text
         var formatted = ""
 
@@ -16,7 +16,7 @@ internal class ExpiryDateTransformation : i0_2 {
         }
 
         return g0_2(
-            e_2(formatted),
+            AnnotatedString(formatted),
             FormattedTextOffsetMapping(0, trimmed),
         )
     }
