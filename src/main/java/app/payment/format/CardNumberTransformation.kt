@@ -1,12 +1,12 @@
 package app.payment.format
 
-import androidx.compose.ui.text.input.TransformedText as g0_2
+import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation as i0_2
 import androidx.compose.ui.text.AnnotatedString
 
 internal class CardNumberTransformation : i0_2 {
 
-    override fun filter(text: AnnotatedString): g0_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         val trimmed = text.trim()
         var formatted = ""
 
@@ -17,7 +17,7 @@ internal class CardNumberTransformation : i0_2 {
             if (idx in 0..11 && idx % 4 == 3) formatted += " "
         }
 
-        return g0_2(
+        return TransformedText(
             AnnotatedString(formatted),
             FormattedTextOffsetMapping(4, trimmed),
         )

@@ -1,12 +1,12 @@
 package app.payment.format
 
-import androidx.compose.ui.text.input.TransformedText as g0_2
+import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation as i0_2
 import androidx.compose.ui.text.AnnotatedString
 
 internal class ExpiryDateTransformation : i0_2 {
 
-    override fun filter(text: AnnotatedString): g0_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         val trimmed = if (text.text.length >= 4) text.text.substring(0..3) else text.text
         var formatted = ""
 
@@ -15,7 +15,7 @@ internal class ExpiryDateTransformation : i0_2 {
             formatted += char
         }
 
-        return g0_2(
+        return TransformedText(
             AnnotatedString(formatted),
             FormattedTextOffsetMapping(0, trimmed),
         )
