@@ -1,10 +1,10 @@
 package app.payment.format
 
 import androidx.compose.ui.text.input.TransformedText
-import androidx.compose.ui.text.input.VisualTransformation as i0_2
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.AnnotatedString
 
-internal class CardNumberTransformation : i0_2 {
+internal class CardNumberTransformation : VisualTransformation {
 
     override fun filter(text: AnnotatedString): TransformedText {
         val trimmed = text.trim()
