@@ -3,7 +3,7 @@ package app.camera
 import android.util.Log
 import android.view.ScaleGestureDetector
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.view.PreviewView
 import androidx.camera.core.Preview
@@ -19,7 +19,7 @@ import androidx.camera.core.ImageCapture as ImageCaptureUseCase
  */
 class CameraBinder(
     cameraProviderFuture: ListenableFuture<*>,
-    val lifecycleOwner: w_2,
+    val lifecycleOwner: LifecycleOwner,
     val cameraSelector: CameraSelector,
     val imageCapture: ImageCaptureUseCase,
     val previewView: PreviewView
