@@ -2,7 +2,7 @@ package app.content
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.ViewModel as x0_2
+import androidx.lifecycle.ViewModel
 import app.menu.recommendations.ScopeHolder
 import app.platform.PlatformInfo
 import app.slider.BannersViewModel
@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 class DefaultProvider(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     /** Creates the view model and cancels its scope right away. */
-    fun createViewModel(): x0_2 = when (kind) {
+    fun createViewModel(): ViewModel = when (kind) {
         // Kinds 25 and 26 build a BannersViewModel; every other kind builds the negative-feedback
         // view model.
         25 -> {
