@@ -4,7 +4,7 @@ import darkstairs.DarkStairsEventDao
 import java.util.Collections
 import app.db.schema.DatabaseSchemaDelegate
 import androidx.room.RoomOpenHelper as g0_2
-import androidx.room.DatabaseConfiguration as i_2
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker as s_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
@@ -26,7 +26,7 @@ public class AnalyticsDatabase_Impl : AnalyticsDatabase() {
    * Keeps the caller's config.a and config.b and attaches the open callback. The factory in
    * config.c then opens the database.
    */
-  public override fun createOpenHelper(config: i_2): f_2 {
+  public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
     val _openCallback: g0_2 = g0_2(config, DatabaseSchemaDelegate(this, 1, 3),
         "76f809f87420aaf1fd934261b6257fed", "e719b5d6e7b872bf7c107615359b3461")
     val _configBuilder: c_2 = d_2.builder(config.context)

@@ -4,7 +4,7 @@ import java.util.Collections
 import app.payments.data.PaymentsDao
 import app.db.schema.DatabaseSchemaDelegate
 import androidx.room.RoomOpenHelper as g0_2
-import androidx.room.DatabaseConfiguration as i_2
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker as s_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
@@ -26,7 +26,7 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
    * Keeps config.a and config.b and swaps in the open callback. The factory in config.c opens the
    * database.
    */
-  public override fun createOpenHelper(config: i_2): f_2 {
+  public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
     val _openCallback: g0_2 = g0_2(config, DatabaseSchemaDelegate(this, 1, 4),
         "1d0ba3a7b9376264c5f738d571f95159", "3e1c08722f28a8f2375aff601f3f0573")
     val _configBuilder: c_2 = d_2.builder(config.context)
