@@ -5,7 +5,7 @@ import app.payments.data.PaymentsDao
 import app.db.schema.DatabaseSchemaDelegate
 import androidx.room.RoomOpenHelper as g0_2
 import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker as s_2
+import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
@@ -36,11 +36,11 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun createInvalidationTracker(): s_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // Only the payments table is tracked, with no shadow or view tables.
-    return s_2(this, _shadowTablesMap, _viewTables, "payments")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "payments")
   }
 
   /**
