@@ -1,9 +1,9 @@
 package ru.veldarex.core.analytics.impl
 
 import darkstairs.DarkStairsEventDao
-import androidx.room.RoomDatabase as e0_2
+import androidx.room.RoomDatabase
 
-abstract class AnalyticsDatabase : e0_2() {
+abstract class AnalyticsDatabase : RoomDatabase() {
 
     /**
      * The only DAO, over the dark_stairs_events table. The implementation returns one shared

@@ -1,9 +1,9 @@
 package ru.veldarex.feature.payment.impl.data.card.db
 
 import app.payments.data.PaymentsDao
-import androidx.room.RoomDatabase as e0_2
+import androidx.room.RoomDatabase
 
-abstract class PaymentsDatabase : e0_2() {
+abstract class PaymentsDatabase : RoomDatabase() {
     /**
      * The only DAO, over the payments table. The implementation returns one shared instance.
      */
