@@ -3,7 +3,7 @@ package ru.veldarex.core.analytics.impl
 import darkstairs.DarkStairsEventDao
 import java.util.Collections
 import app.db.schema.DatabaseSchemaDelegate
-import androidx.room.RoomOpenHelper as g0_2
+import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
@@ -27,7 +27,7 @@ public class AnalyticsDatabase_Impl : AnalyticsDatabase() {
    * config.c then opens the database.
    */
   public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
-    val _openCallback: g0_2 = g0_2(config, DatabaseSchemaDelegate(this, 1, 3),
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 3),
         "76f809f87420aaf1fd934261b6257fed", "e719b5d6e7b872bf7c107615359b3461")
     val _configBuilder: c_2 = d_2.builder(config.context)
     _configBuilder.name(config.name)

@@ -3,7 +3,7 @@ package ru.veldarex.feature.payment.impl.data.card.db
 import java.util.Collections
 import app.payments.data.PaymentsDao
 import app.db.schema.DatabaseSchemaDelegate
-import androidx.room.RoomOpenHelper as g0_2
+import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
@@ -27,7 +27,7 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
    * database.
    */
   public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
-    val _openCallback: g0_2 = g0_2(config, DatabaseSchemaDelegate(this, 1, 4),
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 4),
         "1d0ba3a7b9376264c5f738d571f95159", "3e1c08722f28a8f2375aff601f3f0573")
     val _configBuilder: c_2 = d_2.builder(config.context)
     _configBuilder.name(config.name)
