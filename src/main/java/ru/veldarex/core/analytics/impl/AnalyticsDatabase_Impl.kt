@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -26,7 +26,7 @@ public class AnalyticsDatabase_Impl : AnalyticsDatabase() {
    * Keeps the caller's config.a and config.b and attaches the open callback. The factory in
    * config.c then opens the database.
    */
-  public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 3),
         "76f809f87420aaf1fd934261b6257fed", "e719b5d6e7b872bf7c107615359b3461")
     val _configBuilder: c_2 = d_2.builder(config.context)

@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -26,7 +26,7 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
    * Keeps config.a and config.b and swaps in the open callback. The factory in config.c opens the
    * database.
    */
-  public override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 4),
         "1d0ba3a7b9376264c5f738d571f95159", "3e1c08722f28a8f2375aff601f3f0573")
     val _configBuilder: c_2 = d_2.builder(config.context)
