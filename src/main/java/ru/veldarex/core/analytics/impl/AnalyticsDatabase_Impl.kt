@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -29,10 +29,10 @@ public class AnalyticsDatabase_Impl : AnalyticsDatabase() {
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 3),
         "76f809f87420aaf1fd934261b6257fed", "e719b5d6e7b872bf7c107615359b3461")
-    val _configBuilder: c_2 = d_2.builder(config.context)
+    val _configBuilder: c_2 = Configuration.builder(config.context)
     _configBuilder.name(config.name)
     _configBuilder.callback(_openCallback)
-    val _sqliteConfig: d_2 = _configBuilder.build()
+    val _sqliteConfig: Configuration = _configBuilder.build()
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 

@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder as c_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as d_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -29,10 +29,10 @@ public class PaymentsDatabase_Impl : PaymentsDatabase() {
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this, 1, 4),
         "1d0ba3a7b9376264c5f738d571f95159", "3e1c08722f28a8f2375aff601f3f0573")
-    val _configBuilder: c_2 = d_2.builder(config.context)
+    val _configBuilder: c_2 = Configuration.builder(config.context)
     _configBuilder.name(config.name)
     _configBuilder.callback(_openCallback)
-    val _sqliteConfig: d_2 = _configBuilder.build()
+    val _sqliteConfig: Configuration = _configBuilder.build()
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
