@@ -46,7 +46,6 @@ import dispatch.ProcessLifecycle
 import factories.FactoryApi
 import features.EventListener
 import injection.ComponentProvider
-import app.config.StateRepositorySource as p_2
 import launch.LaunchRepositoryProvider
 import modules.ContextModule
 import pushapi.PushReceiver
@@ -283,7 +282,7 @@ class ServiceModule(
                 id = 27,
             ),
         )
-        val okHttpProvider = dagger.internal.DoubleCheck.provider(p_2.a)
+        val okHttpProvider = dagger.internal.DoubleCheck.provider(StateRepositorySource.a)
         stateRepositoryProvider = dagger.internal.DoubleCheck.provider(
             DelegatingProvider(
                 contextProvider = okHttpProvider,
