@@ -29,7 +29,7 @@ import app.model.Tag
 import app.model.ThemedColors
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import app.model.DishBanner as t_2
+import app.model.DishBanner
 import kotlinx.serialization.json.Json
 import products.response.MarketingBannerAttrs
 import products.response.DishesGroupAttrs
@@ -490,7 +490,7 @@ object ModelMapper {
                     if (!error.errorCode.isNullOrEmpty() || !error.errorText.isNullOrEmpty()) {
                         // An error is kept only if its code or text is non-empty. An error with
                         // both null or empty maps to null.
-                        t_2(error.errorCode, error.errorText)
+                        DishBanner(error.errorCode, error.errorText)
                     } else {
                         null
                     }

@@ -1,6 +1,5 @@
 package app.model
 
-import app.model.DishBanner as t_2
 
 /**
  * Only composition and banner are nullable. The nutrition and timing fields are required Ints.
@@ -21,5 +20,5 @@ data class Dish(
     val content: List<String>,
     val composition: String?,
     val isCombo: Boolean,
-    val banner: t_2?,
+    val banner: DishBanner?,
 )
