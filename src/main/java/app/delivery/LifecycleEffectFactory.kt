@@ -1,7 +1,7 @@
 package app.delivery
 
 import androidx.lifecycle.LifecycleOwner
-import app.navigation2.LifecycleStateObserver as u0_2
+import app.navigation2.LifecycleStateObserver
 import app.navigation2.LifecycleObserverDisposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffectResult
@@ -17,16 +17,16 @@ class LifecycleEffectFactory(
 
     fun create(scope: DisposableEffectScope): DisposableEffectResult =
         when (variant) {
-            // Variant 0 and every other value differ only in the numbers passed to u0_2 and
+            // Variant 0 and every other value differ only in the numbers passed to LifecycleStateObserver and
             // ko.g_2.
             0 -> {
-                val observer = u0_2(state, 1)
+                val observer = LifecycleStateObserver(state, 1)
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The returned value holds the owner and the observer that was just added.
                 LifecycleObserverDisposable(lifecycleOwner.lifecycle, observer, 2)
             }
             else -> {
-                val observer = u0_2(state, 2)
+                val observer = LifecycleStateObserver(state, 2)
                 lifecycleOwner.lifecycle.addObserver(observer)
                 LifecycleObserverDisposable(lifecycleOwner.lifecycle, observer, 3)
             }
