@@ -1,6 +1,6 @@
 package app.basket2
 
-import app.ui.StateOwner as p0_2
+import app.ui.StateOwner
 import kotlinx.coroutines.CoroutineScope
 
 class SourceCollector(private val owner: BasketViewModel) {
@@ -9,6 +9,6 @@ class SourceCollector(private val owner: BasketViewModel) {
      */
     suspend operator fun invoke(item: CoroutineScope) {
         val flow = owner.basketInteractor.events()
-        flow.collect(p0_2(owner, 9, item))
+        flow.collect(StateOwner(owner, 9, item))
     }
 }
