@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.compose.material.ModalBottomSheetState as Hidable
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.FunctionReferenceImpl as n_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapter for hide method.
  */
-class HideAdapter(receiver: Hidable) : n_2(
+class HideAdapter(receiver: Hidable) : FunctionReferenceImpl(
     1,
     receiver,
     Hidable::class.java,
