@@ -1,15 +1,15 @@
 package app.reflect
 
 import java.lang.reflect.Type
-import kotlin.reflect.KClass as d_2
+import kotlin.reflect.KClass
 import kotlin.reflect.KType as v_2
 
 class TypeInfo(
     reifiedType: Type,
-    type: d_2<*>,
+    type: KClass<*>,
     kotlinType: v_2?
 ) {
-    val type: d_2<*> = type
+    val type: KClass<*> = type
     val reifiedType: Type = reifiedType
     val kotlinType: v_2? = kotlinType
 
