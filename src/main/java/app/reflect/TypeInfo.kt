@@ -2,16 +2,16 @@ package app.reflect
 
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
-import kotlin.reflect.KType as v_2
+import kotlin.reflect.KType
 
 class TypeInfo(
     reifiedType: Type,
     type: KClass<*>,
-    kotlinType: v_2?
+    kotlinType: KType?
 ) {
     val type: KClass<*> = type
     val reifiedType: Type = reifiedType
-    val kotlinType: v_2? = kotlinType
+    val kotlinType: KType? = kotlinType
 
     /**
      * All three fields take part. kotlinType may be null, and two null kotlinTypes compare equal.
