@@ -7,7 +7,7 @@ import android.widget.ImageView
 import coil.ImageLoader
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred as k0_2
+import kotlinx.coroutines.Deferred
 import androidx.core.view.children
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
@@ -31,7 +31,7 @@ class LoadImagesSuspend(
 
             // Any URLs after the third are ignored.
             val firstUrls = imageUrls.take(3)
-            val all = ArrayList<k0_2<*>>(firstUrls.size)
+            val all = ArrayList<Deferred<*>>(firstUrls.size)
             for (url in firstUrls) {
                 val request = coil.request.ImageRequest.Builder(context)
                 request.data(url)
