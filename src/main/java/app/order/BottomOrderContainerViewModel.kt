@@ -19,7 +19,7 @@ import app.order.state.OpenDeliveryExplanationEvent
 import app.order.state.OpenOrderEvent
 import app.order.state.OrderButtonEvent
 import app.order.state.OtherOrderEvent
-import kotlinx.coroutines.Job as m1_2
+import kotlinx.coroutines.Job
 import app.model.basket.Basket
 import loyalty.BasketInteractor
 import orders.PresenceManager
@@ -41,7 +41,7 @@ class BottomOrderContainerViewModel(
     ),
 ) {
 
-    private var activeJob: m1_2? = null
+    private var activeJob: Job? = null
 
     /** The actions sent to the screen: open the basket, an order or the delivery explanation. */
     val actions get() = observeWithCompletion()

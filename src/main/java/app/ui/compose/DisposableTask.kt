@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.DisposableEffectResult
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Job as m1_2
+import kotlinx.coroutines.Job
 
 // Cleanup run when an effect leaves the composition; kind selects what is released.
 class DisposableTask(val kind: Int, val target: Any?) : DisposableEffectResult {
@@ -12,7 +12,7 @@ class DisposableTask(val kind: Int, val target: Any?) : DisposableEffectResult {
      */
     override fun dispose() {
         when (kind) {
-            else -> ((target as Ref.ObjectRef<*>).element as m1_2?)?.cancel(null)
+            else -> ((target as Ref.ObjectRef<*>).element as Job?)?.cancel(null)
         }
     }
 }
