@@ -10,7 +10,7 @@ import app.feedback.model.Success
 import feedback.FeedbackRepository
 import logging.AnalyticsLogger
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.channels.BufferOverflow as a_2
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -20,7 +20,7 @@ class FeedbackViewModel(feedbackRepository: FeedbackRepository) :
 
     private val feedbackRepository = feedbackRepository
     private val state = MutableStateFlow(listOf<Feedback>())
-    override val events = MutableSharedFlow<FeedbackState?>(1, 1, a_2.DROP_OLDEST)
+    override val events = MutableSharedFlow<FeedbackState?>(1, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * The order matters: events and the cached list are reset before refresh() publishes a new
