@@ -30,7 +30,7 @@ import address2.OnPaused
 import address2.OnResumed
 import address2.OnShowUserClicked
 import address2.OnSuggestionSelected
-import kotlinx.coroutines.flow.MutableStateFlow as y1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.settings2.RemoteSettings
 import app.coroutines4.StateStore
 
@@ -52,7 +52,7 @@ internal class MapViewModel(
     /**
      * Text pushed here refines the query; both typed changes and refining suggestions write to it.
      */
-    val onSuggestionUpdate: y1_2<String> = y1_2("")
+    val onSuggestionUpdate: MutableStateFlow<String> = MutableStateFlow("")
     /**
      * Both permission grant and the show-user click can start observing; this flag keeps it to one
      * collector.

@@ -6,13 +6,13 @@ import android.util.Base64
 import auth.AuthData
 import auth.AuthStore as AuthProvider
 import kotlinx.serialization.json.Json
-import kotlinx.coroutines.flow.MutableStateFlow as y1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AuthStore(context: Context) : AuthProvider {
 
     val sp: SharedPreferences = context.getSharedPreferences("auth_store", Context.MODE_PRIVATE)
     val json = Json { ignoreUnknownKeys = true }
-    override val authFlow: y1_2<AuthData?> = y1_2(null)
+    override val authFlow: MutableStateFlow<AuthData?> = MutableStateFlow(null)
 
     override fun getAuthData(): AuthData? {
         // Once cached, this value wins over preferences, so only saveAuthData changes what is

@@ -4,18 +4,18 @@ import app.theme.SettingsRepository
 import app.theme.api.ThemeHolder
 import app.appearance.AppTheme
 import app.theme.repository.SettingThemeRepository
-import kotlinx.coroutines.flow.MutableStateFlow as y1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the app theme state, loaded from the saved settings.
  */
 class ThemeViewModel(val themeRepository: SettingThemeRepository) : ThemeHolder {
 
-    private val mutableThemeState = y1_2(AppTheme.SYSTEM)
-    private val themeState: y1_2<AppTheme> = mutableThemeState
+    private val mutableThemeState = MutableStateFlow(AppTheme.SYSTEM)
+    private val themeState: MutableStateFlow<AppTheme> = mutableThemeState
 
 
-    fun getThemeState(): y1_2<AppTheme> = themeState
+    fun getThemeState(): MutableStateFlow<AppTheme> = themeState
 
     /**
      * init runs after the property initializers above, so mutableThemeState already exists when
