@@ -1,6 +1,6 @@
 package app.stories.data
 
-import kotlinx.serialization.KSerializer as c_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable as j_2
@@ -21,6 +21,6 @@ data class StoriesDto(
      */
     companion object {
         @JvmField
-        val childSerializers = arrayOf<c_2<*>?>(null, null, ListSerializer(StoryDto.serializer()))
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, ListSerializer(StoryDto.serializer()))
     }
 }
