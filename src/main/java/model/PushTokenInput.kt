@@ -1,12 +1,12 @@
 package model
 
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as j_2
+import kotlinx.serialization.Serializable
 
 /**
  * Written by PushTokenInputSerializer under the names "type" and "push_token".
  */
-@j_2
+@Serializable
 data class PushTokenInput(
     val type: String,
     @SerialName("push_token")

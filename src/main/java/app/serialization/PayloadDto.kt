@@ -1,8 +1,8 @@
 package app.serialization
 
-import kotlinx.serialization.Serializable as j_2
+import kotlinx.serialization.Serializable
 
-@j_2(with = PayloadDtoSerializer::class)
+@Serializable(with = PayloadDtoSerializer::class)
 data class PayloadDto(
     val accessToken: String,
     val deviceId: String,

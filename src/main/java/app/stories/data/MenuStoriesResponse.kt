@@ -1,13 +1,13 @@
 package app.stories.data
 
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as j_2
+import kotlinx.serialization.Serializable
 
 /**
  * Serialized by MenuStoriesResponseSerializer, which uses the snake_case keys in this same order
  * and requires every one of them.
  */
-@j_2
+@Serializable
 @SerialName("ru.veldarex.feature.stories.data.response.MenuStoriesResponse")
 // The plugin's serializer, with the keys named below, does what MenuStoriesResponseSerializer did.
 public data class MenuStoriesResponse(

@@ -3,9 +3,9 @@ package app.stories.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.Serializable as j_2
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable
 @SerialName("ru.veldarex.feature.stories.data.response.StoriesDto")
 // The plugin's serializer, with the keys named below, does what StoriesDtoSerializer did.
 data class StoriesDto(
