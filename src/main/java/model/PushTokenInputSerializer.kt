@@ -7,7 +7,7 @@ package model
 import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
-import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 import kotlinx.serialization.encoding.Encoder as d_2
 
@@ -53,7 +53,7 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
                     input2 = input.decodeStringElement(descriptor, 1)
                     seen1 = seen1 or 0x00000002
                 }
-                else -> throw n_2(tempInt)
+                else -> throw UnknownFieldException(tempInt)
             }
         }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException as n_2
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor as g_2
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
@@ -71,7 +71,7 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
                     seen = seen or 8
                 }
 
-                else -> throw n_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
