@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as f0_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder as d_2
 
 object PushTokenInputSerializer : f0_2<PushTokenInput> {
@@ -16,7 +16,7 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     /**
      * Declares two elements, so indices 0 and 1 map to "type" and "push_token".
      */
-    override val descriptor: g_2 = g1_2("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
+    override val descriptor: SerialDescriptor = g1_2("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
         addElement("type", false)
         addElement("push_token", false)
     }

@@ -7,14 +7,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.descriptors.SerialDescriptor as g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object PayloadDtoSerializer : f0_2<PayloadDto> {
     /**
      * Element indices 0 to 3 follow the order of the names below; encode and decode rely on it.
      */
-    val instance: g_2 = g1_2("ru.veldarex.core.network.impl.data.PayloadDto", this,
+    val instance: SerialDescriptor = g1_2("ru.veldarex.core.network.impl.data.PayloadDto", this,
         4
     ).apply {
         addElement("access_token", false)
@@ -23,7 +23,7 @@ object PayloadDtoSerializer : f0_2<PayloadDto> {
         addElement("api_token", false)
     }
 
-    override val descriptor: g_2 get() = instance
+    override val descriptor: SerialDescriptor get() = instance
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: PayloadDto) {
         val dto = value
