@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.Encoder as d_2
+import kotlinx.serialization.encoding.Encoder
 
 object PushTokenInputSerializer : f0_2<PushTokenInput> {
 
@@ -24,7 +24,7 @@ object PushTokenInputSerializer : f0_2<PushTokenInput> {
     /**
      * Fields are written in element index order, matching the descriptor.
      */
-    override fun serialize(encoder: d_2, value: PushTokenInput) {
+    override fun serialize(encoder: Encoder, value: PushTokenInput) {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.type)
         output.encodeStringElement(descriptor, 1, value.token)
