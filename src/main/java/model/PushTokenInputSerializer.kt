@@ -4,14 +4,14 @@
 
 package model
 
-import kotlinx.serialization.internal.GeneratedSerializer as f0_2
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
 
-object PushTokenInputSerializer : f0_2<PushTokenInput> {
+object PushTokenInputSerializer : GeneratedSerializer<PushTokenInput> {
 
     /**
      * Declares two elements, so indices 0 and 1 map to "type" and "push_token".

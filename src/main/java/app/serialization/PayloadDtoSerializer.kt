@@ -2,7 +2,7 @@
 
 package app.serialization
 
-import kotlinx.serialization.internal.GeneratedSerializer as f0_2
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -10,7 +10,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
-object PayloadDtoSerializer : f0_2<PayloadDto> {
+object PayloadDtoSerializer : GeneratedSerializer<PayloadDto> {
     /**
      * Element indices 0 to 3 follow the order of the names below; encode and decode rely on it.
      */
