@@ -5,7 +5,7 @@
 package model
 
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,7 +16,7 @@ object PushTokenInputSerializer : GeneratedSerializer<PushTokenInput> {
     /**
      * Declares two elements, so indices 0 and 1 map to "type" and "push_token".
      */
-    override val descriptor: SerialDescriptor = g1_2("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.feature.receiver.push.impl.data.models.PushTokenInput", this, 2).apply {
         addElement("type", false)
         addElement("push_token", false)
     }

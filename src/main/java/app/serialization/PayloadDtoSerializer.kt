@@ -3,7 +3,7 @@
 package app.serialization
 
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -14,7 +14,7 @@ object PayloadDtoSerializer : GeneratedSerializer<PayloadDto> {
     /**
      * Element indices 0 to 3 follow the order of the names below; encode and decode rely on it.
      */
-    val instance: SerialDescriptor = g1_2("ru.veldarex.core.network.impl.data.PayloadDto", this,
+    val instance: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.veldarex.core.network.impl.data.PayloadDto", this,
         4
     ).apply {
         addElement("access_token", false)

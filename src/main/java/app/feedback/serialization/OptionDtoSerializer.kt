@@ -4,13 +4,13 @@
 
 package app.feedback.serialization
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer as r1_2
 import kotlinx.serialization.builtins.nullable
 
 object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<OptionDto> {
 
-    override val descriptor: g1_2 = g1_2(
+    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.feedback.impl.data.models.OptionDto",
         this,
         2,

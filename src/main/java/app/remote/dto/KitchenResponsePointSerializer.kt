@@ -5,13 +5,13 @@
 
 package app.remote.dto
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Two doubles: "lat" at index 0 maps to latitude and "lon" at index 1 maps to longitude.
  */
 object KitchenResponsePointSerializer : kotlinx.serialization.internal.GeneratedSerializer<GeoPoint> {
-    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.Point",
         this,
         2

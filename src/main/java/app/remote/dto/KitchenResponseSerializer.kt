@@ -5,7 +5,7 @@
 
 package app.remote.dto
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer as r1_2
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.StringSerializer as r1_2
  */
 object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<ProductDetails> {
 
-    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse",
         this,
         9

@@ -5,7 +5,7 @@
 
 package app.remote.dto
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as g1_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer as r1_2
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer as r1_2
  * take indexes 0, 1 and 2 in that order.
  */
 object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.GeneratedSerializer<Dimensions> {
-    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = g1_2(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.veldarex.feature.map.impl.data.response.KitchenResponse.WorkingHours",
         this,
         3
