@@ -6,7 +6,7 @@ package model
 
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
@@ -70,5 +70,5 @@ object PushTokenInputSerializer : GeneratedSerializer<PushTokenInput> {
     /**
      * One entry per element, in the same index order as the descriptor.
      */
-    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(r1_2, r1_2)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
 }

@@ -4,7 +4,7 @@ package app.serialization
 
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -94,9 +94,9 @@ object PayloadDtoSerializer : GeneratedSerializer<PayloadDto> {
 
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
-            r1_2,
-            r1_2,
-            r1_2,
-            r1_2
+            StringSerializer,
+            StringSerializer,
+            StringSerializer,
+            StringSerializer
         )
 }

@@ -5,7 +5,7 @@
 package app.feedback.serialization
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.builtins.nullable
 
 object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<OptionDto> {
@@ -39,7 +39,7 @@ object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<
                         value = compoundInput.decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            r1_2,
+                            StringSerializer,
                             value,
                         ) as String?
                         seen = seen or 2
@@ -48,7 +48,7 @@ object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<
                     message = compoundInput.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        r1_2,
+                        StringSerializer,
                         message,
                     ) as String?
                     seen = seen or 1
@@ -64,7 +64,7 @@ object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<
 
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         // Order matches the element indices: message first, then value.
-        return arrayOf(r1_2.nullable, r1_2.nullable)
+        return arrayOf(StringSerializer.nullable, StringSerializer.nullable)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: OptionDto) {
@@ -72,10 +72,10 @@ object OptionDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<
         // A null field is left out unless t(descriptor) is true, so null and absent encode the
         // same.
         if (compoundOutput.shouldEncodeElementDefault(descriptor, 0) || value.message != null) {
-            compoundOutput.encodeNullableSerializableElement(descriptor, 0, r1_2, value.message)
+            compoundOutput.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.message)
         }
         if (compoundOutput.shouldEncodeElementDefault(descriptor, 1) || value.value != null) {
-            compoundOutput.encodeNullableSerializableElement(descriptor, 1, r1_2, value.value)
+            compoundOutput.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.value)
         }
         compoundOutput.endStructure(descriptor)
     }

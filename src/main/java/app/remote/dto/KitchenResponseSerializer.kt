@@ -6,7 +6,7 @@
 package app.remote.dto
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * This serializer has nine elements, indexed in this order: eco, highload, id, is_active, lat,
@@ -225,7 +225,7 @@ object KitchenResponseSerializer : kotlinx.serialization.internal.GeneratedSeria
             kotlinx.serialization.internal.BooleanSerializer,
             kotlinx.serialization.internal.DoubleSerializer,
             kotlinx.serialization.internal.DoubleSerializer,
-            r1_2,
+            StringSerializer,
             KitchenResponseWorkingHoursSerializer,
             childSerializers[8],
         )

@@ -6,7 +6,7 @@
 package app.remote.dto
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as r1_2
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * "from" and "to" are Ints mapped to width and height, and "type" is a String mapped to unit. They
@@ -102,7 +102,7 @@ object KitchenResponseWorkingHoursSerializer : kotlinx.serialization.internal.Ge
         return arrayOf(
             kotlinx.serialization.internal.IntSerializer,
             kotlinx.serialization.internal.IntSerializer,
-            r1_2,
+            StringSerializer,
         )
     }
 }
