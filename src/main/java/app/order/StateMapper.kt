@@ -2,14 +2,14 @@ package app.order
 
 import app.api.session.CreateOrderViaSberPay
 import app.order.state.BottomOrderContainerState
-import kotlinx.serialization.json.Json as b_2
+import kotlinx.serialization.json.Json
 
 class StateMapper(
     private val mode: Int,
     private val orderNumber: Int?
 ) : (Any?) -> Any? {
     /**
-     * Mode 0 expects a BottomOrderContainerState and any other mode a b_2. An argument of the
+     * Mode 0 expects a BottomOrderContainerState and any other mode a Json. An argument of the
      * wrong type throws ClassCastException.
      */
     override fun invoke(anyElem: Any?): Any? {
@@ -23,7 +23,7 @@ class StateMapper(
                 return updatedState
             }
             else -> {
-                var elem = anyElem as b_2
+                var elem = anyElem as Json
 
                 // orderNumber is sent as deliveryPrice, so a null orderNumber gives a null
                 // deliveryPrice.
