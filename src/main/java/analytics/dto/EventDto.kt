@@ -1,6 +1,6 @@
 package analytics.dto
 
-import kotlinx.serialization.json.JsonObject as z_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ru.example.core.analytics.impl.internalanalytics.darkstairs.data.models.EventDto")
 data class EventDto(
     val eventName: String,
-    val data: z_2
+    val data: JsonObject
 )
