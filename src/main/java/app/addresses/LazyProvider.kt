@@ -46,9 +46,7 @@ import app.core.AppServices
 import app.factory.SourceInteractorFactory
 import app.units.UnitConverter
 import app.update.UpdateCheckComponent
-import androidx.lifecycle.viewModelScope
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import kotlinx.coroutines.cancel
 
 /**
  * One class backs many lazy providers; kind picks both the branch and the receiver type it casts
@@ -127,9 +125,6 @@ class LazyProvider(
                 (receiver as UpdateCheckComponent).buildUpdateChecker()
             }
         }
-        // Every created view model passes through this call with its scope before being returned,
-        // whichever branch built it.
-        viewModel.viewModelScope.cancel(null)
         return viewModel
     }
 
