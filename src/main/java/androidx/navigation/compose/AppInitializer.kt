@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -19,7 +18,6 @@ import cloud.galvenor.mobile_sdk.services.GalvenorOneTimeEventWorker
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import app.core.AppServices
 import db.EventQueries
-import kotlinx.coroutines.cancel
 import storage.FileStorage
 import app.typesystem.TypeSystemAdapter
 import unnamed.AppModule
@@ -34,8 +32,7 @@ import kotlin.jvm.internal.Lambda
 class AppInitializer(@JvmField val context: Context, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * The viewModelScope of each created model is cancelled at once, so its coroutines stop and
-     * later launches in it do not run. Kind 9 and any unlisted kind use AppServices.
+     * Kind 9 and any unlisted kind use AppServices.
      */
     fun createViewModel(): ViewModel {
         val context = this.context
@@ -43,17 +40,14 @@ class AppInitializer(@JvmField val context: Context, @JvmField val kind: Int) : 
             7 -> {
                 return TypeSystemAdapter.createFeatureHolder(context)
                     .viewModel()
-                    .also { it.viewModelScope.cancel() }
             }
             8 -> {
                 return AppModule.createPaymentController(context)
                     .paymentViewModel()
-                    .also { it.viewModelScope.cancel() }
             }
             else -> {
                 return AppServices.resolveServices(context).sec3dWrapperViewModelProvider
                     .get()
-                    .also { it.viewModelScope.cancel() }
             }
         }
     }
