@@ -11,8 +11,8 @@ class MappedStateFlow(
     @Suppress("UNCHECKED_CAST")
     private val mapper: (Any?) -> Any? = NavigationRoutes.RouteScreen27 as (Any?) -> Any?
 
-    override val replayCache: List<Any?> = delegate.replayCache.map(mapper)
-    override val value: Any? = mapper(delegate.value)
+    override val replayCache: List<Any?> get() = delegate.replayCache.map(mapper)
+    override val value: Any? get() = mapper(delegate.value)
 
     /**
      * Each delegate item passes through mapper before reaching collector; a StateFlow collection
