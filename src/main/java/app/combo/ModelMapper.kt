@@ -346,7 +346,7 @@ object ModelMapper {
                 buttonColor = parseColor(field.buttonColor ?: ""),
                 buttonTextColor = parseColor(field.buttonTextColor ?: ""),
                 buttonText = field.buttonText ?: "",
-                buttonType = if (field.buttonType == "application") ButtonType.APPLICATION else ButtonType.APPLICATION,
+                buttonType = if (field.buttonType == "application") ButtonType.APPLICATION else ButtonType.OTHER,
                 foregroundImage = field.foregroundImage ?: "",
                 sourceLink = field.sourceLink ?: "",
                 title = field.title ?: "",

@@ -1,9 +1,10 @@
 package app.model
 
 /**
- * Action of a super-group banner button; the banner shows its button only for APPLICATION, which
- * is also what the mapper gives every banner.
+ * Action of a super-group banner button; the banner shows its button only for APPLICATION, and
+ * the mapper gives every other server type OTHER.
  */
 enum class ButtonType {
     APPLICATION,
+    OTHER,
 }
