@@ -476,8 +476,8 @@ object ModelMapper {
                         (fees as List<PaymentDetails?>).filterNotNull().map { fee ->
                             Badge(
                                 color = parseColor(fee.holderName),
-                                emoji = fee.token,
-                                text = fee.brand,
+                                emoji = fee.brand,
+                                text = fee.token,
                                 showInMenu = fee.isDefault ?: true,
                             )
                         }
