@@ -188,22 +188,21 @@ class ContentPainterModifier(
 
     /**
      * Returns constraints whose minimum size follows the painter's scaled size, unless both
-     * dimensions are already bounded
+     * dimensions are already fixed
      */
     private fun constrainSize(constraints: Constraints): Constraints {
-        val hasBoundedWidth = constraints.hasBoundedWidth
-        val hasBoundedHeight = constraints.hasBoundedHeight
-        // When both dimensions are bounded, the constraints are returned unchanged and the painter
+        val hasFixedWidth = constraints.hasFixedWidth
+        val hasFixedHeight = constraints.hasFixedHeight
+        // When both dimensions are fixed, the constraints are returned unchanged and the painter
         // does not affect measurement.
-        if (hasBoundedWidth && hasBoundedHeight) {
+        if (hasFixedWidth && hasFixedHeight) {
             return constraints // nothing left to do, early return
         }
-        // Despite its name, this is true only when both width and height are fixed.
-        val hasFixedWidth = constraints.hasFixedWidth && constraints.hasFixedHeight
+        val hasBoundedSize = constraints.hasBoundedWidth && constraints.hasBoundedHeight
 
         val intrinsicSize = painter.intrinsicSize
         if (intrinsicSize == CanvasSize.Unspecified) {
-            return if (hasFixedWidth) {
+            return if (hasBoundedSize) {
                 constraints.copy(
                     minWidth = constraints.maxWidth,
                     minHeight = constraints.maxHeight
@@ -215,7 +214,7 @@ class ContentPainterModifier(
 
         val minWidth: Float
         val minHeight: Float
-        if (hasFixedWidth && (hasBoundedWidth || hasBoundedHeight)) {
+        if (hasBoundedSize && (hasFixedWidth || hasFixedHeight)) {
             // Fixed size: scale from the maximum size
             minWidth = constraints.maxWidth.toFloat()
             minHeight = constraints.maxHeight.toFloat()
