@@ -14,7 +14,7 @@ public final class ServiceModule implements Provider {
         ComponentProvider componentProvider = new ComponentProvider(effect, 0);
         ResourceBinding resourceProvider = new ResourceBinding(resourceSource, 5);
         // The provider chain is built once here. Mode 0 makes componentProvider supply the
-        // EffectsViewModel.
+        // payment processor (AppComponent's viewModelProvider), which case 0 pays through.
         provider = dagger.internal.DoubleCheck.provider(new RepositorySwitchProvider(typeSystemAdapter, componentProvider, resourceProvider, 0));
 
     }
