@@ -111,7 +111,7 @@ fun RecommendationScreen(
     // View models are stored under the params' string form, so two params with equal toString()
     // share one instance in the store.
     val viewModelKey = superGroupOpenParams.toString()
-    val fallbackViewModel by lazy { vmFactory.create() }
+    val fallbackViewModel by remember(vmFactory) { lazy { vmFactory.create() } }
     var hasViewModelStore = false
     // Reading viewModelStore throws when the back stack entry cannot provide one. Any exception
     // here selects the directly created view model below.
