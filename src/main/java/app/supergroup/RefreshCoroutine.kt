@@ -1,7 +1,6 @@
 package app.supergroup
 
 import app.flow.StateUpdater
-import app.coroutines4.StateStore.Companion.launch
 import app.coroutines4.StateStore.Companion.launchJob
 import app.supergroup.OnSuperGroupLoaded
 import kotlin.coroutines.Continuation
@@ -26,7 +25,9 @@ internal class RefreshCoroutine(
         val query = (viewModel.getState() as SuperGroupState).currentSource
         // A null result ends the refresh with no state update, job swap or dispatch.
         val session = viewModel.superGroupsInteractor.fetchSuperGroupsForQuery(query) ?: return
-        viewModel.launch { ResumeLoadCollector(viewModel).collect() }
+        // The previous refresh's menu-data collector stops before this one's starts.
+        viewModel.activeJob?.cancel(null)
+        viewModel.activeJob = viewModel.launchJob { ResumeLoadCollector(viewModel).collect() }
         viewModel.updateState(
             StateUpdater(
                 10,

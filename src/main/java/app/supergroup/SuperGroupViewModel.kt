@@ -98,7 +98,7 @@ internal class SuperGroupViewModel(
   private val hasAddress: Boolean
     get() = (addressInteractor as DeliveryAddressViewModel).lastResult != null
   @JvmField internal var isInitialized = true
-  lateinit var activeJob: WorkHandle
+  var activeJob: WorkHandle? = null
 
   // The two load jobs are launched before the reducer is applied. The scroll and address jobs are
   // launched after it.
