@@ -40,6 +40,18 @@ class NegativeFeedbackTest {
     }
 
     @Test
+    fun aDoubleTapOnSendSendsOnce() {
+        AppScreens().use { app ->
+            app.signIn().placeDeliveredOrder()
+            app.settle("👎 Dislike").click("👎 Dislike").settle("What went wrong?")
+            app.toggle(0).settle().click("Send").click("Send").settle("1 of 1").settle()
+            assertEquals(1, app.server.surveys.answers.size)
+            // The dishes' rating keeps the summary for the chat until it is done.
+            assertFalse(app.server.requests.toString(), "POST chat" in app.server.requests)
+        }
+    }
+
+    @Test
     fun nothingIsSentWithoutAReasonOrAComment() {
         AppScreens().use { app ->
             app.signIn().placeDeliveredOrder()

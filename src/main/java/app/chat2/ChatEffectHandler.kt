@@ -18,6 +18,7 @@ internal suspend fun ChatEffectHandler(store: NegativeFeedbackViewModel) {
         if (store.getState().sendingLoading) {
             return
         }
+        store.updateState { copy(sendingLoading = true) }
 
         store.logEvent(AnalyticsEvent.NEGATIVE_FEEDBACK_SEND)
 
@@ -67,6 +68,10 @@ internal suspend fun ChatEffectHandler(store: NegativeFeedbackViewModel) {
             // Any other non-empty action closes the screen, while a null or empty action leaves it
             // open.
             store.sendAction(CloseChatEvent())
+        } else {
+            // The screen stays open, so Send is offered again; otherwise the flag stays set and a
+            // queued second tap ends at the check above.
+            store.updateState { copy(sendingLoading = false) }
         }
     }
 }
