@@ -29,7 +29,7 @@ class SessionCollectorCoroutine(
         return (create(scope, completion) as SessionCollectorCoroutine).invokeSuspend(Unit)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
