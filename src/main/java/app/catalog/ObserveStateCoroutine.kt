@@ -25,7 +25,7 @@ class ObserveStateCoroutine(
         return (create(scope, completion) as ObserveStateCoroutine).invokeSuspend(Unit)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {

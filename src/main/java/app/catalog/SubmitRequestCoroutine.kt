@@ -26,7 +26,7 @@ class SubmitRequestCoroutine(
         return (create(scope, completion) as SubmitRequestCoroutine).invokeSuspend(Unit)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         val request = this.request

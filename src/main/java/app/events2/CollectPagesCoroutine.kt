@@ -22,7 +22,7 @@ public class CollectPagesCoroutine(
         return (create(p1, p2 as Continuation<*>) as CollectPagesCoroutine).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
