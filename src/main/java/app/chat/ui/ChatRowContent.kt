@@ -4,7 +4,9 @@ import app.ui.menu.k_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.dishes.models.DishScreenItem
 import app.events2.DishListLambda
+import dishpagerstate.DishesPagerEvent
 import kotlinx.collections.immutable.ImmutableList as ItemList
 import dispatch.h0_2
 import androidx.compose.ui.Modifier as l_2
@@ -16,8 +18,8 @@ fun ChatRowContent(
     backgroundColor: Long,
     modifier: l_2,
     scrollableState: g0_2,
-    chatItem: ItemList,
-    onClick: (ItemList) -> Unit
+    chatItem: ItemList<DishScreenItem>,
+    onClick: (DishesPagerEvent) -> Unit
 ) {
     // A selected row passes 10f and an unselected row passes 0f.
     Box(
