@@ -45,7 +45,6 @@ public final class EventForwarder extends SuspendLambda implements Function2 {
         // A null address is dropped and the presenter state is left untouched.
         if (userAddress != null) {
             MultiLambda multiLambda = new MultiLambda(this.presenter, 5, userAddress);
-            int revision = MainViewModel.revision;
             this.presenter.updateState(multiLambda);
         }
         return Unit.INSTANCE;
