@@ -3,6 +3,9 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.messages.PresenceNotifier
+import features.EventListener
+import features.FeatureRegistry
 import java.util.Base64
 import jobs.CameraTest.Companion.anna
 import jobs.CameraTest.Companion.grantCamera
@@ -69,6 +72,30 @@ class ChatTest {
             assertEquals(0, app.server.chat.unread(anna))
             app.back().settle("chat")
             assertFalse(app.texts().toString(), app.texts().let { it.getOrNull(it.indexOf("chat") + 1) } == "1")
+        }
+    }
+
+    @Test
+    fun aListenerStoppedWhileStartingKeepsNoChannel() {
+        AppScreens().use { app ->
+            app.signIn().settle("chat")
+            val channel = app.server.pusher.userChannel(app.anna())!!
+            val listener = (FeatureRegistry.providers[EventListener::class.java]!!.get() as EventListener).listeners.single { it is PresenceNotifier }
+            fun subscribers() = app.server.pusher.channels[channel].orEmpty().size
+            // The chat listener subscribes the user's channel beside the order listeners; stopped, it leaves.
+            app.settleUntil(3_000) { false }
+            val started = subscribers()
+            listener.dispose()
+            app.settleUntil { subscribers() < started }
+            val stopped = subscribers()
+            // The server holds the unread count while the listener starts, and the listener stops.
+            synchronized(app.server) {
+                listener.onEvent()
+                Thread.sleep(500)
+                listener.dispose()
+            }
+            app.settleUntil(3_000) { subscribers() > stopped }
+            assertEquals(stopped, subscribers())
         }
     }
 

@@ -10,6 +10,7 @@ import kitchen.base.KitchenContract
 import kitchen.base.UnreadMessagesSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -42,6 +43,9 @@ class PresenceNotifier(
             runCatching { unreadMessagesInteractor.loadUnreadCount() }
             // Without an API token nothing is subscribed, and stop() has nothing to unsubscribe.
             val apiToken = authStore.getApiToken() ?: return@launch
+            // A stop() during the unread count (whose failure, cancellation too, is caught) ends
+            // here, before a subscription that stop() could no longer see.
+            ensureActive()
             currentPresence = Params(channel = "presence-$apiToken", event = EVENT_CHAT_MESSAGE)
             currentPresence?.let {
                 val collector = MessageCollector(messages, unreadMessagesInteractor)
