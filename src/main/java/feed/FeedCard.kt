@@ -1,5 +1,6 @@
 package feed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -19,7 +20,8 @@ fun FeedCard(
     content: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier.padding(10.dp)) {
+    val clickModifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+    Column(modifier.then(clickModifier).padding(10.dp)) {
         Text(name, fontWeight = FontWeight.Medium)
         listOfNotNull(label, badge).forEach { Text(it) }
         content()
