@@ -15,7 +15,7 @@ class CartViewModel : ViewModel() {
     fun changeCount(item: CartItem, delta: Int) {
         mutableState.value = CartState(
             mutableState.value.items.mapNotNull {
-                if (it.id != item.id) it else it.copy(count = it.count + delta).takeIf { row -> row.count > 0 }
+                if (it.id != item.id || it.option != item.option) it else it.copy(count = it.count + delta).takeIf { row -> row.count > 0 }
             },
         )
     }
