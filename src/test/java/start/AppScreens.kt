@@ -435,6 +435,14 @@ class AppScreens : AutoCloseable {
         // Runs the frame still due, so the process's frame clock (kept by Compose across launches
         // in this JVM) is free for the next launch.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // Lets the requests that the closing screens started (a summary that a view model sends
+        // as it is cleared) reach the server and come back before it stops, as they do on a device.
+        var seen = -1
+        val end = System.currentTimeMillis() + 5_000
+        while (seen != server.requests.size && System.currentTimeMillis() < end) {
+            seen = server.requests.size
+            repeat(5) { Thread.sleep(60); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        }
         server.close()
         mainThread.uncaughtExceptionHandler = mainHandler
         if (uncaught.isNotEmpty()) {
